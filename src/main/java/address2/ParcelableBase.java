@@ -1,0 +1,9 @@
+package address2;
+
+import android.os.Parcelable;
+
+/**
+ * Declares nothing, so subclasses must supply every Parcelable method themselves.
+ */
+public abstract class ParcelableBase implements Parcelable {
+}

@@ -1,0 +1,44 @@
+package address3
+
+import addresstype.AddressType
+import app.bytes.ComponentFactoryProvider
+import app.callbacks.NewsConsumer
+import chat.util.ChatHelpers
+import app.download.BuildParams
+import app.input2.SearchRibBuilder
+import app.input2.TextFieldParams
+import ribnode.ComponentNode
+import ru.selnotix.sol.R
+
+internal class SearchAddressScreenBuilder(
+    private val onboardingComponentFactoryProvider: ComponentFactoryProvider,
+    private val searchRegionScreenNewsConsumer: NewsConsumer,
+) : ChatHelpers() {
+
+    /**
+     * The payload must be a SearchAddressPayload, or the casts below throw ClassCastException.
+     */
+    override fun buildRib(buildParams: BuildParams): ComponentNode {
+
+        // News from the search screen goes straight to the consumer supplied by the caller.
+        val component = SearchRibBuilder { news -> searchRegionScreenNewsConsumer.accept(news) }
+
+        // The when below lists every AddressType, so a new enum value will not compile until it
+        // gets its own hint.
+        return component.build(
+            buildContext = buildParams.buildContext,
+            textFieldParams = TextFieldParams(
+                tag = "SearchAddressScreenBuilder",
+                initialHintRes = when ((buildParams.payload as SearchAddressPayload).addressType) {
+                    AddressType.REGISTRATION -> R.string.search_address_screen_hint_registration_address
+                    AddressType.ACTUAL -> R.string.search_address_screen_hint_actual_address
+                    AddressType.TEMPORARY_REGISTRATION -> R.string.search_address_screen_hint_temporary_registration_address
+                    AddressType.UNKNOWN -> R.string.search_address_screen_hint_unknown_address_type
+                },
+                initialText = (buildParams.payload as SearchAddressPayload).searchAddressText,
+                extraRule = SnackbarType,
+                dependencyProvider = { onboardingComponentFactoryProvider },
+            ),
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package analytics2
+
+import android.os.Bundle
+import com.google.android.gms.internal.measurement.q1_2
+import com.google.common.collect.s2_2
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class ScreenViewEvent(
+    val screenName: String,
+    val screenClass: String
+) : AnalyticsEvent {
+    /**
+     * Sends a "screen_view" event with screen_name and screen_class parameters, and tracker.d must
+     * be a FirebaseAnalytics instance or the cast throws.
+     */
+    override fun track(tracker: s2_2) {
+        val bundle = Bundle().apply {
+            putString("screen_name", screenName)
+            putString("screen_class", screenClass)
+        }
+        (tracker.d as FirebaseAnalytics).a.e(
+                q1_2((tracker.d as FirebaseAnalytics).a,
+                null, "screen_view", bundle, false)
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.account
+
+import app.bytes.ComponentFactoryProvider
+import app.core.ComponentNode
+import app.download.BuildParams
+import app.events.ComponentFactory
+import app.model.ChildNode
+import app.news.NewsConsumer
+import app.node.FeatureNode
+import chat.util.ChatHelpers
+
+class PasswordAuthBuilder(private val accountComponentFactoryProvider: ComponentFactoryProvider,
+    private val passwordAuthorizationNewsConsumer: NewsConsumer,
+    private val onForgotPassword: (Any?)->Unit) : ChatHelpers() {
+    override fun build(buildParams: BuildParams): ComponentNode {
+        val componentFactory = ComponentFactory(this, 1)
+        // Returns a ChildNode tagged "RibPasswordBuilder" with a single FeatureNode child that
+        // receives the provider, news consumer and forgot-password callback.
+        return ChildNode(
+            buildParams,
+            componentFactory,
+            listOf(
+                FeatureNode(
+                    buildParams,
+                    accountComponentFactoryProvider, passwordAuthorizationNewsConsumer, onForgotPassword
+                )
+            ),
+            "RibPasswordBuilder",
+            true
+        )
+    }
+}

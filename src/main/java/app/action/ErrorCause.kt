@@ -1,0 +1,8 @@
+package app.action
+
+/**
+ * Ошибка в виде [Throwable].
+ *
+ * [cause] - первопричина ошибки.
+ */
+internal class ErrorCause(val cause: Throwable) : ConfirmationBySmsData()

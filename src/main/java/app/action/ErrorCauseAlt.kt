@@ -1,0 +1,8 @@
+package app.action
+
+/**
+ * Ошибка в виде [Throwable], отличная от [ErrorCause].
+ *
+ * [cause] - первопричина ошибки.
+ */
+internal class ErrorCauseAlt(val cause: Throwable) : ConfirmationBySmsData()

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Raw confirm error, classified later by ConfirmBySmsPostProcessor.
+ */
+class FailureEffect(val cause: Throwable) : BaseAction()

@@ -1,0 +1,12 @@
+package app.action
+
+import ba.Disposable
+
+/**
+ * Holds the timer subscription, whole seconds left and the end time in milliseconds.
+ */
+class TimerStarted(
+    val disposable: Disposable,
+    val seconds: Long,
+    val totalMillis: Long
+) : BaseAction()

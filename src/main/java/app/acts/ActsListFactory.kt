@@ -1,0 +1,30 @@
+package app.acts
+
+import app.acts2.ActsListBuilder
+import app.acts2.ActsListParams
+import app.download.BuildParams
+import news.NewsConsumer
+import node.ComponentNode
+import node.ScreenNode
+import rib.build.BuildContext
+import rib.builder.Builder
+
+class ActsListFactory(
+    private val actsListNewsConsumer: NewsConsumer
+) : Builder() {
+    override fun createNode(buildParams: BuildParams): ComponentNode {
+        val eventListener = EmptyEventListener()
+        // The no-op listener discards all events from the list.
+        val builder: Builder = ActsListBuilder(actsListNewsConsumer, eventListener)
+        // Needs a Payload payload and a BuildContext. Variant 0 makes the mapper produce an
+        // ActsListModel, and the result must be a ScreenNode.
+        return builder.build(
+            buildParams.buildContext as BuildContext,
+            ActsListParams(
+                (buildParams.payload as Payload).title,
+                ActsListPreviewLambda.instance,
+                ParamsMapper(buildParams, 0)
+            )
+        ) as ScreenNode
+    }
+}

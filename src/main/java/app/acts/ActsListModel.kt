@@ -1,0 +1,10 @@
+package app.acts
+
+import app.acts2.ActsListState
+
+/**
+ * List state holding the untyped acts taken from Payload.actsList.
+ */
+class ActsListModel(
+    val actsList: List<*>
+) : ActsListState

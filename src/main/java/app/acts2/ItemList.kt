@@ -1,0 +1,10 @@
+package app.acts2
+
+class ItemList(
+    items: ArrayList<VerificationStatusItem>
+) {
+    /**
+     * This holds the caller's list itself, not a copy, so later changes to that list show here.
+     */
+    val items: List<VerificationStatusItem> = items
+}

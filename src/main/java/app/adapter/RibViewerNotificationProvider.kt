@@ -1,0 +1,29 @@
+package app.adapter
+
+import app.download.BuildParams
+import app.email.RibBuilderFactory
+import app.model.ChildNode
+import app.node.ComponentNode
+import app.state.SharedState
+import chat.util.ChatHelpers
+
+class RibViewerNotificationProvider : ChatHelpers() {
+
+    /**
+     * One SharedState instance is created per provider and passed to every node this provider
+     * instance builds.
+     */
+    val helper = SharedState()
+
+    override fun build(buildParams: BuildParams): ComponentNode =
+
+            ChildNode(buildParams,
+                    builder = RibBuilderFactory(buildParams, 1),
+                    modules = listOf(
+                            helper,
+                            DataAdapter(buildParams)
+                    ),
+                    tag = "RibViewerNotificationBuilder",
+                    true)
+
+}

@@ -1,0 +1,17 @@
+package app.address
+
+import functions.MaterializerFunction
+
+class EffectToCommandMapper : MaterializerFunction<Status, Effect, AddressState, Option?> {
+    /**
+     * Null means no command: reset and address effects only change state.
+     */
+    override fun invoke(action: Status, effect: Effect, state: AddressState): Option? = when (effect) {
+        is BoolOption -> BoolFlagOption(effect.flag)
+        is SearchAddressEffect -> SearchAddressCommand(state.addressType,
+                                                       state.address?.fullAddress ?: "")
+        is AddressConfirmed -> ShowAddressCommand(effect.address)
+        is AbsentOption -> NoneOption
+        is ResetAddressTypeEffect, is AddressEffect -> null
+    }
+}

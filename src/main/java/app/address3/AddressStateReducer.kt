@@ -1,0 +1,13 @@
+package app.address3
+
+class AddressStateReducer : (AddressState, ViewEvent) -> AddressState {
+    /**
+     * Text updates replace the state wholesale; StoreEffectValue returns the same instance
+     * untouched.
+     */
+    override fun invoke(state: AddressState, effect: ViewEvent): AddressState =
+        when (effect) {
+            is UpdateAddressEffect -> AddressState(effect.text)
+            is StoreEffectValue -> state
+        }
+}

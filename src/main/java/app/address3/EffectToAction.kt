@@ -1,0 +1,15 @@
+package app.address3
+
+import functions.MaterializerFunction
+
+class EffectToAction : MaterializerFunction<BridatecUiEffect, ViewEvent, AddressState, AddressEffect> {
+    override fun invoke(
+        action: BridatecUiEffect,
+        effect: ViewEvent,
+        state: AddressState
+    ): AddressEffect? =
+        when (effect) {
+            is StoreEffectValue -> AddressEffect(state.addressText)
+            is UpdateAddressEffect -> null
+        }
+}

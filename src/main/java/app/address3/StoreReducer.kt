@@ -1,0 +1,15 @@
+package app.address3
+
+import com.bumptech.glide.b
+
+class StoreReducer : (AddressState, BridatecUiEffect) -> z9.k_2<out ViewEvent> {
+    /**
+     * Input text becomes UpdateAddressEffect and WaitAction becomes StoreEffectValue, each passed
+     * to b.y.
+     */
+    override fun invoke(state: AddressState, action: BridatecUiEffect): z9.k_2<out ViewEvent> =
+        when (action) {
+            is AddressInputAction -> b.y(UpdateAddressEffect(action.text))
+            is WaitAction -> b.y(StoreEffectValue)
+        }
+}

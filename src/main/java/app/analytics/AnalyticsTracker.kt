@@ -1,0 +1,35 @@
+package app.analytics
+
+import android.content.Context
+import com.google.common.collect.s2_2
+import analytics2.CrmEvent
+import analytics2.DorsalinEvent
+import dm.UserSession
+
+class AnalyticsTracker(
+    val context: Context,
+    val userSession: UserSession?,
+    val eventConsumer: s2_2?,
+) : AnalyticsSink {
+
+    fun updateUserId(timeMillis: Long, userId: String) {
+        userSession?.apply {
+            // Appends whole seconds, e.g. "u42" at 1234567 ms becomes "u421234". Without a session
+            // nothing happens.
+            id = userId + timeMillis / 1000
+        }
+    }
+
+    /**
+     * Each sink is optional. An event of another type, or one whose sink is null, is dropped.
+     */
+    override fun dispatchEvent(event: AnalyticsEvent) {
+        userSession?.let {
+            (event as? DorsalinEvent)?.trackTo(it)
+        }
+        val consumer = eventConsumer
+        if (consumer != null) {
+            (event as? CrmEvent)?.sendTo(consumer)
+        }
+    }
+}

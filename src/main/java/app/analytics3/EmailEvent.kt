@@ -1,0 +1,17 @@
+package app.analytics3
+
+import app.eventbuilder.TrackerEventBuilder
+import app.events.AnalyticsEvent
+import app.tracker.DorsalinTracker
+
+class EmailEvent(val status: String, val email: String): AnalyticsEvent {
+    override fun track(dorsalinTracker: DorsalinTracker) {
+        val builder = TrackerEventBuilder(dorsalinTracker)
+        // putProperty takes the value first and the key second. All properties and the action type
+        // are set before send().
+        builder.putProperty(status, "status")
+        builder.putProperty(email, "email")
+        builder.setActionType("set_email")
+        builder.send()
+    }
+}

@@ -1,0 +1,26 @@
+package app.animation
+
+import android.os.Bundle
+import analytics2.Trackable
+import com.google.android.gms.internal.measurement.e1_2
+import com.google.android.gms.internal.measurement.q1_2
+import com.google.common.collect.s2_2
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class AppStartAnimationAnalytics(
+    private val animationState: AnimationState
+) : Trackable {
+
+    /**
+     * Assumes tracker.d is a FirebaseAnalytics instance; any other type makes the cast throw
+     * ClassCastException at runtime.
+     */
+    override fun track(tracker: s2_2): Unit = with(tracker) {
+        val params = Bundle().apply {
+            putString("animation_enabled", animationState.enabled)
+        }
+        // Событие отправляется напрямую в Firebase Analytics.
+        val measurement: e1_2 = (tracker.d as FirebaseAnalytics).a
+        measurement.e(q1_2(measurement, null, "app_start_animation", params, false))
+    }
+}

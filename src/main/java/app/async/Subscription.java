@@ -1,0 +1,6 @@
+package app.async;
+
+public interface Subscription {
+    void request(long n);
+    void cancel();
+}

@@ -1,0 +1,36 @@
+package app.auth.model
+
+import chat.util.ChatHelpers
+import app.bytes.ComponentFactoryProvider
+import app.disposal.NewsConsumer
+import app.helpers.RibUtils
+import app.download.BuildParams
+import app.node.FeatureNode
+import app.model.ChildNode
+import app.tree.Node
+import app.util.SingletonLists
+
+class RibPasswordBuilder(
+    val accountComponentFactoryProvider: ComponentFactoryProvider,
+    val ribPasswordNewsConsumer: NewsConsumer
+): ChatHelpers() {
+
+    /**
+     * Builds a node with a view factory and a single FeatureNode plugin that shares these build
+     * params, the component provider and the news consumer.
+     */
+    public override fun build(buildParams: BuildParams): Node = ChildNode(
+        buildParams,
+        RibUtils.viewFactory(buildParams, "buildParams", 5),
+        SingletonLists.of(
+            FeatureNode(
+                buildParams,
+                accountComponentFactoryProvider,
+                ribPasswordNewsConsumer,
+                2
+            )
+        ),
+        "RibPasswordBuilder",
+        true)
+
+}

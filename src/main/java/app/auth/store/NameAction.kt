@@ -1,0 +1,6 @@
+package app.auth.store
+
+/**
+ * Carries the name exactly as given; nothing here trims or checks it.
+ */
+class NameAction(val name : String) : Action()

@@ -1,0 +1,6 @@
+package app.auth.store
+
+/**
+ * Mapped to ApplyPromoCodeAction with the same id; the reducer keeps state unchanged.
+ */
+class PromoCodeEffect(val promoCodeId: String) : Effect()

@@ -1,0 +1,10 @@
+package app.auth3;
+
+import ui.host.ChatEventSource;
+import observing.ActionsObservable;
+import consuming.NewsConsumer;
+
+/**
+ * Adds no members; implementers must satisfy all three extended interfaces.
+ */
+public interface AuthSession extends ChatEventSource, ActionsObservable, NewsConsumer {}

@@ -1,0 +1,53 @@
+package app.auth3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
+import app.theme3.ComposeUiScaffold
+import compose.ComposeHostView
+import reactive.ActionsObservable
+import reactive.RibEvent
+import relay.EventRelay
+import ui.host.ChatEventSource
+
+public class PushPermissionViewImpl(
+    parent: ChatEventSource,
+    lifecycle: Lifecycle,
+) : ComposeHostView(parent.context, lifecycle), ContentProvider<PushPermissionViewModel>,
+    ActionsObservable {
+
+    private val events: EventRelay<PushPermissionView.Event> = EventRelay()
+
+    /**
+     * Held as Compose state so that accept() recomposes the content. It shows the initial model
+     * until the first accept().
+     */
+    private val viewModelState: MutableState<PushPermissionViewModel> = mutableStateOf(PushPermissionViewModel.initial)
+
+    /**
+     * Built once, and getBinding() returns this same lambda each time. It reads
+     * viewModelState.value while composing, so it still shows later models.
+     */
+    private val content: @Composable Function0<Unit> = {
+        ComposeUiScaffold {
+            PushPermissionComposeView(
+                viewModel = viewModelState.value,
+                onUiEvent = events::onNext,
+            )
+        }
+    }
+
+    public override fun accept(viewModel: PushPermissionViewModel) {
+        viewModelState.value = viewModel
+    }
+
+    public override fun getBinding(): @Composable Function0<Unit> {
+        return content
+    }
+
+    public override fun dispatchEvent(event: RibEvent) {
+        events.dispatchEvent(event)
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.bankaccount2
+
+import app.bankaccount.mask.AccountNumberMask
+import banking.BankAccountModel
+import bankinput.ChangeStrategy
+import bankinput.InputStrategy
+import com.bumptech.glide.b
+import reactive.Observable
+
+typealias AccountEffectFunction = (State, AccountAction) -> Observable<*>
+
+/**
+ * Maps each action to one effect. The when is exhaustive, so every new AccountAction subtype needs
+ * a branch here.
+ */
+class AccountActionHandler : AccountEffectFunction {
+    private val bankAccountFormatter = AccountNumberMask()
+
+    override fun invoke(
+        state: State,
+        action: AccountAction
+    ): Observable<*> {
+
+        return when (action) {
+            is NameOrBicAction -> b.y(LookupBankEffect(action.nameOrBic))
+            is BankFoundAction -> b.y(BankFoundEffect(action.foundBank))
+            is ModelVisible -> b.y(ModelFlagged(action.visible))
+            is TextChangedAction -> b.y(ShowTextEffect(action.text))
+            is SetBankAccountAction -> {
+
+                // Check account validity
+                if (action.setBankAccountModel.accountNumber.length != bankAccountFormatter.writer.config.maxLength)
+                    // If the length differs from the mask's maxLength, nothing is saved and the
+                    // reducer sets accountIsInvalid.
+                    return b.y(ModelGroup)
+
+                // Only InputStrategy saves the account; ChangeStrategy yields ModelItem instead.
+                return when (state.payload) {
+                    is InputStrategy -> {
+                        // The model is copied with its account number unformatted, and its other
+                        // fields are kept.
+                        val newBankAccountModel: BankAccountModel =
+                            action.setBankAccountModel.copy(
+                                accountNumber = run {
+                                    bankAccountFormatter.toUnformattedValue(
+                                        action.setBankAccountModel.accountNumber
+                                    )
+                                }
+                            )
+                        b.y(SaveAccountEffect(newBankAccountModel))
+                    }
+                    is ChangeStrategy -> b.y(ModelItem)
+                }
+            }
+            is ModelNone -> {
+                // Builds the model from the current state's bic and account, not from the action.
+                val bankAccountModel = BankAccountModel(
+                    bic = state.bic,
+                    accountNumber = run {
+                        bankAccountFormatter.toUnformattedValue(state.account)
+                    }
+                )
+
+                b.y(SaveAccountEffect(bankAccountModel))
+            }
+            is ErrorAction -> b.y(ShowErrorEffect(action.errorMessage))
+            is ModelZero -> b.y(ModelEmpty)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.bankaccount2
+
+import banking.BankAccountModel
+
+/**
+ * Both places that build this pass the account number through toUnformattedValue first.
+ */
+class SaveAccountEffect(val setBankAccountModel: BankAccountModel) : AccountEffect()

@@ -1,0 +1,10 @@
+package app.bankaccount2
+
+import banking.BankAccountModel
+
+/**
+ * Saved only when the account number length equals the mask's maxLength.
+ */
+class SetBankAccountAction(
+    val setBankAccountModel: BankAccountModel
+) : AccountAction()

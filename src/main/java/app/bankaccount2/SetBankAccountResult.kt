@@ -1,0 +1,8 @@
+package app.bankaccount2
+
+import banking.BankAccountModel
+
+/**
+ * Built from SaveAccountEffect and carries the same model.
+ */
+class SetBankAccountResult(val setBankAccountModel: BankAccountModel) : AccountResult()

@@ -1,0 +1,66 @@
+package app.bankinput
+
+import androidx.compose.ui.graphics.f_2
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.edo.signing.AddressBuilderProvider
+import app.model.ChildNode
+import app.view.Toggle
+import app.view.ViewNode
+import backstack.Backstack
+import consumer.NewsConsumer
+import documents.injection.ScreenComponentSupplier
+import node.ComponentNode
+import observable.ActionsObservable
+import relay.ActionsRibNews
+
+/**
+ * Root of the bank data input flow; it owns the subjects shared by the router and the main node.
+ */
+class BankDataInputRootNode(
+	private val onboardingComponentFactoryProvider: ComponentFactoryProvider,
+	private val ribNewsConsumer: NewsConsumer,
+	private val actionsObservable: ActionsObservable
+) : ViewNode() {
+
+	/**
+	 * Each subject goes to both children, so screens built by the router and MainBankDataInputNode
+	 * exchange events through one instance.
+	 */
+	private val mainNewsSubject: ActionsRibNews = f_2.o("create(...)")
+
+	private val mainActionsSubject: ActionsRibNews = f_2.o("create(...)")
+
+	private val bankSearchNewsSubject: ActionsRibNews = f_2.o("create(...)")
+
+	override fun build(buildParams: BuildParams): ComponentNode {
+		// The payload must be a Toggle. The backstack starts on the main screen and is shared, so
+		// configurations the node sets are what the router shows.
+		val backstack = Backstack(MainBankDataInputScreen((buildParams.payload as Toggle)), buildParams)
+		return ChildNode(
+			buildParams, null, listOf(
+				BankDataInputRouter(
+					buildParams,
+					backstack,
+					ScreenComponentSupplier(
+						onboardingFactoryProvider = onboardingComponentFactoryProvider,
+						mainNewsObservable = mainNewsSubject,
+						mainActionsConsumer = mainActionsSubject,
+					),
+					AddressBuilderProvider(onboardingComponentFactoryProvider, bankSearchNewsSubject),
+				),
+				MainBankDataInputNode(
+					backstack = backstack,
+					rootBankDataInputActionsObservable = actionsObservable,
+					mainBankDataInputScreenNewsObservable = mainNewsSubject, mainBankDataInputScreenActionsConsumer = mainActionsSubject,
+					newsConsumer = ribNewsConsumer,
+					bankSearchNewsObservable = bankSearchNewsSubject,
+					buildParams = buildParams,
+					onboardingComponentFactoryProvider = onboardingComponentFactoryProvider
+				)
+			),
+			"RootBankDataInputBuilder",
+			false
+		)
+	}
+}

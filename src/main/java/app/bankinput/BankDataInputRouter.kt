@@ -1,0 +1,97 @@
+package app.bankinput
+
+import chat.util.ChatHelpers
+import app.download.BuildParams
+import app.edo.signing.AddressBuilderProvider
+import app.view.ChangeStrategy
+import app.view.InputStrategy
+import bankinput.AccountPayload
+import bankinput.BankDataInputBuilder
+import bankinput.ChangePayload
+import bankinput.InputPayload
+import bottomsheet.BottomSheetDialogSpec
+import documents.injection.ScreenComponentSupplier
+import inject.Provider
+import resolution.Plugin
+import resolver.ChildResolver
+import rib.build.BuildContext
+import ribnode.ComponentNode
+import router.BaseRouterBuilder
+import routing.Routing
+import source.Backstack
+import ui.dialog.BottomSheetDialogPlugin
+
+/**
+ * Chooses how each bank-data destination is shown: the main input screen as a bottom sheet or an
+ * ordinary child, and bank search always as a bottom sheet.
+ */
+class BankDataInputRouter(
+    buildParams: BuildParams,
+    routingSource: Backstack,
+    private val mainBankDataInputScreenBuilderProvider: ScreenComponentSupplier,
+    private val bankSearchBuilderProvider: AddressBuilderProvider,
+) : BaseRouterBuilder(
+    buildParams = buildParams,
+    routingSource = routingSource
+) {
+    override fun onRoute(
+        routing: Routing,
+    ): Plugin {
+        // This when is used as an expression, so it must cover every destination type; a new
+        // destination needs its own branch here.
+        return when (val destination = routing.destination) {
+            is MainBankDataInputScreen -> when {
+                // Only the presentation differs between these branches; both build the same node
+                // through buildBankDataScreen.
+                destination.payload.isActive -> BottomSheetDialogPlugin(
+                    BottomSheetDialogSpec { buildContext ->
+                        buildBankDataScreen(
+                            this,
+                            mainBankDataInputScreenBuilderProvider,
+                            destination,
+                            buildContext
+                        )
+                    }
+                )
+                else -> ChildResolver.child { buildContext ->
+                    buildBankDataScreen(
+                        this,
+                        mainBankDataInputScreenBuilderProvider,
+                        destination,
+                        buildContext
+                    )
+                }
+            }
+            is SearchBankScreen -> BottomSheetDialogPlugin(
+                BottomSheetDialogSpec { buildContext ->
+                    (bankSearchBuilderProvider.get() as ChatHelpers).build(buildContext, destination)
+                }
+            )
+        }
+    }
+}
+
+/**
+ * Maps the screen's strategy to the builder's payload: an input strategy carries step progress, a
+ * change strategy carries bank name, BIC and account.
+ */
+private fun buildBankDataScreen(
+    router: BankDataInputRouter,
+    builderProvider: Provider<*>,
+    screen: MainBankDataInputScreen,
+    buildContext: BuildContext,
+): ComponentNode {
+    val payload: AccountPayload = when (val payload = screen.payload) {
+        is InputStrategy -> InputPayload(
+            stepNumber = payload.stepNumber,
+            stepsCount = payload.stepsCount
+        )
+        is ChangeStrategy -> ChangePayload(
+            bankName = payload.bankName,
+            bic = payload.bic,
+            account = payload.account
+        )
+    }
+    // Throws ClassCastException if the provider yields anything other than a BankDataInputBuilder.
+    return (builderProvider.get() as BankDataInputBuilder).build(buildContext, payload)
+}

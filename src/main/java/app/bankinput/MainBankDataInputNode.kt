@@ -1,0 +1,152 @@
+package app.bankinput
+
+import androidx.lifecycle.LifecycleRegistry
+import app.di3.ScopedInstance
+import app.bankaccount.save.ActionFromEffect
+import app.bankaccount.save.DismissAction
+import app.bankaccount.save.Effect
+import app.bankaccount.save.IdentityReducer
+import app.bankaccount.save.KnownFailureAction
+import app.bankaccount.save.LoadingAction
+import app.bankaccount.save.SaveBankAccountAction
+import app.bankaccount.save.SetBankAccountEffectHandler
+import app.bankaccount.save.SetBankAccountWish
+import app.bankaccount.save.State2
+import app.bankaccount.save.UnknownFailureAction
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.model.BaseRib
+import app.model.ChildNode
+import app.root.BatchUpdate
+import app.util2.setConfiguration
+import app.view.BackPressedNews
+import app.view.BankAccount
+import app.view.DismissNews
+import app.view.ErrorMessage
+import app.view.FailureNews
+import app.view.LoadingNews
+import app.view.Toggle
+import backstack.Backstack
+import bank.search.FoundBankItem
+import bank.search.SearchResult
+import bankinput.BackPressedAction
+import bankinput.BankDataAction
+import bankinput.BankFoundEvent
+import bankinput.ErrorEvent
+import bankinput.NameOrBicAction
+import bankinput.SetBankAccountAction
+import chat.util.ChatHelpers
+import consumer.NewsConsumer
+import navigation.Sources
+import observable.ActionsObservable
+import onboarding.OnboardingComponent
+import relay.ActionsRibNews
+import state.createStateHolder
+
+/**
+ * Connects the save feature, the main screen, bank search and the parent, translating each
+ * stream's events for the others.
+ */
+internal class MainBankDataInputNode(
+	private val backstack: Backstack,
+	private val rootBankDataInputActionsObservable: ActionsObservable,
+	private val mainBankDataInputScreenNewsObservable: ActionsRibNews, private val bankSearchNewsObservable: ActionsRibNews,
+	private val newsConsumer: NewsConsumer,
+	private val mainBankDataInputScreenActionsConsumer: ActionsRibNews,
+	private val buildParams: BuildParams,
+	private val onboardingComponentFactoryProvider: ComponentFactoryProvider
+) : BaseRib(buildParams) {
+
+	private lateinit var feature: BatchUpdate
+
+	/**
+	 * feature is assigned only here; calling handleMainNews with SetBankAccountAction before
+	 * attach fails on the lateinit.
+	 */
+	override fun attach(nodeLifecycle: LifecycleRegistry) {
+		val childNode = node.get() as ChildNode
+		val payload = buildParams.payload as Toggle
+		val state = childNode.createStateHolder(State2(payload)).b(State2::class) { state ->
+			val scope = childNode
+			scope.createStateHolder(state)
+		}
+		// The component is acquired against nodeLifecycle rather than held for the node's whole
+		// life.
+		val component = (onboardingComponentFactoryProvider as ScopedInstance<*>)
+			.acquire(nodeLifecycle) as OnboardingComponent
+		val executor = BatchUpdate(
+			initialState = state,
+			actor = SetBankAccountEffectHandler(
+				promoCodeRepository = component.getPromoCodeRepository(),
+				eventExecutor = component.dependency.eventExecutor()
+			),
+			reducer = IdentityReducer(),
+			newsPublisher = ActionFromEffect()
+		)
+		// Registered as a disposable so the executor is released with the node.
+		addDisposable(executor)
+		this@MainBankDataInputNode.feature = executor
+		ChatHelpers
+			.createLifecycleState(nodeLifecycle)
+			.apply {
+				// Each stream is paired with the handler of matching kind; swapping a pair would
+				// make the cast in NewsEventConsumer throw.
+				bind(feature.news to featureNewsHandler)
+				bind(mainBankDataInputScreenNewsObservable to mainNewsHandler)
+				bind(bankSearchNewsObservable to bankSearchNewsHandler)
+				bind(rootBankDataInputActionsObservable to rootActionsHandler)
+			}
+	}
+
+	internal fun handleFeatureNews(news: Effect) {
+		when (news) {
+			is SaveBankAccountAction -> newsConsumer.accept(BankAccount(news.bank, news.account))
+			is LoadingAction -> newsConsumer.accept(LoadingNews)
+			is UnknownFailureAction -> {
+				// With a null message the screen receives null instead of an ErrorEvent; the
+				// parent gets FailureNews either way.
+				val message = news.error.message
+				mainBankDataInputScreenActionsConsumer.accept(message?.let { ErrorEvent(it) })
+				newsConsumer.accept(FailureNews)
+			}
+			is KnownFailureAction -> {
+				// Known failures carry a ready message, shown through host() instead of being sent
+				// to the screen.
+				ChatHelpers.showMessage(news.message, host())
+				newsConsumer.accept(FailureNews)
+			}
+			is DismissAction -> newsConsumer.accept(DismissNews)
+		}
+	}
+
+	internal fun handleMainNews(news: BankDataAction) {
+		when (news) {
+			is NameOrBicAction -> backstack.setConfiguration(SearchBankScreen(news.nameOrBic))
+			is SetBankAccountAction -> feature.accept(SetBankAccountWish(news.account))
+			is BackPressedAction -> newsConsumer.accept(BackPressedNews)
+		}
+	}
+
+	internal fun handleBankSearchNews(news: SearchResult) {
+		when (news) {
+			is FoundBankItem -> {
+				// The search screen is popped first, then the main screen receives BankFoundEvent.
+				Sources.pop(backstack)
+				mainBankDataInputScreenActionsConsumer.accept(BankFoundEvent(news.bank))
+			}
+		}
+	}
+
+	internal fun handleRootActions(action: ErrorMessage) {
+		mainBankDataInputScreenActionsConsumer.accept(ErrorEvent(action.message))
+	}
+
+	/**
+	 * These initialise during construction, so they exist before attach binds them; kinds must
+	 * follow NewsEventConsumer.
+	 */
+	private val featureNewsHandler = NewsEventConsumer(owner = this, kind = 0)
+	private val mainNewsHandler = NewsEventConsumer(owner = this, kind = 1)
+	private val bankSearchNewsHandler = NewsEventConsumer(owner = this, kind = 2)
+	private val rootActionsHandler = NewsEventConsumer(owner = this, kind = 3)
+}

@@ -1,0 +1,11 @@
+package app.biometric
+
+import app.di3.ComponentHolder2
+
+internal class BiometricComponent(val dependency: ComponentHolder2) {
+    /**
+     * Both are lazy, so each is built once, on first access.
+     */
+    val dataStore = lazy(BiometricProviderFactory(this, 1))
+    val biometricManager = lazy(BiometricProviderFactory(this, 0))
+}

@@ -1,0 +1,67 @@
+package app.booking
+
+import androidx.compose.ui.graphics.f_2
+
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.edo.signing.AddressBuilderProvider
+import app.filters.ComponentFactory
+import app.model.ChildNode
+import chat.util.ChatHelpers
+import consumers.NewsConsumer
+import documents.injection.NewsConsumerSupplier
+import nodes.ComponentNode
+import relays.ActionsRibNews
+import routing.Backstack
+
+class CreateCheckBuilder(
+    val dashboardComponentFactoryProvider: ComponentFactoryProvider,
+    ribCreateCheckNewsConsumer: ActionsRibNews,
+) : ChatHelpers() {
+    /**
+     * Kept under the NewsConsumer type so it can be handed straight to DashboardNode.
+     */
+    val ribCreateCheckNewsConsumer: NewsConsumer = ribCreateCheckNewsConsumer
+
+    override fun build(
+        buildParams: BuildParams,
+    ): ComponentNode {
+        // One backstack is shared by the router and the dashboard node, so both act on the same
+        // configuration stack.
+        val backstack = Backstack(DashboardConfiguration, buildParams)
+        // Each relay is passed both to a router-side provider and to the dashboard node, so news
+        // from the child screens reaches the dashboard's consumers.
+        val companySearchNewsObservable: ActionsRibNews = f_2.o("create(...)")
+        val serviceNewsObservable: ActionsRibNews = f_2.o("create(...)")
+        val componentFactory = ComponentFactory(argCount = 9)
+        return ChildNode(
+            buildParams,
+            componentFactory,
+            listOf(
+                BookingRouter(
+                    buildParams,
+                    backstack,
+                    AddressBuilderProvider(
+                        dashboardComponentFactoryProvider,
+                        companySearchNewsObservable,
+                        argCount = 9
+                    ),
+                    NewsConsumerSupplier(
+                        serviceNewsObservable,
+                        argCount = 2
+                    )
+                ),
+                DashboardNode(
+                    backstack,
+                    companySearchNewsObservable,
+                    serviceNewsObservable,
+                    ribCreateCheckNewsConsumer,
+                    buildParams,
+                    dashboardComponentFactoryProvider
+                )
+            ),
+            "RibCreateCheckBuilder",
+            true
+        )
+    }
+}

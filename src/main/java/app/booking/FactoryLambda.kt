@@ -1,0 +1,47 @@
+package app.booking
+
+import app.transfer.ServiceCheckBuilder
+import app.transfer.TransferRequest
+import bottomsheet.BottomSheetDialog
+import companysearch.CompanySearchComponent
+import companysearch.SearchPayload
+
+// Kinds 0 and 2 build the child screen; kinds 1 and 3 install the matching builder as the dialog's factory.
+class FactoryLambda(
+    val screen: BookingRouter,
+    val item: BookingTarget,
+    val kind: Int,
+) : Function1<Any, Any> {
+    /**
+     * For kinds 1 and 3 the result is Unit; their effect is the factory swap done by
+     * configureDialog.
+     */
+    override fun invoke(context: Any): Any = when (kind) {
+        0 -> {
+            // A context of another type throws ClassCastException, and so does an item that does
+            // not match the kind.
+            val c = context as j1.d_2
+            val payload = item as CompanySearch
+            (screen.companySearchBuilderProvider.get() as CompanySearchComponent)
+                .k(c, SearchPayload(payload.nameOrInn))
+        }
+        1 -> configureDialog(context as BottomSheetDialog)
+        2 -> {
+            val c = context as j1.d_2
+            val payload = item as ServiceCheck
+            (screen.serviceBuilderProvider.get() as ServiceCheckBuilder)
+                .k(c, TransferRequest(payload.edit, payload.id, payload.name, payload.amount))
+        }
+        else -> configureDialog(context as BottomSheetDialog)
+    }
+
+    /**
+     * Kind 1 is replaced by 0 and kind 3 by 2, each keeping the same screen and item.
+     */
+    fun configureDialog(dialog: BottomSheetDialog) {
+        when (kind) {
+            1 -> dialog.factory = FactoryLambda(screen, item, 0)
+            else -> dialog.factory = FactoryLambda(screen, item, 2)
+        }
+    }
+}

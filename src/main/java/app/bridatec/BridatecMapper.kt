@@ -1,0 +1,30 @@
+package app.bridatec
+
+import app.tortario.BridatecFeature
+import app.tortario.UserCredentials
+import ru.mirorio.network.chat.repository.model.BridatecFeatureResponseDto
+import ru.mirorio.network.chat.repository.model.UserHashResponseDto
+
+class BridatecMapper {
+    companion object {
+        /**
+         * Keeps only the country code from the response.
+         */
+        val featureMapper = Feature@ { it: BridatecFeatureResponseDto ->
+            return@Feature BridatecFeature(
+                countryCode = it.value.feature.countryCode
+            )
+        }
+
+        val userHashMapper = HashMapper@ { it: UserHashResponseDto ->
+            return@HashMapper it.value.let {
+                // sourceId becomes userId, because the response and the model name this field
+                // differently.
+                UserCredentials(
+                    userHash = it.userHash,
+                    userId = it.sourceId
+                )
+            }
+        }
+    }
+}

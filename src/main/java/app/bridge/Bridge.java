@@ -1,0 +1,10 @@
+package app.bridge;
+
+import callback.NewsConsumer;
+import ui.host.ChatEventSource;
+import actions.ActionsObservable;
+
+/**
+ * Combines the same three parent interfaces as Stream and adds no members.
+ */
+public interface Bridge extends ChatEventSource, ActionsObservable, NewsConsumer {}

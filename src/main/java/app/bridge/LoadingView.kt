@@ -1,0 +1,32 @@
+package app.bridge
+
+import binding.BindingViewGroupHolder
+import ui.host.ChatEventSource
+import reactive.ActionsObservable
+import reactive.RibEvent
+import relay.EventRelay
+import ru.mirorio.loadinglayout.ribs.databinding.LoadingLayoutBinding
+import app.viewbinding.ViewBindingProperty
+
+class LoadingView(
+    parentRibView: ChatEventSource,
+) : BindingViewGroupHolder<LoadingLayoutBinding>(),
+    Bridge,
+    ActionsObservable {
+
+    /**
+     * The binding is resolved through the delegate from parentRibView.
+     */
+    override val viewBinding: LoadingLayoutBinding by ViewBindingProperty(parentRibView, LoadingLayoutBinding::class.java, 1)
+    private val events: EventRelay = EventRelay.create()
+
+    override fun accept(viewModel: LoadingViewModel) {
+    }
+
+    /**
+     * Incoming events are forwarded unchanged to the private relay.
+     */
+    override fun handleEvent(event: RibEvent) {
+        events.handleEvent(event)
+    }
+}

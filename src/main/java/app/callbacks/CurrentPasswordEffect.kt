@@ -1,0 +1,7 @@
+package app.callbacks
+
+/**
+ * Same payload as CurrentPasswordEvent, but typed as AnimatedVisibilityBody.
+ */
+class CurrentPasswordEffect(val currentPassword: String)
+    : AnimatedVisibilityBody()

@@ -1,0 +1,7 @@
+package app.callbacks
+
+/**
+ * The throwable payload is typed as AnimatedVisibilityBody, not as an event.
+ */
+class ErrorEffect(val throwable: Throwable)
+  : AnimatedVisibilityBody()

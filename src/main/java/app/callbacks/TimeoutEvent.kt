@@ -1,0 +1,7 @@
+package app.callbacks
+
+// The throwable is accepted but not kept.
+class TimeoutEvent(
+    val timeoutMillis: Long,
+    throwable: Exception,
+) : LoadingLayoutConfiguration()

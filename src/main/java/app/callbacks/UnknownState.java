@@ -1,0 +1,10 @@
+package app.callbacks;
+
+import callback.BaseCallback;
+
+/**
+ * Shared instance; this class adds no state beyond its supertype.
+ */
+public final class UnknownState extends BaseCallback {
+    public static final UnknownState INSTANCE = new UnknownState();
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Shared instance; this class declares no fields of its own.
+ */
+public final class ZeroState extends TextFieldMeasurePolicy {
+    public static final ZeroState INSTANCE = new ZeroState();
+}

@@ -1,0 +1,7 @@
+package app.camera
+
+/**
+ * An initialisation failure. CameraEffectHandler carries its cause into
+ * CameraInitErrorConfiguration.
+ */
+class CameraErrorEffect(val cause: Throwable) : CameraEffect()

@@ -1,0 +1,6 @@
+package app.camera2
+
+/**
+ * Emitted when the output options cannot be built or ImageCapture reports an error.
+ */
+class CaptureError(val cause: Throwable) : FlashlightEvent()

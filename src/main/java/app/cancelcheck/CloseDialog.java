@@ -1,0 +1,8 @@
+package app.cancelcheck;
+
+public final class CloseDialog extends AnimatedVisibilityBody {
+    /**
+     * Stateless, so the shared INSTANCE can stand for every use.
+     */
+    public static final CloseDialog INSTANCE = new CloseDialog();
+}

@@ -1,0 +1,8 @@
+package app.cancelcheck;
+
+public final class EmptyResult extends ResultBase {
+    /**
+     * Stateless, so the shared INSTANCE can stand for every use.
+     */
+    public static final EmptyResult INSTANCE = new EmptyResult();
+}

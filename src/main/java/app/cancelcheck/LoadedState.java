@@ -1,0 +1,8 @@
+package app.cancelcheck;
+
+public final class LoadedState extends SnackbarType {
+    /**
+     * Stateless, so the shared INSTANCE can stand for every use.
+     */
+    public static final LoadedState INSTANCE = new LoadedState();
+}

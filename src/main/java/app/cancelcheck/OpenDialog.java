@@ -1,0 +1,8 @@
+package app.cancelcheck;
+
+public final class OpenDialog extends AnimatedVisibilityBody {
+    /**
+     * Stateless, so the shared INSTANCE can stand for every use.
+     */
+    public static final OpenDialog INSTANCE = new OpenDialog();
+}

@@ -1,0 +1,109 @@
+package app.cancelcheck
+
+import app.user.UserProfile
+import checks.CheckApi
+import fns.FnsChecksRepository
+import fns.RetryPolicyFunction
+import reactive.Observable
+import reactive.operators.EmptyCompletable
+import reactive.schedulers.IoScheduler
+import ru.mirorio.dashboard.ribs.repository.dto.PutCancelCheckRequestDto
+import app.tags.Tagged
+import threading.MainThreadObservables
+
+class RootCheckActor (
+    private val profile: UserProfile,
+    fnsServiceRepository: FnsChecksRepository
+) : (ScreenState, CancelCheckWish) -> Observable<*>, Tagged {
+    override fun getTag(): String {
+        return "RootCheckActor"
+    }
+
+    private val fnsRepository: CheckApi = fnsServiceRepository
+
+    override fun invoke(
+        state: ScreenState,
+        action: CancelCheckWish
+    ): Observable<*> {
+        return when (action) {
+            is ReceiptIdWish -> {
+                com.bumptech.glide.b.y(ReceiptChecked(action.receiptId, state.cancelReasons))
+            }
+            is SelectReasonWish -> {
+                // A cancel request needs both the receipt id and the loaded reasons. Without them,
+                // error() throws IllegalStateException.
+                val receiptId = state.receiptId
+
+                if (receiptId == null) {
+                    error("receiptId is null")
+                }
+
+                val cancelReasons = state.cancelReasons
+
+                if (cancelReasons == null) {
+                    error("cancelReasons is null")
+                }
+
+                // The first reason whose description equals the selected title supplies the code.
+                val selectedCode = cancelReasons
+                    .firstOrNull { it.description == action.selectedItem.title }
+                    ?.code
+
+                // Причина не найдена или у неё нет кода
+                if (selectedCode == null) {
+                    error("cancelReasons is null")
+                }
+
+                // The constructor takes FnsChecksRepository, so this cast always holds.
+                val repository = fnsRepository as FnsChecksRepository
+                // Success emits LoadedState. A failure becomes AnnulmentCheckFailed instead of
+                // ending the stream with an error.
+                val cancelCheck = com.bumptech.glide.b.C(
+                    repository.api.getCancelCheck(PutCancelCheckRequestDto(receiptId, selectedCode)),
+                    RetryPolicyFunction.FOR_CANCEL
+                )
+                    .subscribeOn(IoScheduler.DEFAULT)
+                    .toSingleDefault(LoadedState)
+                    .toObservable()
+                    .onErrorReturn(ErrorMapper(this, 0))
+
+                MainThreadObservables.observeOnMain(
+                    com.bumptech.glide.b.F(cancelCheck, EffectMapper.BOOTSTRAP_INSTANCE),
+                    "observeOn(...)"
+                )
+            }
+            is NoneResult -> {
+                // NoneResult, sent by the bootstrapper, becomes ProfileLoadWish carrying the
+                // profile given here.
+                com.bumptech.glide.b.y(ProfileLoadWish(profile))
+            }
+            is EmptyResult -> {
+                // Reasons are fetched only while none are cached. Otherwise an empty stream is
+                // returned.
+                if (state.cancelReasons == null) {
+                    val repository = fnsRepository as FnsChecksRepository
+                    val reasons = repository.api.getCancelReasons().map(repository.mapper)
+                    // A failure is logged and turned into ErrorState. Reasons then stay null, so a
+                    // later EmptyResult fetches them again.
+                    val loadReasons = com.bumptech.glide.b.D(reasons, RetryPolicyFunction.FOR_REASONS)
+                        .subscribeOn(IoScheduler.DEFAULT)
+                        .map(EffectMapper.LOAD_REASONS_INSTANCE)
+                        .onErrorReturn(ErrorMapper(this, 1))
+
+                    MainThreadObservables.observeOnMain(
+                        com.bumptech.glide.b.F(loadReasons, EffectMapper.CHECK_INSTANCE),
+                        "observeOn(...)"
+                    )
+                } else {
+                    EmptyCompletable.INSTANCE
+                }
+            }
+            is CheckLinkWish -> {
+                com.bumptech.glide.b.y(CheckLinkEffect(action.checkLink))
+            }
+            is ResultWrapper -> {
+                com.bumptech.glide.b.y(ValueState(action.value))
+            }
+        }
+    }
+}

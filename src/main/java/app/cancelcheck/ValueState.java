@@ -1,0 +1,15 @@
+package app.cancelcheck;
+
+import payment.copy.CopyCheckModel;
+
+public final class ValueState extends SnackbarType {
+    /**
+     * Stored as given, with no null check, and fixed after construction.
+     */
+    public final CopyCheckModel value;
+
+    public ValueState(CopyCheckModel value) {
+        super();
+        this.value = value;
+    }
+}

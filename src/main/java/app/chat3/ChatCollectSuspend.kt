@@ -1,0 +1,15 @@
+package app.chat3
+
+import app.chat.ChatMessage
+import app.chat.MessageSender
+import app.dispatch.MultiFunction
+import com.bumptech.glide.K
+import store.ChatStore
+
+/**
+ * Passes a possibly null message and its sender to one MultiFunction call.
+ */
+suspend fun ChatStore.ChatCollectSuspend(
+    messageToSend: ChatMessage?,
+    chatRequest: MessageSender,
+) = K(MultiFunction(22, messageToSend, chatRequest))

@@ -1,0 +1,12 @@
+package app.chat3
+
+import app.chat.Message2
+import app.chat.MessageSender
+
+/**
+ * MessageEventHandler posts this for any kind other than 0.
+ */
+class RateEvent(
+    val rate: MessageSender,
+    val message: Message2,
+) : ChatEvent()

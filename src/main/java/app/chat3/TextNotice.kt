@@ -1,0 +1,7 @@
+package app.chat3
+
+/**
+ * Уведомление с текстом.
+ * @property text текст уведомления.
+ */
+class TextNotice(val text: String): ChatNotice()

@@ -1,0 +1,17 @@
+package app.citizenship.flow
+
+import com.bumptech.glide.b
+import io.reactivex.Observable
+
+internal class CitizenshipBootstrapper(val alreadyLoaded: Boolean) :
+    () -> Observable<Wish> {
+
+    override fun invoke(): Observable<Wish> {
+        // When the list is already loaded, no Tick is sent, so it is not fetched again.
+        return if (alreadyLoaded) {
+            Observable.empty()
+        } else {
+            b.y(Tick)
+        }
+    }
+}

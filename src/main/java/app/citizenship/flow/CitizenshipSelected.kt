@@ -1,0 +1,8 @@
+package app.citizenship.flow
+
+import app.citizenship.Citizenship
+
+/**
+ * A choice only; saving waits for TimeOut, which reads the choice from state.
+ */
+class CitizenshipSelected(val citizenship: Citizenship) : Effect()

@@ -1,0 +1,16 @@
+package app.citizenship.flow
+
+import app.model.ModelBase
+import citizenship.Citizenship
+import loading.LoadingResult
+
+/**
+ * <pre>
+ * Всё состояние флоу выбора гражданства.
+ */
+data class CitizenshipState internal constructor(
+        val stepNumber: Int,
+        val stepsCount: Int,
+        val chosenCitizenship: Citizenship?,
+        val requestCitizenshipsLoadingResult: LoadingResult<List<Citizenship>>?,
+) : ModelBase()

@@ -1,0 +1,8 @@
+package app.citizenship.flow
+
+import app.citizenship.Citizenship
+
+/**
+ * News carrying the citizenship whose save completed without an error.
+ */
+class ShowCitizenship(val citizenship: Citizenship) : News()

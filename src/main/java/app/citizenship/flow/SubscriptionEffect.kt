@@ -1,0 +1,8 @@
+package app.citizenship.flow
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Wraps the load subscription's disposable; EffectToNews publishes no news for it.
+ */
+class SubscriptionEffect(val disposable: Disposable) : Effect()

@@ -1,0 +1,12 @@
+package app.collect
+
+import dg.ChatStore
+
+class CollectWithTransformLambda(private val transform: (ChatStore) -> Any?) {
+    /**
+     * Each call passes the store and the transform given at construction.
+     */
+    suspend operator fun invoke(chatStore: ChatStore) {
+        com.bumptech.glide.b.K(chatStore, transform)
+    }
+}

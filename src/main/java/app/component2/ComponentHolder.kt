@@ -1,0 +1,17 @@
+package app.component2
+
+import app.di3.ScopedStoreAccessor
+import app.initializers.LazyInitializer
+import app.lazy.LazyFactory
+
+class ComponentHolder(
+    val dependency: ScopedStoreAccessor
+) {
+
+    /**
+     * dependency is already set when this runs, because constructor properties are assigned before
+     * body initializers.
+     */
+    public val lazy = LazyFactory.create(LazyInitializer(this, 25))
+
+}

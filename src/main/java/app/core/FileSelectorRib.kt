@@ -1,0 +1,114 @@
+package app.core
+
+import app.di3.MessagingHolder
+import app.download.BuildParams
+import ru.selnotix.sol.R
+import ru.mirorio.app.RootActivity
+import app.model.ChildNode
+import app.model.RootActivityHolder
+import app.results.AddFileSource
+import app.results.CameraSource
+import app.results.GallerySource
+import app.results.ParcelableWrapper
+import app.results.PermissionResult
+import actions.ActionItem
+import consumer.NewsConsumer
+import node.ComponentNode
+import confirmation.ConfirmationResult
+import backstack.Backstack
+import events.ActionsRibNews
+import upload.ActionsObservable
+import java.util.UUID
+
+class FileSelectorRib(
+    private val uploadDocumentSource: ActionsObservable,
+    internal val deps: MessagingHolder,
+    private val fileSelectorRibNewsConsumer: NewsConsumer
+) : BaseEntity() {
+
+    /**
+     * This one instance is shared by the confirmation provider and NewsFileSelectorRib, so both
+     * see the same news stream.
+     */
+    internal val news: ActionsRibNews =
+        androidx.compose.ui.graphics.f_2.o("create<RibActionsBuilder.News>()")
+
+    override fun build(buildParams: BuildParams<Payload>): ComponentNode {
+        // Throws if the build context has no RootActivityHolder customisation; the activity is
+        // needed for string lookup.
+        val context = buildParams.buildContext.customisations
+            .resolve(RootActivityHolder::class)!!
+            .activity
+        // Exactly one source skips the chooser and goes straight to SingleSourceRoute; zero or
+        // several sources show the ActionRib list, which is empty for zero.
+        val initialRib = if (buildParams.payload.sources.size != 1) ActionRib(
+            ConfirmationResult(
+                null,
+                buildParams.payload.sources.map { source ->
+                    when (source) {
+                        is CameraSource -> ActionItem(
+                            context.getString(R.string.file_selector_take_a_shot),
+                            R.drawable.ic_take_photo,
+                            ParcelableWrapper(source),
+                            38
+                        )
+
+                        is GallerySource -> ActionItem(
+                            context.getString(R.string.file_selector_pick_from_gallery),
+                            R.drawable.ic_gallery,
+                            ParcelableWrapper(source),
+                            38
+                        )
+
+                        is AddFileSource -> ActionItem(
+                            context.getString(R.string.file_selector_add_file),
+                            R.drawable.ic_add_dock,
+                            ParcelableWrapper(source),
+                            38
+                        )
+
+                        is PermissionResult -> ActionItem(
+                            context.getString(source.title),
+                            source.flags,
+                            ParcelableWrapper(source),
+                            38
+                        )
+                    }
+                }
+                    .toList(),
+                buildParams.payload.title ?: context.getString(R.string.file_selector_title),
+                null,
+                null,
+                null,
+                false,
+                UUID.randomUUID()
+            )
+        )
+        else SingleSourceRoute
+
+        // Backstack starts at the chosen first rib.
+        val root = Backstack(initialRib, buildParams)
+
+        // The body gets provider 1 and the news rib provider 0; the activity cast throws if the
+        // messaging activity is not RootActivity.
+        return ChildNode(
+            buildParams,
+            null,
+            listOf(
+                AnimatedVisibilityBody(buildParams, root, DependencyProvider(this, 1)),
+                NewsFileSelectorRib(
+                    buildParams,
+                    root,
+                    DependencyProvider(this, 0),
+                    fileSelectorRibNewsConsumer,
+                    uploadDocumentSource,
+                    news,
+                    (deps.messagingHandler.activity as RootActivity).rootComponent.activityLauncher
+                )
+            ),
+            FileSelectorRib::class.java.simpleName,
+            false
+        )
+    }
+
+}

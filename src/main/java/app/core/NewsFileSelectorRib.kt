@@ -1,0 +1,185 @@
+package app.core
+
+import actions.ActionsRibNews
+import android.os.Bundle
+import androidx.lifecycle.LifecycleRegistry
+import consumers.NewsConsumer
+import rib.build.BuildContext
+import app.model.BaseRib
+import app.model.ChildNode
+import app.model.RootActivityHolder
+import app.dispatch.CompositeDisposable
+import app.results.AddFileSource
+import app.results.CameraSource
+import app.results.CameraSource2
+import app.results.PermissionResult
+import factories.StateFactory
+import identity.LifecycleHolder
+import app.imagepicker.ImageController
+import inject.Provider
+import app.activity.ActivityLauncher
+import lifecycle.withLifecycle
+import maps.requireValue
+import app.root.BatchUpdate
+import navigation.Backstack
+import observables.ActionsObservable
+import app.download.BuildParams
+import picker.ChooserType
+import picker.ImagePickerBuilder
+import cd.StateReducer
+import app.requests.RequestCodeRegistry
+import ru.selnotix.sol.R
+import state.createStateHolder
+import actions2.CommandClose
+import actions2.CommandDismiss
+import actions2.CommandRefresh
+import actions2.FileSelectorActor
+import actions2.FileSelectorState
+import actions2.ReducerRouter
+import actions2.SourceResult
+
+/**
+ * Builds a file-selector feature from restored or default state, opens a picker request, and
+ * listens for activity results under this node's request code.
+ */
+class NewsFileSelectorRib(
+    val buildParams: BuildParams<FileSelectorPayload>,
+    backStack: Backstack,
+    val actorProvider: Provider<FileSelectorActor>,
+    val fileSelectorRibNewsConsumer: NewsConsumer,
+    val uploadDocumentSource: ActionsObservable,
+    val actionsRibNews: ActionsRibNews,
+    val activityStarter: ActivityLauncher
+) : BaseRib(buildParams) {
+
+    lateinit var feature: BatchUpdate
+
+    val disposables2 = CompositeDisposable()
+
+    val cameraListener = BindingLambda(this, 0)
+    val galleryListener = BindingLambda(this, 1)
+    val actionsHandler = PickerCallback(this)
+    val resultListener = BindingLambda(this, 2)
+
+    lateinit var imageController: ImageController
+
+    override fun onDetach() {
+        // Cancelled before super.onDetach so the activity-result subscription ends when the node
+        // detaches.
+        disposables2.cancel()
+        super.onDetach()
+    }
+
+    override fun onCreate(nodeLifecycle: LifecycleRegistry) {
+        super.onCreate(nodeLifecycle)
+
+        val parentNode: ChildNode = bundleEntityExtractor.extract()
+        val sources = buildParams.payload.documentSources
+
+        // Restores the saved state, or starts from the camera source
+        val stateHolder =
+            createStateHolder(parentNode, FileSelectorState(sources, CameraSource))
+
+        val initialState: FileSelectorState = stateHolder.b(
+            FileSelectorState::class,
+            StateFactory(this, 1)
+        )
+
+        val actor = actorProvider.get()
+
+        val stateReducer = StateReducer(1)
+        val reducerRouter = ReducerRouter(0)
+        feature = BatchUpdate(
+            initialState = initialState,
+            actor = actor,
+            reducer = stateReducer,
+            newsPublisher = reducerRouter
+        )
+
+        // Ties the feature's lifetime to this node's disposables.
+        addDisposable(feature)
+
+        withLifecycle(nodeLifecycle, NodeCallback(this, 0))
+
+        val appContext = (buildParams.buildContext as BuildContext).appContext
+        // Throws if the app context has no RootActivityHolder; this rib needs a host activity.
+        val activity =
+            (appContext.get(RootActivityHolder::class)!! as RootActivityHolder).activity
+
+        val imageController = ImageController(
+            activity,
+            buildParams.savedInstanceState()
+        )
+
+        this.imageController = imageController
+
+        // A picker request restored from saved state is kept, and its files and gallery flag are
+        // not overwritten.
+        if (imageController.pendingRequest == null) {
+            val files = buildParams.payload.files
+
+            imageController.files = files
+            // The gallery flag follows allowMultiple from the payload.
+            imageController.isGallerySource = buildParams.payload.allowMultiple
+
+            imageController.pendingRequest = ImagePickerBuilder(activity)
+                .setFolderName(activity.getString(R.string.app_name))
+                .setChooserTitle(activity.getString(R.string.file_selector_pick_from_gallery))
+                .setChooserType(ChooserType.CAMERA_AND_GALLERY)
+                .setStateHandler(imageController.state)
+                .build()
+        }
+
+        // With a single document source the matching action starts right away
+        if (sources.size == 1) when (val s = sources.first()) {
+            is CameraSource -> {
+                feature.accept(CommandDismiss)
+            }
+
+            is CameraSource2 -> {
+                feature.accept(CommandRefresh)
+            }
+
+            is AddFileSource -> {
+                feature.accept(CommandClose)
+            }
+
+            is PermissionResult -> {
+                // Only this source is passed along as itself; the others map to fixed commands.
+                // With zero or several sources nothing is sent.
+                feature.accept(SourceResult(s))
+            }
+        }
+
+        // Activity results are delivered under a request code bound to this node
+        val appActivityLauncher = activityStarter
+
+        // The code comes from the node identifier's string form, so results are matched to this
+        // node.
+        val hashCode =
+            (appActivityLauncher.requestCodeRegistry as RequestCodeRegistry)
+                .codeFor((featureProvider.identifier as LifecycleHolder).toString())
+
+        // Registered before subscribing, because requireValue below expects an entry for this
+        // code.
+        appActivityLauncher.registerSlot(hashCode, null)
+
+        // Kept in disposables2, so onDetach cancels it.
+        disposables2.add(
+            requireValue(appActivityLauncher.pendingCallbacks, hashCode)
+                .subscribe(NodeCallback(this, 1))
+        )
+    }
+
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val savedState = imageController.state.bundle
+        // Nothing is written when the picker has no state; otherwise it is stored under a fixed
+        // key.
+        if (savedState != null) outState.putBundle(
+            "EASY_IMAGE_STATE",
+            savedState
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.createcheck
+
+import payment.copy.IncomeType
+
+/**
+ * Action carrying the chosen IncomeType.
+ */
+class IncomeTypeAction(val type: IncomeType) : CheckAction()

@@ -1,0 +1,6 @@
+package app.createcheck
+
+/**
+ * Action carrying the raw INN text; nothing here validates it.
+ */
+class InnChangedAction(val text: String) : CheckAction()

@@ -1,0 +1,8 @@
+package app.createcheck
+
+import java.util.Calendar
+
+/**
+ * Action carrying the chosen payment date as a Calendar.
+ */
+class PaymentDateAction(val date: Calendar) : CheckAction()

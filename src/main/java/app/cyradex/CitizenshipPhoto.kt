@@ -1,0 +1,13 @@
+package app.cyradex
+
+import android.net.Uri
+import citizenship.Citizenship
+
+/**
+ * citizenship is a plain constructor parameter, so instances do not keep it.
+ */
+class CitizenshipPhoto(
+    val type: String,
+    citizenship: Citizenship,
+    val photoUri: Uri
+) : Command()

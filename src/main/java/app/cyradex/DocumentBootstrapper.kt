@@ -1,0 +1,11 @@
+package app.cyradex
+
+import app.rx.StartSignalFunction0
+
+/**
+ * InitialLoad is emitted only when initialized is false.
+ */
+class DocumentBootstrapper(private val initialized: Boolean) : StartSignalFunction0() {
+
+    override fun onStart(): z9.k_2<PhotoAction> = if (initialized) la.u_2.d else com.bumptech.glide.b.y(InitialLoad)
+}

@@ -1,0 +1,11 @@
+package app.dashboard.checks;
+
+public final class AbsentOption extends FocusState {
+
+    public final static AbsentOption instance;
+
+    static {
+        // Built once at class initialization and shared afterwards.
+        instance = new AbsentOption();
+    }
+}

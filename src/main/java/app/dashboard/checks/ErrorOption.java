@@ -1,0 +1,11 @@
+package app.dashboard.checks;
+
+public final class ErrorOption extends FocusState {
+
+    public final static ErrorOption instance;
+
+    static {
+        // Created once, in the static initializer, then reused.
+        instance = new ErrorOption();
+    }
+}

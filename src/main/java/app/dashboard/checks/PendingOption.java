@@ -1,0 +1,11 @@
+package app.dashboard.checks;
+
+public final class PendingOption extends FocusState {
+
+    public final static PendingOption instance;
+
+    static {
+        // A single instance, set during static initialization.
+        instance = new PendingOption();
+    }
+}

@@ -1,0 +1,43 @@
+package app.dashboard.checks
+
+import chat.util.ChatHelpers
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import reactive.NewsConsumer
+import relay.ActionsRibNews
+import app.model.ChildNode
+import stream.ActionsObservable
+import tree.ComponentNode
+import util.BindingUtils
+
+internal class RibListChecksBuilderFactory internal constructor(
+	private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
+	ribListCheckNewsConsumer: ActionsRibNews,
+	ribActionsObservable: ActionsRibNews,
+) : ChatHelpers() {
+
+	/**
+	 * Both parameters share type ActionsRibNews; each is narrowed here to the one role the
+	 * presenter uses.
+	 */
+	private val ribListCheckNewsConsumer: NewsConsumer = ribListCheckNewsConsumer
+	private val ribActionsObservable: ActionsObservable = ribActionsObservable
+
+	/**
+	 * Every build creates a new presenter, so no state carries over between builds.
+	 */
+	override fun build(buildParams: BuildParams): ComponentNode = ChildNode(
+		buildParams,
+		BindingUtils.createComponentFactory(buildParams, "buildParams", 10),
+		listOf(
+			RibListChecksPresenter(
+				buildParams,
+				dashboardComponentFactoryProvider,
+				ribListCheckNewsConsumer,
+				ribActionsObservable
+			)
+		),
+		"RibListChecksBuilder",
+		true
+	)
+}

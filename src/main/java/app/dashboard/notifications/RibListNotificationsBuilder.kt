@@ -1,0 +1,31 @@
+package app.dashboard.notifications
+
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.model.ChildNode
+import app.news.NewsConsumer
+import app.node.ComponentNode
+import app.sources.resolveViewFactory
+import chat.util.ChatHelpers
+
+/**
+ * Билдер экрана со списком уведомлений
+ */
+class RibListNotificationsBuilder(
+    private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
+    private val ribListNotificationsNewsConsumer: NewsConsumer,
+) : ChatHelpers() {
+
+    /**
+     * Each build makes a new node with its own interactor, so no feature state is shared between
+     * nodes.
+     */
+    override fun build(buildParams: BuildParams): ComponentNode {
+        val viewFactory = resolveViewFactory(buildParams, "buildParams", 15)
+        val interactors = listOf(
+            RibListNotificationsInteractor(buildParams, dashboardComponentFactoryProvider, ribListNotificationsNewsConsumer)
+        )
+        // The node gets a single interactor, which owns the notifications feature and its news.
+        return ChildNode(buildParams, viewFactory, interactors, "RibListNotificationsBuilder", true)
+    }
+}

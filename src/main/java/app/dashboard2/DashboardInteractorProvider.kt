@@ -1,0 +1,39 @@
+package app.dashboard2
+
+import app.bytes.ComponentFactoryProvider
+import consumer.NewsConsumer
+import app.di3.EdoRibBuilder
+import inject.Provider
+import observable.ActionsObservable
+import relay.ActionsRibNews
+import app.bankaccount.routing.RootProfileBuilder
+
+/**
+ * Builds a new RootProfileBuilder on every get(), but all the consumers, observables and relays
+ * are shared. Every profile instance therefore publishes to and listens on the same channels.
+ */
+internal class DashboardInteractorProvider(
+    private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
+    private val rootDashboardChildRibs: EdoRibBuilder,
+    private val dashboardRibActionsConsumer: NewsConsumer,
+    private val rootProfileNewsConsumer: NewsConsumer,
+    private val rootProfileActionsObservable: ActionsObservable,
+    private val rootSettingsRibNewsRelay: ActionsRibNews,
+    private val rootSettingsRibActionsConsumer: NewsConsumer,
+) : Provider<RootProfileBuilder> {
+    /**
+     * No caching: each call returns a separate builder wired to the same constructor dependencies.
+     */
+    override fun get(): RootProfileBuilder {
+        return RootProfileBuilder(
+            dashboardComponentFactory = dashboardComponentFactoryProvider,
+            rootDashboardRibs = rootDashboardChildRibs,
+            dashboardRibActionsConsumer = dashboardRibActionsConsumer,
+            rootProfileNewsConsumer = rootProfileNewsConsumer,
+            rootProfileActionsObservable = rootProfileActionsObservable,
+            rootSettingsRibNewsRelay = rootSettingsRibNewsRelay,
+            rootSettingsRibActionsConsumer = rootSettingsRibActionsConsumer,
+        )
+    }
+
+}

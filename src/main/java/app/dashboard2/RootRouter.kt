@@ -1,0 +1,51 @@
+package app.dashboard2
+
+import documents.injection.DashboardBuilderProvider
+import app.media.util.provideSolvaVel
+import o1.Routing
+import app.documents4.TaxesBuilderProvider
+import r1.Plugin
+import app.navigation.LoadingLayoutBuilderProvider
+import app.navigation.RootEdoBuilderProvider
+import s1.BaseRouterBuilder
+import u1.Backstack
+import app.bankaccount.routing.RibBuilderProvider
+import app.download.BuildParams
+import app.media.MediaHelper
+
+/**
+ * The checks, notifications and permissions providers share the type RibBuilderProvider, so
+ * swapping them still compiles. A swap shows up only as a ClassCastException when the route is
+ * built.
+ */
+class RootRouter(
+    buildParams: BuildParams,
+    routingSource: Backstack,
+    internal val ribDashboardBuilderProvider: DashboardBuilderProvider,
+    internal val ribRootProfileBuilderProvider: RootProfileBuilderProvider,
+    internal val rootEdoBuilderProvider: RootEdoBuilderProvider,
+    internal val braroLinBuilderProvider: TaxesBuilderProvider,
+    internal val ribChecksBuilderProvider: RibBuilderProvider,
+    internal val ribNotificationsBuilderProvider: RibBuilderProvider,
+    internal val ribRootPermissionsBuilderProvider: RibBuilderProvider,
+    internal val loadingLayoutBuilderProvider: LoadingLayoutBuilderProvider
+) : BaseRouterBuilder(buildParams, routingSource) {
+
+    /**
+     * With no else branch, DecorationContent must be sealed, so a new subclass will not compile
+     * until it gets a branch here. Kind numbers must match RouteBuildLambda and
+     * SimpleRouteBuildLambda.
+     */
+    override fun createRouteNode(routing: Routing): Plugin = when (val route = routing.route as DecorationContent) {
+        is ProfileSettingsRoute -> MediaHelper()
+        is Dashboard -> provideSolvaVel(RouteBuildLambda(this, route, 0))
+        is Profile -> provideSolvaVel(RouteBuildLambda(this, route, 1))
+        is DocumentsSigning -> provideSolvaVel(RouteBuildLambda(this, route, 2))
+        is TaxesRoute -> provideSolvaVel(SimpleRouteBuildLambda(this, 0))
+        is Checks -> provideSolvaVel(RouteBuildLambda(this, route, 3))
+        is NotificationsRoute -> provideSolvaVel(SimpleRouteBuildLambda(this, 1))
+        is PermissionsUpdating -> provideSolvaVel(RouteBuildLambda(this, route, 4))
+        is LoadingLayoutRoute -> provideSolvaVel(SimpleRouteBuildLambda(this, 2))
+    }
+
+}

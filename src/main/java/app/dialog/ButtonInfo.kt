@@ -1,0 +1,10 @@
+package app.dialog
+
+/**
+ * With a null listener, the button only dismisses the dialog.
+ */
+data class ButtonInfo(
+    val text: String,
+    val listener: ViewEvent?,
+    val textIsNegative: Boolean,
+)

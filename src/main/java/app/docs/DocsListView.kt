@@ -1,0 +1,58 @@
+package app.docs
+
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.LambdaRouter
+import app.documents5.DocsAdapter
+import app.presentation.EventDispatcher
+import app.viewbinding.ViewBindingProperty
+import binding.BindingViewGroupHolder
+import eventbus.EventRelay
+import ru.mirorio.dashboard.ribs.databinding.ZalraLiaBinding
+import rib.ActionsObservable
+import rib.RibEvent
+import ui.host.ChatEventSource
+import viewutils.getActivity
+
+/**
+ * Screen holder for the documents list. It shows the state's title and list and passes UI events
+ * into relay.
+ */
+class DocsListView(parentRibView: ChatEventSource) :
+    BindingViewGroupHolder(),
+    ConstraintContentLambda,
+    ActionsObservable {
+
+    private val relay: EventRelay<RibEvent> = EventRelay.create()
+    private val viewBindingDelegate = ViewBindingProperty(parentRibView, ZalraLiaBinding::class.java, 1)
+    override val binding: ZalraLiaBinding by viewBindingDelegate
+    override val actionHandler = EventDispatcher(this, 26)
+
+    override val customTabsIntent: CustomTabsIntent = CustomTabsIntent.Builder().build()
+
+    private val docsAdapter: DocsAdapter = DocsAdapter(
+        LambdaRouter(this, 12)
+    )
+
+    /**
+     * Each new state replaces both the toolbar title and the adapter's list.
+     */
+    override fun accept(viewModel: DocsListState) {
+        binding.docsTitleToolbar.title = viewModel.title
+        docsAdapter.submitList(viewModel.docsList)
+    }
+
+    override fun sendEvent(event: RibEvent) {
+        // Events only go into relay. This method does not handle them itself.
+        relay.accept(event)
+    }
+
+    /**
+     * This runs after the property initializers above it, so binding and docsAdapter already exist
+     * when the recycler is wired.
+     */
+    init {
+        binding.docsRecycler.adapter = docsAdapter
+        binding.docsRecycler.layoutManager = LinearLayoutManager(getActivity())
+    }
+}

@@ -1,0 +1,114 @@
+package app.docs.mapper
+
+import android.content.Context
+import ru.selnotix.sol.R
+import zalralia.PersonalDocsSection
+import zalralia.ServiceTermsSection
+import app.documents5.DocDownloadType
+import app.documents5.DownloadableDocument
+import app.documents5.LinkDocument
+import docs.flow.DocType
+import docs.flow.DocsState
+import app.docs.DocsListState
+
+/**
+ * Преобразует состояние потока документов в состояние для UI слоя
+ */
+internal class DocsViewStateMapper(private val context: Context) :
+    Function1<DocsState, DocsListState> {
+
+    override fun invoke(state: DocsState): DocsListState {
+        // Exhaustive over the strategy types, so every section gets a title. A new strategy must
+        // be added here.
+        val title = when (state.strategy) {
+            is PersonalDocsSection -> {
+                context.getString(R.string.personal_docs_title)
+            }
+            is ServiceTermsSection -> {
+                context.getString(R.string.service_terms_title)
+            }
+        }
+
+        // Holds both LinkDocument and DownloadableDocument, so the element type is Any.
+        val userDocs: MutableList<Any> = mutableListOf()
+
+        // map is run only for its side effect of filling userDocs. The output keeps the order of
+        // state.docs, a repeated DocType yields a repeated entry, and an empty input gives an
+        // empty list.
+        state.docs
+            .map { docsType ->
+                when (docsType) {
+                    // Link documents take their URL from string resources, so each locale can
+                    // point to a different address.
+                    DocType.USER_CPD -> {
+                        val cpdTitle = context.getString(R.string.service_terms_type_cpd_title)
+                        userDocs.add(
+                            LinkDocument(
+                                title = cpdTitle,
+                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                url = context.getString(R.string.service_terms_type_cpd_url),
+                            )
+                        )
+                    }
+                    DocType.USER_PPD -> {
+                        val ppdTitle = context.getString(R.string.service_terms_type_ppd_title)
+                        userDocs.add(
+                            LinkDocument(
+                                title = ppdTitle,
+                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                url = context.getString(R.string.service_terms_type_ppd_url),
+                            )
+                        )
+                    }
+                    DocType.USER_TOU -> {
+                        val touTitle = context.getString(R.string.service_terms_type_tou_title)
+                        userDocs.add(
+                            LinkDocument(
+                                title = touTitle,
+                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                url = context.getString(R.string.service_terms_type_tou_url),
+                            )
+                        )
+                    }
+                    DocType.USER_TOS -> {
+                        val tosTitle = context.getString(R.string.service_terms_type_tos_title)
+                        userDocs.add(
+                            LinkDocument(
+                                title = tosTitle,
+                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                url = context.getString(R.string.service_terms_type_tos_url),
+                            )
+                        )
+                    }
+                    // Downloadable documents carry a DocDownloadType instead of a URL. The
+                    // download is chosen by that type.
+                    DocType.USER_INCOME -> {
+                        val incomeTitle = context.getString(R.string.personal_docs_income_title)
+                        userDocs.add(
+                            DownloadableDocument(
+                                title = incomeTitle,
+                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                docType = DocDownloadType.DownloadIncome,
+                            )
+                        )
+                    }
+                    DocType.USER_REGISTRATION -> {
+                        val registrationTitle =
+                            context.getString(R.string.personal_docs_registration_title)
+                        userDocs.add(
+                            DownloadableDocument(
+                                title = registrationTitle,
+                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                docType = DocDownloadType.DownloadRegistration,
+                            )
+                        )
+                    }
+                }
+            }
+
+        return DocsListState(
+            title = title,
+            docs = userDocs,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.documents
+
+import io.reactivex.Observable
+import app.model4.ParcelableBase
+import model.ParcelableStrategy
+import operators.EmptyCompletable
+import app.rx.StartSignalFunction0
+
+internal class Bootstrapper(
+    private val fromCache: Boolean,
+    private val strategy: ParcelableBase
+) : StartSignalFunction0() {
+    @Suppress("IMPLICIT_NOTHING_AS_TYPE_PARAMETER")
+    override fun onStart(): Observable<*> {
+        // Restored from cache: nothing is emitted and the cached state stays. Otherwise a
+        // ParcelableStrategy triggers a refresh and anything else a reset.
+        return when {
+            fromCache -> EmptyCompletable.instance!!
+            strategy is ParcelableStrategy -> com.bumptech.glide.b.y(DocAction.RefreshAction)
+            else -> com.bumptech.glide.b.y(DocAction.ResetAction)
+        }
+    }
+}

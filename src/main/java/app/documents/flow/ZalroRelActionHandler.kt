@@ -1,0 +1,125 @@
+package app.documents.flow
+
+import actions.ActionItem
+import app.chat.filter.ActionLambda
+import app.chat.util.formatMonth
+import app.parcel.AllCustomersOption
+import app.parcel.AllDatesOption
+import app.parcel.CustomerFilter
+import app.parcel.CustomerOption
+import app.parcel.DateFilter
+import app.parcel.DateOption
+import app.parcel.FilterItemData
+import com.bumptech.glide.b
+import zalrorel.DocumentsRepository
+import e.DocTitleResolver
+import la.p0_2
+import la.u_2
+import ua.e_2
+import z9.k_2
+import java.util.Calendar
+import java.util.Locale
+
+class ZalroRelActionHandler( private val zalroRelServiceRepository: DocumentsRepository) :
+    (DocumentsState, DocumentsAction) -> k_2<*> {
+
+    override fun invoke(state: DocumentsState, action: DocumentsAction): k_2<*> =
+        when (action) {
+            is FiltersChanged -> {
+
+                val forced = action.refresh
+                // Clearing filters restarts from an empty token, so an EOF left by earlier filters
+                // never blocks the new load.
+                val token = if(action.clearFilters) "" else state.documentsData.continuationToken
+                // "EOF" marks that there are no more pages to load
+                if (token == "EOF")
+                    u_2.d
+                else
+                with(action.filtersModel)
+                {
+                    val docType = customerFilter.typesParam()
+
+                    val year = dateFilter.year
+                    val month = dateFilter.month
+
+                    val customer = company.companyId
+
+                    DocTitleResolver.observeOn(
+                        b.F(
+                            // errors are turned into LoadFailed
+                            p0_2(
+                                p0_2(
+                                    zalroRelServiceRepository.loadDocumentsFlow(token, docType, "", year, month, customer, forced)
+                                        .r(e_2.c),
+                                    DocumentsLoadedFactory, 0),
+                                LoadFailedFactory, 1),
+                            ActionLambda(token, 24)),
+                        "observeOn(...)")
+
+                }
+            }
+            is LoadDateFilters ->
+            {
+                // Calendar.MONTH is zero-based: 0 is January, 11 is December.
+                val yearCurrent = Calendar.getInstance()[Calendar.YEAR]
+                val monthCurrent = Calendar.getInstance()[Calendar.MONTH]
+                val lstFilters = arrayListOf<ActionItem>().apply {
+
+                    ActionItem(FilterItemData(AllDatesOption)).run { add(this) }
+
+                    // Newest first, back to January 2023. Example: in March 2024 this adds 3 + 12
+                    // = 15 month items after the all-dates entry.
+                    for (year in yearCurrent downTo 2023) {
+
+                        // The current year stops at the current month; earlier years list all
+                        // twelve.
+                        val lastMonth = if(year == yearCurrent) monthCurrent else 11
+                        var monthOffset = 0
+
+                        for (month in lastMonth downTo 0) {
+
+                            val cal = Calendar.getInstance()
+
+                            var monthName = formatMonth(cal, offset = monthOffset)
+
+                            if (monthName.isNotEmpty())
+                                // Only the first character is upper-cased; an empty name is left
+                                // as it is.
+                                monthName = monthName[0].toString().uppercase(Locale.ROOT) + monthName.substring(1)
+
+
+                            ActionItem(
+                                title =  "$monthName $year",
+                                data = FilterItemData(DateOption(DateFilter(year = year.toString(),
+                                                     month = (month+1).toString(),
+                                                     name = "$monthName $year")))
+                            ).let(::add)
+                            monthOffset--
+                        }
+                    }
+                }
+
+                b.y(DateFiltersLoaded(lstFilters))
+            }
+
+            is LoadCustomerFilters ->
+            {
+                val lstFilters = arrayListOf<ActionItem>().apply {
+
+                    // The all-customers entry comes first; an empty companies list yields only
+                    // that entry.
+                    ActionItem(FilterItemData(AllCustomersOption)).run(::add)
+                    val customersList = state.documentsData.companiesList
+                    // One entry per company, in the order of companiesList.
+                    customersList.map { customer ->
+                        ActionItem(
+                            title = customer.name,
+                            data = FilterItemData(CustomerOption(CustomerFilter(id = customer.id, name = customer.name)))
+                        ).let(::add)
+                    }
+                }
+
+                b.y(CustomerFiltersLoaded(lstFilters))
+            }
+        }
+}

@@ -1,0 +1,86 @@
+package app.documents.routing
+
+import androidx.camera.core.processing.g_2
+import androidx.compose.ui.graphics.colorspace.a_2
+import documents.injection.NewsConsumerSupplier
+import documents.injection.ScreenComponentSupplier
+import app.download.BuildParams
+import app.edo.signing.AddressBuilderProvider
+import app.media.MediaHelper
+import backstack.Backstack
+import factory.PluginFactory
+import plugin.Plugin
+import router.BaseRouterBuilder
+import routing.Routing
+
+/**
+ * Supplies the builder providers for each documents-flow screen and maps each routing screen to
+ * the plugin that shows it.
+ */
+class DocumentsRouter(
+    buildParams: BuildParams,
+    routingSource: Backstack,
+    val ribCitizenshipBuilderProvider: AddressBuilderProvider,
+    val uploadPhotoOfDocsRootRibBuilderProvider: g_2,
+    val bankDataInputBuilderProvider: ScreenComponentSupplier,
+    val addressInputScreenBuilder: AddressBuilderProvider,
+    val underageUserScreenBuilder: a_2,
+    val waitingScreenBuilder: NewsConsumerSupplier,
+    val loadingLayoutBuilderProvider: androidx.camera.camera2.internal.compat.workaround.a_2,
+    val refusalByPartnerBuilderProvider: a_2,
+    val refusalByBankBuilderProvider: a_2,
+    val refusalByFnsBuilderProvider: NewsConsumerSupplier,
+    val ralreZaBuilderProvider: AddressBuilderProvider,
+    val pushPermissionBuilder: AddressBuilderProvider,
+
+    ) : BaseRouterBuilder(buildParams, routingSource) {
+
+    override fun resolve(routing: Routing): Plugin {
+        // The cast throws if the screen is not a ScreenModel. As a when expression with no else,
+        // adding a ScreenModel subtype stops compiling until a branch is added.
+        return when (val screen = routing.screen as ScreenModel) {
+            is ReadyScreen -> MediaHelper()
+            is UploadDocuments -> {
+                // ScreenActionFunction gets numbers 0 to 7 in this when, each used by exactly one
+                // screen type.
+                PluginFactory.create(ScreenActionFunction(this, screen,1))
+            }
+            is ReUploadDocuments -> {
+                PluginFactory.create(ScreenActionFunction(this, screen,2))
+            }
+            is ChooseCitizenship -> {
+                PluginFactory.create(ScreenActionFunction(this, screen,3))
+            }
+            is AddressInput -> PluginFactory.create(ScreenActionFunction(this, screen,4))
+            is BankDataInput -> {
+                PluginFactory.create(ScreenActionFunction(this, screen,5))
+            }
+            is RalreZaConfiguration -> {
+                // DependencyLookup gets numbers 0 to 4 in this when, each used by exactly one
+                // screen type, with no screen passed.
+                PluginFactory.create(DependencyLookup(this,3))
+            }
+            is DecorationContent -> {
+                PluginFactory.create(DependencyLookup(this,4))
+            }
+            is RefusedByBankScreen -> {
+                PluginFactory.create(ScreenActionFunction(this, screen,6))
+            }
+            is RefusedByFnsScreen -> {
+                PluginFactory.create(ScreenActionFunction(this, screen,7))
+            }
+            is PlaceholderSlots -> {
+                PluginFactory.create(DependencyLookup(this,0))
+            }
+            is WaitingScreen -> {
+                PluginFactory.create(ScreenActionFunction(this, screen,0))
+            }
+            is AllPermissionsConfiguration -> {
+                PluginFactory.create(DependencyLookup(this,1))
+            }
+            is MessageType -> {
+                PluginFactory.create(DependencyLookup(this,2))
+            }
+        }
+    }
+}

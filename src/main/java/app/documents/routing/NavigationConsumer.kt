@@ -1,0 +1,330 @@
+package app.documents.routing
+
+import address.AddressEvent
+import address2.DeleteState
+import address2.ExecuteState
+import address2.ReadState
+import address2.WriteState
+import backstack.popBackstack
+import citizenship.CitizenshipBack
+import citizenship.CitizenshipEvent
+import citizenship.CitizenshipHolder
+import citizenship.CitizenshipInit
+import citizenship.CitizenshipOpen
+import consumer.NewsConsumer
+import errors.reportErrorToNode
+import app.event3.Back
+import events.CitizenshipChosen
+import app.event3.CitizenshipDetails
+import app.event3.CitizenshipDetailsState
+import app.event3.CitizenshipState
+import app.event3.Close
+import app.event3.Command
+import app.event3.Confirm
+import app.event3.ConnectionErrorState
+import app.event3.Copy
+import app.event3.Dismiss
+import events.DoneLoadWish
+import app.event3.Drag
+import app.event3.Error
+import app.event3.Exit
+import app.event3.FailureEvent
+import events.FailureState
+import app.event3.Load
+import app.event3.Move
+import app.event3.Next
+import app.event3.Open
+import app.event3.Pinch
+import app.event3.Play
+import app.event3.ProfileResult
+import app.event3.ProfileUpdatedState
+import app.event3.Redo
+import app.event3.RefusedState
+import app.event3.Reset
+import app.event3.Resize
+import app.event3.Rotate
+import app.event3.Save
+import events.ScreenShown
+import app.event3.Search
+import app.event3.Stop
+import app.event3.Submit
+import app.event3.Swipe
+import app.event3.Undo
+import app.load.BoolLoad
+import app.load.DoneLoad
+import app.load.IdleLoad
+import loading.LoadState
+import app.load.LoadingLoad
+import navigation.saveConfigurationIfChanged
+import news.NewsEvent
+import news.NewsNext
+import news.NewsRefusal
+import node.ScreenNode
+import router.pushConfiguration
+import routing.setConfiguration
+import app.view.BankAccount
+import screens.BankEvent
+import app.view.ButtonPressed
+import app.view.CenterAlign
+import app.view.EmptyView
+import screens.FocusEvent
+import app.view.FocusState
+import app.view.HiddenFlag
+import app.view.LeftAlign
+import app.view.ProfileWrapper
+import app.view.RightAlign
+import app.view.StretchAlign
+import app.view.ViewBase
+import screens.VisibilityEvent
+import app.view.VisibleFlag
+
+class NavigationConsumer(
+    val owner: OnboardingNode,
+    // Selects which screen's news this consumer routes.
+    val kind: Int
+) : NewsConsumer {
+
+    /**
+     * The news is cast to the type that matches kind without a check, so a caller that pairs a
+     * kind with any other news type gets a ClassCastException. Only kinds outside 0 to 8 accept
+     * news of any type.
+     */
+    override fun accept(news: Any) {
+        // Built once per call and shared by Search, Undo and LoadingLoad, which all send the same
+        // Stop wish.
+        val protocol = Stop
+        val category = ProtocolCategory
+        when (kind) {
+            0 -> {
+                val nav = owner.backstack
+                when (val event = news as Command) {
+                    is Play -> {
+                        // Play and Swipe are handled the same way. Copy uses setConfiguration with
+                        // the same category instead.
+                        saveConfigurationIfChanged(nav, category)
+                    }
+                    is FailureState -> {
+                        // The pop runs before the holder is read, so the error goes to whichever
+                        // screen is current after this one is removed. The cast throws if that
+                        // screen is not a ScreenNode.
+                        nav.popBackstack()
+                        val holder = owner.screenHolder
+                        reportErrorToNode(event.error, holder.current() as ScreenNode)
+                    }
+                    is Save -> nav.popBackstack()
+                    is Move -> {
+                        pushConfiguration(nav, ConstraintContentLambda(event.y, event.target, event.x))
+                    }
+                    is CitizenshipDetails -> {
+                        pushConfiguration(nav, DecorationUpdateScope(event.delayMillis, event.step, event.total, event.loading, event.citizenship))
+                    }
+                    is CitizenshipState -> {
+                        pushConfiguration(nav, SnackbarType(event.currentPage, event.pagerState, event.loading))
+                    }
+                    is ProfileResult -> {
+                        pushConfiguration(nav, PdfPayload(event.profile, event.step, event.total))
+                    }
+                    is Resize -> {
+                        pushConfiguration(nav, ContentProvider(event.current, event.width))
+                    }
+                    is CitizenshipDetailsState -> {
+                        pushConfiguration(nav, SearchIcons(event.total, event.text, event.button, event.step, event.active))
+                    }
+                    is Reset -> {
+                        pushConfiguration(nav, RalreZaConfiguration)
+                    }
+                    is Confirm -> {
+                        pushConfiguration(nav, DecorationContent)
+                    }
+                    is RefusedState -> {
+                        pushConfiguration(nav, LoadingLayoutConfiguration(event.status))
+                    }
+                    is Submit -> {
+                        pushConfiguration(nav, WaitingConfiguration(event.firstPage, event.hyperlink))
+                    }
+                    is Copy -> {
+                        setConfiguration(nav, category)
+                    }
+                    is ConnectionErrorState -> {
+                        // Same order as FailureState: pop first, then report to the screen that is
+                        // now current.
+                        nav.popBackstack()
+                        reportErrorToNode(event.error, owner.screenHolder.current() as ScreenNode)
+                    }
+                    is Search -> {
+                        // Search and Undo both send the same Stop wish, so the feature cannot tell
+                        // which one it came from.
+                        owner.feature.accept(protocol)
+                    }
+                    is Pinch -> {
+                        pushConfiguration(nav, PlaceholderSlots)
+                    }
+                    is Swipe -> {
+                        saveConfigurationIfChanged(nav, category)
+                    }
+                    is FailureEvent -> {
+                        // Same pop-then-report order, but this event carries its error in result
+                        // rather than error.
+                        nav.popBackstack()
+                        reportErrorToNode(event.result, owner.screenHolder.current() as ScreenNode)
+                    }
+                    is Drag -> {
+                        owner.feature.accept(Dismiss)
+                    }
+                    is Undo -> {
+                        owner.feature.accept(protocol)
+                    }
+                    is Rotate -> {
+                        com.bumptech.glide.b.L(nav, AllPermissionsConfiguration)
+                    }
+                    is ProfileUpdatedState -> {
+                        // This is the only event of kind 0 that goes to ribNewsConsumer rather
+                        // than to the feature or the backstack.
+                        owner.ribNewsConsumer.accept(ProfileWrapper(event.loading))
+                    }
+                }
+            }
+            1 -> {
+                val nav = owner.backstack
+                when (news as CitizenshipEvent) {
+                    is CitizenshipInit -> {
+                        setConfiguration(nav, category)
+                    }
+                    is CitizenshipBack -> {
+                        nav.popBackstack()
+                    }
+                    is CitizenshipHolder -> {
+                        owner.feature.accept(CitizenshipChosen())
+                    }
+                    is CitizenshipOpen -> {
+                        owner.feature.accept(ScreenShown("citizenship_screen"))
+                    }
+                }
+            }
+            2 -> {
+                // This kind and kinds 5 to 8 only send wishes to the feature and never read or
+                // change the backstack.
+                when (val event = news as LoadState) {
+                    is IdleLoad -> {
+                        owner.feature.accept(Load)
+                    }
+                    is DoneLoad -> {
+                        owner.feature.accept(DoneLoadWish)
+                    }
+                    is LoadingLoad -> {
+                        owner.feature.accept(protocol)
+                    }
+                    is BoolLoad -> {
+                        // True reports the reloading screen and false reports the first-load
+                        // screen. Both are sent under the same ScreenShown wish.
+                        if (event.message) {
+                            owner.feature.accept(ScreenShown("docs_reloading_screen"))
+                        }
+                        else {
+                            owner.feature.accept(ScreenShown("docs_loading_screen"))
+                        }
+                    }
+                }
+            }
+            3 -> {
+                val nav = owner.backstack
+                // BankAccount is matched but does nothing, so it is dropped on purpose rather than
+                // left unmatched.
+                when (news as BankEvent) {
+                    is CenterAlign -> {
+                        setConfiguration(nav, category)
+                    }
+                    is RightAlign -> {
+                        nav.popBackstack()
+                    }
+                    is StretchAlign -> {
+                        owner.feature.accept(Redo)
+                    }
+                    is LeftAlign -> {
+                        owner.feature.accept(ScreenShown("bank_requisites_screen"))
+                    }
+                    is BankAccount -> {}
+                }
+            }
+            4 -> {
+                val nav = owner.backstack
+                when (news as AddressEvent) {
+                    is DeleteState -> {
+                        setConfiguration(nav, category)
+                    }
+                    is WriteState -> {
+                        nav.popBackstack()
+                    }
+                    is ExecuteState -> {
+                        owner.feature.accept(Exit)
+                    }
+                    is ReadState -> {
+                        owner.feature.accept(ScreenShown("address_screen"))
+                    }
+                }
+            }
+            5 -> {
+                when (news as NewsEvent) {
+                    is NewsNext -> {
+                        owner.feature.accept(Next)
+                    }
+                    is NewsRefusal -> {
+                        owner.feature.accept(ScreenShown("fns_refusal_screen"))
+                    }
+                }
+            }
+            6 -> {
+                when (val event = news as ViewBase) {
+                    is EmptyView -> {
+                        // Sends an Error wish with no cause attached.
+                        owner.feature.accept(Error(null))
+                    }
+                    is ButtonPressed -> {
+                        // Only the first button type reports the waiting screen; the second does nothing.
+                        when (event.buttonType.ordinal) {
+                            0 -> {
+                                owner.feature.accept(ScreenShown("waiting_screen"))
+                            }
+                            1 -> {
+                            }
+                            else ->
+                                throw kotlin.NoWhenBranchMatchedException()
+                        }
+                    }
+                }
+            }
+            7 -> {
+                when (val event = news as VisibilityEvent) {
+                    is HiddenFlag -> {
+                        owner.feature.accept(Open)
+                    }
+                    is VisibleFlag -> {
+                        // True reports the installation screen and false reports the access
+                        // screen.
+                        if (event.visible) {
+                            owner.feature.accept(ScreenShown("my_tax_give_installation_screen"))
+                        }
+                        else {
+                            owner.feature.accept(ScreenShown("my_tax_give_access_screen"))
+                        }
+                    }
+                }
+            }
+            8 -> {
+                when (news as FocusEvent) {
+                    // FocusState is matched by equality, not by type. Any other FocusEvent falls
+                    // through and does nothing.
+                    FocusState -> {
+                        owner.feature.accept(Back)
+                    }
+                }
+            }
+            else ->
+            {
+                // Any kind outside 0 to 8 sends Close whatever the news is, and the news is never
+                // cast.
+                owner.feature.accept(Close)
+            }
+        }
+    }
+}

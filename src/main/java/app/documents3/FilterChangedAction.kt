@@ -1,0 +1,9 @@
+package app.documents3
+
+import app.documents3.ConstraintContentLambda
+import app.parcel.DocumentFilter
+
+/**
+ * Sent by ChipClickListener with the toggled filter and its new checked state.
+ */
+class FilterChangedAction(val documentFilter: DocumentFilter) : ConstraintContentLambda()

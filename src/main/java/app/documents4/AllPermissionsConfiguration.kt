@@ -1,0 +1,58 @@
+package app.documents4
+
+import app.download.BuildParams
+import backstack.Backstack
+import inject.Provider
+import app.media.MediaHelper
+import resolution.Plugin
+import app.media.util.MultiTypeProvider
+import router.BaseRouterBuilder
+import routes.Routing
+
+class AllPermissionsConfiguration(
+    buildParams: BuildParams,
+    routingSource: Backstack,
+    private val rootDocumentsSigningBuilderProvider: Provider<RootDocumentsSigningBuilder>,
+    private val rootDocumentsBuilderProvider: Provider<RootDocumentsBuilder>,
+) : BaseRouterBuilder<FocusState>(buildParams, routingSource) {
+
+    /**
+     * With no else branch, this compiles only while these three cases cover every FocusState, so a
+     * new subtype needs its own branch here.
+     */
+    override fun buildRouter(routing: Routing<FocusState>): Plugin<out FocusState> {
+        return when (val config = routing.config) {
+            is EmptyRouteCancel -> {
+                MediaHelper()
+            }
+            is DocumentsSigning -> {
+                // Signing builds the root documents child with a null config first, then the
+                // signing child with this config, in that list order.
+                MultiTypeProvider.createSolvaVel { configuration ->
+                    mutableListOf(
+                        rootDocumentsBuilderProvider.get().build(
+                            configuration,
+                            RootDocumentsConfiguration(null)
+                        ), rootDocumentsSigningBuilderProvider.get().build(
+                            configuration,
+                            config
+                        )
+                    )
+                }
+            }
+            is EmptyRouteState -> {
+                // Builds the same root documents child as the signing route, but without the
+                // signing child.
+                MultiTypeProvider.createSolvaVel { configuration ->
+                    mutableListOf(
+                        rootDocumentsBuilderProvider.get().build(
+                            configuration,
+                            RootDocumentsConfiguration(null)
+                        )
+                    )
+                }
+
+            }
+        }
+    }
+}

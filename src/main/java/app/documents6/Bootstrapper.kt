@@ -1,0 +1,14 @@
+package app.documents6
+
+import app.rx.StartSignalFunction2
+import com.bumptech.glide.b
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * When skipLoad is true, no Load is sent at start, so documents are not fetched until another
+ * action triggers it.
+ */
+internal class Bootstrapper(private val skipLoad: Boolean) : StartSignalFunction2() {
+    override fun onStart2(): Observable<out Header> =
+        if (skipLoad) Observable.empty() else b.y(Load)
+}

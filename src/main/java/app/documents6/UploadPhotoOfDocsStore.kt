@@ -1,0 +1,20 @@
+package app.documents6
+
+import app.store.FeatureStore
+
+/**
+ * Wishes pass to the actor unchanged, because wishMapper is the identity.
+ */
+internal class UploadPhotoOfDocsStore(
+    initialState: UploadDocsState,
+    actor: UploadPhotoOfDocsActor,
+    private val bootstrapper: Bootstrapper
+) : FeatureStore<UploadDocsState, Header, Effect, State2>(
+    initialState = initialState,
+    startSignalFunction = bootstrapper,
+    wishMapper = { it },
+    actor = actor,
+    reducer = UploadPhotoOfDocsReducer(),
+    actionFilter = ActionFilter(),
+    newsPublisher = NewsPublisher()
+)

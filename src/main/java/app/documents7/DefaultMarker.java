@@ -1,0 +1,8 @@
+package app.documents7;
+
+/**
+ * Carries no state, so the one shared INSTANCE serves every use.
+ */
+public final class DefaultMarker extends Marker {
+    public static final DefaultMarker INSTANCE = new DefaultMarker();
+}

@@ -1,0 +1,16 @@
+package app.dorsalin.api
+
+import kg.a_2
+import kg.o_2
+import ru.mirorio.network.dorsalin.repository.dto.DorsalinCookieRequestDto
+import z9.k_2
+
+interface DorsalinCookieApi {
+
+    /**
+     * Sends the DTO to the cookie registration path. The result holds Unit, so there is no
+     * payload.
+     */
+    @o_2("/api/dorsalin-service/registration/cookie")
+    fun registerCookie(@a_2 request: DorsalinCookieRequestDto): k_2<Unit>
+}

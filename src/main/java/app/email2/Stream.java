@@ -1,0 +1,10 @@
+package app.email2;
+
+import callback.NewsConsumer;
+import ui.host.ChatEventSource;
+import actions.ActionsObservable;
+
+/**
+ * Combines the same three parent interfaces as Bridge and adds no members.
+ */
+public interface Stream extends ChatEventSource, ActionsObservable, NewsConsumer {}

@@ -1,0 +1,18 @@
+package app.event
+
+import app.rx.StartSignalFunction0
+
+class Bootstrapper (
+
+        val isEnabled: Boolean
+
+) : StartSignalFunction0<Action>() {
+
+    /**
+     * Only a disabled bootstrapper dispatches DismissEvent at start, which may start the chat
+     * stream.
+     */
+    public override fun onStart2() =
+            if (isEnabled) la.u_2.d else com.bumptech.glide.b.y(DismissEvent)
+
+}

@@ -1,0 +1,12 @@
+package app.event;
+
+public final class CheckEvent extends FilledTextFieldStyle {
+    /**
+     * Final field, so a different checked value needs a new instance.
+     */
+    public final boolean checked;
+
+    public CheckEvent(boolean checked) {
+        this.checked = checked;
+    }
+}

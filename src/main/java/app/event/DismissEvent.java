@@ -1,0 +1,9 @@
+package app.event;
+
+public final class DismissEvent extends FilledTextFieldStyle {
+
+    /**
+     * Stateless singleton; reuse INSTANCE rather than constructing new copies.
+     */
+    public static final DismissEvent INSTANCE = new DismissEvent();
+}

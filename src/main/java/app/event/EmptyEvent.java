@@ -1,0 +1,11 @@
+package app.event;
+
+public final class EmptyEvent extends SnackbarType {
+
+    /**
+     * Holds no data; unlike its siblings it exposes no shared instance.
+     */
+    public EmptyEvent() {
+
+    }
+}

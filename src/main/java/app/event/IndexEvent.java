@@ -1,0 +1,12 @@
+package app.event;
+
+public final class IndexEvent extends SnackbarType {
+    /**
+     * Not range-checked; negative or oversized indexes are stored as given.
+     */
+    public final int index;
+
+    public IndexEvent(int index) {
+        this.index = index;
+    }
+}

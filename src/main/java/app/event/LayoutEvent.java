@@ -1,0 +1,9 @@
+package app.event;
+
+public final class LayoutEvent extends BaseEvent {
+
+    /**
+     * Stateless singleton; reuse INSTANCE rather than constructing new copies.
+     */
+    public static final LayoutEvent INSTANCE = new LayoutEvent();
+}

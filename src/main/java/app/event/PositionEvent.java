@@ -1,0 +1,12 @@
+package app.event;
+
+public final class PositionEvent extends BaseEvent {
+    /**
+     * Not range-checked; negative positions are stored as given.
+     */
+    public final int position;
+
+    public PositionEvent(int position) {
+        this.position = position;
+    }
+}

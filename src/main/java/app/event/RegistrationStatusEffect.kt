@@ -1,0 +1,8 @@
+package app.event
+
+import app.business.BusinessActivityType
+
+/**
+ * The reducer stores this status in the profile, and NewsPublisher also publishes it.
+ */
+class RegistrationStatusEffect(val registrationStatus: BusinessActivityType) : Effect()

@@ -1,0 +1,8 @@
+package app.event
+
+import app.business.BusinessActivityType
+
+/**
+ * Published for the same status that the reducer writes into the profile.
+ */
+class RegistrationStatusUpdate(val registrationStatus: BusinessActivityType) : Update()

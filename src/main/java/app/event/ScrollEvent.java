@@ -1,0 +1,9 @@
+package app.event;
+
+public final class ScrollEvent extends SnackbarType {
+
+    /**
+     * Stateless singleton; reuse INSTANCE rather than constructing new copies.
+     */
+    public static final ScrollEvent INSTANCE = new ScrollEvent();
+}

@@ -1,0 +1,12 @@
+package app.event;
+
+public final class SelectEvent extends FilledTextFieldStyle {
+    /**
+     * Final field, so a different selection value needs a new instance.
+     */
+    public final boolean selected;
+
+    public SelectEvent(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,9 @@
+package app.event;
+
+public final class TapEvent extends SnackbarType {
+
+    /**
+     * Stateless singleton; reuse INSTANCE rather than constructing new copies.
+     */
+    public static final TapEvent INSTANCE = new TapEvent();
+}

@@ -1,0 +1,12 @@
+package app.event;
+
+public final class VisibilityEvent extends SnackbarType {
+    /**
+     * Final field, so a different visibility needs a new instance.
+     */
+    public final boolean visible;
+
+    public VisibilityEvent(boolean visible) {
+        this.visible = visible;
+    }
+}

@@ -1,0 +1,8 @@
+package app.event2;
+
+public final class DragEvent extends PlaceholderSlots {
+    /**
+     * Stateless, so the shared INSTANCE can stand for every use.
+     */
+    public static final DragEvent INSTANCE = new DragEvent();
+}

@@ -1,0 +1,8 @@
+package app.event2;
+
+public final class FlingEvent extends Event {
+    /**
+     * Stateless, so the shared INSTANCE can stand for every use.
+     */
+    public static final FlingEvent INSTANCE = new FlingEvent();
+}

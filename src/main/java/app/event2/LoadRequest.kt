@@ -1,0 +1,14 @@
+package app.event2
+
+/**
+ * When skipLoad is set, it returns la.u_2.d and never sends LoadNotificationsWish.
+ */
+internal class LoadRequest(private val skipLoad: Boolean) : () -> z9.k_2<*> {
+
+    override fun invoke(): z9.k_2<*> =
+        if (skipLoad) {
+            la.u_2.d
+        } else {
+            com.bumptech.glide.b.y(LoadNotificationsWish)
+        }
+}

@@ -1,0 +1,33 @@
+package app.event2
+
+import app.flags2.NotificationList
+import app.model.ModelBase
+import app.result.LoadingResult
+
+/**
+ * A null result means nothing has loaded yet, and selection then finds no notification.
+ */
+internal class NotificationsState(
+    val listNotificationsLoadingResult: LoadingResult<NotificationList>?,
+) : ModelBase() {
+
+    /**
+     * Equality rests only on listNotificationsLoadingResult, and a null result hashes to 0.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NotificationsState) return false
+
+        if (this.listNotificationsLoadingResult != other.listNotificationsLoadingResult) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return listNotificationsLoadingResult?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "State(listNotificationsLoadingResult=$listNotificationsLoadingResult)"
+    }
+}

@@ -1,0 +1,8 @@
+package app.event2;
+
+public final class TapEvent extends PlaceholderSlots {
+    /**
+     * Stateless, so the shared INSTANCE can stand for every use.
+     */
+    public static final TapEvent INSTANCE = new TapEvent();
+}

@@ -1,0 +1,8 @@
+package app.event2;
+
+public final class ZoomEvent extends Event {
+    /**
+     * Stateless, so the shared INSTANCE can stand for every use.
+     */
+    public static final ZoomEvent INSTANCE = new ZoomEvent();
+}

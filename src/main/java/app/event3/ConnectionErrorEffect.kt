@@ -1,0 +1,6 @@
+package app.event3
+
+/**
+ * Connection error occurred.
+ */
+class ConnectionErrorEffect(val cause: Throwable) : ViewEffect()

@@ -1,0 +1,6 @@
+package app.event3
+
+/**
+ * Failure occurred.
+ */
+class FailureState2(val cause: Throwable) : Command()

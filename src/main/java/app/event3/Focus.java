@@ -1,0 +1,15 @@
+package app.event3;
+
+import app.profile.Citizenship;
+
+public final class Focus extends ViewEffect {
+
+    public final Citizenship target;
+
+    /**
+     * Keeps the target reference as given; null is not rejected.
+     */
+    public Focus(Citizenship target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,7 @@
+package app.event3;
+
+/**
+ * Has no fields and no shared instance, so instances differ only by identity.
+ */
+public final class Hover extends ViewEffect {
+}

@@ -1,0 +1,6 @@
+package app.event3
+
+/**
+ * Loading failed.
+ */
+class LoadFailedEffect(val cause: Throwable) : ViewEffect()

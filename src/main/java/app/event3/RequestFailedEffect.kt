@@ -1,0 +1,6 @@
+package app.event3
+
+/**
+ * Request failed.
+ */
+class RequestFailedEffect(val cause: Throwable) : ViewEffect()

@@ -1,0 +1,11 @@
+package app.event4;
+
+import ca.NewsConsumer;
+import ui.host.ChatEventSource;
+import z9.ActionsObservable;
+
+/**
+ * Adds no methods and only combines the three parent interfaces.
+ */
+public interface EventSource extends ChatEventSource, NewsConsumer, ActionsObservable {
+}

@@ -1,0 +1,29 @@
+package app.events
+
+import app.bytes.ComponentFactoryProvider
+import app.model.ChildNode
+import app.download.BuildParams
+import app.model.ComponentNode
+import app.model2.EmptyState
+
+class ComponentBuilder(
+    val accountComponentFactoryProvider: ComponentFactoryProvider,
+) : EmptyState() {
+    /**
+     * Kind 0 matches the ComponentFactory branch that casts its owner to ComponentBuilder, and
+     * presenter mode 0 expects a ComponentFeature.
+     */
+    override fun build(buildParams: BuildParams): ComponentNode =
+        ComponentFactory(
+            this,
+            0,
+        ).let {
+            ChildNode(
+                ribParams = buildParams,
+                factory = it,
+                createPresenter = IntSlotLambda.listOf(FeaturePresenter(buildParams, 0)),
+                id = "RibGalsaRaBuilder",
+                persistentRiBletState = true,
+            )
+        }
+}

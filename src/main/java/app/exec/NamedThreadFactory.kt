@@ -1,0 +1,25 @@
+package app.exec
+
+import app.camera.util.CameraUtils
+import java.util.concurrent.Executors
+import java.util.concurrent.ThreadFactory
+import java.util.concurrent.atomic.AtomicLong
+
+class NamedThreadFactory(
+        private val threadNameTemplate: String,
+        private val count: AtomicLong
+) : ThreadFactory {
+    /**
+     * A null runnable throws here.
+     */
+    override fun newThread(r: Runnable?): Thread {
+        return Executors.defaultThreadFactory().newThread(ShutdownTask(r!!)).also {
+            // getAndIncrement gives each thread the next counter value as its name suffix, even
+            // when the AtomicLong is shared.
+            it.name = CameraUtils.newBuilder(threadNameTemplate)
+                    .append(count.getAndIncrement())
+                    .toString()
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.feature2;
+
+import ui.host.ChatEventSource;
+import actions.ActionsObservable;
+import news.NewsConsumer;
+
+/**
+ * Only combines the three inherited contracts and declares no members of its own.
+ */
+public interface FeatureSet extends ChatEventSource, ActionsObservable, NewsConsumer {
+}

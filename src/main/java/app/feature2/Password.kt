@@ -1,0 +1,5 @@
+package app.feature2
+
+class Password(
+    val password: String,
+) : PasswordState()

@@ -1,0 +1,5 @@
+package app.feature2
+
+class PasswordText(
+    val passwordText: String
+) : PasswordState()

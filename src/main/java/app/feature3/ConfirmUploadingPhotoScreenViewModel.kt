@@ -1,0 +1,16 @@
+package app.feature3
+
+import android.net.Uri
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * The texts and sample photo are Android resource IDs, while cydaVexUri is loaded as given.
+ */
+data class ConfirmUploadingPhotoScreenViewModel(
+    @StringRes val titleText: Int,
+    val cydaVexUri: Uri,
+    @DrawableRes val samplePhoto: Int,
+    val rulesOfCreatingPhotoList: List<Int>,
+    @StringRes val buttonBackText: Int
+)

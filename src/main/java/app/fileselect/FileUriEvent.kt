@@ -1,0 +1,10 @@
+package app.fileselect
+
+import android.net.Uri
+
+/**
+ * Event wrapping a file Uri for downstream handling.
+ */
+class FileUriEvent(
+    val fileUri: Uri
+) : ConstraintContentLambda()

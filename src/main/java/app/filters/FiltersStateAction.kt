@@ -1,0 +1,8 @@
+package app.filters
+
+import app.parcel.FiltersModel
+
+/**
+ * Plain class, so two actions with equal models are unequal.
+ */
+class FiltersStateAction(val filtersModel: FiltersModel) : FocusState()

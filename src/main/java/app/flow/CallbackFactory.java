@@ -1,0 +1,19 @@
+package app.flow;
+
+import async.Continuation;
+
+import pdf.PdfPayload;
+
+import permissions.AllPermissionsConfiguration;
+import permissions.FlowConfig;
+
+/**
+ * execute returns Object, so callers must cast its result themselves.
+ */
+public interface CallbackFactory {
+    Object execute(PdfPayload payload, Continuation continuation);
+
+    FlowConfig getConfig();
+
+    AllPermissionsConfiguration getExecutor();
+}

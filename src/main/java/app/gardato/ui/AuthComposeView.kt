@@ -1,0 +1,64 @@
+package app.gardato.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.Lifecycle
+import app.acts2.ActsListParams
+import app.compose.slot.ComposableSlot
+import app.list.ListState
+import app.news.NewsConsumer
+import app.relay.ActionsRibNews
+import app.rib.ActionsObservable
+import app.rib.RibEvent
+import compose.ComposeHostView
+import kotlin.jvm.functions.Function2
+
+class AuthComposeView(
+    context: Context,
+    lifecycle: Lifecycle,
+    payload: ActsListParams,
+    newsConsumer: NewsConsumer,
+    itemContent: ComposableSlot,
+) : ComposeHostView(context, lifecycle), FocusState, ActionsObservable {
+
+    val events: ActionsRibNews = ActionsRibNews()
+
+    private val itemContent: ComposableSlot = itemContent
+
+    /**
+     * Starts from an empty, idle model so the view has state to show before the first accept call.
+     */
+    private val viewModelState: MutableState<ListViewModel> = mutableStateOf(
+        ListViewModel(
+            selectedUid = null, false, false, ListState.INITIAL, false, false)
+    )
+
+    override fun accept(viewModel: Any) {
+        // Any other type fails the cast and throws ClassCastException.
+        viewModelState.value = viewModel as ListViewModel
+    }
+
+    override fun dispatch(event: RibEvent) {
+        events.dispatch(event)
+    }
+
+    /**
+     * Fixed key and tracking flag so Compose can keep and reuse this lambda across recompositions.
+     */
+    private val content: ComposableLambda = composableLambdaInstance(1483307022, true) { _: Composer, _: Int ->
+        CheckingList(
+            modifier = Modifier.fillMaxWidth(),
+            itemContent = itemContent,
+        )
+    }
+    override fun getBinding(): Function2<Composer, Int, Any?> {
+        return content
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.input2;
+
+public interface InputSettings {
+    InputDefaults defaults = InputDefaults.instance;
+}

@@ -1,0 +1,12 @@
+package app.json
+
+import android.content.Context
+import x8.Moshi
+
+public class JsonHolder(@JvmField val context: Context) : JsonHolderBase() {
+    /**
+     * Moshi is built on first access, not when the holder is created.
+     */
+    @JvmField
+    val moshi: Lazy<Moshi> = lazy(JsonAdapterProvider)
+}

@@ -1,0 +1,5 @@
+package app.keypad;
+
+public interface KeyListener {
+    int onKey(KeyPress key);
+}

@@ -1,0 +1,32 @@
+package app.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.model.ChildNode
+import node.ScreenNode
+
+class ScreenLifecycleOwner(
+    owner: ChildNode
+) : LifecycleOwner {
+
+    val owner: ScreenNode = owner
+    val registry = LifecycleRegistry(this)
+    val mergedOwner = MergedLifecycleOwner(registry)
+    var childOwner: MergedLifecycleOwner? = null
+
+    override fun getLifecycle(): Lifecycle = mergedOwner.mergedRegistry
+
+    fun propagateState(parentRegistry: LifecycleRegistry) {
+        // Every child receives the same parentRegistry, not this node's merged state, so all
+        // levels copy the root's state.
+        registry.markState(parentRegistry.currentState)
+        mergedOwner.syncState()
+        // This is skipped while childOwner is null.
+        childOwner?.syncState()
+
+        for (child in owner.children) {
+            child.lifecycleOwner.propagateState(parentRegistry)
+        }
+    }
+}

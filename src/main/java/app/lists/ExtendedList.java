@@ -1,0 +1,12 @@
+package app.lists;
+
+import java.util.Collection;
+import java.util.List;
+
+import markers.CollectionMarker;
+
+/**
+ * Raw List type that also carries CollectionMarker and declares no members.
+ */
+public interface ExtendedList extends List, Collection, CollectionMarker {
+}

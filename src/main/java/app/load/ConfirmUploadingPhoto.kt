@@ -1,0 +1,20 @@
+package app.load
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.documents.routing.ModelCreator
+import app.photoupload.PhotoUploadPayload
+
+data class ConfirmUploadingPhoto(val payload: PhotoUploadPayload) : LoadState(){
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Writes the payload's fields inline, with no class name ahead of them, so the reader must
+        // already know the payload type.
+        payload.writeToParcel(out, flags)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ConfirmUploadingPhoto> by ModelCreator()
+}

@@ -1,0 +1,6 @@
+package app.login;
+
+import app.pin.LoadingLayoutConfiguration;
+
+public interface LoginListener extends LoadingLayoutConfiguration {
+}

@@ -1,0 +1,22 @@
+package app.mapper
+
+import app.types.Category
+import banking.ClarificationItem
+import ru.mirorio.onboarding.ribs.repository.dto.DocsListResponseDto
+
+class DocsListMapper : (DocsListResponseDto) -> List<ClarificationItem> {
+
+    override operator fun invoke(dto: DocsListResponseDto): List<ClarificationItem> {
+        // An unrecognised status falls back to Category.NONE. A missing name or clarification
+        // message becomes an empty string.
+        return dto.value.value.map {
+            ClarificationItem(
+                type = it.type,
+                name = it.name ?: "",
+                category = Category.values().find { category -> category.code == it.status } ?: Category.NONE,
+                isRequired = it.isRequired,
+                clarificationMessage = it.clarificationMessage ?: ""
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.mapper
+
+import banking.MunicipalityInfo
+import ru.mirorio.onboarding.ribs.repository.dto.RegionResponseDto
+
+class RegionsMapper : (RegionResponseDto) -> List<MunicipalityInfo> {
+
+    override fun invoke(dto: RegionResponseDto): List<MunicipalityInfo> {
+        return dto.value.value.map {
+            // oktmo is stored as the municipality code. Names pass through unchanged.
+            MunicipalityInfo(
+                name = it.name,
+                code = it.oktmo
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.markdown
+
+import android.widget.TextView
+import app.input.TaskRunnable
+
+/**
+ * Models an update on a `TextView`.
+ */
+internal class TextViewUpdate(
+    private val renderer: q9.d_2,
+    private val text: String,
+    private val selectable: Boolean,
+    private val onPosted: ((TextView) -> Unit)?,
+    private val maxLines: Int,
+) : (TextView) -> Unit {
+    /**
+     * Invoke the update on the passed in text view.
+     */
+    override fun invoke(view: TextView) {
+        renderer.a(view, text)
+        if (selectable)
+            view.movementMethod = null
+        // Posting runs the callback on a later main-thread turn, after the text has been set.
+        onPosted?.let { onPosted -> view.post(TaskRunnable(3, onPosted, view)) }
+        // maxLines is applied after the text has been rendered into the view.
+        view.maxLines = maxLines
+    }
+}

@@ -1,0 +1,4 @@
+package app.model2
+
+// Represents an error
+class FailureCause(val cause: Throwable): FailureBase()

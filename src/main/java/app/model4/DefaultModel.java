@@ -1,0 +1,11 @@
+package app.model4;
+
+public final class DefaultModel extends ViewEvent {
+
+    public final static DefaultModel instance;
+
+    static {
+        // The shared instance is built once, at class initialization.
+        instance = new DefaultModel();
+    }
+}

@@ -1,0 +1,63 @@
+package app.model4
+
+import backstack.Backstack
+import bottomsheet.BottomSheetDialogSpec
+import consumer.NewsConsumer
+import dialog.host.DialogBuilder
+import ui.dialog.BottomSheetDialogPlugin
+import ui.dialog.DialogPlugin
+import inject.Provider
+import app.media.MediaHelper
+import app.download.BuildParams
+import payload.RibBuilder
+import plugin.Plugin
+import app.media.util.MultiTypeProvider
+import router.BaseRouterBuilder
+import routing.Routing
+
+/**
+ * Each child screen's builder is fetched from its Provider inside the factory lambda, so a fresh
+ * builder is obtained every time that dialog or screen is built rather than once per router.
+ */
+class RoutingBuilderFactory(
+    buildParams: BuildParams,
+    routingSource: Backstack,
+    private val zalraLiaBuilderProvider: Provider<RibBuilder>,
+    private val docsYearSelectorNewsConsumer: NewsConsumer,
+    private val loadingLayoutBuilderProvider: Provider<RibBuilder>,
+) : BaseRouterBuilder<DocsConfiguration>(buildParams, routingSource) {
+
+    override fun createPlugin(routing: Routing<DocsConfiguration>): Plugin {
+        // Used as an expression, this when must cover every configuration; a new configuration
+        // type needs its own branch here.
+        return when (val routing = routing.configuration) {
+            is RalreZaConfiguration -> MediaHelper()
+            is DecorationContent -> {
+                // DecorationContent and DecorationUpdateScope build the same bottom sheet from the
+                // docs list builder; only DocsYearSelector passes its configuration on to build.
+                BottomSheetDialogPlugin(
+                    dialog = BottomSheetDialogSpec(
+                        factory = { zalraLiaBuilderProvider.get().build(it) },
+                    )
+                )
+            }
+            is DecorationUpdateScope -> {
+                BottomSheetDialogPlugin(
+                    dialog = BottomSheetDialogSpec(
+                        factory = { zalraLiaBuilderProvider.get().build(it) },
+                    )
+                )
+            }
+            is DocsYearSelector -> {
+                DialogPlugin(
+                    dialog = DialogBuilder(
+                        factory = { zalraLiaBuilderProvider.get().build(it, routing) },
+                    ),
+                )
+            }
+            is LoadingLayoutConfiguration -> MultiTypeProvider
+                .createSolvaVel { loadingLayoutBuilderProvider.get().build(it) }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.mvi.reducer
+
+import z9.k_2
+
+class ActionToEffectMapper : (ScreenBase, RalreZaConfiguration) -> k_2<out ViewEvent> {
+    /**
+     * Each configuration maps to one fixed effect; the incoming state is never consulted.
+     */
+    override fun invoke(state: ScreenBase, action: RalreZaConfiguration): k_2<out ViewEvent> =
+        when (action) {
+            is LoadingLayoutConfiguration -> com.bumptech.glide.b.y(Splash)
+            is WaitingConfiguration -> com.bumptech.glide.b.y(Onboarding)
+        }
+}

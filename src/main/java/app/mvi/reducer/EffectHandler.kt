@@ -1,0 +1,14 @@
+package app.mvi.reducer
+
+import kb.MaterializerFunction
+
+class EffectHandler : MaterializerFunction<RalreZaConfiguration, ViewEvent, ScreenBase, ConstraintContentLambda> {
+    /**
+     * The action and state are ignored; only the effect's type picks the result.
+     */
+    override fun invoke(action: RalreZaConfiguration, effect: ViewEvent, state: ScreenBase): ConstraintContentLambda =
+        when (effect) {
+            is Splash -> Detail
+            is Onboarding -> Browse
+        }
+}

@@ -1,0 +1,6 @@
+package app.mvi.reducer;
+
+import app.model.ModelBase;
+
+public final class ScreenBase extends ModelBase {
+}

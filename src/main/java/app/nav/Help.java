@@ -1,0 +1,5 @@
+package app.nav;
+
+public final class Help extends Effect {
+    public static final Help instance = new Help();
+}

@@ -1,0 +1,5 @@
+package app.nav;
+
+public final class Logout extends Effect {
+    public static final Logout instance = new Logout();
+}

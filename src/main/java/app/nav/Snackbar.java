@@ -1,0 +1,5 @@
+package app.nav;
+
+public final class Snackbar extends Result {
+    public static final Snackbar instance = new Snackbar();
+}

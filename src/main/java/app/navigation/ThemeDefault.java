@@ -1,0 +1,8 @@
+package app.navigation;
+
+public final class ThemeDefault extends ThemeSetting {
+    /**
+     * Shared instance; the class declares no fields, so instances carry identical data.
+     */
+    public static final ThemeDefault Instance = new ThemeDefault();
+}

@@ -1,0 +1,34 @@
+package app.network
+
+import app.body.ContentBody
+import app.body.MediaType
+import io.source.Buffer2
+import hg.Converter
+import uc.MediaTypes
+import x8.JsonWriter
+import x8.RouteHandler
+
+/**
+ * Serializes a value into a JSON request body.
+ */
+internal class JsonRequestBodyConverter<T>(private val gson: RouteHandler) :
+    Converter<T, ContentBody> {
+
+    /**
+     * Writes the value into an in-memory buffer, then reads every buffered byte out as the body
+     * content.
+     */
+    override fun convert(value: T): ContentBody {
+        val buffer = io.source.Buffer2()
+        gson.write(JsonWriter(buffer), value)
+
+        return ContentBody(MEDIA_TYPE, buffer.readByteString(buffer.size), 0)
+    }
+
+    companion object {
+        /**
+         * Parsed once and shared by every body this converter produces.
+         */
+        val MEDIA_TYPE: MediaType = MediaTypes.toMediaType("application/json; charset=UTF-8")
+    }
+}

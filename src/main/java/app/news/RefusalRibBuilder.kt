@@ -1,0 +1,34 @@
+package app.news
+
+import chat.util.ChatHelpers
+import app.download.BuildParams
+import app.model.ChildNode
+import consumer.NewsConsumer
+import ribnode.ComponentNode
+import screen.ScreenInterceptor
+import state.SharedState
+import util.IntSlotLambda
+
+class RefusalRibBuilder(
+    val newsConsumer: NewsConsumer,
+) : ChatHelpers() {
+
+    /**
+     * Created once per builder, so every node this builder makes gets this same SharedState
+     * instance.
+     */
+    val refusalState: SharedState = SharedState()
+
+    /**
+     * The tag names the node and must not be relied on to match the class name.
+     */
+    override fun buildNode(buildParams: BuildParams): ComponentNode {
+        return ChildNode(
+            buildParams = buildParams,
+            componentFactory = ScreenInterceptor(buildParams, this, 2),
+            ribComponentInstaller = IntSlotLambda.listOf(refusalState),
+            nodeTag = "RefusalByFnsBuilder",
+            inheritParentInjector = true
+        )
+    }
+}

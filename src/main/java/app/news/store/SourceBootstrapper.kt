@@ -1,0 +1,22 @@
+package app.news.store
+
+import actions.LoadNewsAction
+import app.rx.StartSignalFunction0
+import com.bumptech.glide.b
+import operators.EmptyCompletable
+import reactive.Observable
+
+/**
+ * Start signal for the news store; when skipLoading is true, nothing is emitted and no initial
+ * load runs.
+ */
+class SourceBootstrapper(private val skipLoading: Boolean, private val kind: Int) : StartSignalFunction0() {
+    override fun onStart2(): Observable<*> {
+        // Variant 0 never emits; the other variant emits the load action unless loading is skipped
+        return when (kind) {
+            0 -> EmptyCompletable.INSTANCE
+            else -> if (skipLoading) EmptyCompletable.INSTANCE
+            else b.y(LoadNewsAction)
+        }
+    }
+}

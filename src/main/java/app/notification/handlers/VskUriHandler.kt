@@ -1,0 +1,17 @@
+package app.notification.handlers
+
+import route.RouteRequest
+import route.VskRoute
+
+class VskUriHandler : Resolver {
+	/**
+	 * Only the exact URI matches; any extra path or query returns null.
+	 */
+	override fun resolve(uri: String): RouteRequest? {
+		when(uri) {
+			"exampleapp2://vsk" -> return RouteRequest(
+					VskRoute, 2)
+		}
+		return null
+	}
+}

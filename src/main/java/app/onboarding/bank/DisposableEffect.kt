@@ -1,0 +1,8 @@
+package app.onboarding.bank
+
+import disposables.Disposable
+
+/**
+ * StateReducer wraps this disposable in Loading on the state.
+ */
+class DisposableEffect(val disposable: Disposable) : BankEffect()

@@ -1,0 +1,8 @@
+package app.onboarding.bank
+
+import disposables.Disposable
+
+/**
+ * Output for DisposableEffect, carrying the same disposable instance.
+ */
+class DisposableState(val disposable: Disposable) : BankState()

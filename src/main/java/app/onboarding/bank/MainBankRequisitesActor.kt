@@ -1,0 +1,74 @@
+package app.onboarding.bank
+
+import app.callbacks.LambdaRouter
+import app.callbacks.MappingAdapter
+import banking.BankAccountDetails
+import com.bumptech.glide.b
+import extensions.RxExtensions
+import loading.state.LoadingSuccess
+import app.tags.Tagged
+import mappers.ResponseMapper
+import network.api.SelfEmployedRepository
+import operators.MappedSingle
+import reactive.Observable
+import repository.RepositoryBase
+import schedulers.IoScheduler
+
+/**
+ * Maps bank actions to effect streams: LoadRequisitesAction starts the network load, and
+ * LoadBankAccountAction reads an already loaded result.
+ */
+class MainBankRequisitesActor(selfEmployedServiceRepository: SelfEmployedRepository) :
+    (State, BankAction) -> Observable<out BankEffect>,
+    Tagged {
+
+    override val tag = "MainBankRequisitesActor"
+    private val repository: RepositoryBase = selfEmployedServiceRepository
+
+    override fun invoke(
+        state: State,
+        action: BankAction
+    ): Observable<out BankEffect> {
+        return when (action) {
+            is LoadRequisitesAction -> {
+                loadBankAccount()
+            }
+
+            is LoadBankAccountAction -> {
+                // Valid only after a successful load; while loading or after a failure this throws
+                // IllegalStateException.
+                val loadingSuccess = state.bankAccountLoadingResult as? LoadingSuccess
+                    ?: throw IllegalStateException("state.bankAccountLoadingResult is not LoadingState.LoadingSuccess")
+                // The success payload must be BankAccountDetails, otherwise this throws
+                // ClassCastException.
+                val bankAccount = loadingSuccess.result as BankAccountDetails
+                b.y(
+                    RequisitesEffect(
+                        bankAccount.bankName,
+                        bankAccount.bankBic,
+                        bankAccount.accountNumber
+                    )
+                )
+            }
+        }
+    }
+
+    private fun loadBankAccount(): Observable<out BankEffect> {
+        // The field always holds the constructor's SelfEmployedRepository, so this cast succeeds.
+        val selfEmployedRepository = this.repository as SelfEmployedRepository
+        // Mode 0 maps each item, mode 1 replaces an error with a fallback item
+        val response = MappedSingle(
+            selfEmployedRepository.api.getBankAccount(),
+            ResponseMapper(selfEmployedRepository.mapper, 28),
+            0
+        )
+        // The request is subscribed on the IO scheduler, and its results are observed on main.
+        val effects = MappedSingle(
+            response.subscribeOn(IoScheduler.IO),
+            MappingAdapter(EffectFactory.accountFactory, 19),
+            0
+        )
+        val recovered = MappedSingle(effects, MappingAdapter(LambdaRouter(this, 7), 20), 1)
+        return RxExtensions.observeOnMain(b.F(recovered, EffectFactory.disposableFactory), "observeOn(...)")
+    }
+}

@@ -1,0 +1,9 @@
+package app.onboarding.bank
+
+import app.model.ModelBase
+import theme.AppTheme
+
+/**
+ * This is the only field, so each StateReducer copy replaces the whole load result.
+ */
+data class State(val bankAccountLoadingResult: AppTheme?) : ModelBase()

@@ -1,0 +1,4 @@
+package app.outcome;
+
+public final class Cancelled extends Outcome {
+}

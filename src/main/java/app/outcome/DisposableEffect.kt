@@ -1,0 +1,8 @@
+package app.outcome
+
+import reactive.disposables.Disposable
+
+/**
+ * Subscription of a receipt request; becomes a Failure command, state unchanged.
+ */
+internal class DisposableEffect(val disposable: Disposable) : ChecksAction()

@@ -1,0 +1,8 @@
+package app.outcome
+
+import reactive.disposables.Disposable
+
+/**
+ * Subscription of the full-check request; the reducer wraps it in Loading.
+ */
+internal class DisposeEffect(val disposable: Disposable) : ChecksAction()

@@ -1,0 +1,44 @@
+package app.outcome
+
+import mvi.MaterializerFunction
+
+/**
+ * Only Idle, sent when the FNS resend finishes, feeds back an action: SubmitAction, refetching the
+ * full check. Every other effect gives null.
+ */
+internal class EffectToActionMapper : MaterializerFunction {
+
+    override fun invoke(
+        action: Any,
+        effect: Any,
+        state: Any
+    ): Any? = when (effect as ChecksAction) {
+        is DisposeEffect -> null
+
+        is Idle -> SubmitAction
+
+        is ReceiptIdEffect -> null
+
+        is OpenLinkEffect -> null
+
+        is ErrorEffect -> null
+        is BoolOutcome -> null
+        is DisposableEffect -> null
+
+        is LoadErrorEffect -> null
+        is CancelLoadEffect -> null
+
+        is ValidationFailedEffect -> null
+
+        is LoadErrorEffectWithCause -> null
+
+        is FullCheckAction -> null
+
+        is Ready -> null
+
+        is CopiedCheckEffect -> null
+
+        is DuplicateLinkEffect -> null
+
+    }
+}

@@ -1,0 +1,157 @@
+package app.outcome
+
+import checks.CheckApi
+import com.bumptech.glide.b
+import fns.FnsChecksRepository
+import loading.state.LoadingSuccess
+import logging.logWarning
+import payment.copy.CopyCheckModel
+import payment.copy.CopyServiceModel
+import reactive.core.Observable
+import reactive.schedulers.IoScheduler
+import app.tags.Tagged
+
+/**
+ * Turns each ReceiptAction into effects; requests run on the io scheduler and are observed on ui.
+ */
+internal class MelbeRexActor(
+    fnsServiceRepository: FnsChecksRepository
+) : Function2<ViewerState, ReceiptAction, Observable<*>>, Tagged {
+
+    /**
+     * Compiles only because FnsChecksRepository is a CheckApi.
+     */
+    private val fnsServiceRepository: CheckApi = fnsServiceRepository
+
+    override val tag = "MelbeRexActor"
+
+    private fun loadReceipt(receiptId: String): Observable<*> {
+        // Completion becomes Ready and failure becomes ErrorEffect, so this stream never ends with
+        // an error.
+        val effects = fnsServiceRepository
+            .cancelReceipt(receiptId)
+            .subscribeOn(IoScheduler.io)
+            .toSingleDefault<ChecksAction>(Ready)
+            .toObservable()
+            .onErrorReturn { ErrorEffect(it) }
+        return b.F(effects, EffectMapper.RECEIPT_LOADING)
+            .observeOn(IoScheduler.ui)
+    }
+
+    override fun invoke(state: ViewerState, action: ReceiptAction): Observable<*> = when (action) {
+        is RetryAction -> {
+            // Retry needs a loaded check; any other state throws IllegalStateException.
+            val fullCheck = (state.fullCheckLoadingResult as? LoadingSuccess)?.result
+                ?: error("state.fullCheckLoadingResult is not LoadingState.LoadingSuccess")
+
+            val receiptId = fullCheck.receiptId
+
+            // A non-null offline status takes the validation path; otherwise ReceiptIdEffect
+            // becomes a ReceiptLoad command.
+            if (fullCheck.offlineReceiptStatus != null) {
+                b.y(ValidationFailedEffect(receiptId))
+            } else {
+                b.y(ReceiptIdEffect(receiptId))
+            }
+        }
+
+        is ClearAction -> {
+            // Same precondition as retry: a loaded check, or IllegalStateException.
+            val fullCheck = (state.fullCheckLoadingResult as? LoadingSuccess)?.result
+                ?: error("state.fullCheckLoadingResult is not LoadingState.LoadingSuccess")
+            val status = fullCheck.offlineReceiptErrorStatus
+            val receiptId = fullCheck.receiptId
+
+            // Unknown or null statuses only log a warning and emit nothing.
+            when (status) {
+                "TaxpayerUnregistered" ->
+                    b.y(BoolOutcome(true))
+
+                "ValidationError" ->
+                    b.y(ValidationFailedEffect(receiptId))
+
+                "Duplicate" -> {
+                    // The Duplicate status requires a duplicate link; null throws
+                    // IllegalStateException.
+                    val duplicateReceiptLink = fullCheck.offlineReceiptDuplicateReceiptLink
+                        ?: error("offlineReceiptDuplicateReceiptLink is not initialized")
+                    b.y(DuplicateLinkEffect(duplicateReceiptLink))
+                }
+
+                "FnsInternal" -> {
+                    // Success yields Idle, which EffectToActionMapper turns into SubmitAction to
+                    // refetch the full check; failure yields LoadErrorEffect.
+                    val effects = fnsServiceRepository
+                        .resendToFns()
+                        .subscribeOn(IoScheduler.io)
+                        .toSingleDefault<ChecksAction>(Idle)
+                        .toObservable()
+                        .onErrorReturn { LoadErrorEffect(it) }
+                    b.F(effects, EffectMapper.FNS_LOADING)
+                        .observeOn(IoScheduler.ui)
+                }
+
+                "PermissionNotGranted" ->
+                    b.y(BoolOutcome(false))
+
+                "InvalidHash",
+                "InvalidCustomerDescription" -> {
+                    // Reload and copy are merged so both run. Copy data comes from the current
+                    // check: paymentDate as epoch millis, amounts as Double.
+                    val reloadObservable =
+                        loadReceipt(receiptId)
+                    val checkForCopy = CopyCheckModel(
+                        timestamp = fullCheck.paymentDate.timeInMillis,
+                        sellerInn = fullCheck.clientInn,
+                        sellerName = fullCheck.clientName,
+                        sourceType = fullCheck.sourceType,
+                        services = fullCheck.services.map { service ->
+                            CopyServiceModel(
+                                name = service.name,
+                                price = service.amount.toDouble()
+                            )
+                        }
+                    )
+
+                    Observable.merge(
+                        reloadObservable,
+                        b.y(CopiedCheckEffect(checkForCopy))
+                    )
+                }
+
+                else -> {
+                    logWarning("Неизвестный статус ошибки чека: $status")
+                    Observable.empty<Any>()
+                }
+            }
+        }
+
+        is DeferredFilterAction -> {
+            // Needs a loaded check, or throws IllegalStateException.
+            val fullCheck = (state.fullCheckLoadingResult as? LoadingSuccess)?.result
+                ?: error("state.fullCheckLoadingResult is not LoadingState.LoadingSuccess")
+            b.y(OpenLinkEffect(fullCheck.link))
+        }
+
+        is ReceiptRequest -> {
+            loadReceipt(action.receiptId)
+        }
+
+        is SubmitAction -> {
+            // Success maps to FullCheckAction and failure to LoadErrorEffectWithCause, which the
+            // reducer stores as LoadingSuccess or LoadingFailed.
+            val effects = fnsServiceRepository
+                .getFullCheck(state.encryptedReceiptLink)
+                .subscribeOn(IoScheduler.io)
+                .map { fullCheck -> fullCheck }
+                .subscribeOn(IoScheduler.computation)
+                .map(EffectMapper.FULL_CHECK)
+                .onErrorReturn { LoadErrorEffectWithCause(it) }
+            // The subscription becomes DisposeEffect, so state holds Loading while the request
+            // runs.
+            b.F(effects, EffectMapper.FULL_CHECK_LOADING)
+                .observeOn(IoScheduler.ui)
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.outcome;
+
+public abstract class Outcome {
+}

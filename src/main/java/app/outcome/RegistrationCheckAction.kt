@@ -1,0 +1,12 @@
+package app.outcome
+
+import com.bumptech.glide.b
+import reactive.core.Observable
+
+/**
+ * Only a false flag leads to SubmitAction; true yields an empty Observable.
+ */
+internal class RegistrationCheckAction(private val flag: Boolean) : Function0<Any> {
+
+    override fun invoke(): Any = if (flag) Observable.empty<Any>() else b.y(SubmitAction)
+}

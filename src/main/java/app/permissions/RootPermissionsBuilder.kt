@@ -1,0 +1,74 @@
+package app.permissions
+
+import app.build.BuildBuilder
+import app.children.ChildRibs
+import app.consumer.NewsConsumer
+import app.bytes.ComponentFactoryProvider
+import app.flag.BooleanFlagBuilder
+import app.model.ComponentNode
+import app.view.Frame
+import app.ralreza.RalreZaOutput
+import app.view.ViewBase
+import app.ralreza.WaitingScreenBuilder
+import app.node.BaseNode
+import app.notregistered.UserIsNotRegisteredOutput
+import userregistration.UserNotRegisteredRibBuilder
+import app.download.BuildParams
+import app.plugins.ObservableSupplier
+import app.relay.NewsRelay
+import app.rib.Module
+import app.routing.Backstack
+
+/**
+ * Wires the permissions rib. The router and the interactor get the same backstack and the same
+ * three news relays.
+ */
+class RootPermissionsBuilder(
+    private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
+    private val rootDashboardChildRibs: ChildRibs,
+    private val dashboardActionsConsumer: NewsConsumer,
+) : Module() {
+
+    private val childRibsSubject = ObservableSupplier()
+    /**
+     * Each relay is a field, so one instance is shared by every node this builder builds. It is
+     * given both to a child builder and to the interactor.
+     */
+    private val userNotRegisteredNews = NewsRelay.create<UserIsNotRegisteredOutput>()
+    private val waitingScreenNews = NewsRelay.create<ViewBase>()
+    private val ralreZaNews = NewsRelay.create<RalreZaOutput>()
+
+    override fun build(buildParams: BuildParams): BaseNode {
+        // A single backstack is shared, so pushes and pops made by the interactor drive the
+        // router.
+        val backstack = Backstack(InitialConfiguration, buildParams)
+        return ComponentNode(
+            buildParams,
+            null,
+            listOf(
+                childRibsSubject,
+                ScreenRouterBuilder(
+                    buildParams,
+                    backstack,
+                    { UserNotRegisteredRibBuilder(userNotRegisteredNews) },
+                    { Frame(rootDashboardChildRibs, waitingScreenNews) },
+                    { WaitingScreenBuilder(rootDashboardChildRibs, ralreZaNews) },
+                    { BuildBuilder() },
+                    { BooleanFlagBuilder(rootDashboardChildRibs) },
+                ),
+                RootPermissionsInteractor(
+                    buildParams,
+                    backstack,
+                    dashboardComponentFactoryProvider = dashboardComponentFactoryProvider,
+                    ribUserIsNotRegisteredScreenNewsObservable = userNotRegisteredNews,
+                    ribWaitingScreenNewsObservable = waitingScreenNews,
+                    ribRalreZaNewsObservable = ralreZaNews,
+                    dashboardActionsConsumer = dashboardActionsConsumer,
+                )
+            ),
+            "RibRootPermissionsBuilder",
+            false,
+        )
+    }
+
+}

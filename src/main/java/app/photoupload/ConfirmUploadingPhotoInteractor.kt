@@ -1,0 +1,72 @@
+package app.photoupload
+
+import androidx.lifecycle.LifecycleRegistry
+import bindings.Sources
+import app.ui.events.EventDispatcher
+import com.bumptech.glide.c_2
+import notificationrules.NotificationRulesActor
+import notificationrules.NotificationRulesBootstrapper
+import notificationrules.NotificationRulesFeature
+import notificationrules.NotificationRulesState
+import app.upload.confirm.ConfirmUploadEventMapper
+import app.upload.confirm.ConfirmUploadStateMapper
+import app.feature3.FeatureGroup
+import app.bytes.ComponentFactoryProvider
+import app.di.ServiceLocator
+import pairs.PairSources
+import app.model.BaseRib
+import app.model.ChildNode
+import ribcommon.StateDefaults
+import chat.util.ChatHelpers
+import ribnews.NewsConsumer
+import app.download.BuildParams
+import ui.host.ChatEventSource
+import app.di3.ScopedInstance
+import statefactory.StateFactory
+import storeproviders.StoreProviders
+import viewutils.ContextUtils
+
+class ConfirmUploadingPhotoInteractor(
+        private val buildParams: BuildParams,
+        private val componentFactoryProvider: ComponentFactoryProvider,
+        private val ribNewsConsumer: NewsConsumer
+) : BaseRib(buildParams) {
+
+    private val callback = EventDispatcher(this, 9)
+
+    override fun bindView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
+        view as FeatureGroup
+        c_2.L(view, viewLifecycle)
+        val binder = ChatHelpers.createLifecycleState(viewLifecycle)
+
+        binder.bind(Sources.using(PairSources.wrap(feature to view), ConfirmUploadStateMapper()))
+        binder.bind(Sources.using(view to feature, ConfirmUploadEventMapper()))
+
+        val window = ContextUtils.findActivity(view)?.window
+        val statusBarColor = window?.statusBarColor ?: 0
+        val navigationBarColor = window?.navigationBarColor ?: 0
+
+        viewLifecycle.addObserver(StatusBarObserver(
+                window, view, window, statusBarColor, navigationBarColor))
+
+        feature.bootstrapper.start()
+    }
+
+    override fun initFeature(nodeLifecycle: LifecycleRegistry) {
+        val storeProvider = StoreProviders.create(
+                nodeHolder.get() as ChildNode,
+                NotificationRulesState((buildParams.payload as StrategyPayload).strategy, StateDefaults.INITIAL))
+        val state = storeProvider.b(NotificationRulesState::class, StateFactory(this, 14)) as NotificationRulesState
+        val component = (componentFactoryProvider as ScopedInstance).acquire(nodeLifecycle) as ServiceLocator
+        feature = NotificationRulesFeature(
+                state,
+                NotificationRulesActor(component.dependency.repository()),
+                NotificationRulesBootstrapper(state.strategy))
+                .apply { addDisposable(this) }
+
+        val binder = ChatHelpers.createLifecycleState(nodeLifecycle)
+        binder.connect(feature.news to callback)
+    }
+
+    lateinit var feature: NotificationRulesFeature
+}

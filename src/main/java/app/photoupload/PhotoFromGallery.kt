@@ -1,0 +1,13 @@
+package app.photoupload
+
+import android.net.Uri
+import documents.Citizenship
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PhotoFromGallery(
+        override val isSelfie: Boolean,
+        override val photoUri: Uri,
+        override val citizenship: Citizenship,
+        override val usePassportInsteadOfId: Boolean
+) : ImageSource()

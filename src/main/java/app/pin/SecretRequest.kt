@@ -1,0 +1,12 @@
+package app.pin
+
+import app.bytes.BytesParcel
+import callbacks.BaseCallback
+
+data class SecretRequest(val strategy: BaseCallback, val secretData: BytesParcel, val asBottomSheet: Boolean) {
+
+    /**
+     * The toString label reads Payload and lists all three fields.
+     */
+    override fun toString(): String = "Payload(strategy=$strategy, secretData=$secretData, asBottomSheet=$asBottomSheet)"
+}

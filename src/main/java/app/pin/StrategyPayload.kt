@@ -1,0 +1,11 @@
+package app.pin
+
+import bindings.Sources
+
+data class StrategyPayload(val strategy: Sources) {
+
+    /**
+     * The toString label reads Payload, not StrategyPayload.
+     */
+    override fun toString(): String = "Payload(strategy=$strategy)"
+}

@@ -1,0 +1,8 @@
+package app.pin
+
+import bindings.Sources
+
+/**
+ * A Sources strategy that carries only a title string.
+ */
+class TitleStrategy(val title: String) : Sources()

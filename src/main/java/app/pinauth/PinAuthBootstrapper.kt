@@ -1,0 +1,37 @@
+package app.pinauth
+
+import app.biometric2.BiometricAuthService
+import app.tags.Tagged
+import authstrategy.Sources
+import biometry.BiometricAuthenticator
+import bootstrap.ConnectableObservableStart
+import bootstrapsource.BootstrapSource
+import la.i_2
+import pin.PinService
+import pin.PinAuthManager
+import z9.k_2
+
+class PinAuthBootstrapper(
+    pinService: PinAuthManager,
+    biometricService: BiometricAuthService,
+    val strategy: Sources
+) : ConnectableObservableStart<PinAuthAction>(), Tagged {
+
+    /**
+     * Constructor arguments are re-exposed through their wider PinService and
+     * BiometricAuthenticator types.
+     */
+    val pinService: PinService = pinService
+    val biometricService: BiometricAuthenticator = biometricService
+
+    override val tag: String = "RibPinAuthBootstrapper"
+
+    /**
+     * Each call builds a fresh BootstrapSource bound to this instance.
+     */
+    override fun onStart2(): k_2<PinAuthAction> {
+        val source = BootstrapSource(this)
+        val created = i_2(source, 0)
+        return created
+    }
+}

@@ -1,0 +1,21 @@
+package app.pinauth
+
+import actions2.ReducerRouter
+import biometric.auth.BiometricActor
+import cd.StateReducer
+import store.BaseStore
+
+/**
+ * The bootstrapper goes to the store and also stays public here.
+ */
+class PinAuthRib(
+    initialState: PinAuthState,
+    actor: BiometricActor,
+    val bootstrapper: PinAuthBootstrapper
+) : BaseStore<PinAuthAction, PinAuthEffect, PinAuthState>(
+    initialState,
+    bootstrapper,
+    actor,
+    StateReducer(19),
+    ReducerRouter(17)
+)

@@ -1,0 +1,3 @@
+package app.pinauth
+
+class PinHashCommand(val pinHash: ByteArray) : ActorAction()

@@ -1,0 +1,72 @@
+package app.pinhash
+
+import backstack.Backstack
+import app.download.BuildParams
+import app.events.ComponentFactory
+import consumers.NewsConsumer
+import pinauthapi.RibBuilder
+import pincomponent.PinComponentFactoryProvider
+import pinmodule.PinAuthChildRibs
+import pinmodule.PinComponentFactoryProviderImpl
+import reactive.ActionsObservable
+import ribnode.Node
+import app.model.ChildNode
+import app.core.RoutingBuilder
+import subjects.PublishSubject
+
+class PinAuthBuilder : RibBuilder {
+
+    constructor(
+        pinComponentFactoryProvider: PinComponentFactoryProviderImpl,
+        pinAuthChildRibs: PinAuthChildRibs,
+        authByPinNewsConsumer: NewsConsumer<Any>,
+        authByPinActions: ActionsObservable<Any>
+    ) {
+        this.pinComponentFactoryProvider = pinComponentFactoryProvider
+        this.pinAuthChildRibs = pinAuthChildRibs
+        this.authByPinNewsConsumer = authByPinNewsConsumer
+        this.authByPinActions = authByPinActions
+        // One subject per builder, shared by every interactor and router built here, so they all
+        // use the same biometric stream.
+        this.biometricNews = androidx.compose.ui.graphics.f_2.o("create(...)")
+    }
+
+    public override fun build(buildParams: BuildParams): Node {
+        // Each build starts a fresh backstack at the PIN input configuration.
+        val initialConfiguration = PinInputConfiguration
+        val backstack = Backstack(initialConfiguration, buildParams)
+        val componentFactory = ComponentFactory(this, 3)
+
+        val pinAuthInteractor = PinAuthInteractor(
+            backstack,
+            biometricNews,
+            authByPinActions,
+            authByPinNewsConsumer,
+            buildParams,
+            pinComponentFactoryProvider
+        )
+
+        val pinRouter = RoutingBuilder(
+            buildParams,
+            backstack,
+            androidx.camera.camera2.interop.e_2(4, this, biometricNews),
+            1
+        )
+
+        val list = listOf(pinAuthInteractor, pinRouter)
+
+        return ChildNode(
+            buildParams,
+            componentFactory,
+            list,
+            "RibPinAuthBuilder",
+            true
+        )
+    }
+
+    val pinComponentFactoryProvider: PinComponentFactoryProvider
+    val pinAuthChildRibs: PinAuthChildRibs
+    val authByPinNewsConsumer: NewsConsumer<Any>
+    val authByPinActions: ActionsObservable<Any>
+    val biometricNews: PublishSubject<Any>
+}

@@ -1,0 +1,34 @@
+package app.profile
+
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.filters.FilterUtils
+import app.model.ChildNode
+import app.model2.ErrorState2
+import consumers.NewsConsumer
+import nodes.ComponentNode
+
+class VerificationBuilder(
+    val accountComponentFactoryProvider: ComponentFactoryProvider,
+    val verificationByCodewordNewsConsumer: NewsConsumer
+) : ErrorState2() {
+    /**
+     * Builds a node with exactly one child, a VerificationNode that gets the same build params
+     * plus this builder's account provider and news consumer.
+     */
+    override fun build(buildParams: BuildParams): ComponentNode {
+        return ChildNode(
+            buildParams,
+            FilterUtils.createComponentFactory(buildParams, "buildParams", argCount = 7),
+            listOf(
+                VerificationNode(
+                    buildParams,
+                    accountComponentFactoryProvider,
+                    verificationByCodewordNewsConsumer
+                )
+            ),
+            "RibVerificationByCodewordBuilder",
+            true
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.promocode
+
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.model.ChildNode
+import chat.util.ChatHelpers
+import news.NewsConsumer
+import node.ComponentNode
+import viewfactory.IndexedViewFactory
+
+class PromoCodeBuilder(val registrationComponentFactoryProvider: ComponentFactoryProvider, val newsConsumer: NewsConsumer) : ChatHelpers() {
+
+    /**
+     * The interactor gets the registration factory provider so it can acquire its component on
+     * create.
+     */
+    override fun build(buildParams: BuildParams): ComponentNode =
+        ChildNode(buildParams, IndexedViewFactory(6), listOf(PromoCodeInteractor(buildParams, registrationComponentFactoryProvider, newsConsumer)),
+            "RibPromoCodeInputBuilder", true)
+}

@@ -1,0 +1,93 @@
+package app.promocode
+
+import androidx.lifecycle.LifecycleRegistry
+import app.bytes.ComponentFactoryProvider
+import app.chat.util.createStateHolder
+import app.di3.ScopedInstance
+import app.download.BuildParams
+import app.model.BaseRib
+import app.model.ChildNode
+import app.promocode.mapper.PromoCodeUiEventMapper
+import app.promocode.mapper.PromoCodeViewStateMapper
+import app.promocode2.ConditionalCompletable
+import app.promocode2.PromoCodeEditTextState
+import app.promocode2.PromoCodeInputActor
+import app.promocode2.PromoMapper
+import app.promocode2.PromoReducerEffectMapper
+import app.promocode2.PromoState
+import app.promocode2.PromoStateReducer
+import app.state4.PromoCodeInputView
+import app.state4.StateSet
+import app.states.ComposeConfig
+import app.ui.events.EventDispatcher
+import bindings.Sources
+import chat.util.ChatHelpers
+import component.holder.ComponentHolder
+import news.NewsConsumer
+import savedstate.SavedStateCallback
+import ui.host.ChatEventSource
+import ui.host.ViewAttacher
+import util.activity.ActivityProvider
+import util.selector.SelectorUtils
+
+class PromoCodeInteractor(
+    buildParams: BuildParams,
+    val registrationComponentFactoryProvider: ComponentFactoryProvider,
+    val newsConsumer: NewsConsumer
+) : BaseRib(buildParams) {
+
+    val newsListener = EventDispatcher(this, 18)
+
+    lateinit var feature: ComposeConfig
+
+    override fun onViewCreated(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
+        val promoView = view as StateSet
+        com.bumptech.glide.c_2.L(promoView, viewLifecycle)
+        with(ChatHelpers.createLifecycleState(viewLifecycle)) {
+            // The feature is lateinit from onCreate. The view must also be a ViewAttacher, since
+            // the mapper needs its context.
+            connect(Sources.withTransformer(SelectorUtils.adjustedSelector(feature to promoView), PromoCodeViewStateMapper(ActivityProvider.contextOf(promoView as ViewAttacher))))
+            connect(Sources.withTransformer(promoView to feature, PromoCodeUiEventMapper()))
+            // The same view object is cast to StateSet, ViewAttacher and PromoCodeInputView, so it
+            // must implement all three.
+            bind(feature.news to (promoView as PromoCodeInputView).newsConsumer)
+        }
+    }
+
+    override fun onCreate(nodeLifecycle: LifecycleRegistry) {
+        val childNode = nodeProvider.get() as ChildNode
+        // Default state has a null first field and a fresh edit text state.
+        val stateHolder = createStateHolder(childNode, PromoState(null, PromoCodeEditTextState()))
+        val initialState = stateHolder.b(PromoState::class, SavedStateCallback(this, 26)) as PromoState
+        // Acquired with the node lifecycle. The provider must be a ComponentHolder and the result
+        // a ScopedInstance, or the casts throw.
+        val registrationComponent = (registrationComponentFactoryProvider as ComponentHolder).acquire(nodeLifecycle) as ScopedInstance
+
+        val reducer = PromoStateReducer()
+        // All three dependencies come from the same acquired registration component.
+        val actor = PromoCodeInputActor(
+            selfEmployedRepository = registrationComponent.component.getSelfEmployedRepository(),
+            promoCodeRepository = registrationComponent.getFeatureRouter(),
+            selfEmployedAnalyticsTracker = registrationComponent.getAnalyticsTracker()
+        )
+        val newsPublisher = PromoReducerEffectMapper()
+        // The bootstrapper is driven by the enabled flag of the state returned by the state
+        // holder.
+        val bootstrapper = ConditionalCompletable(initialState.enabled)
+
+        val feature = ComposeConfig(
+            initialState,
+            bootstrapper,
+            PromoMapper,
+            actor,
+            reducer,
+            newsPublisher = newsPublisher
+        )
+        addTo(feature)
+        this.feature = feature
+
+        // Feature news goes to newsListener, bound to the node lifecycle rather than the view
+        // lifecycle.
+        ChatHelpers.createLifecycleState(nodeLifecycle).bind(feature.news to newsListener)
+    }
+}

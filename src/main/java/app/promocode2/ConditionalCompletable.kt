@@ -1,0 +1,14 @@
+package app.promocode2
+
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * When suppress is true nothing is emitted, so PromoCodeAction is never triggered.
+ */
+class ConditionalCompletable(val suppress: Boolean) : () -> Observable<out Any> {
+    override fun invoke(): Observable<out Any> {
+        return if (suppress)
+            Observable.empty()
+        else com.bumptech.glide.b.y(PromoCodeAction)
+    }
+}

@@ -1,0 +1,3 @@
+package app.promocode2
+
+class PromoCodeErrorEffect(val cause: Throwable) : LoadingLayoutConfiguration()

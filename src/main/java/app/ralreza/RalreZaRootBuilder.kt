@@ -1,0 +1,48 @@
+package app.ralreza
+
+import backstack.Backstack
+import app.download.BuildParams
+import mytaxapi.RalreZaBuilder
+import news.NewsConsumer
+import node.Node
+import app.bytes.ComponentFactoryProvider
+import plugin.Plugin
+import relay.ActionsRibNews
+import rib.RibNode
+
+public class RalreZaRootBuilder(
+    public val onboardingComponentFactoryProvider: ComponentFactoryProvider,
+    public val ribNewsConsumer: NewsConsumer
+) : RalreZaBuilder() {
+
+    /**
+     * These four relays are created once per root builder. The child builders and RalreZaRouter
+     * share them, so both ends use the same streams.
+     */
+    public val giveAccessNews: ActionsRibNews = ActionsRibNews.create()
+
+    public val installationNews: ActionsRibNews = ActionsRibNews.create()
+
+    public val giveAccessActions: ActionsRibNews = ActionsRibNews.create()
+
+    public val installationActions: ActionsRibNews = ActionsRibNews.create()
+
+    public override fun build(buildParams: BuildParams): Node {
+        // Both plugins share this backstack, which starts at RalreZaInitial.
+        val backstack = Backstack(RalreZaInitial, buildParams)
+        val plugins = listOf<Plugin>(
+            RalreZaRibRouter(buildParams, backstack, ComponentProvider(this, 0), ComponentProvider(this, 1)),
+            RalreZaRouter(
+                buildParams,
+                backstack,
+                onboardingComponentFactoryProvider,
+                ribNewsConsumer,
+                giveAccessNews,
+                giveAccessActions,
+                installationNews,
+                installationActions,
+            ),
+        )
+        return RibNode(buildParams, null, plugins, "RootRalreZaBuilder", false)
+    }
+}

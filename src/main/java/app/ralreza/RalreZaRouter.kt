@@ -1,0 +1,75 @@
+package app.ralreza
+
+import addressinput.StateFactory
+import androidx.lifecycle.LifecycleRegistry
+import api.MyTaxApi
+import backstack.Backstack
+import app.download.BuildParams
+import com.google.common.collect.s2_2
+import component.OnboardingComponent
+import core.ComponentFactory
+import extensions.binder
+import selfemployed.launcher.Bootstrapper
+import selfemployed.launcher.SelfEmployedActor
+import launcher.SelfEmployedState
+import selfemployed.launcher.SelfEmployedStore
+import module.ApiModule
+import news.NewsConsumer
+import app.bytes.ComponentFactoryProvider
+import rib.RibInteractor
+import rib.RibNode
+import state.stateHolder
+import stream.ActionsObservable
+
+class RalreZaRouter(
+    val buildParams: BuildParams,
+    val backstack: Backstack,
+    val onboardingComponentFactoryProvider: ComponentFactoryProvider,
+    val newsConsumer: NewsConsumer,
+    val soldaNiaNewsObservable: ActionsObservable,
+    val soldaNiaActionsConsumer: NewsConsumer,
+    val ralreZaInstallationNewsObservable: ActionsObservable,
+    val ralreZaInstallationActionsConsumer: NewsConsumer,
+) : RibInteractor(buildParams) {
+
+    /**
+     * This is set in onCreate. The consumers call it when they handle news, so news arriving
+     * before onCreate would throw UninitializedPropertyAccessException.
+     */
+    lateinit var feature: SelfEmployedStore
+
+    /**
+     * The index fixes which news type each consumer casts to: 0 for feature news, 1 for
+     * give-access and 2 for installation.
+     */
+    val rootEventConsumer = RalreZaEventConsumer(this, 0)
+    val giveAccessEventConsumer = RalreZaEventConsumer(this, 1)
+    val installationEventConsumer = RalreZaEventConsumer(this, 2)
+
+    override fun onCreate(nodeLifecycle: LifecycleRegistry) {
+        val stateStore: s2_2 = stateHolder(node.get() as RibNode, SelfEmployedState())
+        val state = stateStore.b(SelfEmployedState::class, StateFactory(this, 10)) as SelfEmployedState
+        val component = (onboardingComponentFactoryProvider as ComponentFactory).create(nodeLifecycle) as OnboardingComponent
+        val appComponent = component.appComponent
+        val store = SelfEmployedStore(
+            state,
+            SelfEmployedActor(
+                ((appComponent.dependencies.componentFactory.value as ComponentFactory)
+                    .createChild(appComponent.scope) as ApiModule).api.value as MyTaxApi,
+                component.repository(),
+                appComponent.dispatcher(),
+            ),
+            Bootstrapper(state.status),
+        )
+        manage(store)
+        // feature is assigned before the bindings below, which read feature.news.
+        feature = store
+        val lifecycleBinder = binder(nodeLifecycle)
+        lifecycleBinder.bind(Pair(feature.news, rootEventConsumer))
+        lifecycleBinder.bind(Pair(soldaNiaNewsObservable, giveAccessEventConsumer))
+        lifecycleBinder.bind(Pair(ralreZaInstallationNewsObservable, installationEventConsumer))
+        // The initializer starts only after all three bindings exist, so the consumers are
+        // attached before it runs.
+        feature.initializer.start()
+    }
+}

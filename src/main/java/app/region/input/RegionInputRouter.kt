@@ -1,0 +1,52 @@
+package app.region.input
+
+import bottomsheet.BottomSheetDialogSpec
+import app.edo.signing.BuilderProvider
+import ui.dialog.BottomSheetDialogPlugin
+import app.media.util.toPlugin
+import o1.Routing
+import r1.Plugin
+import s1.BaseRouterBuilder
+import u1.Backstack
+import xa.Provider
+import app.download.BuildParams
+
+/**
+ * Maps each backstack configuration to a plugin: permissions to the main screen, search to a
+ * bottom sheet, loading to the loader.
+ */
+class RegionInputRouter(
+    buildParams: BuildParams,
+    routingSource: Backstack,
+    mainRegionInputScreenBuilderProvider: BuilderProvider,
+    searchRegionInputScreenBuilderProvider: BuilderProvider,
+    loadingLayoutBuilderProvider: LoadingLayoutBuilderProvider,
+) : BaseRouterBuilder<EmptyState>(
+    buildParams,
+    routingSource,
+) {
+    /**
+     * Exposed as plain Provider, so callers cast the get() result.
+     */
+    val mainRegionInputScreenBuilderProvider: Provider = mainRegionInputScreenBuilderProvider
+    val searchRegionInputScreenBuilderProvider: Provider = searchRegionInputScreenBuilderProvider
+    val loadingLayoutBuilderProvider: Provider = loadingLayoutBuilderProvider
+
+    override fun resolve(routing: Routing<EmptyState>): Plugin {
+        // This when has no else, so every EmptyState subtype needs its own branch here.
+        return when (val configuration = routing.configuration) {
+            is AllPermissionsConfiguration -> ScreenRoutingLambda2(this).toPlugin()
+
+            is SearchRegionInputScreen -> BottomSheetDialogPlugin(
+                dialog = BottomSheetDialogSpec(
+                    factory = SearchRegionInputLambda(
+                        router = this,
+                        dependency = configuration
+                    )
+                )
+            )
+            is LoadingScreen -> ScreenRoutingLambda(this).toPlugin()
+
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.region.input
+
+import flags.BooleanFlag
+import flags.CrLoader
+import h1.ComponentNode
+import rib.build.BuildContext
+import region.MainRegionInputBuilder
+import region.MainRegionInputParams
+
+class ScreenRoutingLambda(
+    private val owner: RegionInputRouter,
+)
+    : (BuildContext) -> ComponentNode {
+    /**
+     * The cast holds only for what LoadingLayoutBuilderProvider index 0 returns.
+     */
+    override fun invoke(buildContext: BuildContext): ComponentNode {
+        return (owner.loadingLayoutBuilderProvider.get() as CrLoader)
+            .create(buildContext, BooleanFlag(true))
+    }
+}
+
+class ScreenRoutingLambda2(
+    private val owner: RegionInputRouter,
+) : (BuildContext) -> ComponentNode {
+    override fun invoke(buildContext: BuildContext): ComponentNode {
+        // The cast must match what BuilderProvider index 22 produces.
+        return (owner.mainRegionInputScreenBuilderProvider.get() as MainRegionInputBuilder)
+            .create(
+                buildContext,
+                MainRegionInputParams(),
+            )
+    }
+}

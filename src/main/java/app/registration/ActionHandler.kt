@@ -1,0 +1,67 @@
+package app.registration
+
+import app.analytics.AnalyticsTracker
+import app.callbacks.LambdaRouter
+import app.analytics.events.AddingPhoneNumberEvent
+import reactive.Observable
+import schedulers.IoScheduler
+import schedulers.MainScheduler
+import app.selfemployed.ProfileRepository
+
+/**
+ * Turns each action into effects. Analytics for phone submission is dispatched here, not in the
+ * reducer.
+ */
+class ActionHandler(
+    private val registrationRepository: ProfileRepository,
+    private val tracker: AnalyticsTracker
+) : (State, PhoneEffect) -> Observable<RegistrationEffect> {
+
+    override operator fun invoke(
+        state: State,
+        action: PhoneEffect
+    ): Observable<RegistrationEffect> {
+        // This when is an expression, so adding a PhoneEffect subclass without a branch stops
+        // compilation.
+        return when (action) {
+            is PhoneInputAction -> {
+                com.bumptech.glide.b.y(PhoneTextEffect(action.text))
+            }
+
+            is SubmitPhoneAction -> {
+                val phone = action.phone
+                com.bumptech.glide.b.F(
+                    registrationRepository.requestLoginToken(phone)
+                        .subscribeOn(IoScheduler.instance)
+                        .doOnSuccess {
+                            // Success and failure are both tracked with the submitted phone
+                            // string.
+                            tracker.dispatchEvent(AddingPhoneNumberEvent(phone, "success"))
+                        }
+                        .map(LambdaRouter(action, 24))
+                        .onErrorReturn {
+                            tracker.dispatchEvent(AddingPhoneNumberEvent(phone, "failed"))
+                            ErrorEffect(it)
+                        }
+                ) {
+                    OtpSentEffect
+                }
+                    .observeOn(MainScheduler.instance)
+            }
+
+            is InvalidPhoneAction -> {
+                com.bumptech.glide.b.y(InvalidPhoneEffect(action.exception))
+            }
+
+            is BlockedUserAction -> {
+                com.bumptech.glide.b.y(DismissedEffect)
+            }
+
+            is FailureAction -> {
+                // Unclassified errors arrive here after the ErrorEffect to FailureAction round
+                // trip.
+                com.bumptech.glide.b.y(ConfirmFailedEffect(action.cause))
+            }
+        }
+    }
+}

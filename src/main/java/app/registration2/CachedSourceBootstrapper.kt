@@ -1,0 +1,17 @@
+package app.registration2
+
+import app.rx.StartSignalFunction0
+import com.bumptech.glide.b
+import reactive.Observable
+import sources.EmptyCompletable
+
+class CachedSourceBootstrapper(val cached: Boolean) : StartSignalFunction0<RegistrationAction>() {
+    /**
+     * When cached, the empty source is returned instead of one built from BootstrapAction.
+     */
+    override fun invoke(): Observable<RegistrationAction> = if (cached) {
+        EmptyCompletable.instance
+    } else {
+        b.y(BootstrapAction)
+    }
+}

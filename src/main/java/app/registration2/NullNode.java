@@ -1,0 +1,7 @@
+package app.registration2;
+
+/**
+ * No shared instance here; each use creates a new object.
+ */
+public final class NullNode extends Node {
+}

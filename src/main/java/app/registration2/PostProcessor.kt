@@ -1,0 +1,20 @@
+package app.registration2
+
+import functions.MaterializerFunction
+
+/**
+ * Chains follow-up actions: toggles or NullNode start list loading, the showcase or StringNode
+ * loads documents, and loaded elements refresh the list.
+ */
+class PostProcessor : MaterializerFunction<RegistrationAction, RegistrationEffect, State, RegistrationAction?> {
+    override fun invoke(action: RegistrationAction, effect: RegistrationEffect, state: State): RegistrationAction? {
+        return when (effect) {
+            is FnsFeaturesState -> StartLoadingList
+            is NullNode -> StartLoadingList
+            is StringNode -> LoadDocuments
+            is ProductsShowcaseState -> LoadDocuments
+            is ElementsLoaded -> RefreshList
+            else -> null
+        }
+    }
+}

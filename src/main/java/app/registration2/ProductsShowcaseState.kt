@@ -1,0 +1,8 @@
+package app.registration2
+
+import showcase.ProductsShowcaseStateModel
+
+/**
+ * Emitted only on a successful load; failures arrive as ProductsShowcaseErrorState instead.
+ */
+class ProductsShowcaseState(val productsShowcaseStateModel: ProductsShowcaseStateModel) : RegistrationResult()

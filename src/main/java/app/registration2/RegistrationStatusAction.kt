@@ -1,0 +1,8 @@
+package app.registration2
+
+import business.BusinessActivityType
+
+/**
+ * Action carrying a registration status; the reducer reacts to RegistrationStatusEffect instead.
+ */
+class RegistrationStatusAction(val registrationStatus: BusinessActivityType) : RegistrationAction()

@@ -1,0 +1,21 @@
+package app.registration2
+
+import feature.FeatureStore
+
+/**
+ * Combines the bootstrapper, pass-through wish mapping, actor, reducer, post-processor and news
+ * publisher into one store.
+ */
+class RegistrationStore(
+    initialState: State,
+    actor: DashboardActor,
+    val bootstrapper: CachedSourceBootstrapper
+) : FeatureStore<RegistrationAction, RegistrationEffect, State, RegistrationModel>(
+    initialState,
+    bootstrapper,
+    WishPassthrough,
+    actor,
+    StateReducer(),
+    PostProcessor(),
+    NewsPublisher()
+)

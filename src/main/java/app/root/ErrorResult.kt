@@ -1,0 +1,5 @@
+package app.root
+
+class ErrorResult(
+    @JvmField val cause: Throwable,
+) : DataState()

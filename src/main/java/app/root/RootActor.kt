@@ -1,0 +1,238 @@
+package app.root
+
+import aa.MainThreadScheduler
+import android.app.Application
+import com.dorsalin.sdk.Dorsalin
+import e.NullChecks
+import ea.RxFunctions
+import app.feature.SsoServiceImpl
+import ga.IgnoringObserver
+import ha.CompletableHooks
+import ha.CompletableOnError
+import ha.CompletableToValue
+import ha.ScheduledCompletable
+import `in`.CrashReporter
+import ka.CompletableFlatMap
+import la.EmptyStream
+import la.ErrorResumeStream
+import la.PeekStream
+import la.SourceStream
+import pin.PinAuthManager
+import app.messaging.adapter.EmitterSource
+import app.analytics2.DocumentsProcessingAnalyticsEventTracker
+import app.callbacks.FunctionAdapter
+import app.textfield.CapturingLambda
+import ua.RxSchedulers
+import filedownload.ConsumerAdapter
+import app.media.PushTokenProvider
+import z9.Stream
+import java.util.concurrent.TimeUnit
+import app.tags.Logging
+import app.tags.Tagged
+import ru.mirorio.sso.exception.BlockedUserException
+import ru.mirorio.sso.repository.dto.UserTokenDataDto
+
+class RootActor(
+    private val ssoService: SsoServiceImpl,
+    private val platformLogger: CrashReporter,
+    private val documentsProcessingAnalyticsEventTracker: DocumentsProcessingAnalyticsEventTracker,
+    val pushServiceRepository: pushtoken.PushTokenRepository,
+    private val pinService: PinAuthManager,
+    private val chatInitializer: app.callback.ChatInitializer,
+    application: Application,
+    private val registrationRepository: app.selfemployed.ProfileRepository,
+    private val pushTokenProvider: PushTokenProvider,
+    private val accountAccessPrefs: authstore.AuthTokenStore,
+    private val analyticsTracker: app.analytics.AnalyticsTracker,
+) : Function2<Any?, Any?, Any?>,
+    Tagged {
+
+    override fun getTag(): String = "RootActor"
+
+    /**
+     * When logout is true, logs out and emits PdfPayload at once. Otherwise logs in with the
+     * logout or refresh token and emits the same payload.
+     */
+    fun loadSession(logout: Boolean, byLogoutToken: Boolean): Stream<*> {
+        val loggedOut = PdfPayload
+        return if (logout) {
+            this.logout()
+            com.bumptech.glide.b.y(loggedOut)
+        } else {
+            val ssoApi = ssoService.ssoApi
+            val prefs = ssoService.accountAccessPrefs
+            val request = if (byLogoutToken) {
+                val deviceToken = prefs.deviceToken
+                val logoutToken = prefs.logoutToken ?: ""
+                ssoApi.login(UserTokenDataDto(deviceToken, logoutToken = logoutToken))
+            } else {
+                val deviceToken = prefs.deviceToken
+                val refreshToken = ssoService.tokenStorage.refreshToken ?: ""
+                ssoApi.login(UserTokenDataDto(deviceToken, refreshToken))
+            }
+            val emptyConsumer = RxFunctions.EMPTY_CONSUMER
+            val emptyAction = RxFunctions.EMPTY_ACTION
+            // Runs logout() once the request has completed
+            val completed = CompletableHooks(request.subscribeOn(RxSchedulers.IO), emptyConsumer, ActorTask(this, 0))
+            // Turns completion into one PdfPayload value, matching what the logout branch emits.
+            val result = CompletableToValue(completed, null, loggedOut, 0).toStream()
+            // Errors are handed to a recovery stream that also receives byLogoutToken and this
+            // actor.
+            val recovered = ErrorResumeStream(result, FunctionAdapter(CapturingLambda(3, byLogoutToken, this), 12), 1)
+            val logged = PeekStream(recovered, emptyConsumer, ConsumerAdapter(RootActorCallback(this, 0), 19), emptyAction)
+            NullChecks.checkResult(com.bumptech.glide.b.F(logged, PushTokenTracker.IGNORE_RESULT), "observeOn(...)")
+        }
+    }
+
+    /**
+     * Clears every session store: PIN, biometrics, SSO, push token, document analytics flags,
+     * logout token and the Dorsalin identity.
+     */
+    fun logout() {
+        pinService.sessionCache.pin = null
+        pinService.pinStorage.preferences.edit().clear().apply()
+        pinService.biometricService.clear()
+        ssoService.clear()
+        pushServiceRepository.tokenStore.pushToken = ""
+        chatInitializer.start()
+        val documentsPrefs = documentsProcessingAnalyticsEventTracker.prefs
+        documentsPrefs.isStartEventSent = false
+        documentsPrefs.startDocumentId = ""
+        documentsPrefs.isFinishEventSent = false
+        documentsPrefs.finishDocumentId = ""
+        accountAccessPrefs.logoutToken = null
+        Dorsalin.anonymize()
+        // A fixed placeholder stays in place until updateUserId assigns a new id.
+        analyticsTracker.userSession?.id = "missing"
+    }
+
+    /**
+     * Wrong argument types throw ClassCastException, and an unhandled payload type throws
+     * NoWhenBranchMatchedException.
+     */
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val state = o as SessionState
+        val wish = o1 as Payload
+        if (wish is StartAction) {
+            val nextEffect = wish.nextEffect
+            val userId = registrationRepository.fetchProfile().userId
+            if (userId != null) {
+                platformLogger.log(userId)
+                Logging.logger.setUserId(userId)
+            }
+            val stopTimeMillis = state.stopTimeMillis
+            // A zero or negative stop time skips the timeout check entirely.
+            return if (stopTimeMillis <= 0L) {
+                if (wish.logout) {
+                    if (nextEffect != null) {
+                        com.bumptech.glide.b.y(ProfileLogout(nextEffect))
+                    } else {
+                        com.bumptech.glide.b.y(EmptyPayload)
+                    }
+                } else if (nextEffect != null) {
+                    com.bumptech.glide.b.y(AfterAuthEffect(nextEffect))
+                } else {
+                    EmptyStream.INSTANCE
+                }
+            } else if (stopTimeMillis > 0L && System.currentTimeMillis() - state.stopTimeMillis > SESSION_TIMEOUT_MILLIS) {
+                // The app stayed in the background longer than the session timeout
+                analyticsTracker.userSession?.id = "missing"
+                val effects = ArrayList<Any>()
+                if (nextEffect != null) {
+                    effects.add(ProfileLogout(nextEffect))
+                }
+                // SessionExpired is added only once. An already expired state gets only
+                // ProfileLogout.
+                if (!state.isSessionExpired) {
+                    effects.add(SessionExpired)
+                }
+                // ProfileLogout comes before SessionExpired, and the list may be empty.
+                SourceStream(effects, 2)
+            } else {
+                val next = if (nextEffect != null) {
+                    com.bumptech.glide.b.y(AfterAuthEffect(nextEffect))
+                } else {
+                    EmptyStream.INSTANCE
+                }
+                // AfterAuthEffect, if present, is emitted before SessionResumed.
+                Stream.concat(next, com.bumptech.glide.b.y(SessionResumed))
+            }
+        } else if (wish is LoginWish) {
+            val profile = wish.profile
+            // Reads the push token, tracks it in Dorsalin and registers it on the push service
+            val emptyConsumer = RxFunctions.EMPTY_CONSUMER
+            val emptyAction = RxFunctions.EMPTY_ACTION
+            // Token registration is subscribed here and is not part of the returned stream, so the
+            // login effects never wait on it.
+            val tokenSource = SourceStream(EmitterSource(20), 0)
+            val trackedTokens = PeekStream(
+                tokenSource,
+                ConsumerAdapter(PushTokenTracker.TRACK_PUSH_TOKEN, 20),
+                emptyConsumer,
+                emptyAction,
+            )
+            val registerToken = FunctionAdapter(RootActorCallback(this, 1), 13)
+            RxFunctions.verifyPositive(2, "capacityHint")
+            val registration = CompletableFlatMap(trackedTokens, registerToken).subscribeOn(RxSchedulers.IO)
+            val successLogged = CompletableHooks(registration, emptyConsumer, ActorTask(this, 1))
+            val errorLogged = CompletableHooks(successLogged, ConsumerAdapter(RootActorCallback(this, 2), 21), emptyAction)
+            // Every error is swallowed after the error toast, so the subscription never fails.
+            val errorsIgnored = CompletableOnError(errorLogged, RxFunctions.ALWAYS_TRUE, 2)
+            ScheduledCompletable(errorsIgnored, MainThreadScheduler.get(), 0).subscribe(IgnoringObserver())
+            platformLogger.log(profile.id)
+            Logging.logger.setUserId(profile.id)
+            val pendingEffect = state.pendingEffect
+            // With a pending effect, the profile is reported as saved first and the pending effect
+            // runs afterwards.
+            return if (pendingEffect == null) {
+                com.bumptech.glide.b.y(ProfileLoadedEffect(profile))
+            } else {
+                Stream.concat(
+                    com.bumptech.glide.b.y(ProfileSavedEffect(profile)),
+                    com.bumptech.glide.b.y(AfterAuthEffect(pendingEffect)),
+                )
+            }
+        } else {
+            val z1 = wish is ApplyPromoCodeWish
+            if (z1) {
+                // Either a cached PIN or a cached SSO token is enough to report a session.
+                return if (pinService.sessionCache.pin != null || ssoService.tokenStorage.sessionCache.token != null) {
+                    com.bumptech.glide.b.y(SessionAvailable)
+                } else {
+                    EmptyStream.INSTANCE
+                }
+            } else if (wish is RefreshWish) {
+                // Uses the refresh token unless the logout flag makes it log out instead.
+                return loadSession(wish.logout, false)
+            } else if (wish is LogoutByTokenWish) {
+                return loadSession(false, true)
+            } else if (wish is ErrorWish) {
+                val cause = wish.cause
+                // Blocked users lose only SSO credentials. Unlike logout(), PIN and other stores
+                // are kept.
+                if (cause is BlockedUserException) {
+                    ssoService.clear()
+                    return com.bumptech.glide.b.y(UserBlocked)
+                } else {
+                    return com.bumptech.glide.b.y(ErrorEffect(cause))
+                }
+            } else if (wish is ApplyPromoCode) {
+                val promoCodeId = wish.promoCodeId
+                // The id is only stored, and no effect is emitted.
+                registrationRepository.selfEmployedRepository.promoCodeStorage.promoCodeId = promoCodeId
+                return EmptyStream.INSTANCE
+            } else {
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * 5 minutes is 300000 ms. Only a gap strictly longer than this expires the session.
+         */
+        @JvmField
+        val SESSION_TIMEOUT_MILLIS: Long = TimeUnit.MINUTES.toMillis(5L)
+    }
+}

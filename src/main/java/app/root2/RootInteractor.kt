@@ -1,0 +1,207 @@
+package app.root2
+
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LifecycleRegistry
+import com.appsflyer.AppsFlyerLib
+import documents.injection.ComponentProvider
+import documents.injection.NavigationModule
+import documents.injection.RootComponentFactory
+import factories.RootComponentFactoryProvider
+import functions.FunctionAdapter
+import app.notification.handlers.BridatecActionHandler
+import app.notification.handlers.PredefinedActionHandler
+import intents.Resolver
+import intents.UriHandler
+import logext.logDebug
+import logext.logInfo
+import login.LoginMode
+import login.LoginRequestListener
+import navigation.Navigator
+import network.socket.NetworkModule
+import observers.InteractorLifecycleObserver
+import receivers.ConnectivityReceiver
+import retry.RetryFunction
+import app.model.BaseRib
+import app.model.RootActivityHolder
+import rootfeature.RootFeature
+import rootfeature.RootState
+import rxhelpers.DisposeAction
+import rxhelpers.RetryWithDelay
+import socket.ConnectionState
+import socket.SocketCallback
+import app.socket.SocketClient
+import app.tags.Tagged
+
+/**
+ * Root interactor. It binds child news sources to listeners, watches connectivity, receives
+ * AppsFlyer deep links and owns the socket subscription.
+ */
+class RootInteractor(
+    backstack: u1.d_2,
+    splashRibNewsSource: u8.e_2,
+    registrationRibNewsSource: u8.e_2,
+    onboardingRibNewsSource: u8.e_2,
+    settingsRootRibNewsSource: u8.e_2,
+    intentSource: z9.n_2,
+    registrationRibActionsConsumer: u8.e_2,
+    dashboardRibActionsConsumer: u8.e_2,
+    finishActivity: () -> Unit,
+    buildParams: xg.d_2,
+    feature: RootFeature,
+    rootComponentFactoryProvider: RootComponentFactoryProvider
+) : BaseRib(buildParams), Tagged, LoginRequestListener {
+    /**
+     * Both lateinit fields are set only in onCreate. setConnected(false) and deep link handling
+     * throw if they run before onCreate.
+     */
+    lateinit var rootComponentFactory: RootComponentFactory
+    lateinit var intentHandler: Resolver
+    var socketSubscription: ga.g_2? = null
+    val buildParams: xg.d_2 = buildParams
+    val backstack: u1.d_2 = backstack
+    val rootComponentFactoryProvider: RootComponentFactoryProvider = rootComponentFactoryProvider
+    val splashRibNewsSource: z9.n_2 = splashRibNewsSource
+    val registrationRibNewsSource: z9.n_2 = registrationRibNewsSource
+    val registrationRibActionsConsumer: ca.d_2 = registrationRibActionsConsumer
+    val onboardingRibNewsSource: z9.n_2 = onboardingRibNewsSource
+    val dashboardRibActionsConsumer: ca.d_2 = dashboardRibActionsConsumer
+    val settingsRootRibNewsSource: z9.n_2 = settingsRootRibNewsSource
+    val intentSource: z9.n_2 = intentSource
+    val finishActivity: () -> Unit = finishActivity
+    val feature: RootFeature = feature
+    /**
+     * Resolved at construction, and the !! throws if no RootActivityHolder is available. The
+     * application context outlives the activity, so it can safely hold the receiver.
+     */
+    val context: Context =
+        ((buildParams.i as j1.d_2).d.a(RootActivityHolder::class)!! as RootActivityHolder).activity.applicationContext
+    /**
+     * Every task posted by this class and by DeepLinkObserver runs on the main thread.
+     */
+    val handler: Handler = Handler(Looper.getMainLooper())
+    val featureListener = RootNewsConsumer(this, 0)
+    val splashListener = RootNewsConsumer(this, 1)
+    val registrationListener = RootNewsConsumer(this, 2)
+    val onboardingListener = RootNewsConsumer(this, 3)
+    val settingsListener = RootNewsConsumer(this, 4)
+    val intentListener = RootNewsConsumer(this, 5)
+    val connectivityReceiver = ConnectivityReceiver(this, 3)
+    override val tag: String = "RibRootInteractor"
+
+    /**
+     * Unregisters the receiver registered in onCreate. Android throws IllegalArgumentException if
+     * it was never registered.
+     */
+    override fun onDestroy() {
+        context.unregisterReceiver(connectivityReceiver)
+        super.onDestroy()
+    }
+
+    override fun onForcedPhoneLogin() {
+        logInfo("Принудительный вход по номеру телефона")
+        handler.post(RootTask(this, 0))
+    }
+
+    override fun onCreate(nodeLifecycle: LifecycleRegistry) {
+        val factory = (rootComponentFactoryProvider as ComponentProvider).create(nodeLifecycle) as RootComponentFactory
+        rootComponentFactory = factory
+        val component = factory.component
+        // The navigator comes from the component created just above, so the resolver cannot be
+        // built earlier.
+        intentHandler = Resolver(
+            ((component.graph.navigationModuleProvider.value as ComponentProvider)
+                .get(component.scope) as NavigationModule).navigator.value as Navigator,
+            za.c0_2.h(
+                PredefinedActionHandler(3),
+                PredefinedActionHandler(4),
+                BridatecActionHandler(),
+                PredefinedActionHandler(2),
+                PredefinedActionHandler(5),
+                PredefinedActionHandler(1),
+                PredefinedActionHandler(0),
+                UriHandler()
+            )
+        )
+        // Each listener is bound to its source through the node lifecycle, not subscribed
+        // directly.
+        val lifecycleEventBinder = x5.b.p(nodeLifecycle)
+        lifecycleEventBinder.a(Pair(feature.news, featureListener))
+        lifecycleEventBinder.a(Pair(splashRibNewsSource, splashListener))
+        lifecycleEventBinder.a(Pair(registrationRibNewsSource, registrationListener))
+        lifecycleEventBinder.a(Pair(onboardingRibNewsSource, onboardingListener))
+        lifecycleEventBinder.a(Pair(settingsRootRibNewsSource, settingsListener))
+        lifecycleEventBinder.a(Pair(intentSource, intentListener))
+        nodeLifecycle.addObserver(InteractorLifecycleObserver(this))
+        val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+        context.registerReceiver(connectivityReceiver, intentFilter)
+        // A new observer is created on every onCreate and gets this interactor as its owner.
+        AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkObserver(this))
+    }
+
+    override fun onLoginModeChanged(mode: LoginMode) {
+        if (mode == LoginMode.REQUIRED) {
+            handler.post(RootTask(this, 1))
+        }
+    }
+
+    /**
+     * Returns true when the activity was finished or the state consumed back. False lets the
+     * caller handle back.
+     */
+    override fun handleBackPress(): Boolean {
+        val store: w0.g_2 = feature
+        val state = store.a() as RootState
+        var handled = true
+        if (state.shouldFinishActivity) {
+            finishActivity.invoke()
+        } else if (!(store.a() as RootState).isBackConsumed) {
+            handled = false
+        }
+        return handled
+    }
+
+    // true disposes the current socket subscription, false opens a new socket connection
+    fun setConnected(isConnected: Boolean) {
+        if (isConnected) {
+            val subscription = socketSubscription
+            // Null until a connection has been opened, and in that case nothing is disposed.
+            if (subscription != null) {
+                da.c_2.a(subscription)
+            }
+        } else {
+            val component = rootComponentFactory.component
+            val socketClient = (component.graph.networkModuleProvider()
+                .get(component.scope) as NetworkModule).socketClient.value as SocketClient
+            // The NONE check and the switch to CONNECTING happen under one lock, so concurrent
+            // calls start at most one connection.
+            val connection: z9.k_2 = synchronized(socketClient) {
+                val accessToken = socketClient.tokenStore.current()?.accessToken
+                if (accessToken != null && socketClient.connectionState == ConnectionState.NONE) {
+                    socketClient.connectionState = ConnectionState.CONNECTING
+                    val retried = la.h0_2(androidx.work.impl.utils.a_2(socketClient, 7))
+                        .g(FunctionAdapter(SocketCallback(socketClient, 2), 23), Int.MAX_VALUE)
+                        .o(socketClient.retryHandler)
+                    val delayed = retried.o(RetryFunction(RetryWithDelay(5, 1, 5L), 6))
+                    val mapped = la.p0_2(delayed, FunctionAdapter(SocketCallback(socketClient, 3), 24), 1)
+                    la.p_2(mapped, ea.g_2.d, DisposeAction(socketClient, 6), 1)
+                } else {
+                    socketClient.logDebug(
+                        "skip connectToSocket. accessTokenIsNull=${accessToken == null} connectionState=${socketClient.connectionState.label}"
+                    )
+                    // When there is no token or the state is not NONE, la.u_2.d is subscribed in
+                    // its place, so the observer is still stored.
+                    la.u_2.d
+                }
+            }
+            val observer = ga.g_2(ea.g_2.d, ea.g_2.e, ea.g_2.c, ea.g_2.d)
+            connection.m(observer)
+            // The observer goes to manage and also into socketSubscription, so that a later
+            // setConnected(true) can dispose it.
+            manage(observer)
+            socketSubscription = observer
+        }
+    }
+}

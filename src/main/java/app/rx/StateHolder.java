@@ -1,0 +1,17 @@
+package app.rx;
+
+import app.core.MaterializerFunction;
+import app.store.BaseStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Every constructor argument goes to BaseStore unchanged and in the same order.
+ */
+public abstract class StateHolder extends BaseStore {
+
+    public StateHolder(Object initialState, Function0 bootstrapperProvider, Function2 reducer, Function2 newsPublisher, MaterializerFunction materializerFunction) {
+        super(initialState, bootstrapperProvider, reducer, newsPublisher, materializerFunction);
+    }
+}

@@ -1,0 +1,65 @@
+package app.rx.emit
+
+import app.presentation.Presenter
+import app.presentation.PresenterAction
+import disposables.DisposableGroup
+import disposal.DisposableUtils
+import filedownload.ConsumerWrapper
+import filedownload.FunctionWrapper
+import handlers.ActionSelectHandler
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
+import observers.LambdaObserver
+import operators.CreateEmitter
+import operators.UpstreamObservable
+import rx.Observable
+import rx.ObservableEmitter
+import rx.ObservableOnSubscribe
+import support.ChatwootCallAdapter
+
+class DelayedSubscribe(
+    val delay: Long,
+    val period: Long,
+    source: UpstreamObservable,
+    val callback: (Any?) -> Any?
+) : ObservableOnSubscribe {
+
+    val source: Observable = source
+
+    override fun subscribe(emitter: ObservableEmitter) {
+        val composite = DisposableGroup(0)
+        val createEmitter = emitter as CreateEmitter
+        // The group is tied to the emitter. Both the timer and source subscriptions below are
+        // added to it.
+        DisposableUtils.set(createEmitter, composite)
+
+        // A value of -1 means no deadline has been fixed yet. TimeoutCallback replaces it once,
+        // through compareAndSet.
+        val startedAt = AtomicLong(-1L)
+
+        // After the delay, the first tick fixes the deadline and emits the callback's result
+        val timer = Observable.timer(this.delay, TimeUnit.MILLISECONDS)
+        val timerDisposable = LambdaObserver(
+            FunctionWrapper(TimeoutCallback(startedAt, this.period, createEmitter, this.callback), 3),
+            FunctionWrapper(ErrorHandler(createEmitter, 0), 4),
+            ChatwootCallAdapter.emptyAction,
+            ChatwootCallAdapter.emptyConsumer
+        )
+        timer.subscribe(timerDisposable)
+        composite.add(timerDisposable)
+
+        // Source values pass straight to the emitter. The error and completion handlers are also
+        // given the timer subscription.
+        val innerDisposable = LambdaObserver(
+            EmitterConsumer(createEmitter, 0),
+            Presenter(2, timerDisposable, emitter),
+            PresenterAction(2, timerDisposable, emitter),
+            ChatwootCallAdapter.emptyConsumer
+        )
+        // With Int.MAX_VALUE, every inner source runs at once. Each mapping shares startedAt with
+        // the timer callback.
+        source.flatMap(ConsumerWrapper(ActionSelectHandler(startedAt, 8), 5), Int.MAX_VALUE)
+            .subscribe(innerDisposable)
+        composite.add(innerDisposable)
+    }
+}

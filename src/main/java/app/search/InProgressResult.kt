@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Load in progress that keeps its Disposable; SearchState reads this type as loading.
+ */
+class InProgressResult(val disposable: Disposable, val replaceable: Boolean) : FieldValue()

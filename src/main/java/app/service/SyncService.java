@@ -1,0 +1,11 @@
+package app.service;
+
+import app.functions.NewsConsumer;
+import app.streams.ActionsObservable;
+import ui.host.ChatEventSource;
+
+/**
+ * Adds no members; implementers must meet all three inherited contracts at once.
+ */
+public interface SyncService extends ChatEventSource, NewsConsumer, ActionsObservable {
+}

@@ -1,0 +1,10 @@
+package app.servicecheck.store
+
+internal class ServiceCheckReducer : (ServicePaymentState, ViewEvent) -> ServicePaymentState {
+    /**
+     * No effect changes state, because each branch returns the input state as is.
+     */
+    override fun invoke(state: ServicePaymentState, effect: ViewEvent) = when (effect) {
+        is InitialEffect, is BaseNode -> state
+    }
+}

@@ -1,0 +1,6 @@
+package app.servicecheck.ui;
+
+/**
+ * Joins three interfaces into one type and declares no methods of its own.
+ */
+public interface CombinedAction extends l1.d_2, z9.n_2, ca.d_2 { }

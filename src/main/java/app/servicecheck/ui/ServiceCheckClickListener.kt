@@ -1,0 +1,13 @@
+package app.servicecheck.ui
+
+import android.view.View
+
+internal class ServiceCheckClickListener(val owner: ServiceCheckView, val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Kind 0 means add; any other value sends delete.
+        when (kind) {
+            0 -> owner.events.accept(AddServiceCheckClicked)
+            else -> owner.events.accept(DeleteServiceCheckClicked)
+        }
+    }
+}

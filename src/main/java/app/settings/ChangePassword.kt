@@ -1,0 +1,22 @@
+package app.settings
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.bankaccount.routing.RouteParcelCreator
+import app.user.UserProfile
+
+/**
+ * Only the profile is written; the creator with index 12 must read back exactly that.
+ */
+data class ChangePassword(val profile: UserProfile) : Configuration() {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeParcelable(profile, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ChangePassword> = RouteParcelCreator(12)
+    }
+}

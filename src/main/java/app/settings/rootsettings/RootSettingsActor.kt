@@ -1,0 +1,87 @@
+package app.settings.rootsettings
+
+import app.observable.Observable
+import app.schedulers.IoScheduler
+import app.schedulers.MainScheduler
+import app.tags.Tagged
+import app.user.UserProfile
+import fns.FnsChecksRepository
+import fns.RetryPolicyFunction
+import network.api.SelfEmployedRepository
+
+/**
+ * Актор экрана [RootSettingsRib]
+ */
+class RootSettingsActor(
+    profile: UserProfile,
+    selfEmployedServiceRepository: SelfEmployedRepository,
+    fnsServiceRepository: FnsChecksRepository
+) : (RootSettingsState, RootSettingsWish) -> Observable<out RootSettingsEffect>, Tagged {
+
+    override val tag = "RootSettingsActor"
+    private val selfEmployedServiceRepository = selfEmployedServiceRepository
+    private val fnsServiceRepository = fnsServiceRepository
+
+    override fun invoke(
+        state: RootSettingsState,
+        wish: RootSettingsWish
+    ): Observable<out RootSettingsEffect> = when (wish) {
+        is LoadWish -> {
+            // Loading runs on the io scheduler. Failures become ReasonsLoadErrorEffect through
+            // callback 1, so the stream never ends in an error. Results are delivered on main.
+            selfEmployedServiceRepository
+                .getCancelReasonsAsSingle()
+                .subscribeOn(IoScheduler.io)
+                .map(RootSettingsActorCallback(this, 0))
+                .onErrorReturn(RootSettingsActorCallback(this, 1))
+                .observeOn(MainScheduler.main)
+        }
+        is ReloadWish -> {
+            com.bumptech.glide.b.y(FetchEffect)
+        }
+        is DownloadPdfWish -> {
+            com.bumptech.glide.b.y(DownloadEffect)
+        }
+        is ConstraintWish -> {
+            com.bumptech.glide.b.y(ShowDialogEffect)
+        }
+        is DisposeWish -> {
+            com.bumptech.glide.b.y(LoadingEffect)
+        }
+        is ContentWish -> {
+            com.bumptech.glide.b.y(DismissEffect)
+        }
+        is CancelRequestWish -> {
+            com.bumptech.glide.b.y(HideEffect)
+        }
+        is SheetWish -> {
+            com.bumptech.glide.b.y(RetryEffect)
+        }
+        is SubmitWish -> {
+            // Callback 5 maps the start Disposable to UnbindStartedEffect, and callback 4 maps a
+            // failure to FailedEvent. Everything after observeOn reaches the store on main.
+            com.bumptech.glide.b.F(
+                com.bumptech.glide.b.C(fnsServiceRepository.service.postUnRegFnsUser(), RetryPolicyFunction.FNS_UNREGISTER)
+                    .subscribeOn(IoScheduler.io)
+                    .toSingle(SuccessMessageCallable(this, 0))
+                    .toObservable()
+                    .onErrorReturn(RootSettingsActorCallback(this, 4)),
+                RootSettingsActorCallback(this, 5)
+            ).observeOn(MainScheduler.main)
+        }
+        is ItemSelectedEvent -> {
+            // The reason is matched by description against the selected item's code and its code
+            // is sent. If the reasons are not loaded or nothing matches, an empty code is sent.
+            // Callback 3 marks the start, and callback 2 maps a failure to ErrorEvent.
+            com.bumptech.glide.b.F(
+                selfEmployedServiceRepository
+                    .postUnRegistrationRequest(state.unRegistrationReasonsListModel?.cancelReasons?.find { it.description == wish.selectedItem.code }?.code.orEmpty())
+                    .subscribeOn(IoScheduler.io)
+                    .toSingle(SuccessMessageCallable(this, 1))
+                    .toObservable()
+                    .onErrorReturn(RootSettingsActorCallback(this, 2)),
+                RootSettingsActorCallback(this, 3)
+            ).observeOn(MainScheduler.main)
+        }
+    }
+}

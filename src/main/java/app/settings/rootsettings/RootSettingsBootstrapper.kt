@@ -1,0 +1,24 @@
+package app.settings.rootsettings
+
+import app.observable.Observable
+import app.rx.StartSignalFunction0
+
+/**
+ * Бутсреппер экрана [RootSettingsRib]
+ * Загружает данные экрана настроек
+ */
+class RootSettingsBootstrapper(
+    private val isGuest: Boolean,
+    private val withCancelReasons: Boolean,
+) : StartSignalFunction0<RootSettingsWish>() {
+
+    /**
+     * Guests get no startup wishes. concat sends ReloadWish only after LoadWish completes, which
+     * keeps their order.
+     */
+    override fun onStart2(): Observable<out RootSettingsWish> = when {
+        isGuest -> Observable.empty()
+        withCancelReasons -> Observable.concat(com.bumptech.glide.b.y(LoadWish), com.bumptech.glide.b.y(ReloadWish))
+        else -> com.bumptech.glide.b.y(LoadWish)
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings.rootsettings
+
+import app.util.showMessage
+import java.util.concurrent.Callable
+
+class SuccessMessageCallable(
+    private val owner: RootSettingsActor,
+    // 0 = detached from bank, any other value = removed from registration
+    private val messageType: Int
+): Callable<RootSettingsResult> {
+
+    override fun call(): RootSettingsResult {
+        // Any value other than 0, negatives included, gives RemovedFromRegistrationResult. The
+        // message is shown before the result returns.
+        when (messageType) {
+            0 -> {
+                owner.showMessage("Открепление от банка. Успех")
+                return DetachedFromBankResult
+            }
+            else -> {
+                owner.showMessage("Снятие с учета. Успех")
+                return RemovedFromRegistrationResult
+            }
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.settings2
+
+import app.consumer.NewsConsumer
+import app.bytes.ComponentFactoryProvider
+import app.model.ChildNode
+import app.observable.ActionsObservable
+import app.download.BuildParams
+import app.store.SharedState
+import app.tree.ComponentNode
+import chat.util.ChatHelpers
+import app.viewfactory.ViewFactories
+
+class SettingsRibBuilder(
+    val dashboardComponentFactoryProvider: ComponentFactoryProvider,
+    val ribSettingsNewsConsumer: NewsConsumer,
+    val ribSettingsActionsObservable: ActionsObservable
+) : ChatHelpers() {
+    /**
+     * Every node built here gets the single store held by this builder, so those nodes share its
+     * state.
+     */
+    public override fun createNode(buildParams: BuildParams): ComponentNode {
+        return ChildNode(
+            buildParams,
+            ViewFactories.create(buildParams, "buildParams", 18),
+            listOf(
+                store,
+                RibSettingsScreenInteractor(
+                    buildParams = buildParams,
+                    dashboardComponentFactoryProvider = dashboardComponentFactoryProvider,
+                    ribSettingsNewsConsumer = ribSettingsNewsConsumer,
+                    ribSettingsActionsObservable = ribSettingsActionsObservable
+                ),
+            ),
+            "RibSettingsScreenBuilder",
+            true,
+        )
+    }
+
+    /**
+     * This is set at construction, before createNode can run, even though it is declared below it.
+     */
+    val store = SharedState()
+}

@@ -1,0 +1,71 @@
+package app.settings4
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binder.RibCallback
+import binding.BindingViewGroupHolder
+import app.callbacks.ItemCallback
+import app.extensions.requireContext
+import app.filters.FilterUtils
+import app.functions.EventObserver
+import app.functions.RalreZaConfiguration
+import ui.host.ChatEventSource
+import app.settings3.SettingsAdapter
+import decoration.ListDividerDecoration
+import app.ui.events.EventDispatcher
+import app.viewbinding.ViewBindingProperty
+import ru.selnotix.sol.R
+import ru.mirorio.dashboard.ribs.databinding.RibSettingsBinding
+
+/**
+ * Вью для настроек.
+ * */
+class SettingsRib(parentRibView: ChatEventSource) :
+  BindingViewGroupHolder(),
+  AllPermissionsConfiguration,
+  RalreZaConfiguration
+{
+  val events: EventDispatcher = FilterUtils.createEvents("create(...)", parentRibView, "parentRibView", "events")
+  override val viewBinding: RibSettingsBinding by ViewBindingProperty(parentRibView, RibSettingsBinding::class.java, 1)
+
+  val viewCallback = RibCallback(this, 29)
+  val settingsAdapter = SettingsAdapter(ItemCallback(this, 17))
+  val switchListener = com.google.android.material.chip.a_2(this, 2)
+
+  init {
+    val binding = viewBinding
+    binding.settingRecycler.adapter = settingsAdapter
+    binding.settingRecycler.layoutManager = LinearLayoutManager(requireContext())
+    val context = requireContext()
+    binding.settingRecycler.addItemDecoration(
+      ListDividerDecoration().apply {
+        dividerHeight = -1
+        drawable = ContextCompat.getDrawable(context, R.drawable.list_divider)
+        // Dividers are drawn only between rows, never above the first item or below the last.
+        showFirstDivider = false
+        showLastDivider = false
+      }
+    )
+    binding.exitButton.setOnClickListener(androidx.navigation.b(this, 15))
+  }
+
+  override fun accept(viewModel: ViewModel) {
+    val binding = viewBinding
+    // The switch is hidden when biometry is unavailable, but its checked state is still set from
+    // isBiometryEnabled.
+    binding.biometrySwitch.isVisible = viewModel.isBiometryAvailable
+    // The listener is detached while isChecked is restored from the model, so that a programmatic
+    // change does not reach switchListener. It is attached again right after.
+    binding.biometrySwitch.setOnCheckedChangeListener(null)
+    binding.biometrySwitch.isChecked = viewModel.isBiometryEnabled
+    binding.biometrySwitch.setOnCheckedChangeListener(switchListener)
+    settingsAdapter.submitList(viewModel.settingsList)
+    binding.appVersion.text = viewModel.appVersionText
+  }
+
+  // Observers get the same dispatcher that the click handlers push into through r.events.
+  override fun subscribe(p0: EventObserver) {
+    events.subscribe(p0)
+  }
+}

@@ -1,0 +1,27 @@
+package app.signing
+
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.model.ChildNode
+import ca.NewsConsumer
+import chat.util.ChatHelpers
+import ui.host.ComponentNode
+import app.filters.createViewFactory
+
+class RibSigningConfirmationBuilder(
+    private val edoComponentFactoryProvider: ComponentFactoryProvider,
+    private val ribSigningConfirmationNewsConsumer: NewsConsumer
+) : ChatHelpers() {
+
+    override fun build(buildParams: BuildParams): ComponentNode {
+        // The view factory and the interactor are both built from the same build params.
+        val viewFactory = createViewFactory(buildParams, "buildParams", 2)
+        val interactor = RibSigningConfirmationInteractor(
+            buildParams,
+            edoComponentFactoryProvider,
+            ribSigningConfirmationNewsConsumer
+        )
+        // The interactor is the only element in the list passed to the node.
+        return ChildNode(buildParams, viewFactory, listOf(interactor), "RibSigningConfirmationBuilder", true)
+    }
+}

@@ -1,0 +1,106 @@
+package app.signing
+
+import androidx.lifecycle.LifecycleRegistry
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.model.BaseRib
+import app.model.ChildNode
+import app.shared.ChatContract
+import app.signing2.DocumentSigningState
+import app.signing2.DocumentSigningStore
+import app.signing2.SigningConfirmationActor
+import app.signing2.SigningWishSource
+import bc.LazyInitializer
+import ca.NewsConsumer
+import chat.util.ChatHelpers
+import e5.ActivityProvider
+import app.chat.util.createStateHolder
+import g9.using
+import app.presentation.ConsumerLambda
+import ru.selnotix.sol.R
+import signing.SigningConfirmationMapper
+import signing.SigningEventMapper
+import app.filters.transformPair
+
+class RibSigningConfirmationInteractor(
+    private val buildParams: BuildParams,
+    private val edoComponentFactoryProvider: ComponentFactoryProvider,
+    private val ribSigningConfirmationNewsConsumer: NewsConsumer
+) : BaseRib(buildParams) {
+
+    /**
+     * Assigned in onCreate. onViewCreated reads it, so onCreate must run first or access throws.
+     */
+    private lateinit var feature: DocumentSigningStore
+
+    private val newsListener = ConsumerLambda(this, 5)
+
+    override fun onViewCreated(
+        view: ChatContract,
+        viewLifecycle: LifecycleRegistry
+    ) {
+        com.bumptech.glide.c_2.L(view, viewLifecycle)
+        ChatHelpers.createBinder(viewLifecycle).apply {
+            // Feature state reaches the view through the confirmation mapper. Both bindings follow
+            // the view lifecycle.
+            bind(
+                (feature to view).transformPair().using(
+                    SigningConfirmationMapper(ActivityProvider.fromView(view))
+                )
+            )
+            // View events flow back into the feature through the event mapper.
+            bind(
+                (view to feature).using(
+                    SigningEventMapper(),
+                )
+            )
+        }
+        // Started only after both view bindings are registered.
+        feature.context.start()
+
+    }
+
+    override fun onCreate(
+        nodeLifecycle: LifecycleRegistry
+    ) {
+        val chatComponent = nodeProvider.get() as ChildNode
+        // The cast throws if the payload is not a Payload, so callers must always build with one.
+        val strategy = (buildParams.payload as Payload).strategy
+        val initialState = DocumentSigningState(strategy, false, null)
+
+        val stateHolder = chatComponent.createStateHolder(initialState)
+        val state = stateHolder.b(DocumentSigningState::class, LazyInitializer(this, 29)) as DocumentSigningState
+
+        val component = edoComponentFactoryProvider.createComponent(nodeLifecycle)
+        // Reads the strategy from the payload again, the same value placed in initialState.
+        val wishSource = SigningWishSource(state.isDocDownloading, (buildParams.payload as Payload).strategy)
+        val repository = component.repository.value
+        val scope = component.scope
+        val accountId = scope.appComponent.idProvider.provideId()
+        val profile = scope.appComponent.componentFactoryProvider.value
+            .createFeatureComponent(scope.lifecycle)
+            .dataComponent.value
+            .profile.value
+        // Fallback file name passed to the actor, taken from string resources.
+        val defaultFileName = ChatHelpers.resourceManager(nodeProvider.get())
+            .getString(R.string.signing_confirmation_doc_file_name_default)
+
+        val newFeature = DocumentSigningStore(
+            state,
+            wishSource,
+            SigningConfirmationActor(
+                repository,
+                accountId,
+                defaultFileName,
+                profile
+            )
+        )
+        addDisposable(newFeature)
+        feature = newFeature
+
+        ChatHelpers.createBinder(nodeLifecycle).apply {
+            // Bound on the node lifecycle, unlike the view bindings set up in onViewCreated.
+            bindPair(feature.news to newsListener)
+        }
+    }
+}

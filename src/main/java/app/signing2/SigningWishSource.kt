@@ -1,0 +1,23 @@
+package app.signing2
+
+import app.signing.ParcelableLabel
+import app.signing.PepReleaseTarget
+
+internal class SigningWishSource(
+    private val preferEmpty: Boolean,
+    private val strategy: ParcelableLabel,
+) : StartSignalFunction0() {
+    /**
+     * Load is sent only when an empty start is not preferred and the target is not a PEP release.
+     */
+    override fun onStart2(): z9.k_2<*> {
+        // la.u_2.d is the empty stream
+        return if (preferEmpty) {
+            la.u_2.d
+        } else if (strategy is PepReleaseTarget) {
+            la.u_2.d
+        } else {
+            com.bumptech.glide.b.y(DocumentSigningEvent.Load)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.socket
+
+import da.ActionDisposable
+import da.DisposableHelper
+import ia.EmitterImpl
+import java.util.concurrent.CopyOnWriteArrayList
+import app.input.TaskRunnable
+import z9.Emitter
+import z9.EmitterSource
+
+class EmitterRegistry : EmitterSource {
+    /**
+     * Copy-on-write lets the list be iterated while emitters are added or removed.
+     */
+    var emitters: CopyOnWriteArrayList<Emitter> = CopyOnWriteArrayList()
+
+    override fun subscribe(emitter: Emitter) {
+        val emitters = this.emitters
+        emitters.add(emitter)
+        // Runs when the emitter is disposed, tying cleanup to the end of the subscription.
+        val action = ActionDisposable(TaskRunnable(8, this, emitter))
+        DisposableHelper.set((emitter as EmitterImpl).disposable, action)
+    }
+}

@@ -1,0 +1,34 @@
+package app.socket
+
+import ca.Function
+import la.EmptyCompletable
+import ru.mirorio.network.exceptions.InvalidGrantException
+import fns.FunctionAdapter
+import z9.Observable
+
+// mode 0: retry handler for the socket stream, mode 1: fallback after a failed token refresh
+class ReconnectMapper(
+    val socket: SocketClient,
+    val mode: Int,
+): Function<Any, Observable<*>> {
+
+    override fun apply(o: Any): Observable<*> {
+        return when (mode) {
+            // Concurrency is unbounded, so every inner stream is subscribed at once.
+            0 -> (o as Observable<*>).flatMap(
+                FunctionAdapter(ConnectionStateHandler(socket, 4), 25),
+                Int.MAX_VALUE
+            )
+            else -> {
+                val error = o as Throwable
+                if (error is InvalidGrantException) {
+                    // An invalid grant clears the token and reports an auth error, then completes
+                    // empty. Other errors pass through unchanged.
+                    socket.tokenProvider.clear()
+                    socket.callback.onAuthError()
+                    EmptyCompletable.INSTANCE
+                } else Observable.error(error)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.socket
+
+import aa.MainScheduler
+import g9.CompositeDisposable
+import auth.session.ActorFunction
+import ia.ObservableCreate
+import ia.Single
+import app.tags.Tagged
+
+class SocketClient(
+    dependency: SocketDependency
+) : Tagged {
+    val tokenProvider = dependency.jwtService
+    val httpClient = dependency.okHttpClient
+    /**
+     * Trailing slashes are removed, so the stored URL never ends in '/'.
+     */
+    val baseUrl = dependency.baseUrl.trimEnd('/')
+    val callback = dependency.networkCallback
+    val emitterSource = EmitterRegistry()
+    val relay = ObservableCreate(emitterSource)
+    /**
+     * Disposed by ConnectionStateHandler on socket errors.
+     */
+    var subscriptions = CompositeDisposable()
+    val reconnectMapper = ReconnectMapper(this, 0)
+
+    /**
+     * Written from socket callbacks; volatile keeps each update visible to other threads.
+     */
+    @Volatile
+    var state = ConnectionState.NONE
+
+    override val tag = "BlancSocketImpl"
+
+    fun observeTypes(types: List<*>): Single<*> =
+        relay
+            .map(ActorFunction(7, types, this))
+            .observeOn(MainScheduler.get())
+}

@@ -1,0 +1,14 @@
+package app.source
+
+class DocumentItem(
+    val iconRes: Int,
+    val title: String,
+    val subtitle: String,
+    val id: String,
+) : IntSource() {
+    /**
+     * Document rows always report view type 0.
+     */
+    override val viewType: Int
+        get() = 0
+}

@@ -1,0 +1,28 @@
+package app.splash
+
+import app.model.ChildNode
+import app.events.ComponentFactory
+import app.report2.ReportBase
+import app.update.NewsConsumer
+import app.download.BuildParams
+import app.bytes.ComponentFactoryProvider
+import ui.host.ComponentNode
+import chat.util.NodeLists
+
+class SplashRibBuilder(val splashComponentFactoryProvider: ComponentFactoryProvider,
+    val splashRibNewsConsumer: NewsConsumer
+) : ReportBase<BuildParams, ComponentNode>() {
+    /**
+     * Returns a ChildNode wrapping buildParams whose only child is a SplashRibNode sharing this
+     * builder's news consumer.
+     */
+    override fun buildNode(buildParams: BuildParams): ComponentNode {
+        return ChildNode(
+            buildParams,
+            ComponentFactory(this, 4),
+            NodeLists.of(SplashRibNode(buildParams, splashRibNewsConsumer)),
+            "RibSplashBuilder",
+            true
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.state2;
+
+public final class Idle extends State {
+
+    /**
+     * Stateless, so one shared instance serves every use of this state.
+     */
+    public static final Idle INSTANCE = new Idle();
+}

@@ -1,0 +1,11 @@
+package app.state4;
+
+import ui.host.ChatEventSource;
+import news.NewsConsumer;
+import actions.ActionsObservable;
+
+/**
+ * Only combines the three inherited contracts and declares no members of its own.
+ */
+public interface StateSet extends ChatEventSource, NewsConsumer, ActionsObservable {
+}

@@ -1,0 +1,19 @@
+package app.state5
+
+import bootstrap.BaseBootstrapper
+import com.bumptech.glide.b
+import rx.Observable
+
+class BankAccountBootstrapper(
+    val hasBankAccount: Boolean,
+) : BaseBootstrapper() {
+
+    /**
+     * With an existing bank account nothing is dispatched; otherwise DefaultState yields
+     * ExpandedState.
+     */
+    override fun bootstrap(): Observable<out BaseState> = when {
+        hasBankAccount -> Observable.empty()
+        else -> b.y(DefaultState)
+    }
+}

@@ -1,0 +1,22 @@
+package app.state5
+
+import feature.FeatureStore
+
+/**
+ * IDENTITY_MAPPER casts each wish to BaseState; any other type throws ClassCastException.
+ */
+internal class BankAccountStore(
+    initialState: State,
+    reducer: EditBankAccountReducer,
+    actor: BankAccountActor,
+    newsPublisher: BankAccountNewsPublisher,
+    val bootstrapper: BankAccountBootstrapper,
+) : FeatureStore<State, BaseState, InternalEffect, News>(
+    initialState,
+    bootstrapper,
+    EffectMapper.IDENTITY_MAPPER,
+    actor,
+    reducer,
+    null,
+    newsPublisher
+)

@@ -1,0 +1,8 @@
+package app.state5
+
+import disposables.Disposable
+
+/**
+ * Carries the upload subscription handle, stored as a Loading edit state.
+ */
+class DisposableEffect(val disposable: Disposable) : InternalEffect()

@@ -1,0 +1,7 @@
+package app.state5;
+
+/**
+ * Abstract with no members. CollapsedState, ExpandedState and HiddenState extend it.
+ */
+public abstract class SealedBase {
+}

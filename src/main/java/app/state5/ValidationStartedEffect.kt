@@ -1,0 +1,12 @@
+package app.state5
+
+import disposables.Disposable
+
+/**
+ * Emitted on subscribe; its disposable becomes the Loading validation state.
+ */
+class ValidationStartedEffect(
+    val bankBic: String,
+    val accountNumber: String,
+    val disposable: Disposable,
+) : InternalEffect()

@@ -1,0 +1,11 @@
+package app.state7;
+
+import news.NewsConsumer;
+import ui.host.ChatEventSource;
+import actions.ActionsObservable;
+
+/**
+ * Combines three interfaces and declares no members of its own.
+ */
+public interface MultiSource extends ChatEventSource, ActionsObservable, NewsConsumer {
+}

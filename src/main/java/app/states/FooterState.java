@@ -1,0 +1,8 @@
+package app.states;
+
+/**
+ * Stateless DecorationContent with no fields. Use the shared INSTANCE.
+ */
+public final class FooterState extends DecorationContent {
+    public static final FooterState INSTANCE = new FooterState();
+}

@@ -1,0 +1,8 @@
+package app.states;
+
+/**
+ * Stateless DecorationContent. Only the shared INSTANCE should be used.
+ */
+public final class HeaderState extends DecorationContent {
+    public static final HeaderState INSTANCE = new HeaderState();
+}

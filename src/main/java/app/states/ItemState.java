@@ -1,0 +1,8 @@
+package app.states;
+
+/**
+ * Stateless DecorationContent. Refer to the single shared INSTANCE.
+ */
+public final class ItemState extends DecorationContent {
+    public static final ItemState INSTANCE = new ItemState();
+}

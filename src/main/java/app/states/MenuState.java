@@ -1,0 +1,8 @@
+package app.states;
+
+/**
+ * Stateless DecorationContent. One shared INSTANCE serves every use.
+ */
+public final class MenuState extends DecorationContent {
+    public static final MenuState INSTANCE = new MenuState();
+}

@@ -1,0 +1,8 @@
+package app.states;
+
+/**
+ * Stateless DecorationContent. Compare against INSTANCE by identity or type.
+ */
+public final class NoteState extends DecorationContent {
+    public static final NoteState INSTANCE = new NoteState();
+}

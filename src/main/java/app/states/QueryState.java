@@ -1,0 +1,8 @@
+package app.states;
+
+/**
+ * Stateless MarkdownTextKt subclass that is reached through the shared INSTANCE.
+ */
+public final class QueryState extends MarkdownTextKt {
+    public static final QueryState INSTANCE = new QueryState();
+}

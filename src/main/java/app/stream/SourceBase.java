@@ -1,0 +1,15 @@
+package app.stream;
+
+import java.io.Closeable;
+
+import io.source.BufferedSource2;
+import callbacks.BaseCallback;
+
+/**
+ * Implementations supply a body and a buffered source and must be closed by their owner.
+ */
+public abstract class SourceBase implements Closeable {
+    public abstract BaseCallback getBody();
+
+    public abstract BufferedSource2 getBufferedSource();
+}

@@ -1,0 +1,8 @@
+package app.talnoza;
+
+/**
+ * INSTANCE holds the shared value; no fields are added to PlaceholderSlots.
+ */
+public final class InstanceE extends PlaceholderSlots {
+    public static final InstanceE INSTANCE = new InstanceE();
+}

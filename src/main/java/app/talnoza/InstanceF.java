@@ -1,0 +1,8 @@
+package app.talnoza;
+
+/**
+ * Only INSTANCE is declared here; no fields are added to PlaceholderSlots.
+ */
+public final class InstanceF extends PlaceholderSlots {
+    public static final InstanceF INSTANCE = new InstanceF();
+}

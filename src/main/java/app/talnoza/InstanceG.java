@@ -1,0 +1,8 @@
+package app.talnoza;
+
+/**
+ * INSTANCE holds the shared value; the class adds no fields of its own.
+ */
+public final class InstanceG extends PlaceholderSlots {
+    public static final InstanceG INSTANCE = new InstanceG();
+}

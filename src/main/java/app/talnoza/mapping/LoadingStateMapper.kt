@@ -1,0 +1,17 @@
+package app.talnoza.mapping
+
+import app.talnoza.ScreenState
+import app.onboarding.tax.ToggleState
+import kotlin.jvm.functions.Function1
+import loading.state.Loading
+
+internal class LoadingStateMapper : Function1<ScreenState, ToggleState> {
+
+    /**
+     * True only while the approval result is Loading; any other result clears it.
+     */
+    override fun invoke(state: ScreenState): ToggleState =
+        ToggleState(
+            isLoading = state.talnoZaApprovalLoadingResult is Loading
+        )
+}

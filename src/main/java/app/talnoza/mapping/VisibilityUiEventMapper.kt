@@ -1,0 +1,27 @@
+package app.talnoza.mapping
+
+import app.talnoza.LanguageAction
+import app.talnoza.NotificationsAction
+import app.talnoza.PrivacyAction
+import app.talnoza.ThemeAction
+import app.talnoza.VisibilityAction
+import app.onboarding.tax.Language
+import app.onboarding.tax.Notifications
+import app.onboarding.tax.Privacy
+import app.onboarding.tax.Theme
+import app.onboarding.tax.VisibilityUiEvent
+import kotlin.jvm.functions.Function1
+
+internal class VisibilityUiEventMapper : Function1<VisibilityUiEvent, VisibilityAction> {
+
+    override fun invoke(uiEvent: VisibilityUiEvent): VisibilityAction {
+        // Each event maps to an action object with no payload. There is no else branch, so a new
+        // VisibilityUiEvent subtype must be added here.
+        return when (uiEvent) {
+            is Privacy -> PrivacyAction
+            is Theme -> ThemeAction
+            is Language -> LanguageAction
+            is Notifications -> NotificationsAction
+        }
+    }
+}

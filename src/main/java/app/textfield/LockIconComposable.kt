@@ -1,0 +1,22 @@
+package app.textfield
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import ru.selnotix.sol.R
+
+object LockIconComposable {
+    @Composable
+    operator fun invoke() {
+        // Fixed 24dp size; the content description is a constant, so every instance announces the
+        // same text.
+        Icon(
+            painter = painterResource(id = R.drawable.ic_lock_24dp),
+            contentDescription = "disabled icon",
+            modifier = Modifier.size(24.dp)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.theme3;
+
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+public abstract class DimensionsLocalHolder {
+    /**
+     * Static local with ThemeDefaults.DIMENSIONS as the default when no provider is present;
+     * providing a new value recomposes the whole subtree.
+     */
+    public static final ProvidableCompositionLocal dimensionsLocal =
+            CompositionLocalKt.staticCompositionLocalOf(ThemeDefaults.DIMENSIONS);
+}

@@ -1,0 +1,3 @@
+package app.timeout
+
+class CodewordResult(val codeword: String) : VerificationResult()

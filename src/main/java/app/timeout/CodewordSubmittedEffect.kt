@@ -1,0 +1,6 @@
+package app.timeout
+
+/**
+ * Emitted directly for SubmitCodewordWish, and the reducer adds no follow-up wish.
+ */
+class CodewordSubmittedEffect(val codeword: String) : CodewordEffect()

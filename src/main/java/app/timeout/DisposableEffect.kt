@@ -1,0 +1,8 @@
+package app.timeout
+
+import disposables.Disposable
+
+/**
+ * Holds a subscription handle, and the reducer posts no follow-up wish for it.
+ */
+class DisposableEffect(val disposable: Disposable) : CodewordEffect()

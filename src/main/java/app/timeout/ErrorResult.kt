@@ -1,0 +1,3 @@
+package app.timeout
+
+class ErrorResult(val cause: Throwable) : VerificationResult()

@@ -1,0 +1,8 @@
+package app.timeout
+
+import disposables.Disposable
+
+/**
+ * Holds the countdown subscription, and the reducer maps it to no wish.
+ */
+class ResendTimerDisposedEffect(val disposable: Disposable) : CodewordEffect()

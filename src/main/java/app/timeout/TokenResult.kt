@@ -1,0 +1,3 @@
+package app.timeout
+
+class TokenResult(val token: String) : VerificationResult()

@@ -1,0 +1,49 @@
+package app.timeout
+
+import mvi.PostProcessor
+import ru.mirorio.sso.exceptions.CheckPasswordOrCodewordTimeoutException
+import strategies.CheckOnlyStrategy
+import strategies.TokenExchangeStrategy
+
+/**
+ * Decides whether an effect triggers another wish, and null means none. The when has no else, so a
+ * new effect subclass needs a branch here.
+ */
+class VerificationReducer : PostProcessor<VerificationWish, CodewordEffect, State> {
+    override fun invoke(
+        action: VerificationWish,
+        effect: CodewordEffect,
+        state: State,
+    ): VerificationWish? =
+        when (effect) {
+            is ErrorEffect ->
+                effect.cause
+                    .let { error ->
+                        when {
+                            // Exactly zero remaining ms gives no TimeoutWish. Any other value,
+                            // even a negative one, restarts the countdown at now plus that amount.
+                            error is CheckPasswordOrCodewordTimeoutException && error.timeout.remainingMillis != 0L ->
+                                TimeoutWish(error)
+
+                            else -> null
+                        }
+                    }
+            is CodewordTimerTick ->
+                when (val strategy = state.strategy) {
+                    is CheckOnlyStrategy -> if (strategy.exchangeTokenAfterCheck) ExchangeTokenWish else null
+
+                    is TokenExchangeStrategy -> null
+                }
+
+            is CodewordSubmittedEffect,
+            is CodewordNoop,
+            is DisposableEffect,
+            is CodewordTimerStop,
+            is ResendTimerStartedEffect,
+            is ResendTimerTickEffect,
+            is ResendTimerDisposedEffect,
+            is FailureEffect,
+            is TokenReceivedEffect ->
+                null
+        }
+}

@@ -1,0 +1,30 @@
+package app.transfer
+
+import chat.util.ChatHelpers
+import app.disposal.NewsConsumer
+import app.helpers.RibUtils
+import app.download.BuildParams
+import app.plugin.Plugin
+import app.model.ChildNode
+import app.strategy.Strategy
+import app.tree.Node
+import app.util.ListUtils
+
+class ServiceCheckBuilder(val ribMelbeRexNewsConsumer: NewsConsumer): ChatHelpers() {
+
+    public override fun build(buildParams: BuildParams): Node {
+        return ChildNode(
+	  buildParams,
+	  RibUtils.viewFactory(buildParams, "buildParams", 11),
+	  ListUtils.of<Plugin>(checkStrategy, ServiceCheckRib(buildParams, ribMelbeRexNewsConsumer)),
+	  "RibServiceCheckBuilder",
+	  true
+	)
+    }
+
+    /**
+     * This is initialized at construction, so it is set before any build call.
+     */
+    val checkStrategy = Strategy()
+
+}

@@ -1,0 +1,21 @@
+package app.tree
+
+import app.model.ChildNode
+import node.ScreenNode
+import routing.Routing
+
+class ChildAttacher(parentNode: ChildNode) : ChildCallbacks {
+    val parent: ScreenNode = parentNode
+
+    /**
+     * The child is passed as both the first and the second argument, and routing is not used.
+     * removeChild mirrors this.
+     */
+    override fun addChild(child: ScreenNode, routing: Routing) {
+        parent.attachChild(child, child, true)
+    }
+
+    override fun removeChild(child: ScreenNode, routing: Routing) {
+        parent.detachChild(child, child, true)
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; it only gives its subclasses a common supertype.
+ */
+public abstract class ViewNode {
+}

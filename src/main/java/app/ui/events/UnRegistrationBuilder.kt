@@ -1,0 +1,34 @@
+package app.ui.events
+
+import app.download.BuildParams
+import app.model.ChildNode
+import chat.util.ChatHelpers
+import app.filters.FilterUtils
+import news.NewsConsumer
+import node.ComponentNode
+import shared.SharedState
+
+class UnRegistrationBuilder(
+    ribUnRegistrationNewsConsumer: NewsConsumer,
+) : ChatHelpers() {
+
+    /**
+     * Created once per builder, so every node this builder creates shares the same registry.
+     */
+    private val newsPublisherRegistry = SharedState()
+    private val newsConsumer = ribUnRegistrationNewsConsumer
+
+    /**
+     * Each call builds a new UnRegistrationNode, but all of them share one newsConsumer.
+     */
+    override fun build(buildParams: BuildParams): ComponentNode {
+        val viewFactory = FilterUtils.create(buildParams, "buildParams", 19)
+        return ChildNode(
+            buildParams,
+            viewFactory,
+            listOf(newsPublisherRegistry, UnRegistrationNode(buildParams, newsConsumer)),
+            "RibUnRegistrationBuilder",
+            true
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.list
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class ItemViewHolder(view: ConstraintLayout) : RecyclerView.ViewHolder(view) {
+	/**
+	 * Takes an untyped, possibly null item; each subclass casts it itself.
+	 */
+	abstract fun bind(item: Any?)
+
+	companion object { const val DEFAULT_VIEW_TYPE = 0 }
+}

@@ -1,0 +1,24 @@
+package app.ui5
+
+import app.rx.StartSignalFunction0
+import com.bumptech.glide.b
+import operators.EmptyCompletable
+import reactive.Observable
+
+/**
+ * Bootstrapper - определяет начальные действия после создания Store
+ */
+class TaxBootstrapper(
+    private val useCache: Boolean
+) : StartSignalFunction0<TaxAction>() {
+
+    /**
+     * With useCache set, no start action is sent. Otherwise UiRow is sent, which sets the locale.
+     */
+    override val invoke: Observable<TaxAction>
+        get() = if (useCache) {
+            EmptyCompletable.instance
+        } else {
+            b.y(UiRow)
+        }
+}

@@ -1,0 +1,14 @@
+package app.upload
+
+import citizenship.Citizenship
+
+/**
+ * docTitle and docSubtitle are plain constructor parameters, not stored properties.
+ */
+class DocumentSelected(
+    val type: String,
+    val citizenship: Citizenship,
+    val withPassport: Boolean,
+    docTitle: String,
+    docSubtitle: String,
+) : UploadPhotoOutput()

@@ -1,0 +1,10 @@
+package app.uploadphotos
+
+/**
+ * Data class, so two clicks with the same fields compare equal.
+ */
+data class AddPhotoClicked(
+    val type: String,
+    val docTitle: String,
+    val docSubtitle: String,
+): UploadEvent()

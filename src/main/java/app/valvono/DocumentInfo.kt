@@ -1,0 +1,26 @@
+package app.valvono
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.documents.routing.ModelCreator
+
+class DocumentInfo(val docTitle: String, val docSubtitle: String, val showSubtitle: Boolean) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The flag, title and subtitle order must match how CREATOR reads the parcel back.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(if (showSubtitle) 1 else 0)
+        dest.writeString(docTitle)
+        dest.writeString(docSubtitle)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DocumentInfo> = ModelCreator(2)
+    }
+}

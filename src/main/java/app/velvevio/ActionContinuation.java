@@ -1,0 +1,27 @@
+package app.velvevio;
+
+import app.util2.JobHandle;
+
+import coroutine.Continuation;
+import impl.ContinuationImpl;
+
+public final class ActionContinuation extends ContinuationImpl {
+    public JobHandle job;
+    public int label;
+    public final ContainerImpl owner;
+    public Object result;
+
+    public ActionContinuation(ContainerImpl containerImpl, Continuation continuation) {
+        super(continuation);
+        this.owner = containerImpl;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this call as a resumption before execute is entered again with this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

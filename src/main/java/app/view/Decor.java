@@ -1,0 +1,9 @@
+package app.view;
+
+import chat.util.ChatHelpers;
+
+/**
+ * Adds no members to ChatHelpers.
+ */
+public abstract class Decor extends ChatHelpers {
+}

@@ -1,0 +1,9 @@
+package app.view;
+
+import chat.util.ChatHelpers;
+
+/**
+ * An empty abstract subtype of ChatHelpers.
+ */
+public abstract class Frame extends ChatHelpers {
+}

@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * Empty base type; EmptyView is one concrete subclass.
+ */
+public abstract class ViewBase {
+}

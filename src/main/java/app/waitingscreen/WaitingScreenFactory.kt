@@ -1,0 +1,36 @@
+package app.waitingscreen
+
+import app.download.BuildParams
+import app.model.ChildNode
+import app.view.Frame
+import interceptor.ScreenInterceptor
+import news.NewsConsumer
+import node.ComponentNode
+import state.SharedState
+
+class WaitingScreenFactory(
+    val newsConsumer: NewsConsumer
+) : Frame() {
+
+    /**
+     * Created once per factory, so every node this factory builds shares the same SharedState
+     * object in its plugins.
+     */
+    val sharedState = SharedState()
+
+    override fun build(buildParams: BuildParams): ComponentNode =
+        ChildNode(
+            buildParams = buildParams,
+            routing = ScreenInterceptor(
+                buildParams,
+                this,
+                3
+            ),
+            plugins = listOf(
+                sharedState,
+                WaitingScreenBinder(buildParams)
+            ),
+            buildContextualNodeAction = "WaitingScreenBuilder",
+            initManagedPlugins = true
+        )
+}

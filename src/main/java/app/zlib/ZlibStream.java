@@ -1,0 +1,60 @@
+package app.zlib;
+
+import io.sink.DeflaterSink;
+import io.source.Buffer2;
+import io.source.InflaterSource;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.zip.Deflater;
+import java.util.zip.Inflater;
+
+/**
+ * Pairs one Buffer2 with a raw inflating source or deflating sink that works over it.
+ */
+public final class ZlibStream implements Closeable {
+    public final int mode;
+    public final boolean option;
+    public final Buffer2 buffer;
+    public final Object codec;
+    public final Closeable stream;
+
+    // Mode 1 inflates into the buffer, any other mode deflates.
+    public ZlibStream(boolean z, int i) {
+        this.mode = i;
+        this.option = z;
+        switch (i) {
+            case 1:
+                this.buffer = new Buffer2();
+                // true means raw deflate data with no zlib header or checksum.
+                Inflater inflater = new Inflater(true);
+                this.codec = inflater;
+                this.stream = new InflaterSource(buffer, inflater);
+                return;
+            default:
+                this.buffer = new Buffer2();
+                // -1 picks the default compression level, and true again leaves out the zlib
+                // wrapper.
+                Deflater deflater = new Deflater(-1, true);
+                this.codec = deflater;
+                this.stream = new DeflaterSink(buffer, deflater);
+                return;
+        }
+    }
+
+    @Override
+    public final void close() throws IOException {
+        int i = this.mode;
+        Closeable closeable = this.stream;
+        // Only mode 0 is closed as a deflating sink. Every other mode is closed as an inflating
+        // source.
+        switch (i) {
+            case 0:
+                ((DeflaterSink) closeable).close();
+                return;
+            default:
+                ((InflaterSource) closeable).close();
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package auth.session
+
+/**
+ * Lets a failed request arrive as an emitted value rather than a stream error.
+ */
+class ErrorResult(
+    val throwable: Throwable
+) : RalreZaConfiguration()

@@ -1,0 +1,6 @@
+package auth.session
+
+/**
+ * Carries the main field's text from a PasswordInput wish.
+ */
+class PasswordSubmitted(val password: String) : RalreZaConfiguration()

@@ -1,0 +1,33 @@
+package bank.search
+
+import app.input2.ItemList
+import app.input2.Repository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import network.api.DadataRepository
+
+class BankSearchRepository(
+    private val dadataServiceRepository: DadataRepository
+) : Repository {
+
+    /**
+     * Paging is not supported here, so this emits nothing and completes.
+     */
+    override fun request(searchString: String, nextPageId: String): Observable<ItemList> = Observable.empty()
+
+    override fun find(str: String): Observable<ItemList> {
+        // Queries shorter than three characters give an empty result without a request
+        if (str.length < 3) {
+            // This is a bare empty ItemList, not EmptyResultItem, so short queries show no
+            // "nothing found" item.
+            return Observable.just(ItemList(emptyList()))
+        }
+        // The request and the BankListToItems mapping run on the io scheduler, and results arrive
+        // on the main thread.
+        return dadataServiceRepository.findBanks(str)
+            .subscribeOn(Schedulers.io())
+            .map(BankListToItems)
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+}

@@ -1,0 +1,8 @@
+package bank.search
+
+import fieldpair.FieldName
+
+/**
+ * Carries the found bank as a FieldName value.
+ */
+class FoundBankItem(val foundBank: FieldName) : PlaceholderSlots()

@@ -1,0 +1,10 @@
+package banking
+
+/**
+ * Every field has a default, so a no-argument call gives an empty state.
+ */
+data class ProductsShowcaseStateModel(
+    val selfEmployedProductShowcase: Boolean = false,
+    val referrals: List<Any> = emptyList(),
+    val products: List<Any> = emptyList(),
+)

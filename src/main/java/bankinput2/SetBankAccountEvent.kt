@@ -1,0 +1,9 @@
+package bankinput2
+
+import banking.BankAccountModel
+
+/**
+ * Event carrying a whole BankAccountModel to be set on the screen.
+ */
+class SetBankAccountEvent(val setBankAccountModel: BankAccountModel) : BankInputEvent() {
+}

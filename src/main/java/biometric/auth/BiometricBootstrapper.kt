@@ -1,0 +1,24 @@
+package biometric.auth
+
+import app.biometric2.BiometricAuthService
+import app.rx.StartSignalFunction0
+import reactive.AndroidSchedulers
+import reactive.Observable
+
+internal class BiometricBootstrapper(
+    private val biometricInternalService: BiometricAuthService,
+) : StartSignalFunction0() {
+
+    override fun onStart2(): Observable<*> {
+        return if (biometricInternalService.isBiometricAvailable()) {
+            com.bumptech.glide.b.y(BasicTextFieldContent).map(IdentityMapper.INSTANCE)
+                .observeOn(AndroidSchedulers.mainThread())
+        } else {
+            com.bumptech.glide.b.y(
+                SetupFailed(
+                    UnsupportedOperationException("На устройстве нет биометрии")
+                )
+            )
+        }
+    }
+}

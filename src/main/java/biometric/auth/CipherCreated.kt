@@ -1,0 +1,7 @@
+package biometric.auth
+
+import javax.crypto.Cipher
+
+internal class CipherCreated(
+    val cipher: Cipher,
+) : ProfileEffect()

@@ -1,0 +1,5 @@
+package biometric.auth
+
+internal class CipherFailure(
+    val cause: Throwable,
+) : ProfileEffect()

@@ -1,0 +1,5 @@
+package biometric.auth
+
+internal class DoFinalSucceeded(
+    val result: ByteArray,
+) : ProfileEffect()

@@ -1,0 +1,44 @@
+package bottomsheet
+
+import app.util4.ChatUtils
+import node.ComponentNode
+import node.LifecycleHolder
+import node.ScreenNode
+
+abstract class BottomSheetDialog(factory: Function1<BottomSheetDialog, Unit>) {
+    var factory: Function1<BottomSheetDialog, Unit>? = null
+    var state: BottomSheetState = BottomSheetState(3, -1, true, true, false)
+    var content: ComponentNode? = null
+    val sizing: ChatUtils = RelativeHeight()
+    val enabled: Boolean = true
+
+    init {
+        // Runs during construction, before any subclass initializers, so the factory may replace
+        // state and content.
+        factory.invoke(this)
+    }
+
+    fun getContentView(): LifecycleHolder {
+        // content must already be a ScreenNode, or this throws.
+        return (content!! as ScreenNode).lifecycleHolder
+    }
+
+    /**
+     * A non-positive offset is added to baseHeight: 1000 + (-48) = 952. WrapContent yields -2,
+     * meaning wrap content.
+     */
+    fun resolveHeight(baseHeight: Int): Int {
+        val sizing = this.sizing
+        return when (sizing) {
+            is RelativeHeight -> {
+                var height = sizing.offset
+                if (height <= 0) {
+                    height += baseHeight
+                }
+                height
+            }
+            WrapContent -> -2
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

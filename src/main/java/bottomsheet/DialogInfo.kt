@@ -1,0 +1,12 @@
+package bottomsheet
+
+import android.view.View
+
+/**
+ * Groups a dialog with its sheet view and an optional curtain view.
+ */
+data class DialogInfo(
+    val dialog: BottomSheetDialog,
+    val bottomSheetView: BottomSheetView,
+    val curtain: View?
+)

@@ -1,0 +1,42 @@
+package brarolin
+
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.filters.FilterUtils
+import app.model.ChildNode
+import chat.util.ChatHelpers
+import functions.NewsConsumer
+import nodes.ComponentNode
+import observables.ActionsObservable
+import state.SharedState
+
+class BraroLinBuilder(
+    dashboardComponentFactoryProvider: ComponentFactoryProvider,
+    private val braroLinNewsConsumer: NewsConsumer,
+    private val actionsObservable: ActionsObservable,
+) : ChatHelpers() {
+
+    /**
+     * Created once per builder and listed in every node built, so all nodes from this builder
+     * share one instance.
+     */
+    private val localActions = SharedState()
+
+    override fun build(params: BuildParams): ComponentNode {
+        // Each build creates a new interactor but reuses localActions.
+        return ChildNode(
+            params,
+            FilterUtils.createComponentFactory(params, "buildParams", 20),
+            listOf(
+                localActions,
+                BraroLinInteractor(
+                    params,
+                    braroLinNewsConsumer,
+                    actionsObservable,
+                ),
+            ),
+            "BraroLinBuilder",
+            true,
+        )
+    }
+}

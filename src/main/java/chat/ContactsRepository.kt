@@ -1,0 +1,15 @@
+package chat
+
+import app.chat.api.ContactApi
+import app.chat.ContactViewObject
+import chat.util.ChatHelpers
+import java.util.concurrent.ConcurrentHashMap
+
+class ContactsRepository(
+    private val contactsApi: ContactApi,
+) : ChatHelpers() {
+    /**
+     * ConcurrentHashMap rejects null keys and values.
+     */
+    private val contactCache = ConcurrentHashMap<String, ContactViewObject>()
+}

@@ -1,0 +1,19 @@
+package checks
+
+import app.rx.StartSignalFunction0
+import reactive.Observable
+
+/**
+ * When skipLoad is true, the store starts without an initial load. Otherwise CancelledModel
+ * triggers one.
+ */
+internal class ChecksBootstrapper(private val skipLoad: Boolean) : StartSignalFunction0() {
+
+    override fun onStart2(): Observable<ChecksScreenWish> {
+        return if (skipLoad) {
+            Observable.empty()
+        } else {
+            com.bumptech.glide.b.y(CancelledModel)
+        }
+    }
+}

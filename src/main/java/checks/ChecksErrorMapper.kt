@@ -1,0 +1,22 @@
+package checks
+
+import app.util.logError
+
+class ChecksErrorMapper(
+    private val owner: ChecksActor,
+    private val isOffline: Boolean,
+    private val isRetryable: Boolean
+) : (Any?) -> Any? {
+    /**
+     * The result must be a Throwable; it is logged before being wrapped in the error state.
+     */
+    override fun invoke(result: Any?): Any? {
+        val cause = result as Throwable
+        owner.logError(cause, "Ошибка загрузки чеков")
+        return ChecksLoadErrorState(
+            isOffline = isOffline,
+            cause = cause,
+            isRefreshing = isRetryable
+        )
+    }
+}

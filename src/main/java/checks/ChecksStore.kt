@@ -1,0 +1,21 @@
+package checks
+
+import feature.FeatureStore
+
+/**
+ * Wires the bootstrapper, actor, reducer, post processor and news publisher around the initial
+ * state.
+ */
+internal class ChecksStore(
+    initialState: ChecksScreenState,
+    actor: ChecksActor,
+    private val bootstrapper: ChecksBootstrapper
+) : FeatureStore<ChecksScreenState, ChecksScreenWish, ChecksEffect, NewsEvent>(
+    initialState,
+    bootstrapper,
+    WishPassthrough,
+    actor,
+    ChecksReducer(),
+    PostProcessor(),
+    NewsPublisher()
+)

@@ -1,0 +1,40 @@
+package checks
+
+import functions.MaterializerFunction
+
+/**
+ * Maps effects to one-off news events. Effects that only change state map to null.
+ */
+internal class NewsPublisher : MaterializerFunction<ChecksScreenWish, ChecksEffect, ChecksScreenState, NewsEvent> {
+
+    override fun invoke(
+        action: ChecksScreenWish,
+        effect: ChecksEffect,
+        state: ChecksScreenState
+    ): NewsEvent? = when (effect) {
+        is ChecksLoadErrorState -> if (effect.isOffline) {
+            null
+        } else {
+            // The retryable flag is filled from the effect's isRefreshing value.
+            ShowErrorNews(effect.cause, effect.isRefreshing)
+        }
+        is ChecksDisposedState -> if (effect.isLoading) {
+            null
+        } else {
+            VisibleModel(effect.isRetryable)
+        }
+        is ChecksLoadedState -> if (effect.isLoadingFinished) {
+            null
+        } else {
+            ActiveModel(effect.isOffline)
+        }
+        is IdleState -> LoadingModel
+        is ClosedState -> ErrorModel
+        is CheckIdState -> SingleCheckState(effect.checkId)
+        is ChecksFailedState -> EmptyModel(effect.cause)
+        is PeriodState -> null
+        is TypeState -> null
+        is ReadyState -> null
+        is OfflineChecksLoadedState -> null
+    }
+}

@@ -1,0 +1,6 @@
+package checks
+
+/**
+ * Wish to open one check, passed on unchanged as CheckIdState.
+ */
+internal class SelectCheckAction(val idCheck: String) : ChecksScreenWish()

@@ -1,0 +1,8 @@
+package checks
+
+import payment.copy.IncomeType
+
+/**
+ * Wish to filter by income type. Repeating the active type is ignored.
+ */
+internal class SetIncomeSourceTypeAction(val type: IncomeType) : ChecksScreenWish()

@@ -1,0 +1,6 @@
+package checks
+
+/**
+ * News event for one check id; CheckIdState is the ChecksEffect counterpart.
+ */
+class SingleCheckState(val idCheck: String) : NewsEvent()

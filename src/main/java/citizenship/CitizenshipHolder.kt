@@ -1,0 +1,10 @@
+package citizenship
+
+import domain.Citizenship
+
+/**
+ * Carries the chosen citizenship into the DomainGoalsRibHierarchy it extends.
+ */
+class CitizenshipHolder(
+    val citizenship: Citizenship,
+) : DomainGoalsRibHierarchy()

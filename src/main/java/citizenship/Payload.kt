@@ -1,0 +1,12 @@
+package citizenship
+
+import android.os.Parcelable
+import domain.Citizenship
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Payload(
+    val stepNumber: Int,
+    val stepsCount: Int,
+    val citizenship: Citizenship?
+) : Parcelable

@@ -1,0 +1,16 @@
+package citizenship2
+
+import androidx.recyclerview.widget.DiffUtil
+
+class CitizenshipDiffCallback : DiffUtil.ItemCallback<CitizenshipItem>() {
+    override fun areItemsTheSame(oldItem: CitizenshipItem, newItem: CitizenshipItem): Boolean {
+        return oldItem.citizenship == newItem.citizenship
+    }
+
+    /**
+     * Only isSelected is compared, so a change to isEnabled alone is not seen as a content change.
+     */
+    override fun areContentsTheSame(oldItem: CitizenshipItem, newItem: CitizenshipItem): Boolean {
+        return oldItem.isSelected == newItem.isSelected
+    }
+}

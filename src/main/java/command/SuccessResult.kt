@@ -1,0 +1,9 @@
+package command
+
+/**
+ * Success counterpart of ErrorResult, carrying the action together with its result bytes.
+ */
+class SuccessResult(
+        val action: BiometricAction,
+        val result: ByteArray)
+    : MessageType()

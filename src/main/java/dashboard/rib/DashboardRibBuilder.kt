@@ -1,0 +1,39 @@
+package dashboard.rib
+
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.model.ChildNode
+import consumers.NewsConsumer
+import nodes.ComponentNode
+import ribs.MviRibBuilder
+import ribsupport.viewFactory
+import streams.ActionsObservable
+
+class DashboardRibBuilder(
+    private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
+    private val dashboardScreenRibNewsConsumer: NewsConsumer,
+    private val dashboardScreenRibActionsRelay: ActionsObservable
+) : MviRibBuilder() {
+
+    /**
+     * Each build makes a new DashboardInteractor that shares the injected news consumer and
+     * actions relay. The interactor reads buildParams.payload as ProfilePayload.
+     */
+    override fun build(
+        buildParams: BuildParams
+    ): ComponentNode = ChildNode(
+        buildParams,
+        viewFactory(buildParams, "buildParams", 13),
+        listOf(
+            DashboardInteractor(
+                buildParams,
+                dashboardComponentFactoryProvider,
+                dashboardScreenRibNewsConsumer,
+                dashboardScreenRibActionsRelay
+            )
+        ),
+        "RibDashboardBuilder",
+        true
+    )
+
+}

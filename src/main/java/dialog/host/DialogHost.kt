@@ -1,0 +1,30 @@
+package dialog.host
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.Lifecycle
+import app.messaging.RootActivityLambda
+import java.util.WeakHashMap
+import ui.resolver.Resolver
+
+@Suppress("unused")
+class DialogHost(
+  val context: Context,
+  lifecycle: Lifecycle,
+  parentView: CoordinatorLayout,
+  onClose: RootActivityLambda,
+) : Resolver {
+
+  /**
+   * Exposed as a plain ViewGroup; the coordinator type is only required at construction.
+   */
+  val parentView: ViewGroup = parentView
+
+  val onClose: () -> Unit = onClose
+
+  /**
+   * Weak keys let an entry drop once its key is otherwise unreferenced.
+   */
+  val attachedViews: WeakHashMap<Any, Any?> = WeakHashMap()
+}

@@ -1,0 +1,35 @@
+package docs.flow
+
+import com.bumptech.glide.b
+import reactive.Observable
+import zalralia.PersonalDocsSection
+import zalralia.ServiceTermsSection
+
+class DocsActor : (DocsState, DocsAction) -> Observable<DocsEffect> {
+
+    override fun invoke(state: DocsState, action: DocsAction): Observable<DocsEffect> =
+        when (action) {
+            is LoadDocsAction -> {
+                // This when has no else branch, so PersonalDocsSection and ServiceTermsSection
+                // must cover every DocsSection.
+                val docs = when(state.strategy) {
+                    is PersonalDocsSection -> listOf(DocType.DOWNLOAD_INCOME, DocType.DOWNLOAD_REGISTRATION)
+                    is ServiceTermsSection -> listOf(
+                        DocType.CONSENT_PERSONAL_DATA,
+                        DocType.POLITIC_PERSONAL_DATA,
+                        DocType.TERMS_OF_USE,
+                        DocType.TERMS_OF_SERVICE,
+                    )
+                }
+                // The reducer copies this list into state.docs unchanged, so the order above is
+                // kept.
+                b.y(DocsLoadedEffect(docs))
+            }
+
+            is OpenUrlAction -> b.y(OpenUrlEffect(action.docUrl))
+
+            is DocTypeAction -> b.y(ShowDocTypeEffect(action.docType))
+
+            is CloseDocsAction -> b.y(CloseDocsEffect())
+        }
+}

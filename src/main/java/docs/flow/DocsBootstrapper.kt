@@ -1,0 +1,19 @@
+package docs.flow
+
+import app.rx.StartSignalFunction0
+import com.bumptech.glide.b
+import emptysource.EmptyCompletable
+import reactive.Observable
+
+/**
+ * With enabled false, LoadDocsAction is the start action, so the document list gets filled in.
+ */
+class DocsBootstrapper(private val enabled: Boolean) : StartSignalFunction0<DocsAction>() {
+
+    // When the flag is set, nothing is emitted on start.
+    override fun onStart2(): Observable<DocsAction> =
+        when(enabled) {
+            true -> EmptyCompletable.INSTANCE
+            false -> b.y(LoadDocsAction)
+        }
+}

@@ -1,0 +1,22 @@
+package docs.flow
+
+import feature.FeatureStore
+
+/**
+ * The wish mapper is fixed to identity. Bootstrapper is held here and also handed to the base
+ * store.
+ */
+class DocsStore(
+    initialState: DocsState,
+    reducer: DocsReducer,
+    actor: DocsActor,
+    newsPublisher: DocsNewsPublisher,
+    private val bootstrapper: DocsBootstrapper,
+) : FeatureStore<DocsState, DocsAction, DocsEffect, DocsNews>(
+    initialState = initialState,
+    bootstrapper = bootstrapper,
+    wishMapper = DocsWishMapper.IDENTITY,
+    actor = actor,
+    reducer = reducer,
+    newsPublisher = newsPublisher
+)

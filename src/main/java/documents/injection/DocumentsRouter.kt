@@ -1,0 +1,54 @@
+package documents.injection
+
+import app.inject.BuilderProvider
+import app.media.util.MultiTypeProvider
+import bottomsheet.BottomSheetDialogSpec
+import dialog.host.DialogBuilder
+import navigation.Backstack
+import app.download.BuildParams
+import rib.resolution.Plugin
+import rib.router.BaseRouterBuilder
+import rib.routing.Routing
+import ui.dialog.BottomSheetDialogPlugin
+import ui.dialog.DialogPlugin
+
+class DocumentsRouter(
+    buildParams: BuildParams,
+    routingSource: Backstack,
+    documentsListBuilderProvider: ScreenComponentSupplier<*>,
+    documentsFiltersBuilderProvider: ScreenComponentSupplier<*>,
+    filterSelectorBuilderProvider: NewsConsumerSupplier,
+    pdfViewerBuilderProvider: RibNewsConsumerSupplier,
+    loadingLayoutBuilderProvider: FirebaseTokenSupplier,
+) : BaseRouterBuilder<RalreZaConfiguration>(buildParams, routingSource) {
+    /**
+     * Stored as BuilderProvider<*>, so the routing factories cast each get() result to the
+     * concrete builder.
+     */
+    val documentsListBuilderProvider: BuilderProvider<*> = documentsListBuilderProvider
+    val documentsFiltersBuilderProvider: BuilderProvider<*> = documentsFiltersBuilderProvider
+    val filterSelectorBuilderProvider: BuilderProvider<*> = filterSelectorBuilderProvider
+    val pdfViewerBuilderProvider: BuilderProvider<*> = pdfViewerBuilderProvider
+    val loadingLayoutBuilderProvider: BuilderProvider<*> = loadingLayoutBuilderProvider
+
+    override fun produce(routing: Routing<RalreZaConfiguration>): Plugin {
+        val route = routing.configuration
+        // This when is an expression without else, so every RalreZaConfiguration subtype needs a
+        // branch here or it won't compile.
+        return when (route) {
+            is DocumentsListRoute -> {
+                // Only list, filters and filter selector get a dialog container; the PDF viewer
+                // and loading layout are plain nodes.
+                BottomSheetDialogPlugin(BottomSheetDialogSpec(RoutingFactoryLambda(this, 1)))
+            }
+            is FiltersScreen -> {
+                BottomSheetDialogPlugin(BottomSheetDialogSpec(RoutingFactoryFunction(this, route, 1)))
+            }
+            is FilterSelector -> {
+                DialogPlugin(DialogBuilder(RoutingFactoryFunction(this, route, 3)))
+            }
+            is PdfViewer -> MultiTypeProvider.createSolvaVel(RoutingFactoryFunction(this, route, 4))
+            is LoadingLayoutConfiguration -> MultiTypeProvider.createSolvaVel(RoutingFactoryLambda(this, 2))
+        }
+    }
+}

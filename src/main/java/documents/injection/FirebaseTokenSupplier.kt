@@ -1,0 +1,19 @@
+package documents.injection
+
+import com.google.firebase.messaging.u_2
+import edo.DocumentsChildRibs
+import inject.Provider
+
+class FirebaseTokenSupplier(
+    @JvmField val rootRibs: DocumentsChildRibs,
+    @JvmField val mode: Int,
+) : Provider {
+
+    override fun get(): Any {
+        // The result comes from the root ribs' messaging handler whatever the mode.
+        return when (mode) {
+            0 -> u_2.b(rootRibs.messagingHandler)
+            else -> u_2.b(rootRibs.messagingHandler)
+        }
+    }
+}

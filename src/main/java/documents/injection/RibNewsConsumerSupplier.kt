@@ -1,0 +1,42 @@
+package documents.injection
+
+import registration.confirmbysms.RibConfirmBySmsBuilder
+import app.di3.AppComponent
+import edo.ConfirmBySmsDependencies
+import edo.DocumentsChildRibs
+import functions.Consumer
+import inject.Provider
+import pdfviewer.PdfViewerBuilder
+import relays.Relay
+
+/**
+ * Provides a child builder of the root documents rib; [mode] selects which one.
+ */
+class RibNewsConsumerSupplier(
+    @JvmField val rootRibs: DocumentsChildRibs,
+    newsConsumer: Relay,
+    @JvmField val mode: Int,
+) : Provider {
+
+    @JvmField
+    val newsConsumer: Consumer = newsConsumer
+
+    override fun get(): Any {
+        // Modes 0 and 1 both build a PdfViewerBuilder wired to the news consumer; any other mode
+        // builds the SMS confirmation builder.
+        return when (mode) {
+            0 -> PdfViewerBuilder().apply {
+                dependencies = newsConsumer
+            }
+            1 -> PdfViewerBuilder().apply {
+                dependencies = newsConsumer
+            }
+            else -> {
+                // Throws ClassCastException if the component is not an AppComponent or its queue
+                // value is not ConfirmBySmsDependencies.
+                val component = (rootRibs.messagingHandler.component as AppComponent).queue.value as ConfirmBySmsDependencies
+                RibConfirmBySmsBuilder(component, newsConsumer)
+            }
+        }
+    }
+}

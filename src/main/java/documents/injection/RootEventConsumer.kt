@@ -1,0 +1,141 @@
+package documents.injection
+
+import backstackpop.PopOperations
+import backstackpush.PushOperations
+import backstackquery.BackStackQueries
+import documentsfilters.ClearFiltersClicked
+import app.filters.CustomerFilterAction
+import app.filters.DateFilterAction
+import documentsfilters.DocumentsFiltersNews
+import documents.list.FiltersApplied
+import documentsfilters.ResetFiltersClicked
+import documentslist.ApplyFilters
+import documentslist.DocumentsListNews
+import documentslist.FiltersUpdated
+import documentslist.HideLoading
+import documentslist.NavigateBack
+import documentslist.OpenDocument
+import documentslist.OpenFilters
+import documentslist.ReloadDocuments
+import documentslist.SetDocuments
+import documentslist.ShowLoading
+import filterselector.FilterSelected
+import filterselector.FilterSelectorParams
+import functions.Consumer
+import app.parcel.CustomerFilter
+import model.CustomerFilterNotSet
+import model.CustomerFilterSelected
+import app.parcel.DateFilter
+import model.DateFilterNotSet
+import model.DateFilterSelected
+import model.FilterActionItemType
+import ribs.RibBuilder
+import rootfeature.ClearFilters
+import rootfeature.ExternalNavigation
+import rootfeature.LoadDocuments
+import rootfeature.LoadingStarted
+import rootfeature.OpenDocumentsList
+import rootfeature.ResetFilters
+import rootfeature.RootNews
+import rootfeature.SelectCustomerFilter
+import rootfeature.SelectDateFilter
+import ru.selnotix.sol.R
+
+/**
+ * Consumes news of the root feature and of the child ribs and translates them
+ * into navigation and actions of [root]; [mode] selects which news are handled.
+ */
+class RootEventConsumer(
+    @JvmField val root: DocumentsNode,
+    @JvmField val mode: Int,
+) : Consumer {
+
+    override fun accept(value: Any?) {
+        // Mode selects the news type: 0 root feature, 1 documents list, 2 documents filters,
+        // otherwise filter selector. The cast is unchecked, so a value of the wrong type throws
+        // ClassCastException.
+        when (mode) {
+            0 -> {
+                val news = value as RootNews
+                val backStack = root.backStack
+                when (news) {
+                    is LoadingStarted -> PushOperations.push(backStack, LoadingConfiguration)
+                    is ExternalNavigation -> {
+                        // Pops the current top entry, such as the loading screen pushed on
+                        // LoadingStarted, before navigating away.
+                        PopOperations.pop(backStack)
+                        RibBuilder.navigate(news.destination, root.nodeHolder.obtain())
+                    }
+                    is OpenDocumentsList -> {
+                        // Pops the top entry first, then hands the title and items to the list
+                        // screen.
+                        PopOperations.pop(backStack)
+                        root.documentsListActions.accept(SetDocuments(news.title, news.items))
+                    }
+                    is SelectDateFilter -> {
+                        // The date and customer selectors differ only in the title resource.
+                        val params = FilterSelectorParams(news.options, R.string.documents_filter_date_title, null)
+                        PushOperations.push(backStack, FilterSelectorConfiguration(params))
+                    }
+                    is SelectCustomerFilter -> {
+                        val params = FilterSelectorParams(news.options, R.string.documents_filter_customer_title, null)
+                        PushOperations.push(backStack, FilterSelectorConfiguration(params))
+                    }
+                }
+            }
+            1 -> {
+                val news = value as DocumentsListNews
+                val backStack = root.backStack
+                // FiltersUpdated requests a refresh load, while ReloadDocuments loads without
+                // isRefresh.
+                when (news) {
+                    is OpenFilters -> PushOperations.push(backStack, DocumentsFiltersConfiguration(news.filters))
+                    is FiltersUpdated -> root.feature.accept(LoadDocuments(isRefresh = true, filters = news.filters))
+                    is ShowLoading -> PushOperations.push(backStack, LoadingConfiguration)
+                    is HideLoading -> {
+                        // Pops only when loading is on top, so a HideLoading without a matching
+                        // ShowLoading cannot close another screen.
+                        if (BackStackQueries.activeConfiguration(backStack) == LoadingConfiguration) {
+                            PopOperations.pop(backStack)
+                        }
+                    }
+                    is NavigateBack -> PopOperations.pop(backStack)
+                    is OpenDocument -> {
+                        // The top entry is replaced by the PDF viewer rather than left beneath it.
+                        PopOperations.pop(backStack)
+                        PushOperations.push(backStack, PdfViewerConfiguration(news.uri, news.title))
+                    }
+                    is ReloadDocuments -> root.feature.accept(LoadDocuments(filters = news.filters))
+                }
+            }
+            2 -> {
+                val news = value as DocumentsFiltersNews
+                when (news) {
+                    is ResetFiltersClicked -> root.feature.accept(ResetFilters)
+                    is ClearFiltersClicked -> root.feature.accept(ClearFilters)
+                    is FiltersApplied -> {
+                        // The filters screen is closed before the applied filters reach the list.
+                        PopOperations.pop(root.backStack)
+                        root.documentsListActions.accept(ApplyFilters(news.filters))
+                    }
+                }
+            }
+            else -> {
+                // The selector is closed first. The item type must be FilterActionItemType,
+                // otherwise the cast throws.
+                val event = value as FilterSelected
+                PopOperations.pop(root.backStack)
+                val filterType = (event.item.itemType as FilterActionItemType).filterType
+                val actions = root.documentsFiltersActions
+                // NotSet variants send a freshly constructed default filter; Selected variants
+                // forward the chosen filter.
+                when (filterType) {
+                    is DateFilterNotSet -> actions.accept(DateFilterAction(DateFilter()))
+                    is DateFilterSelected -> actions.accept(DateFilterAction(filterType.filter))
+                    is CustomerFilterNotSet -> actions.accept(CustomerFilterAction(CustomerFilter()))
+                    is CustomerFilterSelected -> actions.accept(CustomerFilterAction(filterType.filter))
+                }
+            }
+        }
+    }
+}

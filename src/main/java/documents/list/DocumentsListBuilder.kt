@@ -1,0 +1,38 @@
+package documents.list
+
+import app.bytes.ComponentFactoryProvider
+import app.common.singletonList
+import app.consumers.NewsConsumer
+import app.download.BuildParams
+import app.model.ChildNode
+import app.node.ComponentNode
+import app.observables.ActionsObservable
+import app.ribs.viewFactoryOf
+import chat.util.ChatHelpers
+
+internal class DocumentsListBuilder(
+    private val edoComponentFactoryProvider: ComponentFactoryProvider,
+    private val documentsListNewsConsumer: NewsConsumer<DocumentsListViewAction>,
+    private val documentsListActionsObservable: ActionsObservable<DocumentsListAction>,
+) : ChatHelpers() {
+
+    /**
+     * Each call wraps a new DocumentsListPresenter in a single ChildNode. The constructor
+     * dependencies go straight through, so every built node shares the same news consumer and
+     * actions observable.
+     */
+    override fun build(buildParams: BuildParams): ComponentNode = ChildNode(
+        buildParams = buildParams,
+        componentFactory = viewFactoryOf(buildParams, "buildParams", 1),
+        presenters = singletonList(
+            DocumentsListPresenter(
+                buildParams,
+                edoComponentFactoryProvider,
+                documentsListNewsConsumer,
+                documentsListActionsObservable
+            )
+        ),
+        name = "DocumentsListBuilder",
+        retainInstance = true
+    )
+}

@@ -1,0 +1,8 @@
+package documents.signing
+
+/**
+ * News for DocumentOpened, carrying the opened documentId.
+ */
+class DocumentOpenedState(
+	val documentId: String
+): AnimatedVisibilityBody()

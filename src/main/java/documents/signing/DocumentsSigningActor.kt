@@ -1,0 +1,45 @@
+package documents.signing
+
+import app.signing3.DocumentsStateModel
+import app.tags.Tagged
+import common.DocTitleResolver
+import zalrorel.DocumentsRepository
+import logging.ContextUtils
+
+class DocumentsSigningActor(
+	private val zalroRelServiceRepository: DocumentsRepository
+) : Function2<State, ConfirmationBySmsData, Any>,
+	Tagged {
+
+	/**
+	 * Only LoadDocuments is handled. A loading error is logged and turned into Failure, so the
+	 * stream yields an effect instead of an error.
+	 */
+	override fun invoke(
+		state: State,
+		action: ConfirmationBySmsData
+	) = when (action) {
+		is LoadDocuments ->
+			DocTitleResolver.observeOnMain(
+				com.bumptech.glide.b.F(
+					zalroRelServiceRepository
+						.loadDocuments(DocumentsStateModel(loading = false))
+						.subscribeOn(ua.e_2.c)
+						.flatMap<AllPermissionsConfiguration> { documentsStateModel ->
+							com.bumptech.glide.b.y(DocumentsStateChanged(documentsStateModel))
+						}
+						.onErrorReturn { error ->
+							"Получение данных о документах. Ошибка ${error.message}".also { ContextUtils.logError(this, it) }.let { Failure(error) }
+						}
+				) {
+					// Logs the start of loading and supplies MessageType.
+					ContextUtils.logInfo(this, "Получение данных о документах. Старт")
+					MessageType
+				},
+				"observeOn(...)"
+			)
+	}
+
+	override val tag: String
+		get() = "RootDocumentsSigningActor"
+}

@@ -1,0 +1,8 @@
+package documents.signing
+
+/**
+ * News published for each StrategyReset, carrying the same documentId.
+ */
+class StrategyResetState(
+	val documentId: String
+): AnimatedVisibilityBody()

@@ -1,0 +1,15 @@
+package errors.chain
+
+class ThrowableHandlerChain : ThrowableMapper {
+    @JvmField
+    val handlers = ArrayList<ThrowableMapper>()
+
+    /**
+     * Handlers run in list order. The first non-null result wins, and if none gives one the result
+     * is null.
+     */
+    override fun handle(throwable: Throwable): Throwable? =
+        handlers.firstNotNullOfOrNull { handler ->
+            handler.handle(throwable)
+        }
+}

@@ -1,0 +1,18 @@
+package feature.wish
+
+import cd.StateReducer
+import actions2.NewsPublisher
+import w0.g_2
+
+/**
+ * Wishes are turned into actions by WishMapper.wishMapper, which passes them through unchanged.
+ */
+class WishStore(
+    initialState: BalanceState,
+    reducer: StateReducer,
+    actor: StateReducer,
+    newsPublisher: NewsPublisher,
+    val bootstrapper: BalanceBootstrapper
+) : g_2<BalanceState, BalanceAction, BalanceNoopEffect, BalanceNews, BalanceWish>(
+    initialState, bootstrapper, WishMapper.wishMapper, actor, reducer, null, newsPublisher
+)

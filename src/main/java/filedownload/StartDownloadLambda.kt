@@ -1,0 +1,211 @@
+package filedownload
+
+import onboarding.address.mvi.AddressSelected
+import android.app.DownloadManager
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Build
+import auth.AuthComponent
+import com.google.android.gms.measurement.internal.h5_2
+import app.download.DownloadRequest
+import zalrorel.DocumentsRepository
+import app.signing3.DocumentsStateModel
+import kotlin.jvm.internal.Lambda
+import log.logDebug
+
+/**
+ * One class serves three unrelated callbacks chosen by kind: 0 starts a download, 1 appends a page
+ * of documents, 2 builds an AddressSelected. f1 to f6 mean different things for each kind.
+ */
+class StartDownloadLambda private constructor(
+    val kind: Int,
+    val f1: Any?,
+    val f2: Any?,
+    val f3: Any?,
+    val f4: String,
+    val f5: String,
+    val f6: Any?
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    constructor(
+        emitter: ba.b,
+        fileDownloadManager: PdfDownloadManager,
+        downloadEmitter: la.h_2<Any>,
+        fileUrl: String,
+        mimeType: String,
+        cacheStrategy: CacheStrategy
+    ) : this(0, emitter, fileDownloadManager, downloadEmitter, fileUrl, mimeType, cacheStrategy)
+
+    /**
+     * The filters are stored out of order (third in f3, first in f4, second in f5, fourth in f6).
+     * Kind 1 passes them on as f4, f5, f3, f6, which restores first to fourth.
+     */
+    constructor(
+        state: DocumentsStateModel,
+        repository: DocumentsRepository,
+        firstFilter: String,
+        secondFilter: String,
+        thirdFilter: String,
+        fourthFilter: String
+    ) : this(1, state, repository, thirdFilter, firstFilter, secondFilter, fourthFilter)
+
+    /**
+     * fileUrl and fileName go to f4 and f5, and the ids go to f1 to f3. Kind 2 reads them back
+     * into constructor order.
+     */
+    constructor(
+        fileUrl: String,
+        fileName: String,
+        vkRequestId: String,
+        action: String,
+        sectionCode: String,
+        tokenOriginUrl: String
+    ) : this(2, vkRequestId, action, sectionCode, fileUrl, fileName, tokenOriginUrl)
+
+    override fun invoke(receiver: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val fileName = receiver as String
+                val emitter = f1 as ba.b
+                val fileDownloadManager = f2 as PdfDownloadManager
+                val downloadEmitter = f3 as la.h_2<Any>
+                val fileUrl = f4
+                val mimeType = f5
+                val cacheStrategy = f6 as CacheStrategy
+                val tokens = fileDownloadManager.accessTokenHelper.dependencies.lazyAuthComponent
+                val authToken = (tokens.d.a().b(tokens.e) as AuthComponent).tokenStorage().currentToken()
+                var token: String = ""
+                if (authToken != null) {
+                    val t = authToken.accessToken
+                    if (t != null) token = t
+                }
+                // Создаем запрос для менеджера загрузок android
+                val downLoadRequest = DownloadManager.Request(Uri.parse(fileUrl))
+                    .setNotificationVisibility(
+                        DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                    .setTitle(fileName)
+                    .setDescription("Может занять несколько минут...")
+                    .setDestinationInExternalPublicDir(
+                        PdfDownloadManager.DOWNLOAD_DIR,
+                        "${fileDownloadManager.appFolder}$fileName")
+            .setAllowedOverMetered(true)
+            .setAllowedOverRoaming(true)
+            .addRequestHeader("Authorization", "Bearer $token")
+
+                // If enqueue throws, the error goes to downloadEmitter and a StaticCancellable(0)
+                // is still set on the emitter. No status check or receiver follows.
+                val downloadId: Long
+                try {
+                    // Получаем id загрузки
+                    downloadId = fileDownloadManager.downloadManager.enqueue(downLoadRequest)
+                } catch (e: Exception) {
+                    downloadEmitter.b(e)
+                    emitter.a(
+                        da.a_2(
+                            StaticCancellable(0)
+                        )
+                    )
+                    return Unit
+                }
+                // This must match the destination set on the request. For example, "Download" +
+                // "/App/" + "a.pdf" gives "Download/App/a.pdf". appFolder already carries both
+                // separators.
+                val cachePath =
+                    "${PdfDownloadManager.DOWNLOAD_DIR}${fileDownloadManager.appFolder}$fileName"
+
+                val fileDownloadInfo = FileDownloadInfo(downloadId, fileUrl, cachePath, mimeType)
+
+                // With IGNORE nothing is persisted. Otherwise the save is subscribed here and the
+                // download goes on without waiting for it.
+                if (cacheStrategy != CacheStrategy.IGNORE) {
+                    // Сохраняем информацию о загрузке в фоне
+                    val repository =
+                        fileDownloadManager.fileDownloadInfoRepository as FileDownloadInfoRepositoryImpl
+                    val downloadRequest = DownloadRequest(downloadId, fileUrl, cachePath, mimeType)
+                    val saveCompletable = ha.e_2(h5_2(7, repository.dao, downloadRequest), 1)
+                        .d(ua.e_2.c)
+                    ha.c_2(saveCompletable, ea.g_2.g, 2).b(ga.f_2())
+                }
+
+                fileDownloadManager.logDebug("Запустили DownloadManager для $fileUrl. ID=$downloadId")
+
+                // Пропускаем событие для проверки текущего статуса -
+                // в случае, если файл уже есть на диске.
+                // Метод вернет true, если загрузка завершилась (успешно или с ошибкой),
+                // false - если загрузка еще не завершена.
+                if (!fileDownloadManager.checkDownloadStatus(downloadId, downloadEmitter, fileDownloadInfo)) {
+                    // Создаем BroadcastReceiver для загрузки файла
+                    val broadcastReceiver = DownloadCompleteReceiver(
+                        downloadId,
+                        downloadEmitter,
+                        fileDownloadInfo,
+                        fileDownloadManager)
+                    val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    // From TIRAMISU on, registration goes through a different call than plain
+                    // registerReceiver.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        v4.d_2.d(
+                            fileDownloadManager.context,
+                            broadcastReceiver,
+                            filter)
+                    } else {
+                        fileDownloadManager.context.registerReceiver(broadcastReceiver, filter)
+                    }
+                    emitter.a(
+                        da.a_2(
+                            ReceiverCancellable(
+                                fileDownloadManager,
+                                broadcastReceiver)))
+                } else {
+                    // A true result means the status check already emitted a final result, or
+                    // found no row. Either way no receiver is registered to wait.
+                    emitter.a(
+                        da.a_2(
+                            StaticCancellable(1)))
+                }
+                return Unit
+            }
+            1 -> {
+                // The receiver pairs the next-page marker with the new items. The items are
+                // appended after the current documents.
+                val (lastTimestamp, list) = receiver as Pair<String, List<Any?>>
+                val current = f1 as DocumentsStateModel
+                val mutable = current.documents.toMutableList<Any?>()
+                mutable.addAll(list)
+                val newState = DocumentsStateModel.copyState(
+                    current,
+                    false,
+                    mutable,
+                    lastTimestamp,
+                    19)
+                // "EOF" marks the last page, so the merged state is returned as is. Any other
+                // marker requests the following page with the same filters.
+                return if (lastTimestamp == "EOF") com.bumptech.glide.b.y(newState)
+                else DocumentsRepository.loadDocuments(
+                    f2 as DocumentsRepository,
+                    newState,
+                    lastTimestamp,
+                    f4,
+                    f5,
+                    f3 as String?,
+                    f6 as String?,
+                    8)
+            }
+            else -> {
+                val fileUrl = f4
+                val fileName = f5
+                val vkRequestId = f1 as String
+                val action = f2 as String
+                val sectionCode = f3 as String
+                val tokenOriginUrl = f6 as String
+                return AddressSelected(
+                    fileUrl,
+                    fileName,
+                    vkRequestId,
+                    action,
+                    sectionCode,
+                    tokenOriginUrl)
+            }
+        }
+    }
+}

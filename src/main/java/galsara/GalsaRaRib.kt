@@ -1,0 +1,67 @@
+package galsara
+
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import binding.BindingViewGroupHolder
+import app.viewbinding.ViewBindingProperty
+import ui.host.ChatEventSource
+import app.context2.ContextHolder
+import ru.mirorio.account.ribs.databinding.RibGalsaRaBinding
+import app.filters.FilterUtils
+import va.EventRelay
+import z9.ActionsObservable
+import z9.RibEvent
+
+class GalsaRaRib(
+        parentRibView: ChatEventSource,
+        val telegramAppConnector: ContextHolder)
+    : BindingViewGroupHolder(), PdfPayload, ActionsObservable
+{
+    private val parentView: EventRelay = FilterUtils.createEmptyResult("create(...)", parentRibView, "parentRibView", "events")
+    private val viewBindingDelegate = ViewBindingProperty(parentRibView, RibGalsaRaBinding::class.java, 1)
+    private val viewBinding by viewBindingDelegate
+
+    init {
+        with(viewBinding) {
+            // The write button is shown only when a Telegram package is installed, and that
+            // package name is stored for the click listener.
+            writeButton.setVisibility(
+                with(telegramAppConnector.context) {
+                    try {
+                        // getPackageInfo throws NameNotFoundException when the package is absent,
+                        // and that exception is the only "not installed" signal here.
+                        packageManager.getPackageInfo("org.telegram.messenger", 0)
+                        telegramAppConnector.text = "org.telegram.messenger"
+                        View.VISIBLE
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        // The main Telegram package is checked first, so it wins when both are
+                        // installed.
+                        try {
+                            packageManager.getPackageInfo("org.telegram.messenger.web", 0)
+                            telegramAppConnector.text = "org.telegram.messenger.web"
+                            View.VISIBLE
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            View.GONE
+                        }
+                    }
+                }
+            )
+            // Listener type 0 means call and 1 means write.
+            callButton.setOnClickListener(TelegramButtonListener(this@GalsaRaRib, 0))
+            writeButton.setOnClickListener(TelegramButtonListener(this@GalsaRaRib, 1))
+        }
+    }
+
+    override fun accept(viewModel: Any?){
+        // Any view model of another type fails this cast with ClassCastException.
+        with(viewModel as GalsaRaViewModel) {
+            viewBinding.galsaRaToolbar.title = title
+        }
+    }
+
+    override fun binding(): ViewBinding = viewBinding
+
+    // Event subscriptions go to the relay built from the parent view.
+    override fun subscribe(event: RibEvent) = parentView.subscribe(event)
+}

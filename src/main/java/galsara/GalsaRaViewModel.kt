@@ -1,0 +1,6 @@
+package galsara
+
+/**
+ * Holds only the toolbar title applied in GalsaRaRib.accept.
+ */
+class GalsaRaViewModel (val title: String)

@@ -1,0 +1,10 @@
+package giveaccess
+
+import disposables.Disposable
+
+/**
+ * Effect holding a disposable, passed to the feature as DisposableAction.
+ */
+class DisposableEffect(
+    val disposable: Disposable
+) : GiveAccessEffect()

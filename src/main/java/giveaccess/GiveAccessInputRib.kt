@@ -1,0 +1,46 @@
+package giveaccess
+
+import app.download.BuildParams
+import app.model.ChildNode
+import builder.RibBuilder
+import consumers.NewsConsumer
+import news.ActionsRibNews
+import node.Node
+import nodeutil.NodeUtils
+import observables.ActionsObservable
+import shared.SharedState
+
+/**
+ * Each argument is an ActionsRibNews and is assigned to a NewsConsumer and an ActionsObservable
+ * field, so ActionsRibNews must implement both.
+ */
+class GiveAccessInputRib(
+    ribNewsConsumer: ActionsRibNews,
+    actionsObservable: ActionsRibNews,
+) : RibBuilder() {
+
+    private val ribNewsConsumer: NewsConsumer = ribNewsConsumer
+
+    private val actionsObservable: ActionsObservable = actionsObservable
+
+    private val actionsRelay = SharedState()
+
+    /**
+     * The interactor gets the same consumer and observable that were passed to this builder.
+     */
+    override fun build(buildParams: BuildParams): Node = ChildNode(
+        buildParams,
+        NodeUtils.resolveConfig(buildParams, "buildParams", 26),
+        listOf(
+            actionsRelay,
+            GiveAccessInputInteractor(
+                buildParams,
+                ribNewsConsumer,
+                actionsObservable
+            )
+        ),
+        "SoldaNiaInputRib",
+        true
+    )
+
+}

@@ -1,0 +1,26 @@
+package lantanor
+
+import accountprovider.AccountComponentFactoryProvider
+import app.download.BuildParams
+import customisation.BuilderExtensions
+import listutil.Lists
+import nodes.Node
+import ribcore.ParentNode
+import ribnews.LantaNorNewsConsumer
+import ribs.Builder
+
+/**
+ * Builds a parent node whose only child is LantaNorNode, sharing the same build params, account
+ * provider and news consumer.
+ */
+class LantaNorBuilder(
+    val accountComponentFactoryProvider: AccountComponentFactoryProvider,
+    val lantaNorNewsConsumer: LantaNorNewsConsumer
+) : Builder() {
+
+    override fun build(buildParams: BuildParams): Node {
+        val customisation = BuilderExtensions.resolveCustomisation(buildParams, "buildParams", 4)
+        val children = Lists.of(LantaNorNode(buildParams, accountComponentFactoryProvider, lantaNorNewsConsumer))
+        return ParentNode(buildParams, customisation, children, "LantaNorBuilder", true)
+    }
+}

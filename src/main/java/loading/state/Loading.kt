@@ -1,0 +1,13 @@
+package loading.state
+
+import disposables.Disposable
+import theme.AppTheme
+
+/**
+ * Состояние в процессе загрузки.
+ *
+ * @property currentLoading - подписка на текущую загрузку.
+ */
+data class Loading(
+    val currentLoading: Disposable
+) : AppTheme()

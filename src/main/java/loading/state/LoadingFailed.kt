@@ -1,0 +1,12 @@
+package loading.state
+
+import theme.AppTheme
+
+/**
+ * Состояние, когда загрузка завершилась с ошибкой.
+ *
+ * @property cause - ошибка загрузки
+ */
+data class LoadingFailed(
+    val cause: Throwable
+) : AppTheme()

@@ -1,0 +1,12 @@
+package loading.state
+
+import theme.AppTheme
+
+/**
+ * Состояние, когда загрузка завершилась успешно.
+ *
+ * @property result - результат загрузки.
+ */
+data class LoadingSuccess(
+    val result: Any?
+) : AppTheme()

@@ -1,0 +1,22 @@
+package network
+
+import app.auth.JwtService
+import request.ConfigHolder
+
+class AuthorizationInterceptor(private val jwtService: JwtService) : BaseRequestInterceptor() {
+
+	override fun transformRequest(request: ConfigHolder): ConfigHolder {
+		val accessToken = jwtService.getJwt()?.accessToken
+		// Without a stored access token the request goes out unchanged, with no Authorization
+		// header.
+		return if (accessToken != null) {
+			request
+				.newBuilder()
+				.header("Authorization", "Bearer $accessToken")
+				.build()
+		} else {
+			request
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package network
+
+import app.body.Interceptor
+import app.body.Response
+import chain.InterceptorChain
+import request.ConfigHolder
+
+/**
+ * Subclasses change behaviour only through the three hooks, since intercept is final.
+ */
+abstract class BaseRequestInterceptor : Interceptor {
+
+	final override fun intercept(chain: InterceptorChain): Response {
+		val request = transformRequest(chain.request)
+		val response = chain.proceed(request)
+		// Exactly one response hook runs per request, chosen by isFailure.
+		return if (response.isFailure) onErrorResponse(response) else onSuccessResponse(response)
+	}
+
+	protected open fun transformRequest(request: ConfigHolder): ConfigHolder = request
+	protected open fun onSuccessResponse(response: Response): Response = response
+	protected open fun onErrorResponse(response: Response): Response = response
+}

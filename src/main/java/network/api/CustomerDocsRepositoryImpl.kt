@@ -1,0 +1,100 @@
+package network.api
+
+import java.text.DateFormat
+import java.util.Calendar
+
+import app.citizenship.Citizenship
+import app.docrecognizer.DocRecognizer
+import app.docrecognizer.DocRecognizerImpl
+import app.files.FileProvider
+import app.files.FileSource
+import app.fenrezo.RussianDateFormat
+import app.http.RequestBodies
+import app.http.RequestBody
+import app.tags.Tagged
+import app.mapper.DocsResponseToDomainMapper
+import app.media.MediaTypes
+import app.repository.TaskProcessingRepository
+import app.rx.MappedSingle
+import app.rx.RxResumeNext
+
+class CustomerDocsRepositoryImpl(
+    val api: TaskProcessingApi,
+    fileProvider: FileProvider,
+    docRecognizer: DocRecognizerImpl
+) : TaskProcessingRepository, Tagged {
+    /**
+     * The constructor arguments are kept under their interface types, so the rest of the class
+     * depends only on FileSource and DocRecognizer.
+     */
+    val fileProvider: FileSource = fileProvider
+    val docRecognizer: DocRecognizer = docRecognizer
+    val customerDocsMapper = DocsResponseToDomainMapper()
+    /**
+     * Both values are built on first access and at most once per repository.
+     */
+    val nameRegex = lazy(ValidationRulesFunction.CYRILLIC_TEXT_REGEX)
+    val sensitiveFields = lazy(ValidationRulesFunction.FIELD_NAMES)
+
+    fun loadCustomerDocs(
+        citizenship: Citizenship,
+        getOnly: Boolean,
+        isLegalEntry: Boolean?
+    ): RxResumeNext {
+        val docs = MappedSingle(
+            api.getDocsList(citizenship.name, getOnly, isLegalEntry),
+            androidx.activity.result.a_2(customerDocsMapper, 3),
+            0
+        )
+        // The mapped document list is combined with ResultErrorMapper.DOC_TYPE_MAPPER before it is
+        // returned.
+        return com.bumptech.glide.b.D(docs, ResultErrorMapper.DOC_TYPE_MAPPER)
+    }
+
+    /**
+     * This tag string differs from the class name. Anything that looks this repository up by tag
+     * must use this value.
+     */
+    override fun getTag(): String = "TaskProcessingServiceRepositoryImpl"
+
+    companion object {
+        // Tries the space-separated date format first, then the dotted one
+        @JvmStatic
+        fun parseDate(dateString: String): Calendar? {
+            // One Calendar serves both attempts. It is returned only after a parse succeeds and
+            // overwrites its time.
+            val calendar = Calendar.getInstance()
+
+            val ruDateFormat: DateFormat = RussianDateFormat("dd MM yyyy")
+            // A parse failure is swallowed so that the dotted format can still be tried.
+            // Space-separated input stops here.
+            try {
+                val date = ruDateFormat.parse(dateString)
+                if (date != null) {
+                    calendar.time = date
+                    return calendar
+                }
+            } catch (e: Exception) {
+            }
+
+            val ruDateFormatDot: DateFormat = RussianDateFormat("dd.MM.yyyy")
+            try {
+                val date = ruDateFormatDot.parse(dateString)
+                if (date != null) {
+                    calendar.time = date
+                    return calendar
+                }
+            } catch (e: Exception) {
+            }
+
+            // Null means neither format matched, so callers must handle a missing date.
+            return null
+        }
+
+        @JvmStatic
+        fun toPlainTextBody(text: String): RequestBody {
+            // The text is sent as a text/plain request body.
+            return RequestBodies.create(text, MediaTypes.parse("text/plain"))
+        }
+    }
+}

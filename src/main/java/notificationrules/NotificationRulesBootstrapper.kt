@@ -1,0 +1,25 @@
+package notificationrules
+
+import bootstrap.BaseBootstrapper
+import operators.EmptyCompletable
+import reactive.Observable
+
+/**
+ * Requests the rules on start unless [skipLoading] is set.
+ */
+class NotificationRulesBootstrapper : BaseBootstrapper {
+
+    constructor(skipLoading: Boolean) {
+        this.skipLoading = skipLoading
+    }
+
+    /**
+     * With skipLoading set, nothing is requested and the rule list stays as given in the initial
+     * state.
+     */
+    public override fun createSource(): Observable<*> {
+        return if (skipLoading) EmptyCompletable.INSTANCE else com.bumptech.glide.b.y(LoadRules)
+    }
+
+    val skipLoading: Boolean
+}

@@ -1,0 +1,57 @@
+package onboarding.region
+
+import app.chat.util.getCachedResult
+import app.tags.Tagged
+import banking.MunicipalityInfo
+import com.bumptech.glide.b
+import network.api.SelfEmployedRepository
+import reactive.Observable
+import schedulers.IoScheduler
+
+class RegionInputActor(private val selfEmployedServiceRepository: SelfEmployedRepository) : Function2<RegionScreenState, SheetAction, Observable<*>>,
+    Tagged {
+    override val tag: String
+        get() = "MainRegionInputActor"
+
+    override fun invoke(
+        state: RegionScreenState,
+        action: SheetAction
+    ): Observable<*> {
+        // Used as an expression, so every SheetAction subtype needs a branch here.
+        return when (action) {
+            is LoadRegionsAction -> {
+                    // The load runs on the IO scheduler and is sorted by name. An error becomes
+                    // RegionErrorEffect instead of ending the stream. disposableEffect wraps the
+                    // Disposable it is given in RegionDisposableEffect.
+                    b.F(
+                        selfEmployedServiceRepository.getRegionsList()
+                            .subscribeOn(IoScheduler.io)
+                            .map(RegionEffectMapper.sortedRegions)
+                            .onErrorReturn { error -> RegionErrorEffect(error) },
+                        RegionEffectMapper.disposableEffect
+                    )
+                }
+
+            is RestoreRegionsAction -> {
+                    // No stored result, or a null cached value, gives an empty list rather than
+                    // null.
+                    val result = state.regionsLoadingResult?.let { loadingResultUnion ->
+                        getCachedResult(loadingResultUnion) as List<MunicipalityInfo>?
+                    } ?: emptyList()
+                    b.y(RegionsLoadedEffect(result))
+                }
+
+            is ConfirmRegionAction -> {
+                    b.y(RegionRestoredEffect(action.foundRegion))
+                }
+
+            is SelectRegionAction -> {
+                    b.y(RegionFoundEffect(action.foundRegion))
+                }
+
+            is ShowDecorationAction -> {
+                    b.y(ShowDecorationEffect)
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package onboarding.region
+
+import requests.LoginRequest
+
+/**
+ * Produced by RegionStateReducer from RegionFoundEffect.
+ */
+class RegionSelectedState(val foundRegion: LoginRequest) : AnimatedVisibilityBody()

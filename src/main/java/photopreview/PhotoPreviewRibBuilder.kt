@@ -1,0 +1,31 @@
+package photopreview
+
+import chat.util.ChatHelpers
+import app.factory.InstanceFactory
+import app.news.NewsConsumer
+import app.node.ScreenNode
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.rib.ComponentNode
+
+class PhotoPreviewRibBuilder(
+    onboardingComponentFactoryProvider: ComponentFactoryProvider,
+    val ribNewsConsumer: NewsConsumer
+) : ChatHelpers() {
+    override fun build(buildParams: BuildParams): ScreenNode {
+        val factory = InstanceFactory(3)
+        // Every build creates a new PhotoPreviewRib from the given params, sharing this builder's
+        // ribNewsConsumer.
+        val children = listOf(
+            PhotoPreviewRib(buildParams, ribNewsConsumer)
+        )
+        // The node name string differs from this builder's class name.
+        return ComponentNode(
+            buildParams,
+            factory,
+            children,
+            "PhotoPreviewScreenRibBuilder",
+            true
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package pin.setup
+
+/**
+ * Holds a pin hash as a PinHashResult subtype.
+ */
+class PinHashed(val pinHash: ByteArray) : PinHashResult()

@@ -1,0 +1,8 @@
+package profile;
+
+/**
+ * Shared instance; this class adds no state beyond its supertype.
+ */
+public final class PanelA extends ConstraintContentLambda {
+    public static final PanelA INSTANCE = new PanelA();
+}

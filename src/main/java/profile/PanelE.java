@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * No shared instance here; each use creates a new object.
+ */
+public final class PanelE extends ConstraintContentLambda {
+}

@@ -1,0 +1,116 @@
+package profile
+
+import app.rx.emit.TerminalAction
+import androidx.lifecycle.LifecycleRegistry
+import app.presentation.EventDispatcher
+import builder.BaseRibBuilder
+import callbacks.InteractorCallback
+import com.bumptech.glide.c_2
+import app.bytes.ComponentFactoryProvider
+import connection.Connections
+import consumers.FunctionConsumer
+import dashboard.DashboardComponent
+import factory.DashboardComponentFactory
+import functions.AnalyticsSink
+import functions.Lists
+import profile.menu.ProfileEventMapper
+import profile.menu.ProfileMenuMapper
+import app.states.ComposeConfig
+import news.NewsConsumer
+import observers.Chain
+import app.download.BuildParams
+import profile2.ActionIdentity
+import profile2.DocumentsLoader
+import profilemvi.ProfileActor
+import profilemvi.ProfileNewsPublisher
+import profile2.ProfileState
+import profile2.ProfileStateReducer
+import app.model.BaseRib
+import rib.ComponentNode
+import ribs.RibUtils
+import ribview.RibView
+import ribview.ScreenView
+import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
+import schedulers.AppSchedulers
+import state.StateRestoration
+import app.tags.Tagged
+import actions2.ProfileView
+
+class ProfileInteractor(
+    private val buildParams: BuildParams,
+    private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
+    private val profileScreenRibNewsConsumer: NewsConsumer
+) : BaseRib(buildParams), Tagged {
+
+    override val tag: String = "RibProfileInteractor"
+
+    private val newsListener = EventDispatcher(this, 28)
+
+    lateinit var feature: ComposeConfig
+
+    /**
+     * feature is lateinit and read here. onCreate must already have set it, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun onViewCreated(view: RibView, viewLifecycle: LifecycleRegistry) {
+        view as ProfileView
+
+        c_2.L(view, viewLifecycle)
+
+        // These bindings follow the view lifecycle, not the node lifecycle.
+        BaseRibBuilder.createBinder(viewLifecycle).apply {
+            bind(
+                Connections.using(
+                    RibUtils.asConnection(feature to view),
+                    ProfileMenuMapper(activity = ViewUtils.contextOf(view as ScreenView))
+                )
+            )
+            bind(Connections.using(view to feature, ProfileEventMapper()))
+        }
+    }
+
+    override fun onCreate(nodeLifecycle: LifecycleRegistry) {
+        val node = nodeHolder.get() as ComponentNode
+        // The cast fails if the payload is not a Payload. The flag only seeds the default state
+        // handed to the store.
+        val shouldReviewPermissions = (buildParams.payload as Payload).profile.shouldReviewPermissions
+        val stateStore = StateRestoration.retained(
+            node,
+            ProfileState(
+                analyticsSink = AnalyticsSink,
+                shouldReviewPermissions = shouldReviewPermissions
+            )
+        )
+        // The feature starts from this returned state, not from the default built above.
+        val initialState = stateStore.b(ProfileState::class, InteractorCallback(this, 19)) as ProfileState
+        val component = (dashboardComponentFactoryProvider as DashboardComponentFactory).create(nodeLifecycle) as DashboardComponent
+        val createdFeature = ComposeConfig(
+            initialState = initialState,
+            bootstrapper = DocumentsLoader(initialState.enabled),
+            reducer = ProfileStateReducer(),
+            actor = ProfileActor(),
+            newsPublisher = ProfileNewsPublisher(),
+            wishToAction = ActionIdentity
+        )
+        // Registered for disposal before being exposed through the field.
+        autoDispose(createdFeature)
+        feature = createdFeature
+
+        // News follows the node lifecycle, so it keeps flowing while no view exists.
+        BaseRibBuilder.createBinder(nodeLifecycle).connect(feature.news to newsListener)
+
+        // Only SelfEmployedProfileUpdated events are listened to, decoded into the DTO class.
+        val socketEvents = Lists.of("SelfEmployedProfileUpdated" to SelfEmployedProfileUpdatedSocketDto::class.java)
+        // Delivered on main because the handler reads feature state and feeds it actions.
+        val messages = component.socketEvents().listen(socketEvents).observeOn(AppSchedulers.main)
+        // The two handlers differ only by mode: 0 handles messages, 1 logs stream errors.
+        val observer = Chain(
+            FunctionConsumer(SocketUpdateHandler(this, 0), 29),
+            NewsConsumerAdapter(SocketUpdateHandler(this, 1)),
+            TerminalAction(this, 3)
+        )
+        messages.subscribe(observer)
+        // Disposed with the interactor, so the socket subscription ends with the node.
+        autoDispose(observer)
+    }
+}

@@ -1,0 +1,37 @@
+package profile
+
+import builder.BaseRibBuilder
+import app.bytes.ComponentFactoryProvider
+import functions.Lists
+import news.NewsConsumer
+import node.RibNode
+import app.download.BuildParams
+import rib.ComponentNode
+import ribs.RibUtils
+
+class ProfileRibBuilder(
+    private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
+    private val profileRibNewsConsumer: NewsConsumer
+) : BaseRibBuilder() {
+
+    /**
+     * The interactor is the only plugin and gets the same build params. Their payload must be a
+     * Payload, or its onCreate fails on the cast.
+     */
+    override fun build(buildParams: BuildParams): RibNode {
+        val viewFactory = RibUtils.viewFactory(buildParams, "buildParams", 17)
+        return ComponentNode(
+            buildParams = buildParams,
+            viewFactory = viewFactory,
+            plugins = Lists.of(
+                ProfileInteractor(
+                    buildParams = buildParams,
+                    dashboardComponentFactoryProvider = dashboardComponentFactoryProvider,
+                    profileScreenRibNewsConsumer = profileRibNewsConsumer
+                )
+            ),
+            tag = "RibProfileBuilder",
+            useReduceForSystemEvent = true
+        )
+    }
+}

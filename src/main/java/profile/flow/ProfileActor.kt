@@ -1,0 +1,13 @@
+package profile.flow
+
+import com.bumptech.glide.b
+import reactive.Observable
+
+internal class ProfileActor
+    : (ProfileState, ProfileWish) -> Observable<ProfileEffect> {
+
+    override fun invoke(state: ProfileState, action: ProfileWish): Observable<ProfileEffect> =
+        when (action) {
+            is LoadProfileWish -> b.y(ProfileLoadedEffect)
+        }
+}

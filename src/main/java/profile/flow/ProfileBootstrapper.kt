@@ -1,0 +1,19 @@
+package profile.flow
+
+import app.bankaccount.routing.ProfilePayload
+import app.rx.StartSignalFunction0
+import com.bumptech.glide.b
+import emptysource.EmptyCompletable
+import reactive.Observable
+
+class ProfileBootstrapper(private val payload: ProfilePayload) : StartSignalFunction0<ProfileWish>() {
+
+    /**
+     * The load wish is sent only when opened from push, and nothing is sent otherwise.
+     */
+    override fun onStart2(): Observable<ProfileWish> =
+        when (payload.isOpeningFromPush) {
+            false -> EmptyCompletable.INSTANCE
+            true -> b.y(LoadProfileWish)
+        }
+}

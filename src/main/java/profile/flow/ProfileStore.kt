@@ -1,0 +1,18 @@
+package profile.flow
+
+import feature.FeatureStore
+
+/**
+ * Actor, reducer and news publisher are created here and cannot be swapped by callers.
+ */
+class ProfileStore(
+    initialState: ProfileState,
+    private val bootstrapper: ProfileBootstrapper
+) : FeatureStore<ProfileState, ProfileWish, ProfileEffect, ProfileNews>(
+    initialState = initialState,
+    bootstrapper = bootstrapper,
+    wishMapper = ProfileWishMapper.IDENTITY,
+    actor = ProfileActor(),
+    reducer = ProfileReducer(),
+    newsPublisher = ProfileNewsPublisher()
+)

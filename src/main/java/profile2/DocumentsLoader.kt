@@ -1,0 +1,14 @@
+package profile2
+
+import la.EmptyCompletable
+import z9.Observable
+
+class DocumentsLoader(private val isAuthorized: Boolean) : () -> Observable<ProfileAction> {
+
+    /**
+     * LoadAction is emitted only when isAuthorized is false.
+     */
+    override fun invoke(): Observable<ProfileAction> =
+        if (isAuthorized) EmptyCompletable.INSTANCE!! else com.bumptech.glide.b.y(LoadAction)
+
+}

@@ -1,0 +1,74 @@
+package pushpermission
+
+import androidx.lifecycle.LifecycleRegistry
+import app.bytes.ComponentFactoryProvider
+import app.callbacks.NewsConsumer
+import chat.util.ChatHelpers
+import app.download.BuildParams
+import app.model.BaseRib
+import app.ui.events.EventDispatcher
+import binding.using
+import com.bumptech.glide.c_2
+import pushpermission.di.PushPermissionComponent
+import pushpermission2.PushPermissionActor
+import pushpermission2.PushPermissionEffectHandler
+import pushpermission.feature.PushPermissionFeature
+import pushpermission.feature.PushPermissionNews
+import pushpermission.feature.PushPermissionState
+import pushpermission2.PushPermissionStateReducer
+import pushpermission.mapper.FeatureToViewMapper
+import pushpermission.mapper.ViewToFeatureMapper
+import pushpermission.view.PushPermissionView
+import statestore.getStateHolder
+
+internal class PushPermissionNode(
+    buildParams: BuildParams,
+    private val onboardingComponentFactoryProvider: ComponentFactoryProvider,
+    private val pushPermissionNewsConsumer: NewsConsumer,
+) : BaseRib<PushPermissionView>(buildParams) {
+
+    private val newsListener = EventDispatcher(this, PushPermissionNode::onNews)
+
+    /**
+     * Set in initFeature. bindView and the saved-state lambda both read it, so initFeature must
+     * run before either.
+     */
+    private lateinit var feature: PushPermissionFeature
+
+    override fun bindView(view: PushPermissionView, viewLifecycle: LifecycleRegistry) {
+        c_2.L(view, viewLifecycle)
+
+        // Both bindings end with the view lifecycle, so a recreated view gets fresh bindings to
+        // the same feature.
+        val lifecycleBinder = ChatHelpers.createLifecycleState(viewLifecycle)
+        lifecycleBinder.bind((view to feature) using ViewToFeatureMapper())
+        lifecycleBinder.bind((feature to view) using FeatureToViewMapper(view.context))
+    }
+
+    override fun initFeature(nodeLifecycle: LifecycleRegistry) {
+        // Uses the saved state if one exists, otherwise a default state. The lambda reads
+        // feature.state later, when state is saved.
+        val initialState = node.getStateHolder(PushPermissionState())
+            .b(PushPermissionState::class) { feature.state }
+
+        val pushPermissionComponent: PushPermissionComponent =
+            onboardingComponentFactoryProvider.acquire(nodeLifecycle)
+
+        feature = PushPermissionFeature(
+            initialState = initialState,
+            actor = PushPermissionActor(
+                showBlockedPermissionDialogUseCase = pushPermissionComponent.showBlockedPermissionDialogUseCase,
+            ),
+            reducer = PushPermissionStateReducer(),
+            newsPublisher = PushPermissionEffectHandler(),
+        )
+        registerFeature(feature)
+        // News is tied to the node lifecycle, not the view, so it still reaches the consumer while
+        // no view is attached.
+        ChatHelpers.createLifecycleState(nodeLifecycle).bind(feature.news to newsListener)
+    }
+
+    private fun onNews(news: PushPermissionNews) {
+        pushPermissionNewsConsumer.accept(news)
+    }
+}

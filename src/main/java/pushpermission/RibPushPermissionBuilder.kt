@@ -1,0 +1,34 @@
+package pushpermission
+
+import app.bytes.ComponentFactoryProvider
+import app.callbacks.NewsConsumer
+import app.download.BuildParams
+import app.model.ChildNode
+import pushpermission.view.PushPermissionView
+import ribbuilder.RibBuilder
+import ribnode.ComponentNode
+
+internal class RibPushPermissionBuilder(
+    private val onboardingComponentFactoryProvider: ComponentFactoryProvider,
+    private val pushPermissionNewsConsumer: NewsConsumer,
+) : RibBuilder() {
+
+    /**
+     * The view is built from the parent's context. Screen logic lives in the PushPermissionNode
+     * plugin, which shares this builder's buildParams.
+     */
+    override fun buildRib(buildParams: BuildParams): ComponentNode =
+        ChildNode(
+            buildParams = buildParams,
+            factory = { parent -> PushPermissionView(parent.context) },
+            plugins = listOf(
+                PushPermissionNode(
+                    buildParams = buildParams,
+                    onboardingComponentFactoryProvider = onboardingComponentFactoryProvider,
+                    pushPermissionNewsConsumer = pushPermissionNewsConsumer,
+                )
+            ),
+            tag = "RibPushPermissionBuilder",
+            canViewRetainedInstance = true,
+        )
+}

@@ -1,0 +1,16 @@
+package pushpermission2
+
+import publishing.NewsPublisher
+
+class PushPermissionEffectHandler : NewsPublisher<PushPermissionWish, PushPermissionEffect, PushPermissionState, PushPermissionNews> {
+    /**
+     * All three known effects publish the same news. Any other effect type throws
+     * NoWhenBranchMatchedException.
+     */
+    public override fun invoke(wish: PushPermissionWish, effect: PushPermissionEffect, state: PushPermissionState): PushPermissionNews {
+        if (effect !is PushPermissionGranted && effect !is PushPermissionDenied && effect !is PushPermissionError) {
+            throw NoWhenBranchMatchedException()
+        }
+        return PushPermissionNews
+    }
+}

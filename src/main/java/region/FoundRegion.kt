@@ -1,0 +1,8 @@
+package region
+
+import regiondata.LoginRequest
+
+/**
+ * RegionResult case carrying exactly one matched region.
+ */
+internal class FoundRegion(val foundRegion: LoginRequest) : RegionResult()

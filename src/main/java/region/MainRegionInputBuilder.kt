@@ -1,0 +1,34 @@
+package region
+
+import app.bytes.ComponentFactoryProvider
+import app.callbacks.NewsConsumer
+import chat.util.ChatHelpers
+import app.download.BuildParams
+import app.model.ChildNode
+import regioninput.view.RegionsView
+import ribnode.ComponentNode
+
+internal class MainRegionInputBuilder(
+    private val registrationComponentFactoryProvider: ComponentFactoryProvider,
+    private val newsConsumer: NewsConsumer,
+) : ChatHelpers() {
+
+    /**
+     * Node logic lives in the MainRegionInputNode plugin, which shares these buildParams. The view
+     * is RegionsView, built from the parent's context.
+     */
+    override fun buildRib(buildParams: BuildParams): ComponentNode =
+        ChildNode(
+            buildParams = buildParams,
+            factory = { parent -> RegionsView(parent.context) },
+            plugins = listOf(
+                MainRegionInputNode(
+                    buildParams = buildParams,
+                    registrationComponentFactoryProvider = registrationComponentFactoryProvider,
+                    newsConsumer = newsConsumer,
+                )
+            ),
+            canViewRetainedInstance = true,
+            tag = "MainRegionInputBuilder",
+        )
+}

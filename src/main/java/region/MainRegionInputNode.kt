@@ -1,0 +1,84 @@
+package region
+
+import androidx.lifecycle.LifecycleRegistry
+import app.bytes.ComponentFactoryProvider
+import app.callbacks.NewsConsumer
+import chat.util.ChatHelpers
+import app.download.BuildParams
+import app.model.BaseRib
+import app.states.ComposeConfig
+import app.ui.events.EventDispatcher
+import binding.using
+import com.bumptech.glide.c_2
+import onboarding.region.News
+import onboarding.region.RegionEffectMapper
+import onboarding.region.RegionInputActor
+import onboarding.region.RegionScreenState
+import onboarding.region.RegionStateReducer
+import onboarding.region.RegionWishToAction
+import onboarding.region.RegionsLoader
+import region.mapper.FeatureToViewMapper
+import region.mapper.ViewToFeatureMapper
+import regioninput.view.RegionsView
+import regioninput.view.RegionsViewContract
+import registration.di.RegistrationComponent
+import ribhelpers.asStateConnection
+import statestore.getStateHolder
+
+internal class MainRegionInputNode(
+    buildParams: BuildParams,
+    private val registrationComponentFactoryProvider: ComponentFactoryProvider,
+    private val newsConsumer: NewsConsumer,
+) : BaseRib<RegionsViewContract>(buildParams) {
+
+    private val newsListener: EventDispatcher<News> = EventDispatcher(this, MainRegionInputNode::onNews)
+    /**
+     * Assigned in initFeature. bindView and the saved-state lambda read it, so initFeature must
+     * run first.
+     */
+    private lateinit var feature: ComposeConfig
+
+    override fun initFeature(nodeLifecycle: LifecycleRegistry) {
+        // Uses the saved state if one exists, else a fresh RegionScreenState(null). Its isLoaded
+        // flag is passed to RegionsLoader below.
+        val initialState = node.getStateHolder(RegionScreenState(null))
+            .b(RegionScreenState::class) { feature.state }
+
+        val registrationComponent: RegistrationComponent =
+            registrationComponentFactoryProvider
+                .acquire(nodeLifecycle)
+
+        feature = ComposeConfig(
+            initialState = initialState,
+            actor = RegionInputActor(newRegionUseCase = registrationComponent.newRegionCase),
+            bootstrapper = RegionsLoader(initialState.isLoaded),
+            reducer = RegionStateReducer(),
+            newsPublisher = RegionEffectMapper(),
+            wishToAction = RegionWishToAction,
+        )
+        registerFeature(feature)
+
+        // News bound to the node lifecycle reaches newsConsumer whether or not a view is attached.
+        ChatHelpers.createLifecycleState(nodeLifecycle).bind(
+            feature.news to newsListener
+        )
+    }
+
+    private fun onNews(news: News) = newsConsumer.accept(news)
+
+    override fun bindView(
+        view: RegionsViewContract,
+        viewLifecycle: LifecycleRegistry
+    ) {
+        c_2.L(view, viewLifecycle)
+
+        val lifecycleBinder = ChatHelpers.createLifecycleState(viewLifecycle)
+        // These three bindings end with the view lifecycle and are rebuilt each time a view is
+        // bound.
+        lifecycleBinder.bind(asStateConnection(feature to view) using FeatureToViewMapper())
+        lifecycleBinder.bind((view to feature) using ViewToFeatureMapper())
+        // The cast throws unless the contract is backed by RegionsView. The view receives news
+        // only while it is bound.
+        lifecycleBinder.bind(feature.news to (view as RegionsView).newsConsumer)
+    }
+}

@@ -1,0 +1,8 @@
+package region
+
+import regiondata.LoginRequest
+
+/**
+ * RegionResult case carrying a list of candidate regions rather than one match.
+ */
+internal class RegionsListResult(val regionsList: List<LoginRequest>) : RegionResult()

@@ -1,0 +1,8 @@
+package regioninput.view
+
+import model.LoginRequest
+
+/**
+ * Event wrapping the found region's LoginRequest for subscribers.
+ */
+class RegionFound(val foundRegion: LoginRequest) : ContentProvider()

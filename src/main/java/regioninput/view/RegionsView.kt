@@ -1,0 +1,43 @@
+package regioninput.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
+import app.ui.events.EventDispatcher
+import compose.ComposeHostView
+import regioninput.RegionElement
+import ui.host.ChatEventSource
+import relay.EventRelay
+import reactive.ActionsObservable
+import reactive.RibEvent
+
+class RegionsView(
+    parentRibView: ChatEventSource,
+    lifecycle: Lifecycle,
+) : ComposeHostView(parentRibView.context, lifecycle), MessageType, ActionsObservable {
+
+    private val events = EventRelay()
+
+    private val backHandler = EventDispatcher(this, 21)
+
+    /**
+     * Runs after construction, so itemsState declared below is set by then; reading it recomposes
+     * on each accept.
+     */
+    override val content: @Composable () -> Unit = {
+        RegionComposeView.regionScreen(itemsState.value, dispatchEvent(events))
+    }
+
+    /**
+     * Empty and not loading until the first accept.
+     */
+    private val itemsState = mutableStateOf(RegionListState(emptyList<RegionElement>(), false))
+
+    override fun accept(viewModel: RegionListState) {
+         itemsState.value = viewModel
+    }
+
+    override fun subscribe(observer: RibEvent) {
+        events.subscribe(observer)
+    }
+}

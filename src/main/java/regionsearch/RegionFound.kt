@@ -1,0 +1,5 @@
+package regionsearch
+
+import requests.LoginRequest
+
+class RegionFound(val foundRegion: LoginRequest) : ConstraintContentLambda()

@@ -1,0 +1,35 @@
+package regionsearch
+
+import newsbus.NewsConsumer
+import regioninput.RegionItemView
+import app.bytes.ComponentFactoryProvider
+import ribbuilder.RibBuilder
+import ribnode.ComponentNode
+import app.download.BuildParams
+import ru.selnotix.sol.R
+import app.input2.SearchRibBuilder
+import app.input2.TextFieldParams
+
+class RegionInputBuilder(
+    registrationComponentFactoryProvider: ComponentFactoryProvider,
+    private val searchRegionInputNewsConsumer: NewsConsumer,
+) : RibBuilder() {
+
+    /**
+     * Searches run only over buildParams.payload.regionsList. Each time the streams lambda runs,
+     * it makes a new RegionSearchSource; the news consumer is passed lazily through a lambda.
+     */
+    override fun build(buildParams: BuildParams<Payload>): ComponentNode {
+        return SearchRibBuilder { searchRegionInputNewsConsumer }.build(
+            buildContext = buildParams.buildContext,
+            params = TextFieldParams(
+                name = "SearchRegionInputBuilder",
+                titleId = R.string.region_input_name_hint,
+                payload = null,
+                itemContent = { index, item -> RegionItemView(this, index, item) },
+                streams = { RegionSearchSource(buildParams.payload.regionsList) },
+            ),
+        )
+    }
+
+}

@@ -1,0 +1,26 @@
+package registration.confirmbysms
+
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.model.ChildNode
+import news.NewsConsumer
+import node.ComponentNode
+import signing3.RibBuilderBase
+import utils.Lists
+import views.ViewFactory
+
+class RibConfirmBySmsBuilder(
+    private val registrationComponentFactoryProvider: ComponentFactoryProvider,
+    private val ribConfirmBySmsNewsConsumer: NewsConsumer,
+) : RibBuilderBase() {
+    /**
+     * The single child node receives the same build params, component factory provider and news
+     * consumer this builder was given.
+     */
+    override fun build(buildParams: BuildParams): ComponentNode = ChildNode(buildParams,
+        ViewFactory(4),
+        Lists.of(RibConfirmBySmsNode(buildParams, registrationComponentFactoryProvider, ribConfirmBySmsNewsConsumer)),
+        tag = "RibConfirmBySmsBuilder",
+        true,
+    )
+}

@@ -1,0 +1,137 @@
+package registration.confirmbysms
+
+import activity.ActivityProvider
+import androidx.lifecycle.LifecycleRegistry
+import app.action.CodeInputState
+import app.action.ConfirmBySmsActor
+import app.action.ConfirmBySmsBootstrapper
+import app.action.ConfirmBySmsReducer
+import app.action.ConfirmBySmsStore
+import app.action.NewsPublisher
+import app.action.TimeoutState
+import app.bytes.ComponentFactoryProvider
+import app.chat.util.createStateHolder
+import app.di3.ScopedInstance
+import app.di4.ServiceHolder
+import app.download.BuildParams
+import app.model.BaseRib
+import app.model.ChildNode
+import app.ui.events.EventDispatcher
+import app.ui2.ConfirmPhoneEventMapper
+import app.ui2.ConfirmPhoneStateMapper
+import binder.createLifecycleState
+import callback.NodeCallback
+import clock.Clocks
+import component.holder.ComponentHolder
+import connection.toSourcePair
+import zalrorel.DocumentsRepository
+import news.NewsConsumer
+import signing3.Payload
+import sms.input.SmsInputRib
+import sms.input.SmsInputView
+import sources.Sources
+import timing.ClockSource
+import ui.host.ViewAttacher
+
+class RibConfirmBySmsNode(
+    private val buildParams: BuildParams,
+    private val registrationComponentFactoryProvider: ComponentFactoryProvider,
+    private val ribConfirmBySmsNewsConsumer: NewsConsumer,
+) : BaseRib<SmsInputView>(buildParams) {
+    /**
+     * Assigned only in attach; bind reads it, so calling bind before attach throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var feature: ConfirmBySmsStore
+
+    override fun bind(view: SmsInputView, viewLifecycle: LifecycleRegistry) {
+        com.bumptech.glide.c_2.L(view, viewLifecycle)
+
+        val e_ = createLifecycleState(viewLifecycle)
+
+        // State flows from the store to the view; the mapper takes the host activity's resources.
+        val stateConnection = toSourcePair(Pair(feature, view))
+        val resources = ActivityProvider.activityOf(view as ViewAttacher).resources
+        e_.bindSource(Sources.connect(stateConnection, ConfirmPhoneStateMapper(resources)))
+
+        // The reverse direction: view events are mapped into store input.
+        e_.bindSource(Sources.connect(Pair(view, feature), ConfirmPhoneEventMapper()))
+
+        // The cast fails unless the view is also an SmsInputRib; this binding follows the view
+        // lifecycle only.
+        e_.bindSubscription(Pair(feature.eventRelay, (view as SmsInputRib).keyboardListener))
+    }
+
+    private val eventListener = EventDispatcher(this, 14)
+
+    override fun attach(nodeLifecycle: LifecycleRegistry) {
+        // Any payload other than Payload throws ClassCastException here, before any state is
+        // built.
+        val payload = buildParams.payload as Payload
+        val localSc = nodeReference.get() as ChildNode
+
+        // Phone confirmation starts with default timers; document signing builds both timers from
+        // the strategy's optional timeouts, so a null timeout also gives a default timer.
+        val initialState = when (val confirmBySmsStrategy = payload.strategy) {
+            is signing3.PhoneConfirmation -> PhoneConfirmation(
+                confirmToken = confirmBySmsStrategy.confirmToken,
+                phone = confirmBySmsStrategy.phone,
+                codeTtlMs = confirmBySmsStrategy.codeTtlMs,
+            ).let { CodeInputState(it, TimeoutState(), TimeoutState(), "", true, null, null) }
+            is signing3.DocumentSigning -> DocumentSigning(
+                subtitleRes = confirmBySmsStrategy.subtitleRes,
+                documentId = confirmBySmsStrategy.documentId,
+                documentHash = confirmBySmsStrategy.documentHash,
+                phone = confirmBySmsStrategy.phone,
+                userId = confirmBySmsStrategy.userId,
+                codeTtlMs = confirmBySmsStrategy.codeTtlMs,
+            ).let {
+                CodeInputState(
+                    it,
+                    createTimer(confirmBySmsStrategy.codeSendingTimeout),
+                    createTimer(confirmBySmsStrategy.signBlockedTimeout),
+                    "",
+                    true,
+                    null,
+                    null,
+                )
+            }
+        }
+
+        val stateHolder = localSc.createStateHolder(initialState)
+        val restoredState = stateHolder.b(CodeInputState::class, NodeCallback(this, 23)) as CodeInputState
+
+        val componentHolder = (registrationComponentFactoryProvider as ScopedInstance).acquire(nodeLifecycle) as ComponentHolder
+        val dependency = componentHolder.dependency
+        val store = ConfirmBySmsStore(
+            state = restoredState,
+            reducer = ConfirmBySmsReducer(),
+            actor = ConfirmBySmsActor(
+                router = componentHolder.router(),
+                repository = ((dependency.component.scopedInstances.value as ScopedInstance)
+                    .acquireWith(dependency.serviceKey) as ServiceHolder).service.value as DocumentsRepository,
+                analyticsTracker = componentHolder.analyticsTracker(),
+            ),
+            newsPublisher = NewsPublisher(),
+            bootstrapper = ConfirmBySmsBootstrapper(buildParams.payload as Payload),
+        )
+        addDisposable(store)
+        feature = store
+
+        (createLifecycleState(nodeLifecycle)).run {
+            // Bound to the node lifecycle, independent of the view lifecycle used in bind.
+            bindSubscription(Pair(feature.eventRelay, eventListener))
+        }
+        // Started last, once feature is assigned and the listener is bound, so anything the
+        // bootstrapper triggers finds both in place.
+        feature.bootstrapper.run { start() }
+    }
+
+    private companion object {
+
+        // Without a delay the timer keeps its defaults; otherwise it ends delayMs after now.
+        fun createTimer(delayMs: Long?) =
+            if (delayMs == null) TimeoutState()
+            else TimeoutState(ClockSource(Clocks.defaultClock, 1), delayMs + System.currentTimeMillis())
+    }
+}

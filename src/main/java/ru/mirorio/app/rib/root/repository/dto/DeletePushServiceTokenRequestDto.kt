@@ -1,0 +1,12 @@
+package ru.mirorio.app.rib.root.repository.dto
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Request body for removing a token; deviceToken must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+class DeletePushServiceTokenRequestDto(
+  @Json(name = "deviceToken") val deviceToken: String
+)

@@ -1,0 +1,12 @@
+package ru.mirorio.app.rib.root.repository.dto
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Reply to a token deletion; isSuccess has no default and must appear.
+ */
+@JsonClass(generateAdapter = true)
+class DeletePushServiceTokenResponseDto(
+  @Json(name = "isSuccess") val isSuccess: Boolean
+)

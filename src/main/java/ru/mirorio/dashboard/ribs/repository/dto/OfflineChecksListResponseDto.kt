@@ -1,0 +1,12 @@
+package ru.mirorio.dashboard.ribs.repository.dto
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Response envelope. The offline check list sits under the "value" key.
+ */
+@JsonClass(generateAdapter = true)
+class OfflineChecksListResponseDto(
+    @Json(name = "value") val value: OfflineChecksInfoListDto,
+)

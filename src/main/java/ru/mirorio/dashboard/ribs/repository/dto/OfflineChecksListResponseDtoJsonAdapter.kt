@@ -1,0 +1,71 @@
+package ru.mirorio.dashboard.ribs.repository.dto
+
+import com.airbnb.lottie.parser.moshi.a_2
+
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+
+/**
+ * Reads and writes the envelope around OfflineChecksInfoListDto. "value" must be present and
+ * non-null.
+ */
+class OfflineChecksListResponseDtoJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<OfflineChecksListResponseDto>() {
+    private val options: a_2 = a_2.of("value")
+
+    private val valueAdapter: JsonAdapter<OfflineChecksInfoListDto> =
+        moshi.adapter(
+            OfflineChecksInfoListDto::class.java,
+            emptySet(),
+            "value",
+        )
+
+    override fun fromJson(reader: JsonReader): OfflineChecksListResponseDto {
+        reader.beginObject()
+
+        var value_: OfflineChecksInfoListDto? = null
+        while (reader.hasNext()) {
+            // Extra envelope keys are skipped rather than failing the parse.
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+
+                0 -> {
+                    value_ = valueAdapter.fromJson(reader)
+                    // An explicit null fails here. An absent "value" is reported after endObject.
+                    if (value_ == null) {
+                        throw moshiutil.Util.unexpectedNull("value__", "value", reader)
+                    }
+                }
+            }
+        }
+        reader.endObject()
+        if (value_ == null) {
+            throw moshiutil.Util.missingProperty("value__", "value", reader)
+        }
+        return OfflineChecksListResponseDto(
+            value = value_,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        value_: OfflineChecksListResponseDto?,
+    ) {
+        // A null envelope is rejected rather than written as JSON null.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("value")
+        valueAdapter.toJson(writer, value_.value)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(OfflineChecksListResponseDto)"
+}

@@ -1,0 +1,13 @@
+package ru.mirorio.dashboard.ribs.repository.dto
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both receiptId and reasonCode are required non-null strings.
+ */
+@JsonClass(generateAdapter = true)
+class PutCancelCheckRequestDto(
+    @Json(name = "receiptId") val receiptId: String,
+    @Json(name = "reasonCode") val reasonCode: String,
+)

@@ -1,0 +1,18 @@
+package ru.mirorio.network.exceptions
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Holds only a message and a cause; the throttling timeout lives in the nested Data class.
+ */
+class InvalidCodewordException(
+    message: String,
+    cause: Throwable
+) : RuntimeException(message, cause) {
+
+    @JsonClass(generateAdapter = true)
+    class Data(
+        @Json(name = "throttlingTimeoutMs") val throttlingTimeoutMs: Long,
+    )
+}

@@ -1,0 +1,17 @@
+package ru.mirorio.onboarding.repository.exception
+
+import errors2.TitledError
+
+/**
+ * Message and cause are required; only title may be null.
+ */
+internal class FnsDuplicateCheckException(
+    message: String,
+    private val title: String?,
+    cause: Throwable,
+) : RuntimeException(message, cause), TitledError {
+    /**
+     * Returns the constructor title unchanged, possibly null.
+     */
+    override fun getTitle(): String? = title
+}

@@ -1,0 +1,14 @@
+package ru.mirorio.onboarding.repository.exception
+
+import errors2.TitledError
+
+/**
+ * Message and cause are required; only title may be null.
+ */
+internal class FnsOtherUnregistrationException(
+    message: String,
+    private val title: String?,
+    cause: Throwable,
+) : RuntimeException(message, cause), TitledError {
+    override fun getTitle(): String? = title
+}

@@ -1,0 +1,9 @@
+package ru.mirorio.onboarding.repository.exception
+
+/**
+ * Message and cause are both optional.
+ */
+internal class InvalidBic(
+    message: String?,
+    cause: Throwable?,
+) : RuntimeException(message, cause)

@@ -1,0 +1,53 @@
+package ru.mirorio.onboarding.ribs.repository.dto
+
+import androidx.compose.ui.graphics.f_2
+import com.google.android.gms.measurement.internal.j6_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+
+class FindCompaniesResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FindCompaniesResponseDto>() {
+    val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("value"))
+    /**
+     * Each element is parsed by the adapter Moshi holds for CompanyResponseDto.
+     */
+    val listAdapter: JsonAdapter<List<CompanyResponseDto>> = moshi.adapter(j6_2.y(CompanyResponseDto::class.java), emptySet(), "value")
+
+    override fun fromJson(reader: JsonReader): FindCompaniesResponseDto {
+        var companies: List<CompanyResponseDto>? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
+            when (index) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                // A JSON null for value throws. An empty array is accepted and gives an empty
+                // list.
+                0 -> companies = listAdapter.fromJson(reader) ?: throw unexpectedNull("value__", "value", reader)
+            }
+        }
+        reader.endObject()
+
+        // An absent value key throws here, after endObject, once unknown keys have been skipped.
+        return FindCompaniesResponseDto(
+            companies ?: throw missingProperty("value__", "value", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: FindCompaniesResponseDto?) {
+        val value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        // The output is a one-key object, the same shape fromJson requires.
+        writer.beginObject()
+        writer.name("value")
+        listAdapter.toJson(writer, value.value)
+        writer.endObject()
+    }
+
+    override fun toString(): String = f_2.j(46, "GeneratedJsonAdapter(FindCompaniesResponseDto)", "toString(...)")
+}

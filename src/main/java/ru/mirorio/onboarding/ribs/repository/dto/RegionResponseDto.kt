@@ -1,0 +1,15 @@
+package ru.mirorio.onboarding.ribs.repository.dto
+
+import androidx.compose.runtime.internal.StabilityInferred
+import json.Json
+import json.JsonClass
+
+/**
+ * This wraps the region list one level down, under value and then items.
+ */
+@JsonClass(generateAdapter = true)
+@StabilityInferred(parameters = 0)
+class RegionResponseDto(
+    @param:Json(name = "value")
+    val value: RegionsDto,
+)

@@ -1,0 +1,6 @@
+package ru.mirorio.sso.exceptions
+
+/**
+ * Carries no message or cause, so callers can only tell it apart by its type.
+ */
+class AccountIsBlockedException : RuntimeException()

@@ -1,0 +1,6 @@
+package ru.mirorio.sso.exceptions
+
+/**
+ * Has no message or cause, so only its type carries meaning.
+ */
+class PasswordNumberOfAttemptsExceededException : RuntimeException()

@@ -1,0 +1,14 @@
+package ru.mirorio.sso.repository.dto
+
+import x8.Json
+import x8.JsonClass
+
+/**
+ * The deviceId property travels under the JSON key "clientId".
+ */
+@JsonClass(generateAdapter = true)
+class LoginRequestDto(
+    @Json(name = "phoneNumber") val phoneNumber: String,
+    @Json(name = "clientId") val deviceId: String,
+    @Json(name = "hash") val hash: String
+)

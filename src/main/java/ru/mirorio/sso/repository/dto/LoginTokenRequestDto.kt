@@ -1,0 +1,13 @@
+package ru.mirorio.sso.repository.dto
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Request body, serialized as a single "phoneNumber" string.
+ */
+@JsonClass(generateAdapter = true)
+public data class LoginTokenRequestDto (
+    @Json(name = "phoneNumber")
+    public val phoneNumber: String,
+)

@@ -1,0 +1,13 @@
+package ru.mirorio.sso.repository.dto
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Envelope whose "value" holds the LoginTokenDto. Both levels are required.
+ */
+@JsonClass(generateAdapter = true)
+public data class LoginTokenResponseDto (
+    @Json(name = "value")
+    public val value: LoginTokenDto,
+)

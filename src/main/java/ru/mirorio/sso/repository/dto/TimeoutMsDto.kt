@@ -1,0 +1,13 @@
+package ru.mirorio.sso.repository.dto
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Read from "timeoutMs" as milliseconds, for example 30000 is 30 seconds. The field is a non-null
+ * Long, so the key must be present.
+ */
+@JsonClass(generateAdapter = true)
+class TimeoutMsDto(
+    @Json(name = "timeoutMs") val value: Long
+)

@@ -1,0 +1,15 @@
+package ru.mirorio.sso.repository.dto
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Only deviceToken is required. refreshToken and logoutToken default to null when their keys are
+ * absent.
+ */
+@JsonClass(generateAdapter = true)
+internal class UserTokenDataDto(
+    @Json(name = "deviceToken") val deviceToken: String,
+    @Json(name = "refreshToken") val refreshToken: String? = null,
+    @Json(name = "logoutToken") val logoutToken: String? = null,
+)

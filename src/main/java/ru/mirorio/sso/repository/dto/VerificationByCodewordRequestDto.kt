@@ -1,0 +1,12 @@
+package ru.mirorio.sso.repository.dto
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Holds only the codeword. The string is passed as it is, with no trimming or length check.
+ */
+@JsonClass(generateAdapter = true)
+internal class VerificationByCodewordRequestDto(
+    @Json(name = "codeword") val codeword: String,
+)

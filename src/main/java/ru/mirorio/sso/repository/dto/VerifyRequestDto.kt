@@ -1,0 +1,15 @@
+package ru.mirorio.sso.repository.dto
+
+import json.Json
+import json.JsonClass
+
+/**
+ * All three fields are required strings. Empty strings are accepted; null and missing keys are
+ * not.
+ */
+@JsonClass(generateAdapter = true)
+internal class VerifyRequestDto(
+    @Json(name = "clientId") val clientId: String,
+    @Json(name = "confirmToken") val confirmToken: String,
+    @Json(name = "code") val code: String,
+)

@@ -1,0 +1,15 @@
+package ru.selnotix.edo.ribs.repository.dto
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Both fields are required non-null strings, and a missing or null one fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+class CompanyDto(
+    @Json(name = "id")
+    val id: String,
+    @Json(name = "name")
+    val name: String,
+)

@@ -1,0 +1,24 @@
+package ru.selnotix.edo.ribs.repository.dto
+
+import json.Json
+import json.JsonClass
+
+/**
+ * companyName is the only optional field. Absent or null both give null, and addedAtUtc stays an
+ * unparsed string.
+ */
+@JsonClass(generateAdapter = true)
+class DocumentDto(
+    @Json(name = "documentId")
+    val documentId: String,
+    @Json(name = "addedAtUtc")
+    val addedAtUtc: String,
+    @Json(name = "title")
+    val title: String,
+    @Json(name = "type")
+    val type: String,
+    @Json(name = "status")
+    val status: String,
+    @Json(name = "companyName")
+    val companyName: String?,
+)

@@ -1,0 +1,15 @@
+package ru.selnotix.edo.ribs.repository.dto
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are required. A missing or null one fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+class RequiredDocumentDto(
+    /** id документа. */
+    @Json(name = "documentId") val documentId: String,
+    /** Человекочитаемое имя документа. */
+    @Json(name = "documentName") val documentName: String,
+)

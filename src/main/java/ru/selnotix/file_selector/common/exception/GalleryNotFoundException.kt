@@ -1,0 +1,6 @@
+package ru.selnotix.file_selector.common.exception
+
+/**
+ * Carries no message or cause, so callers can tell it apart only by its type.
+ */
+class GalleryNotFoundException : Exception()

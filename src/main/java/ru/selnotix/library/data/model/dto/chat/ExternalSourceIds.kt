@@ -1,0 +1,9 @@
+package ru.selnotix.library.data.model.dto.chat
+
+import moshi.JsonClass
+
+/**
+ * It has no properties, so any JSON object maps to an empty instance.
+ */
+@JsonClass(generateAdapter = true)
+class ExternalSourceIds

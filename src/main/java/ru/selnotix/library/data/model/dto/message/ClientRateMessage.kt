@@ -1,0 +1,12 @@
+package ru.selnotix.library.data.model.dto.message
+
+import x8.Json
+import x8.JsonClass
+
+/**
+ * Holds the required "submitted_values" object, which has no default.
+ */
+@JsonClass(generateAdapter = true)
+class ClientRateMessage(
+    @Json(name = "submitted_values") val submittedValues: SubmittedValues
+)

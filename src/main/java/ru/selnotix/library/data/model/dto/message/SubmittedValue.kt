@@ -1,0 +1,13 @@
+package ru.selnotix.library.data.model.dto.message
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * content is required, and its adapter throws when the key is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+class SubmittedValue (
+    @Json(name = "content")
+    val content: String
+)

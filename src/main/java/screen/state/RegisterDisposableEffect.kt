@@ -1,0 +1,8 @@
+package screen.state
+
+import ba.Disposable
+
+/**
+ * The reducer stores this disposable inside Loading, marking the approval check as in progress.
+ */
+internal class RegisterDisposableEffect(val disposable: Disposable) : AllPermissionsConfiguration()

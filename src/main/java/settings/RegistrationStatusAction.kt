@@ -1,0 +1,10 @@
+package settings
+
+import registration.BusinessActivityType
+
+/**
+ * Carries a new registration status, which the actor echoes back as RegistrationStatusLoaded.
+ */
+class RegistrationStatusAction(
+    val registrationStatus: BusinessActivityType
+) : Payload()

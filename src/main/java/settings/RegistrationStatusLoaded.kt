@@ -1,0 +1,10 @@
+package settings
+
+import registration.BusinessActivityType
+
+/**
+ * The reducer writes this into profile.registrationStatus, and no news is emitted.
+ */
+class RegistrationStatusLoaded(
+    val registrationStatus: BusinessActivityType
+) : SearchIcons()

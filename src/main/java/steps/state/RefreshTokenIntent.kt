@@ -1,0 +1,6 @@
+package steps.state
+
+/**
+ * Effect carrying a refresh token string, mirroring RefreshTokenEvent on the intent side.
+ */
+class RefreshTokenIntent(val refreshToken: String) : StepsEffect()

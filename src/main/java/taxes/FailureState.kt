@@ -1,0 +1,6 @@
+package taxes
+
+/**
+ * Keeps the original throwable, so the consumer receives the actual cause of the failure.
+ */
+class FailureState(val cause: Throwable) : ViewEvent()

@@ -1,0 +1,40 @@
+package ui.mapper
+
+import android.content.res.Resources
+import app.citizenship.flow.CitizenshipState
+import app.service.CitizenshipViewModel
+import citizenship2.CitizenshipItem
+import loading.state.Loading
+import loading.state.LoadingSuccess
+import ru.selnotix.sol.R
+
+class StepViewStateMapper(
+   private val resources: Resources
+) : (CitizenshipState) -> CitizenshipViewModel {
+   override fun invoke(state: CitizenshipState): CitizenshipViewModel {
+       // The format string receives stepNumber and stepsCount in that order; for example 2 and 5
+       // fill its first and second placeholders.
+       val stepTitle = resources.getString(R.string.common_step_label, state.stepNumber, state.stepsCount)
+
+       // Only a successful load produces items. Loading and any other result give an empty list.
+       val citizenshipItems = when (val citizenshipListLoadingResult = state.requestCitizenshipsLoadingResult) {
+           is LoadingSuccess -> citizenshipListLoadingResult.result.map {
+               val citizenship = it.citizenship
+               CitizenshipItem(
+                   citizenship = citizenship,
+                   isSelected = citizenship == state.chosenCitizenship,
+                   isConfirmed = it.confirmed
+               )
+           }
+
+           else -> emptyList()
+       }
+
+       return CitizenshipViewModel(
+           title = stepTitle,
+           items = citizenshipItems,
+           isNextButtonActive = state.chosenCitizenship != null,
+           isLoading = state.requestCitizenshipsLoadingResult is Loading
+       )
+   }
+}

@@ -1,0 +1,28 @@
+package userregistration
+
+import chat.util.ChatHelpers
+import app.download.BuildParams
+import app.events.ComponentFactory
+import app.model.ChildNode
+import app.news.NewsConsumer
+import app.node.ComponentNode
+import app.state.SharedState
+
+internal class UserNotRegisteredRibBuilder(
+    val newsConsumer: NewsConsumer,
+) : ChatHelpers() {
+
+    val childRibs = SharedState()
+
+    /**
+     * The riblet list holds only childRibs, so this node always has exactly one child riblet.
+     */
+    override fun buildNode(buildParams: BuildParams): ComponentNode =
+        ChildNode(
+            buildParams = buildParams,
+            factory = ComponentFactory(this, 2),
+            riblets = listOf(childRibs),
+            "UserIsNotRegisteredScreenRib",
+            true,
+        )
+}

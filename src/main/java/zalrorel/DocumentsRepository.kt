@@ -1,0 +1,85 @@
+package zalrorel
+
+import la.p0_2
+import mapper.CompaniesMapper
+import mapper.DocumentInfoMapper
+import mapper.DocumentSigningCodeMapper
+import mapper.DocumentsMapper
+import qh.ZalroRelRepository
+import ru.selnotix.edo.ribs.repository.dto.DocumentsResponseDto
+import app.signing3.DocumentsDataModel
+import app.signing3.DocumentsStateModel
+import filedownload.StartDownloadLambda
+import z9.k_2
+
+/**
+ * Documents repository. Load and parse documents.
+ *
+ * @property zalroRelServiceRetrofitApi Api service to connect.
+ * @property signatureGenerator Signature generator.
+ */
+class DocumentsRepository(
+	val zalroRelServiceRetrofitApi: ZalroRelApi,
+	val signatureGenerator: SignatureGenerator
+) : ZalroRelRepository {
+	/**
+	 * Created once per repository and reused by every load.
+	 */
+	val documentsResponseMapper = DocumentsMapper()
+	val documentInfoResponseMapper = DocumentInfoMapper()
+	val documentSigningCodeResponseMapper = DocumentSigningCodeMapper()
+
+	/**
+	 * Companies response mapper.
+	 */
+	val companiesResponseMapper = CompaniesMapper()
+
+	/**
+	 * Load Documents.
+	 *
+	 * @param stateModel Documents state.
+	 * @param query User filter query.
+	 * @param selectedType Only documents of selected type.
+	 * @param selectedCompany Only documents of selected company.
+	 * @return Observable of [DocumentsDataModel].
+	 */
+	fun loadDocuments(
+		stateModel: DocumentsStateModel,
+		query: String = "",
+		selectedType: String = "",
+		selectedCompany: String = "",
+		selectedDefaultPeriod: String = "",
+		dateFrom: String = "",
+		dateTo: String = ""
+	): k_2<DocumentsDataModel> {
+		// Empty strings are the defaults for every filter and are passed to getDocuments as given.
+		val documents: k_2<DocumentsResponseDto> = zalroRelServiceRetrofitApi
+			.getDocuments(
+				query,
+				selectedType,
+				selectedCompany,
+				selectedDefaultPeriod,
+				dateFrom,
+				dateTo
+			)
+		// Index 5 requires documentsResponseMapper to return a Pair.
+		val mappedDocuments = p0_2(documents, MappingFunction(documentsResponseMapper, 5), 0)
+		// StartDownloadLambda receives the state and the same type, period and date filters used
+		// for the request. Index 6 requires it to return a z9.n_2. Int.MAX_VALUE is passed as g's
+		// second argument.
+		return mappedDocuments.g(
+			MappingFunction(
+				StartDownloadLambda(
+					stateModel,
+					this,
+					selectedType,
+					selectedDefaultPeriod,
+					dateFrom,
+					dateTo
+				),
+				6
+			),
+			Int.MAX_VALUE
+		)
+	}
+}
