@@ -1,7 +1,7 @@
 package app.json
 
 import rollout.routes.Builder
-import x8.Moshi
+import com.squareup.moshi.Moshi
 import app.json2.StringifyAdapter
 import y8.EnumJsonAdapter
 import network.result.FileType

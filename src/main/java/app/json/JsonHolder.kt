@@ -1,7 +1,7 @@
 package app.json
 
 import android.content.Context
-import x8.Moshi
+import com.squareup.moshi.Moshi
 
 public class JsonHolder(@JvmField val context: Context) : JsonHolderBase() {
     /**

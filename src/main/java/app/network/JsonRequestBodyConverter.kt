@@ -5,7 +5,7 @@ import app.body.MediaType
 import io.source.Buffer2
 import hg.Converter
 import uc.MediaTypes
-import x8.JsonWriter
+import com.squareup.moshi.JsonWriter
 import x8.RouteHandler
 
 /**

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import x8.Moshi;
+import com.squareup.moshi.Moshi;
 import x8.l_2;
 import x8.n_2;
 

@@ -11,7 +11,7 @@ import rollout.routes.MoshiBuilder
 import pin.PinAuthManager
 import ru.mirorio.sso.repository.dto.JwtDto
 import ua.IoScheduler
-import x8.Moshi
+import com.squareup.moshi.Moshi
 import z9.Emitter
 import app.rx.emit.TerminalAction
 import app.tags.Tagged

@@ -1,7 +1,7 @@
 package ru.mirorio.network.exceptions
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds only a message and a cause; the throttling timeout lives in the nested Data class.

@@ -1,7 +1,7 @@
 package ru.mirorio.network.socket
 
-import x8.Json
-import x8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only type is required; target and arguments may be absent or null.

@@ -1,7 +1,7 @@
 package ru.mirorio.sso.repository.dto
 
-import x8.Json
-import x8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds a PhoneLoginDto under the JSON key "value", as a non-null property.

@@ -1,7 +1,7 @@
 package ru.mirorio.sso.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Body of the token response. "token" must be present and non-null.

@@ -1,7 +1,7 @@
 package ru.mirorio.sso.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body, serialized as a single "phoneNumber" string.

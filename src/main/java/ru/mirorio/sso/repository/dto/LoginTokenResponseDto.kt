@@ -1,7 +1,7 @@
 package ru.mirorio.sso.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Envelope whose "value" holds the LoginTokenDto. Both levels are required.

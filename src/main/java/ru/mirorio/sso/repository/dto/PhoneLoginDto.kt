@@ -1,7 +1,7 @@
 package ru.mirorio.sso.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Plain class, not a data class. Equality is by reference and there is no copy().

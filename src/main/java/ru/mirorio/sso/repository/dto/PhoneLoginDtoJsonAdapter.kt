@@ -2,10 +2,10 @@ package ru.mirorio.sso.repository.dto
 
 import com.airbnb.lottie.parser.moshi.JsonReader.Options
 import java.io.IOException
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import moshiutil.Util
 
 class PhoneLoginDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PhoneLoginDto>() {

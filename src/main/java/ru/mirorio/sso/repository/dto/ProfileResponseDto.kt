@@ -1,7 +1,7 @@
 package ru.mirorio.sso.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON keys are snake_case. "password_set" and "codeword_set" map to hasPassword and hasCodeword.

@@ -1,7 +1,7 @@
 package ru.mirorio.sso.repository.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only deviceToken is required. refreshToken and logoutToken default to null when their keys are

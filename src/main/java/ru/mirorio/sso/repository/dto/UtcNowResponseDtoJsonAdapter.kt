@@ -1,9 +1,9 @@
 package ru.mirorio.sso.repository.dto
 
 import com.airbnb.lottie.parser.moshi.JsonReader.Options
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import json.RouteHandler
 import jsonutil.ContentProvider
 import java.util.Date

@@ -1,7 +1,7 @@
 package ru.mirorio.sso.repository.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds only the codeword. The string is passed as it is, with no trimming or length check.

@@ -1,7 +1,7 @@
 package ru.mirorio.sso.repository.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required strings. Empty strings are accepted; null and missing keys are

@@ -1,8 +1,8 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
 import java.util.Date
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required and non-null; the adapter rejects absent or null values.

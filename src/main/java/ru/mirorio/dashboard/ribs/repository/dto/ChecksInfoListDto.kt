@@ -1,7 +1,7 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; an empty items list is accepted.

@@ -2,9 +2,9 @@ package ru.mirorio.dashboard.ribs.repository.dto
 
 import com.airbnb.lottie.parser.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.ListTypes
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import json.RouteHandler
 import jsonutil.Util
 

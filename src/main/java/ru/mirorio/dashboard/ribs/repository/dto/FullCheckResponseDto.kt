@@ -1,8 +1,8 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import x8.Json
-import x8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Envelope: the check arrives under the required key "value", never null.

@@ -3,10 +3,10 @@ package ru.mirorio.dashboard.ribs.repository.dto
 import com.airbnb.lottie.parser.moshi.a_2
 import java.util.Date
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes NotificationItemDto. Five fields are required, while updatedOnUtc may be absent

@@ -1,7 +1,7 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps the list under "notifications". The list itself must be non-null.

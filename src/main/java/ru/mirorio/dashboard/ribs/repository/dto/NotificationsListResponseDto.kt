@@ -1,7 +1,7 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Response envelope. The notifications list sits under the "value" key.

@@ -3,10 +3,10 @@ package ru.mirorio.dashboard.ribs.repository.dto
 import com.airbnb.lottie.parser.moshi.a_2
 import com.google.android.gms.measurement.internal.j6_2
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes OfflineChecksInfoListDto. "items" is required, though an empty array is

@@ -1,7 +1,7 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both receiptId and reasonCode are required non-null strings.

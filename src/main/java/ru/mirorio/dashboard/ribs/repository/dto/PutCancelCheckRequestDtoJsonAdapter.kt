@@ -2,10 +2,10 @@ package ru.mirorio.dashboard.ribs.repository.dto
 
 import com.airbnb.lottie.parser.moshi.a_2
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes PutCancelCheckRequestDto. When reading, both fields must be present and

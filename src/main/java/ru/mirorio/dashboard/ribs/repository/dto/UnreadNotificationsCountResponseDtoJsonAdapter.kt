@@ -1,10 +1,10 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
 import com.airbnb.lottie.parser.moshi.a_2
-import json.JsonReader
-import json.Moshi
-import json.JsonWriter
-import json.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import jsonutil.Util
 
 public class UnreadNotificationsCountResponseDtoJsonAdapter(

@@ -1,7 +1,7 @@
 package ru.mirorio.network.dorsalin.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * platform defaults to "android" when absent, and the JSON key deviceId maps to advertisingId.

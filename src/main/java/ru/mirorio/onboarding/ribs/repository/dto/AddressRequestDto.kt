@@ -1,8 +1,8 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import x8.Json
-import x8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only fullAddress is required; the JSON key "flat" maps to the apartment property.

@@ -1,8 +1,8 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import x8.Json
-import x8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The first five fields are required, the rest may be null; "flat" maps to apartment.

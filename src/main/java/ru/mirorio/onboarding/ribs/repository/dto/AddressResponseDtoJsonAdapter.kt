@@ -2,10 +2,10 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.airbnb.lottie.parser.moshi.a_2
-import x8.JsonAdapter
-import x8.JsonReader
-import x8.JsonWriter
-import x8.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import z8.Util
 
 @StabilityInferred(parameters = 0)

@@ -3,10 +3,10 @@ package ru.mirorio.onboarding.ribs.repository.dto
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
 import com.airbnb.lottie.parser.moshi.a_2
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import jsonutil.Util
 import java.util.Date
 

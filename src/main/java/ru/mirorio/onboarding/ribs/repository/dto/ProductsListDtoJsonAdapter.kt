@@ -5,10 +5,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.airbnb.lottie.parser.moshi.a_2
 import com.google.android.gms.measurement.internal.j6_2
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import moshiutil.Util
 

@@ -4,10 +4,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import com.airbnb.lottie.parser.moshi.a_2
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import moshiutil.Util
 

@@ -4,10 +4,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
 import com.airbnb.lottie.parser.moshi.a_2
 import com.google.android.gms.measurement.internal.j6_2
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 import jsonutil.Util
 import collections.EmptySet
 

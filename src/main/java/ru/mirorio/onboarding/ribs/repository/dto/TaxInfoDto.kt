@@ -1,7 +1,7 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All seven amounts are non-null Doubles. A missing key makes parsing fail rather than defaulting

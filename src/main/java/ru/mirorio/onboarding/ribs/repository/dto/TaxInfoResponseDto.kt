@@ -1,7 +1,7 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The tax figures arrive wrapped in a single required "value" object.

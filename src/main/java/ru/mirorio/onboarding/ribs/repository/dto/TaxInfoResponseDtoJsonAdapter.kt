@@ -1,9 +1,9 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
 import com.airbnb.lottie.parser.moshi.a_2
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import moshi.RouteHandler
 import jsonutil.ContentProvider
 import collections.TextFieldDecorator

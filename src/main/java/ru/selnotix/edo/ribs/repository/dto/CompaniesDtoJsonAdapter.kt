@@ -4,9 +4,9 @@ import com.airbnb.lottie.parser.moshi.a_2
 
 import com.google.android.gms.measurement.internal.j6_2
 
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import json.RouteHandler
 
 import jsonutil.ContentProvider

@@ -1,7 +1,7 @@
 package ru.selnotix.edo.ribs.repository.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "value" is required, and a missing or null value fails parsing.

@@ -1,7 +1,7 @@
 package ru.selnotix.edo.ribs.repository.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required non-null strings, and a missing or null one fails parsing.

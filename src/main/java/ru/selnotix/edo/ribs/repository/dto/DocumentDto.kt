@@ -1,7 +1,7 @@
 package ru.selnotix.edo.ribs.repository.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * companyName is the only optional field. Absent or null both give null, and addedAtUtc stays an

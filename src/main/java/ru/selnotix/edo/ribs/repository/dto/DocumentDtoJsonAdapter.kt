@@ -2,9 +2,9 @@ package ru.selnotix.edo.ribs.repository.dto
 
 import com.airbnb.lottie.parser.moshi.a_2
 
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import json.RouteHandler
 
 import jsonutil.ContentProvider

@@ -1,10 +1,10 @@
 package ru.selnotix.edo.ribs.repository.dto
 
 import com.airbnb.lottie.parser.moshi.JsonReader.Options
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import moshiutil.Util.missingProperty
 import moshiutil.Util.unexpectedNull
 

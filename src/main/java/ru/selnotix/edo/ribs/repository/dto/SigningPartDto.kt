@@ -1,7 +1,7 @@
 package ru.selnotix.edo.ribs.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /** Сторона подписания. */
 @JsonClass(generateAdapter = true)

@@ -1,7 +1,7 @@
 package ru.selnotix.edo.ribs.repository.dto
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * enabled is non-null, so a missing key does not default to false.

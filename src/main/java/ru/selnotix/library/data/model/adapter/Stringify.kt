@@ -1,6 +1,6 @@
 package ru.selnotix.library.data.model.adapter
 
-import moshi.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Runtime retention lets Moshi see this qualifier when it looks up adapters.

@@ -1,7 +1,7 @@
 package ru.mirorio.app.rib.root.repository.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Reply to a token deletion; isSuccess has no default and must appear.

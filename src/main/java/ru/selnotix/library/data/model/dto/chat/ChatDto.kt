@@ -3,8 +3,8 @@ package ru.selnotix.library.data.model.dto.chat
 import app.protocol.ClientCommand
 import app.protocol.ServerFrameType
 import ru.selnotix.library.data.model.adapter.Stringify
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field may be absent. A missing type becomes ServerFrameType.Unknown.

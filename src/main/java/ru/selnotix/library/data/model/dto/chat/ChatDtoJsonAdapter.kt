@@ -3,10 +3,10 @@ package ru.selnotix.library.data.model.dto.chat
 import app.protocol.ClientCommand
 import app.protocol.ServerFrameType
 import com.airbnb.lottie.parser.moshi.Options
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import moshiutil.Util
 import ru.selnotix.library.data.model.adapter.Stringify
 

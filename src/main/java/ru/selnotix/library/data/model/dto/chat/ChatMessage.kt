@@ -1,8 +1,8 @@
 package ru.selnotix.library.data.model.dto.chat
 
 import app.protocol.ConversationEvent
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * data has no default, so the adapter passes null when the key is absent.

@@ -2,10 +2,10 @@ package ru.selnotix.library.data.model.dto.chat
 
 import app.protocol.ConversationEvent
 import com.airbnb.lottie.parser.moshi.Options
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import moshiutil.Util
 
 class ChatMessageJsonAdapter(

@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.chat
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent key and a JSON null both give null.

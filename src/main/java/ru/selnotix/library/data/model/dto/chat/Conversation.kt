@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.chat
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The counts have no defaults, so absent keys give null rather than 0.

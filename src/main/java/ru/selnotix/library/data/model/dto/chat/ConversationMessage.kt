@@ -1,8 +1,8 @@
 package ru.selnotix.library.data.model.dto.chat
 
 import chat.ChatEvent
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.selnotix.library.data.model.dto.conversation.ConversationDto
 
 /**

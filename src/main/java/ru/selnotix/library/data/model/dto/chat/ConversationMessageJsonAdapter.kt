@@ -3,10 +3,10 @@ package ru.selnotix.library.data.model.dto.chat
 import chat.ChatEvent
 import com.airbnb.lottie.parser.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import ru.selnotix.library.data.model.dto.conversation.ConversationDto
 import util.Util
 

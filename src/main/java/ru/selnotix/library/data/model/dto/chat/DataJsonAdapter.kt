@@ -3,10 +3,10 @@ package ru.selnotix.library.data.model.dto.chat
 import com.airbnb.lottie.parser.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.Types
 import ru.selnotix.library.data.model.dto.conversation.AttachmentDto
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 // Generated Moshi JSON adapter for Data
 class DataJsonAdapter(

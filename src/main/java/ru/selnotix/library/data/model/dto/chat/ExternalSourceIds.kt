@@ -1,6 +1,6 @@
 package ru.selnotix.library.data.model.dto.chat
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * It has no properties, so any JSON object maps to an empty instance.

@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.chat
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * pubsubToken has no default, so it must always be passed. channel falls back to "RoomChannel".

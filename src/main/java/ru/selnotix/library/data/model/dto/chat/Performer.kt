@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.chat
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No defaults are declared, so a missing key becomes null and the adapter calls the constructor

@@ -1,8 +1,8 @@
 package ru.selnotix.library.data.model.dto.conversation
 
 import network.result.FileType
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only fileType is required: a missing or null file_type fails parsing, while every other field

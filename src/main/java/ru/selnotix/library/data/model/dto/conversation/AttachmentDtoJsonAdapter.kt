@@ -2,10 +2,10 @@ package ru.selnotix.library.data.model.dto.conversation
 
 import com.airbnb.lottie.parser.moshi.a_2
 import network.result.FileType
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import jsonutil.Util
 
 public class AttachmentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AttachmentDto>() {

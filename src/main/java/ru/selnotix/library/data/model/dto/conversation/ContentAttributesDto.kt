@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.conversation
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * submitted_values may be missing or null, and both give a null submittedValues.

@@ -2,10 +2,10 @@ package ru.selnotix.library.data.model.dto.conversation
 
 import com.airbnb.lottie.parser.moshi.a_2
 import com.google.android.gms.measurement.internal.j6_2
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import jsonutil.Util
 import ru.selnotix.library.data.model.dto.contact.ContactDto
 

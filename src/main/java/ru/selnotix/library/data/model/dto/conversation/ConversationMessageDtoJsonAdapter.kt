@@ -2,10 +2,10 @@ package ru.selnotix.library.data.model.dto.conversation
 
 import com.airbnb.lottie.parser.moshi.JsonReader.Options
 import ru.selnotix.library.data.model.dto.chat.SenderDto
-import x8.JsonAdapter
-import x8.JsonReader
-import x8.JsonWriter
-import x8.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import z8.Util
 
 /**

@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.conversation
 
-import x8.Json
-import x8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds a single required integer rating; a payload without it fails to parse.

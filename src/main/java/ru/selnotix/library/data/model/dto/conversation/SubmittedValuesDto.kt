@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.conversation
 
-import x8.Json
-import x8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The survey response is optional; when it is absent or null, csatSurvey stays null.

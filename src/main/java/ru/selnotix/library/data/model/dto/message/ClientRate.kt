@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.message
 
-import x8.Json
-import x8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so parsing fails if either key is missing or null.

@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.message
 
-import x8.Json
-import x8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps the rating payload under a required top-level "message" key.

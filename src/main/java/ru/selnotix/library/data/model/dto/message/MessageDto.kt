@@ -5,8 +5,8 @@ import ru.selnotix.library.data.model.dto.chat.SenderDto
 import ru.selnotix.library.data.model.dto.conversation.AttachmentDto
 import ru.selnotix.library.data.model.dto.conversation.CsatDto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and defaults to null, so any subset of keys parses. The survey response

@@ -8,10 +8,10 @@ import ru.selnotix.library.data.model.dto.chat.SenderDto
 import ru.selnotix.library.data.model.dto.conversation.AttachmentDto
 import ru.selnotix.library.data.model.dto.conversation.CsatDto
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class MessageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDto>() {
     /**

@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.message
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * content is required, and its adapter throws when the key is absent or null.

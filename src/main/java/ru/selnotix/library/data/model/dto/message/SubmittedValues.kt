@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.message
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The survey response is required, so parsing fails when it is absent or null.

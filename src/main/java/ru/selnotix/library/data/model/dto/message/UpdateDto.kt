@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.message
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * submitted_values holds one required SubmittedValue object, not a list.
