@@ -6,7 +6,7 @@ import app.logging.log
 import app.results.AddFileSource
 import app.results.CameraSource
 import app.results.FileSelectorSource
-import app.stream.Observable
+import io.reactivex.Observable
 import app.stream.ObservableResult
 import app.util.PermissionRequester
 import app.tags.Tagged

@@ -5,7 +5,7 @@ import bottomsheet.BottomSheetDialog
 import app.download.BuildParams
 import documents.injection.ScreenBuilderProvider
 import dialog.DialogResolution
-import inject.Provider
+import javax.inject.Provider
 import provider.DialogBuilderProvider
 import resolution.Resolution
 import resolver.child

@@ -4,7 +4,7 @@ import app.input2.ItemList
 import app.input2.Repository
 import network.api.DadataRepository
 import operators.EmptyCompletable
-import reactive.Observable
+import io.reactivex.Observable
 import ru.mirorio.onboarding.ribs.repository.dto.FindAddressesRequestDto
 import schedulers.IoScheduler
 

@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import logging.ContextUtils
-import app.body.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.body.Response
+import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import io.source.ByteString
+import okio.ByteString
 import app.protocol.ChatEvent
 import app.protocol.ChatMessageItem
 import protocol.ConnectionError

@@ -3,10 +3,10 @@ package chat
 import android.content.ContentResolver
 import android.content.res.AssetFileDescriptor
 import android.net.Uri
-import app.body.MediaType
+import okhttp3.MediaType
 import app.body.RequestBodyBase
 import app.factory.MediaTypes
-import io.source.BufferSink
+import okio.BufferedSink as BufferSink
 import io.streams.Sources
 import java.io.FileNotFoundException
 import java.io.IOException

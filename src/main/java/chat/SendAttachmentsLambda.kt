@@ -1,6 +1,6 @@
 package chat
 
-import app.body.MultipartBody
+import okhttp3.MultipartBody
 import app.body.MultipartBuilder
 import app.chat.OutgoingMessage
 import app.factory.MediaTypes

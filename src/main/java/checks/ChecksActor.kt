@@ -7,7 +7,7 @@ import app.tags.Tagged
 import fns.FnsChecksRepository
 import fns.RetryPolicyFunction
 import payment.copy.IncomeType
-import reactive.Observable
+import io.reactivex.Observable
 import schedulers.IoScheduler
 import uithread.MainScheduler
 

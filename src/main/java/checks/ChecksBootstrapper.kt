@@ -1,7 +1,7 @@
 package checks
 
 import app.rx.StartSignalFunction0
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * When skipLoad is true, the store starts without an initial load. Otherwise CancelledModel

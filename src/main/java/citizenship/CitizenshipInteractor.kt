@@ -16,7 +16,7 @@ import app.model.BaseRib
 import binder.mapTo
 import com.bumptech.glide.justOrEmpty
 import news.NewsConsumer
-import reactive.EmptyCompletable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import ribs.withPair
 import savedstate.retainState
 import ui.mapper.StepViewStateMapper

@@ -1,6 +1,6 @@
 package giveaccess
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Effect holding a disposable, passed to the feature as DisposableAction.

@@ -2,7 +2,7 @@ package network
 
 import app.auth2.AppUpdateHandler
 import app.auth2.AppUpdateMode
-import app.body.Response
+import okhttp3.Response
 
 class AppVersionCheckInterceptor(private val networkCallback: AppUpdateHandler) :
 	BaseRequestInterceptor() {

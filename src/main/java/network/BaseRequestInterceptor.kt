@@ -1,7 +1,7 @@
 package network
 
-import app.body.Interceptor
-import app.body.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import chain.InterceptorChain
 import request.ConfigHolder
 

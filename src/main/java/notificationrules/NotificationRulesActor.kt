@@ -4,7 +4,7 @@ import app.analytics.AnalyticsSink
 import app.analytics.AnalyticsTracker
 import app.analytics2.DownloadPhotoEvent
 import app.analytics2.ReshootPhotoEvent
-import reactive.Observable
+import io.reactivex.Observable
 
 class NotificationRulesActor : (NotificationRulesState, NotificationRulesWish) -> Observable<out NotificationRulesEffect> {
 

@@ -1,8 +1,8 @@
 package notificationrules
 
 import bootstrap.BaseBootstrapper
-import operators.EmptyCompletable
-import reactive.Observable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
+import io.reactivex.Observable
 
 /**
  * Requests the rules on start unless [skipLoading] is set.

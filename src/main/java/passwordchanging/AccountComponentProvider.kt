@@ -2,7 +2,7 @@ package passwordchanging
 
 import app.bytes.ComponentFactoryProvider
 import app.events.ComponentBuilder
-import inject.Provider
+import javax.inject.Provider
 
 internal class AccountComponentProvider(
     val accountComponentFactoryProvider: ComponentFactoryProvider,

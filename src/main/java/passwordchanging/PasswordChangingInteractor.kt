@@ -10,7 +10,7 @@ import app.model.BaseRib
 import app.news.store.NewsFeatureStore
 import app.news.store.NewsState
 import app.news.store.SourceBootstrapper
-import app.reactive.Observable
+import io.reactivex.Observable
 import cd.StateReducer
 import app.relay.ActionsRibNews
 import app.state.createStateHolder

@@ -8,7 +8,7 @@ import app.plugin.Plugin
 import app.router.BaseRouterBuilder
 import app.routing.Routing
 import ui.dialog.BottomSheetDialogPlugin
-import inject.Provider
+import javax.inject.Provider
 
 internal class PasswordChangingRouter(
     buildParams: BuildParams,

@@ -9,8 +9,8 @@ import relay.EventRelay
 import rib.build.BuildContext
 import ru.selnotix.sol.R
 import ru.mirorio.pin.ribs.databinding.RibSetupPinBinding
-import rx.ObservableSource
-import rx.Observer
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 import app.viewbinding.ViewBindingProperty
 import viewcontext.activity
 import viewutils.show

@@ -1,7 +1,7 @@
 package profile2
 
-import la.EmptyCompletable
-import z9.Observable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
+import io.reactivex.Observable
 
 class DocumentsLoader(private val isAuthorized: Boolean) : () -> Observable<ProfileAction> {
 

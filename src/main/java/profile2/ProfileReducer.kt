@@ -1,6 +1,6 @@
 package profile2
 
-import z9.Observable
+import io.reactivex.Observable
 
 class ProfileReducer : (State, ProfileAction) -> Observable<ProfileEffect> {
 

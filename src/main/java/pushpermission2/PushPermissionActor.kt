@@ -3,7 +3,7 @@ package pushpermission2
 import adapters.LambdaAdapter
 import operators.MappedSingle
 import permissions.PermissionRequester
-import reactive.Observable
+import io.reactivex.Observable
 import rxutils.RxUtils
 import app.tags.Tagged
 

@@ -1,7 +1,7 @@
 package regionsearch
 
 import banking.MunicipalityInfo
-import rx.Observable
+import io.reactivex.Observable
 import app.input2.ItemList
 import app.input2.Repository
 

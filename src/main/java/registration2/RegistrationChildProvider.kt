@@ -5,7 +5,7 @@ import app.di3.MessagingHolder
 import app.parcel2.SecurityStepsRootBuilder
 import news.ActionsRibNews
 import password.auth.PasswordAuthorizationBuilder
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Each call to get creates a new builder.

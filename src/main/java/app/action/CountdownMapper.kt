@@ -2,7 +2,7 @@ package app.action
 
 import android.util.Log
 import app.chat.util.logWithTag
-import ba.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 

@@ -6,7 +6,7 @@ import app.analytics.events.SmsCodeEnteredEvent
 import app.chat.util.logWithTag
 import ru.mirorio.registration.repository.exception.SignatureBlockedException
 import ru.mirorio.sso.exception.CodeVerifyThrottledException
-import z9.Observable
+import io.reactivex.Observable
 
 /**
  * Turns a failure into an action stream; mode 0 handles code sending, any other mode handles code

@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Lambda
 import ru.mirorio.network.dorsalin.repository.dto.DorsalinCookieRequestDto
 import xv.LoginType
-import z9.Observable
+import io.reactivex.Observable
 
 /**
  * Mode 0 syncs a signed-in profile to analytics and returns Unit; other modes map an action to a

@@ -4,7 +4,7 @@ import android.util.Log
 import app.chat.util.logWithTag
 import app.signing3.DocumentSigningCodeModel
 import app.user.UserProfile
-import ba.Disposable
+import io.reactivex.disposables.Disposable
 import gx.CodeRequestResult
 import kotlin.jvm.internal.Lambda
 

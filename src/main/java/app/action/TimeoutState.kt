@@ -1,6 +1,6 @@
 package app.action
 
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Состояние таймаута.

@@ -1,6 +1,6 @@
 package app.action
 
-import ba.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds the timer subscription, whole seconds left and the end time in milliseconds.

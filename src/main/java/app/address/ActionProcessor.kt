@@ -1,7 +1,7 @@
 package app.address
 
 import com.bumptech.glide.asObservable
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * The when has no else, so a new Status subtype must be handled here to compile.

@@ -1,8 +1,8 @@
 package app.address
 
 import com.bumptech.glide.asObservable
-import operators.EmptyCompletable
-import reactive.Observable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
+import io.reactivex.Observable
 
 class FlagSupplier(private val flag: Boolean) : () -> Observable<*> {
     /**

@@ -1,9 +1,9 @@
 package app.auth2
 
 import adapter.OriginCallAdapterFactory
-import http.CallAdapter
+import retrofit2.CallAdapter
 import http.CallAdapterFactory
-import http.Retrofit
+import retrofit2.Retrofit
 import java.lang.reflect.Type
 import app.chat.filter.CompositeLambda
 

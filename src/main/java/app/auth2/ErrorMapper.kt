@@ -1,9 +1,9 @@
 package app.auth2
 
-import functions.Function
-import reactive.Flowable
-import reactive.Maybe
-import reactive.Observable
+import io.reactivex.functions.Function
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import ru.mirorio.network.exceptions.InvalidGrantException
 
 internal class ErrorMapper(private val owner: UnauthorizedRetryAdapter,

@@ -1,7 +1,7 @@
 package app.auth2
 
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 internal class ErrorMapperFunction(private val owner: UnauthorizedRetryAdapter,
                                    private val kind: Int) : (Throwable)->Any {

@@ -4,9 +4,9 @@ import app.auth.JwtService
 import app.network2.BlancApiThrowableMapper
 import config.ConfigHolder
 import http.BaseCall
-import http.Call
-import http.Callback
-import http.HttpResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response as HttpResponse
 import java.io.IOException
 
 internal class RenewJwtCall(origin: BaseCall,

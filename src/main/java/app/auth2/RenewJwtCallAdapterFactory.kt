@@ -2,11 +2,11 @@ package app.auth2
 
 import app.auth.JwtService
 import app.network2.BlancApiThrowableMapper
-import http.Call
-import http.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 import http.CallAdapterFactory
-import http.HttpResponse
-import http.Retrofit
+import retrofit2.Response as HttpResponse
+import retrofit2.Retrofit
 import http.TypeUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

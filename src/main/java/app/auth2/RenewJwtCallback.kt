@@ -2,11 +2,11 @@ package app.auth2
 
 import app.auth.JwtService
 import app.network2.BlancApiThrowableMapper
-import http.Call
-import http.Callback
-import http.HttpResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response as HttpResponse
 import java.io.IOException
-import reactive.Observable
+import io.reactivex.Observable
 import retrofit2.HttpException
 import ru.selnotix.core.exceptions.UnauthorizedException
 

@@ -2,15 +2,15 @@ package app.auth2
 
 import app.auth.JwtService
 import app.network2.BlancApiThrowableHelper
-import hg.Call
-import hg.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 import java.lang.reflect.Type
-import z9.BackpressureStrategy
-import z9.Completable
-import z9.Flowable
-import z9.Maybe
-import z9.Observable
-import z9.Single
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Wraps another CallAdapter so every reactive type it returns retries after a token refresh on

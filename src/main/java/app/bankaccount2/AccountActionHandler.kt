@@ -5,7 +5,7 @@ import banking.BankAccountModel
 import bankinput.ChangeStrategy
 import bankinput.InputStrategy
 import com.bumptech.glide.b
-import reactive.Observable
+import io.reactivex.Observable
 
 typealias AccountEffectFunction = (State, AccountAction) -> Observable<*>
 

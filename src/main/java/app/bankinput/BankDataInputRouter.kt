@@ -11,7 +11,7 @@ import bankinput.ChangePayload
 import bankinput.InputPayload
 import bottomsheet.BottomSheetDialogSpec
 import documents.injection.ScreenComponentSupplier
-import inject.Provider
+import javax.inject.Provider
 import resolution.Plugin
 import resolver.ChildResolver
 import rib.build.BuildContext

@@ -1,6 +1,6 @@
 package app.body
 
-import io.source.BufferSink
+import okio.BufferedSink as BufferSink
 
 class ByteArrayBody(
     val contentType: MediaType?,

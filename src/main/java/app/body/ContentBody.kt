@@ -3,8 +3,8 @@ package app.body
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
-import io.source.BufferSink
-import io.source.ByteString
+import okio.BufferedSink as BufferSink
+import okio.ByteString
 import java.util.Locale
 import content.ConfigValue
 import media.MediaTypes

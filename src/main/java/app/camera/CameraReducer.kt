@@ -3,7 +3,7 @@ package app.camera
 import app.tags.Tagged
 import com.bumptech.glide.b
 import logging.w
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Maps each camera action to one effect. This when has no else branch, so every new CameraAction

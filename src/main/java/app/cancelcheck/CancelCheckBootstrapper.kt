@@ -2,8 +2,8 @@ package app.cancelcheck
 
 import app.rx.StartSignalFunction0
 import app.user.UserProfile
-import reactive.Observable
-import reactive.operators.EmptyCompletable
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 
 class CancelCheckBootstrapper(
     private val profile: UserProfile,

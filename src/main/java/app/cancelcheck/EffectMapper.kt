@@ -1,6 +1,6 @@
 package app.cancelcheck
 
-import reactive.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.parcel4.CancelReasons
 
 /**

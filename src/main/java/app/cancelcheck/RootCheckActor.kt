@@ -4,8 +4,8 @@ import app.user.UserProfile
 import checks.CheckApi
 import fns.FnsChecksRepository
 import fns.RetryPolicyFunction
-import reactive.Observable
-import reactive.operators.EmptyCompletable
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import reactive.schedulers.IoScheduler
 import ru.mirorio.dashboard.ribs.repository.dto.PutCancelCheckRequestDto
 import app.tags.Tagged

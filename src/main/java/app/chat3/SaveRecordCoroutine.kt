@@ -3,7 +3,7 @@ package app.chat3
 import app.chat.Message2
 import app.chat2.MessageCreateCoroutine
 import app.coroutines.withCoroutineContext
-import app.util2.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 suspend fun saveRecordCoroutine(
     viewModel: ChatViewModel,

@@ -5,7 +5,7 @@ import app.callbacks.LambdaRouter
 import app.child.ChildPlugins
 import app.consumer.NewsConsumer
 import dialog.host.DialogBuilder
-import app.inject.Provider
+import javax.inject.Provider
 import app.loading.LoadingLayoutPlugin
 import app.navigation.RootChildRibProvider
 import app.download.BuildParams

@@ -4,7 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import app.booking.CreateCheckBuilder
 import app.dashboard.checks.RibListChecksBuilderFactory
 import app.melberex.MelbeRexBuilder
-import app.inject.Provider
+import javax.inject.Provider
 
 // Supplies the child builder selected by index: list (0), viewer (1) or create (any other).
 class DashboardComponentSupplier<T>(

@@ -1,7 +1,7 @@
 package app.conversation;
 
-import cb.Continuation;
-import eb.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PresenterContinuation extends ContinuationImpl {
     public boolean isLoading;

@@ -1,10 +1,10 @@
 package app.conversation;
 
-import cb.Continuation;
+import kotlin.coroutines.Continuation;
 import com.bumptech.glide.b;
 import db.CoroutineSingletons;
 import dg.ChatStore;
-import eb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ya.ResultKt;

@@ -2,7 +2,7 @@ package app.core
 
 import actions2.FileSelectorActor
 import confirmation.ConfirmationProvider
-import providers.Provider
+import javax.inject.Provider
 
 internal class DependencyProvider(
     private val owner: FileSelectorRib,

@@ -16,7 +16,7 @@ import app.results.PermissionResult
 import factories.StateFactory
 import identity.LifecycleHolder
 import app.imagepicker.ImageController
-import inject.Provider
+import javax.inject.Provider
 import app.activity.ActivityLauncher
 import lifecycle.withLifecycle
 import maps.requireValue

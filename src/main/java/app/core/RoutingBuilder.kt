@@ -6,7 +6,7 @@ import biometric.SvItem
 import dialog.host.DialogBuilder
 import ui.dialog.DialogPlugin
 import auth.session.ActorFunction
-import inject.Provider
+import javax.inject.Provider
 import app.media.MediaHelper
 import navigation.Backstack
 import app.download.BuildParams

@@ -1,6 +1,6 @@
 package app.createcheck
 
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Stored inside Loading and mapped to a DisposableClosedCommand.

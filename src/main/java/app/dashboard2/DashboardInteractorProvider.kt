@@ -3,7 +3,7 @@ package app.dashboard2
 import app.bytes.ComponentFactoryProvider
 import consumer.NewsConsumer
 import app.di3.EdoRibBuilder
-import inject.Provider
+import javax.inject.Provider
 import observable.ActionsObservable
 import relay.ActionsRibNews
 import app.bankaccount.routing.RootProfileBuilder

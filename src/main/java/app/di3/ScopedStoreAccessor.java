@@ -13,7 +13,7 @@ import app.network2.RetrofitApiClient;
 import network.api.SelfEmployedRepository;
 import network.socket.NetworkModule;
 import q0.Key;
-import z9.Observable;
+import io.reactivex.Observable;
 
 /**
  * Every call resolves its component through the scope again with the same key, and nothing is

@@ -11,8 +11,8 @@ import com.google.android.material.badge.BadgeDrawable
 import e5.ActivityProvider
 import ru.selnotix.edo.ribs.databinding.RibDocumentsListBinding
 import ru.selnotix.sol.R
-import z9.ObservableSource
-import z9.Observer
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 import app.source.DocumentsAdapter
 
 /**

@@ -2,7 +2,7 @@ package app.documents4
 
 import app.download.BuildParams
 import backstack.Backstack
-import inject.Provider
+import javax.inject.Provider
 import app.media.MediaHelper
 import resolution.Plugin
 import app.media.util.MultiTypeProvider

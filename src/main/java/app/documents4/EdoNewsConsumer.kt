@@ -1,6 +1,6 @@
 package app.documents4
 
-import ca.Consumer
+import io.reactivex.functions.Consumer
 import app.edo.signing.SigningDataHolder
 
 // Case 0 handles the feature's news, case 1 handles the EDO rib actions.

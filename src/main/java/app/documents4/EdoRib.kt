@@ -2,13 +2,13 @@ package app.documents4
 
 import app.states.Feature
 import androidx.lifecycle.LifecycleRegistry
-import ca.Consumer
+import io.reactivex.functions.Consumer
 import app.model.BaseRib
 import app.model.ChildNode
 import u1.Backstack
 import u8.ActionsRibNews
 import app.download.BuildParams
-import z9.Observable
+import io.reactivex.Observable
 
 class EdoRib(
     buildParams: BuildParams<*>,

@@ -1,14 +1,14 @@
 package app.documents4
 
-import ca.Consumer
+import io.reactivex.functions.Consumer
 import app.bytes.ComponentFactoryProvider
 import app.di3.AppComponent
 import app.di3.RootChildRibs
 import app.di3.RootComponentFactoryProvider
 import app.di3.RootDashboardChildRibs
 import u8.ActionsRibNews
-import xa.Provider
-import z9.Observable
+import javax.inject.Provider
+import io.reactivex.Observable
 
 // caseIndex selects which child builder is created from the captured values.
 class RibProvider(

@@ -1,7 +1,7 @@
 package app.documents4
 
 import androidx.compose.ui.graphics.f_2
-import ca.Consumer
+import io.reactivex.functions.Consumer
 import app.model.ChildNode
 import app.edo.signing.SigningDataHolder
 import app.bytes.ComponentFactoryProvider
@@ -12,7 +12,7 @@ import app.di3.RootComponentFactoryProvider
 import u1.Backstack
 import u8.ActionsRibNews
 import app.download.BuildParams
-import z9.Observable
+import io.reactivex.Observable
 
 class RootEdoBuilder(
     edoComponentFactoryProvider: RootComponentFactoryProvider,

@@ -34,8 +34,8 @@ import lambdas.MapLambda
 import logging.ContextUtils
 import operators.MappedSingle
 import operators.ObservableCreateEmitter
-import reactive.ObservableEmitter
-import reactive.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import schedulers.MainScheduler
 import storage.FileDownloadInfoEntity
 import tasks.RemoteConfigFetcher

@@ -2,7 +2,7 @@ package app.filters2
 
 import app.parcel.DefaultDocumentFilter
 import kotlin.jvm.functions.Function2
-import z9.Observable
+import io.reactivex.Observable
 
 /**
  * Maps each action to at most one effect; the when must cover every action type.

@@ -19,7 +19,7 @@ import app.root.ApplyPromoCode
 import app.root.PickerRequest
 import app.root2.RootInteractor
 import app.socket.EmitterRegistry
-import app.stream.Emitter
+import io.reactivex.Emitter
 import bottomsheet.BottomSheetDialog
 import com.google.android.material.badge.BadgeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -6,7 +6,7 @@ import app.valvono.DocumentInfo
 import documents.injection.ScreenComponentSupplier
 import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
-import app.inject.Provider
+import javax.inject.Provider
 import app.onboarding.FileSelectorRibBuilderProvider
 import app.photoupload.ConfirmUploadingPhotoBuilder
 import app.routing.Backstack

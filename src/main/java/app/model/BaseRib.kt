@@ -1,6 +1,6 @@
 package app.model
 
-import ba.Disposable
+import io.reactivex.disposables.Disposable
 import ba.DisposableBag
 import f1.BaseNode
 import k1.RibAware

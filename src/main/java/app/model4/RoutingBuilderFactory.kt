@@ -6,7 +6,7 @@ import consumer.NewsConsumer
 import dialog.host.DialogBuilder
 import ui.dialog.BottomSheetDialogPlugin
 import ui.dialog.DialogPlugin
-import inject.Provider
+import javax.inject.Provider
 import app.media.MediaHelper
 import app.download.BuildParams
 import payload.RibBuilder

@@ -4,7 +4,7 @@ import app.bankinput.BankDataInputRootNode
 import app.di3.AppComponent
 import app.di3.EdoRibBuilder
 import consumer.NewsConsumer
-import inject.Provider
+import javax.inject.Provider
 import observable.ActionsObservable
 import relay.ActionsRibNews
 

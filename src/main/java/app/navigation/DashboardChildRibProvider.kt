@@ -15,7 +15,7 @@ import reactive.EmptyCompletable
 import passwordchanging.PasswordChangingBuilder
 import setuppin.SetupPinBuilder
 import relay.ActionsRibNews
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Values 0 to 6 each pick a builder. Any other value, including a negative one, yields

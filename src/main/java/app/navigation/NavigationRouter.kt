@@ -5,7 +5,7 @@ import app.media.MediaHelper
 import app.media.util.MultiTypeProvider
 import bottomsheet.BottomSheetDialogSpec
 import documents.injection.ScreenComponentSupplier
-import inject.Provider
+import javax.inject.Provider
 import resolution.Plugin
 import router.BaseRouterBuilder
 import routes.Routing

@@ -4,7 +4,7 @@ import app.di3.AppComponent
 import app.di3.EdoRibBuilder
 import app.events.ComponentBuilder
 import com.google.firebase.messaging.u_2
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Only ribType 1 builds a ComponentBuilder from the auth scope. Every other value, including

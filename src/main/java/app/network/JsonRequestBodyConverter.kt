@@ -1,9 +1,9 @@
 package app.network
 
 import app.body.ContentBody
-import app.body.MediaType
+import okhttp3.MediaType
 import io.source.Buffer2
-import hg.Converter
+import retrofit2.Converter
 import uc.MediaTypes
 import com.squareup.moshi.JsonWriter
 import x8.RouteHandler

@@ -7,7 +7,7 @@ import app.auth2.RenewJwtCallAdapterFactory
 import app.chat.filter.CompositeLambda
 import calladapter.DefaultCallAdapterFactory
 import com.squareup.moshi.Moshi
-import app.body.OkHttpClient
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 

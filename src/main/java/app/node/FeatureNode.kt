@@ -21,7 +21,7 @@ import app.emailview.EmailView
 import app.emailview.EmailViewImpl
 import app.feature.FeatureStore
 import app.feature2.FeatureSet
-import app.inject.Provider
+import javax.inject.Provider
 import app.lifecycle.LifecycleExtensions
 import app.mapper.EventMapper
 import app.model.BaseRib

@@ -1,6 +1,6 @@
 package app.outcome
 
-import reactive.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Subscription of the FNS resend; becomes FnsLoading, state unchanged.

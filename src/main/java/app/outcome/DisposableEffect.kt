@@ -1,6 +1,6 @@
 package app.outcome
 
-import reactive.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Subscription of a receipt request; becomes a Failure command, state unchanged.

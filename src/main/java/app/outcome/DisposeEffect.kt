@@ -1,6 +1,6 @@
 package app.outcome
 
-import reactive.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Subscription of the full-check request; the reducer wraps it in Loading.

@@ -1,7 +1,7 @@
 package app.outcome
 
 import app.flags2.FullCheckModel
-import reactive.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Each companion instance fixes the input type; invoke casts to it, so a mismatched input throws

@@ -7,7 +7,7 @@ import loading.state.LoadingSuccess
 import logging.logWarning
 import payment.copy.CopyCheckModel
 import payment.copy.CopyServiceModel
-import reactive.core.Observable
+import io.reactivex.Observable
 import reactive.schedulers.IoScheduler
 import app.tags.Tagged
 

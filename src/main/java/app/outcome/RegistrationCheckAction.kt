@@ -1,7 +1,7 @@
 package app.outcome
 
 import com.bumptech.glide.b
-import reactive.core.Observable
+import io.reactivex.Observable
 
 /**
  * Only a false flag leads to SubmitAction; true yields an empty Observable.

@@ -9,7 +9,7 @@ import app.navigation.RootChildRibProvider
 import backstack.Backstack
 import bottomsheet.BottomSheetDialogSpec
 import documents.injection.NewsConsumerSupplier
-import inject.Provider
+import javax.inject.Provider
 import resolution.Plugin
 import router.BaseRouterBuilder
 import routing.Routing

@@ -12,7 +12,7 @@ import reactive.ActionsObservable
 import ribnode.Node
 import app.model.ChildNode
 import app.core.RoutingBuilder
-import subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 class PinAuthBuilder : RibBuilder {
 

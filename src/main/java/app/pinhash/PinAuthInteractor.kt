@@ -26,7 +26,7 @@ import ribview.RibView
 import savedstate.SavedStateUtils
 import staterestore.StateRestoreCallback
 import strategy.AuthStrategy
-import subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import transformers.ViewModelTransformer
 import viewutils.ViewUtils
 

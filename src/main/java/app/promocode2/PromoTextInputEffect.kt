@@ -1,6 +1,6 @@
 package app.promocode2
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * disposable becomes the Loading handle and is released on the next text effect.

@@ -1,7 +1,7 @@
 package app.ralreza
 
 import giveaccess.GiveAccessInputRib
-import inject.Provider
+import javax.inject.Provider
 import app.state2.TaxInstallationInputBuilder
 
 // Index 0 provides the give-access builder, any other index the installation builder.

@@ -1,6 +1,6 @@
 package app.ralreza
 
-import app.di.Provider
+import javax.inject.Provider
 import app.download.BuildParams
 import app.loading.LoadingPlugin
 import bottomsheet.BottomSheetDialogSpec

@@ -3,7 +3,7 @@ package app.registration
 import app.analytics.AnalyticsTracker
 import app.callbacks.LambdaRouter
 import app.analytics.events.AddingPhoneNumberEvent
-import reactive.Observable
+import io.reactivex.Observable
 import schedulers.IoScheduler
 import schedulers.MainScheduler
 import app.selfemployed.ProfileRepository

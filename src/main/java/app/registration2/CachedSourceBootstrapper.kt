@@ -2,7 +2,7 @@ package app.registration2
 
 import app.rx.StartSignalFunction0
 import com.bumptech.glide.b
-import reactive.Observable
+import io.reactivex.Observable
 import sources.EmptyCompletable
 
 class CachedSourceBootstrapper(val cached: Boolean) : StartSignalFunction0<RegistrationAction>() {

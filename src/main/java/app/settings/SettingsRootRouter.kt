@@ -8,7 +8,7 @@ import dashboard.DashboardComponentFactoryProvider
 import dashboardcomponent.DashboardComponent
 import dashboardimpl.DashboardComponentFactoryProviderImpl
 import reactive.NewsConsumer
-import relay.Relay
+import com.jakewharton.rxrelay2.Relay
 import rib.RibContext
 import rib.RibRouter
 import ribext.RibExtensions

@@ -4,7 +4,7 @@ import app.navigation.DashboardChildRibProvider
 import app.navigation.RootChildRibProvider
 import app.news.ActionsRibNews
 import app.news.NewsConsumer
-import app.util.Provider
+import javax.inject.Provider
 import app.download.BuildParams
 import app.model2.SuccessState
 import app.permissions.RootPermissionsBuilder

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 import logging.e
 import logging.i
 import logging.logError
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 
 // The mode selects which of the actor's callbacks this instance serves
 internal class DocumentLoadHandler internal constructor(

@@ -9,7 +9,7 @@ import b9.SocketPing
 import b9.SocketPong
 import la.RxResumeNext
 import s5.ContextUtils
-import z9.Observable
+import io.reactivex.Observable
 
 // mode selects which of the socket callbacks this instance performs
 class ConnectionStateHandler(

@@ -1,11 +1,11 @@
 package app.socket
 
 import da.ActionDisposable
-import da.DisposableHelper
+import io.reactivex.internal.disposables.DisposableHelper
 import ia.EmitterImpl
 import java.util.concurrent.CopyOnWriteArrayList
 import app.input.TaskRunnable
-import z9.Emitter
+import io.reactivex.Emitter
 import z9.EmitterSource
 
 class EmitterRegistry : EmitterSource {

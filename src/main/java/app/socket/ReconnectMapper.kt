@@ -1,10 +1,10 @@
 package app.socket
 
-import ca.Function
-import la.EmptyCompletable
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import ru.mirorio.network.exceptions.InvalidGrantException
 import fns.FunctionAdapter
-import z9.Observable
+import io.reactivex.Observable
 
 // mode 0: retry handler for the socket stream, mode 1: fallback after a failed token refresh
 class ReconnectMapper(

@@ -1,10 +1,10 @@
 package app.socket
 
 import aa.MainScheduler
-import g9.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import auth.session.ActorFunction
-import ia.ObservableCreate
-import ia.Single
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.Single
 import app.tags.Tagged
 
 class SocketClient(

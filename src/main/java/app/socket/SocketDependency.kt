@@ -1,7 +1,7 @@
 package app.socket
 
 import app.auth2.AppUpdateHandler
-import app.body.OkHttpClient
+import okhttp3.OkHttpClient
 import app.auth.JwtService
 
 /**

@@ -1,10 +1,10 @@
 package app.state5
 
-import androidschedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bumptech.glide.b
-import disposables.Disposable
-import rx.Observable
-import schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import network.api.SelfEmployedRepository
 
 /**

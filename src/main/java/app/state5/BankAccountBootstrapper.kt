@@ -2,7 +2,7 @@ package app.state5
 
 import bootstrap.BaseBootstrapper
 import com.bumptech.glide.b
-import rx.Observable
+import io.reactivex.Observable
 
 class BankAccountBootstrapper(
     val hasBankAccount: Boolean,

@@ -1,6 +1,6 @@
 package app.state5
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Carries the upload subscription handle, stored as a Loading edit state.

@@ -1,6 +1,6 @@
 package app.state5
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import ru.mirorio.network.exceptions.InvalidCodewordException
 import ru.mirorio.onboarding.repository.exception.BadSelfEmployedStatus
 import ru.mirorio.onboarding.repository.exception.BicAndBankAccountMismatch

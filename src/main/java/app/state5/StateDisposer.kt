@@ -1,6 +1,6 @@
 package app.state5
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import loadingutil.disposeHandle
 
 // kind 0 disposes the pending edit request, any other kind the pending validation.

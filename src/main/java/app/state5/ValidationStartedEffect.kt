@@ -1,6 +1,6 @@
 package app.state5
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Emitted on subscribe; its disposable becomes the Loading validation state.

@@ -9,7 +9,7 @@ import dialog.ConfirmDialog
 import java.math.BigDecimal
 import provider.ActivityProvider
 import reactive.ActionsObservable
-import reactive.Observer
+import io.reactivex.Observer
 import reactive.RibEvent
 import relay.EventRelay
 import ru.selnotix.sol.R

@@ -5,8 +5,8 @@ import android.util.Log;
 import androidx.compose.foundation.interaction.Interaction;
 import androidx.compose.foundation.interaction.PressInteraction;
 
-import cb.Continuation;
-import ge.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 public final class ClickLogger implements FlowCollector {

@@ -1,6 +1,6 @@
 package app.timeout
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds a subscription handle, and the reducer posts no follow-up wish for it.

@@ -1,6 +1,6 @@
 package app.timeout
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds the countdown subscription, and the reducer maps it to no wish.

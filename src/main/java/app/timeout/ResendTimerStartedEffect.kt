@@ -1,6 +1,6 @@
 package app.timeout
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * timeoutMillis is the absolute end time given to startResendCountdown.

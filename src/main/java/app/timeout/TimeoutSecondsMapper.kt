@@ -1,7 +1,7 @@
 package app.timeout
 
 import actorsupport.TimedVerificationActor
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import logging.Logger
 import java.util.concurrent.TimeUnit
 

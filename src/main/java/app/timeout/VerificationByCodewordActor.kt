@@ -13,7 +13,7 @@ import observables.EmptyObservable
 import observables.MappingObservable
 import observables.ObserveOnObservable
 import ru.mirorio.sso.repository.dto.VerificationByCodewordRequestDto
-import rx.Observable
+import io.reactivex.Observable
 import rxext.RxExtensions
 import rxfunctions.FunctionConstants
 import schedulers.AppSchedulers

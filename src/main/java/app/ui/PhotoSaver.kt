@@ -5,7 +5,7 @@ import android.net.Uri
 import com.bumptech.glide.b
 import java.io.File
 import java.io.IOException
-import reactive.Observable
+import io.reactivex.Observable
 
 internal class PhotoSaver : Function2<PhotoEditState, UserWish, Observable<*>> {
     override fun invoke(state: PhotoEditState, action: UserWish): Observable<*> =

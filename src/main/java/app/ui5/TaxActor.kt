@@ -1,7 +1,7 @@
 package app.ui5
 
 import com.bumptech.glide.b
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Each action gives exactly one effect. The when has no else, so every new action needs a branch.

@@ -3,7 +3,7 @@ package app.ui5
 import app.rx.StartSignalFunction0
 import com.bumptech.glide.b
 import operators.EmptyCompletable
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Bootstrapper - определяет начальные действия после создания Store

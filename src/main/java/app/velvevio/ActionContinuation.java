@@ -2,8 +2,8 @@ package app.velvevio;
 
 import app.util2.JobHandle;
 
-import coroutine.Continuation;
-import impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ActionContinuation extends ContinuationImpl {
     public JobHandle job;

@@ -1,8 +1,8 @@
 package app.velvevio;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
-import impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends ContinuationImpl {
     public final OnCollectFlow flow;

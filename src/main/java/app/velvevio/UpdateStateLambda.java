@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
-import impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.ResultKt;
 
 /**

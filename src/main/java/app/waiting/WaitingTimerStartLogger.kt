@@ -2,7 +2,7 @@ package app.waiting
 
 import android.util.Log
 import app.chat.util.logWithTag
-import app.functions.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Логирует запуск таймера обновления экрана ожидания.

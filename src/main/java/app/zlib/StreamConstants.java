@@ -1,6 +1,6 @@
 package app.zlib;
 
-import io.source.ByteString;
+import okio.ByteString;
 
 import app.body.HexCodec;
 

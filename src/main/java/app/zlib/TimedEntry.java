@@ -1,6 +1,6 @@
 package app.zlib;
 
-import io.source.ByteString;
+import okio.ByteString;
 
 public final class TimedEntry {
     public final int index;

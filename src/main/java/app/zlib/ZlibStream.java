@@ -1,8 +1,8 @@
 package app.zlib;
 
-import io.sink.DeflaterSink;
+import okio.DeflaterSink;
 import io.source.Buffer2;
-import io.source.InflaterSource;
+import okio.InflaterSource;
 
 import java.io.Closeable;
 import java.io.IOException;

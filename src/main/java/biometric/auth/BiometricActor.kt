@@ -20,8 +20,8 @@ import command.BiometricAction
 import hashing.md5Digest
 import logging.logWarning
 import pin.PinAuthManager
-import reactive.AndroidSchedulers
-import reactive.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 
 internal class BiometricActor private constructor(
     // 0 = biometric cipher actor, 1 = PIN auth actor

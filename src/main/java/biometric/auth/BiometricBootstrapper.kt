@@ -2,8 +2,8 @@ package biometric.auth
 
 import app.biometric2.BiometricAuthService
 import app.rx.StartSignalFunction0
-import reactive.AndroidSchedulers
-import reactive.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 
 internal class BiometricBootstrapper(
     private val biometricInternalService: BiometricAuthService,

@@ -30,7 +30,7 @@ import approximation.TypeArgument
 import builtins.KotlinBuiltIns
 import builtins.StandardFqNames
 import callbacks.ResultCallback
-import channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import bridatec.BridaTecClient
 import clicks.ClickListenerAdapter
 import com.google.common.util.concurrent.a_2
@@ -65,8 +65,8 @@ import errors.chain.ThrowableMapper
 import errors.ErrorHost
 import errors.ThrowableMappers
 import events.EventStream
-import flowinternal.FusibleFlow
-import flows.Flow
+import kotlinx.coroutines.flow.internal.FusibleFlow
+import kotlinx.coroutines.flow.Flow
 import http.HandlerFlow
 import http.RequestBuilder
 import http.Response
@@ -114,7 +114,7 @@ import observers.ForwardingObserver
 import output.TextWriter
 import protobuf.ExtendableMessage
 import protobuf.GeneratedExtension
-import relays.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import requests.ApiCall
 import requests.ResponseMapper
 import resolve.DescriptorUtils

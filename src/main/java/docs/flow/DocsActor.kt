@@ -1,7 +1,7 @@
 package docs.flow
 
 import com.bumptech.glide.b
-import reactive.Observable
+import io.reactivex.Observable
 import zalralia.PersonalDocsSection
 import zalralia.ServiceTermsSection
 

@@ -2,8 +2,8 @@ package docs.flow
 
 import app.rx.StartSignalFunction0
 import com.bumptech.glide.b
-import emptysource.EmptyCompletable
-import reactive.Observable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
+import io.reactivex.Observable
 
 /**
  * With enabled false, LoadDocsAction is the start action, so the document list gets filled in.

@@ -2,7 +2,7 @@ package documents.injection
 
 import com.google.firebase.messaging.u_2
 import edo.DocumentsChildRibs
-import inject.Provider
+import javax.inject.Provider
 
 class FirebaseTokenSupplier(
     @JvmField val rootRibs: DocumentsChildRibs,

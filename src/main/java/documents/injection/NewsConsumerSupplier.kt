@@ -2,11 +2,11 @@ package documents.injection
 
 import app.acts.ActsListFactory
 import filterselector.FilterSelectorBuilder
-import functions.Consumer
-import inject.Provider
+import io.reactivex.functions.Consumer
+import javax.inject.Provider
 import userregistration.UserNotRegisteredRibBuilder
 import app.news.RefusalRibBuilder
-import relays.Relay
+import com.jakewharton.rxrelay2.Relay
 import app.transfer.ServiceCheckBuilder
 import app.ui.events.UnRegistrationBuilder
 import app.waitingscreen.WaitingScreenFactory

@@ -4,10 +4,10 @@ import registration.confirmbysms.RibConfirmBySmsBuilder
 import app.di3.AppComponent
 import edo.ConfirmBySmsDependencies
 import edo.DocumentsChildRibs
-import functions.Consumer
-import inject.Provider
+import io.reactivex.functions.Consumer
+import javax.inject.Provider
 import pdfviewer.PdfViewerBuilder
-import relays.Relay
+import com.jakewharton.rxrelay2.Relay
 
 /**
  * Provides a child builder of the root documents rib; [mode] selects which one.

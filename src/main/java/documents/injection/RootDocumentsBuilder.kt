@@ -6,7 +6,7 @@ import app.bytes.ComponentFactoryProvider
 import edo.DocumentsChildRibs
 import nodes.RootNode
 import app.download.BuildParams
-import relays.Relay
+import com.jakewharton.rxrelay2.Relay
 import ribs.RibBuilder
 import state.SharedState
 

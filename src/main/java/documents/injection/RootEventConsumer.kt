@@ -21,7 +21,7 @@ import documentslist.SetDocuments
 import documentslist.ShowLoading
 import filterselector.FilterSelected
 import filterselector.FilterSelectorParams
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import app.parcel.CustomerFilter
 import model.CustomerFilterNotSet
 import model.CustomerFilterSelected

@@ -6,11 +6,11 @@ import app.bytes.ComponentFactoryProvider
 import dashboard.rib.DashboardRibBuilder
 import app.filters.DocumentsFiltersBuilder
 import documentslist.DocumentsListBuilder
-import functions.Consumer
-import inject.Provider
+import io.reactivex.functions.Consumer
+import javax.inject.Provider
 import bankinput.BankDataInputBuilder
-import observables.Observable
-import relays.Relay
+import io.reactivex.Observable
+import com.jakewharton.rxrelay2.Relay
 import app.requisites.RequisitesBuilder
 import app.settings2.SettingsRibBuilder
 import brarolin.BraroLinBuilder

@@ -1,6 +1,6 @@
 package loading.state
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import theme.AppTheme
 
 /**

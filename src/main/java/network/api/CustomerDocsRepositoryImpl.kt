@@ -10,7 +10,7 @@ import app.files.FileProvider
 import app.files.FileSource
 import app.fenrezo.RussianDateFormat
 import app.http.RequestBodies
-import app.http.RequestBody
+import okhttp3.RequestBody
 import app.tags.Tagged
 import app.mapper.DocsResponseToDomainMapper
 import app.media.MediaTypes

@@ -1,6 +1,6 @@
 package onboarding.region
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Carries the load subscription so state can hold it inside Loading.

@@ -1,7 +1,7 @@
 package onboarding.region
 
 import banking.MunicipalityInfo
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * One class serves three mappings chosen by kind; use the companion instances.

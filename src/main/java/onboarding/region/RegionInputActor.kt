@@ -5,7 +5,7 @@ import app.tags.Tagged
 import banking.MunicipalityInfo
 import com.bumptech.glide.b
 import network.api.SelfEmployedRepository
-import reactive.Observable
+import io.reactivex.Observable
 import schedulers.IoScheduler
 
 class RegionInputActor(private val selfEmployedServiceRepository: SelfEmployedRepository) : Function2<RegionScreenState, SheetAction, Observable<*>>,

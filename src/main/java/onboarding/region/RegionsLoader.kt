@@ -2,7 +2,7 @@ package onboarding.region
 
 import com.bumptech.glide.b
 import operators.EmptyCompletable
-import reactive.Observable
+import io.reactivex.Observable
 
 class RegionsLoader(private val forceReload: Boolean) : Function0<Observable<*>> {
     override fun invoke(): Observable<*> {

@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function2
 import logging.ContextUtils
 import pin.PinAuthManager
-import rx.Observable
+import io.reactivex.Observable
 import schedulers.MainScheduler
 
 class PinSetupActor(

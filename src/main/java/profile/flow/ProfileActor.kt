@@ -1,7 +1,7 @@
 package profile.flow
 
 import com.bumptech.glide.b
-import reactive.Observable
+import io.reactivex.Observable
 
 internal class ProfileActor
     : (ProfileState, ProfileWish) -> Observable<ProfileEffect> {

@@ -3,8 +3,8 @@ package profile.flow
 import app.bankaccount.routing.ProfilePayload
 import app.rx.StartSignalFunction0
 import com.bumptech.glide.b
-import emptysource.EmptyCompletable
-import reactive.Observable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
+import io.reactivex.Observable
 
 class ProfileBootstrapper(private val payload: ProfilePayload) : StartSignalFunction0<ProfileWish>() {
 

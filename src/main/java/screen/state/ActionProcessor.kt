@@ -1,7 +1,7 @@
 package screen.state
 
 import com.bumptech.glide.just
-import z9.Observable
+import io.reactivex.Observable
 
 internal class ActionProcessor : (State, TaxAccessEffect) -> Observable<*> {
     override fun invoke(

@@ -1,6 +1,6 @@
 package screen.state
 
-import ba.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * The processor turns this into RegisterDisposableEffect so the reducer records Loading.

@@ -1,6 +1,6 @@
 package screen.state
 
-import ba.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * The reducer stores this disposable inside Loading, marking the approval check as in progress.

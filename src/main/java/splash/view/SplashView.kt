@@ -11,7 +11,7 @@ import ui.host.ChatEventSource
 import ru.mirorio.splash.ribs.databinding.RibSplashBinding
 import va.EventRelay
 import z9.ActionsObservable
-import z9.Observer
+import io.reactivex.Observer
 import kotlin.math.abs
 
 class SplashView(

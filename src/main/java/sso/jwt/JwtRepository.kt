@@ -12,7 +12,7 @@ import pin.PinAuthManager
 import ru.mirorio.sso.repository.dto.JwtDto
 import ua.IoScheduler
 import com.squareup.moshi.Moshi
-import z9.Emitter
+import io.reactivex.Emitter
 import app.rx.emit.TerminalAction
 import app.tags.Tagged
 

@@ -7,7 +7,7 @@ import app.model4.DashboardBuilder
 import app.navigation.RootBankRequisitesBuilder
 import app.notifications3.RootNotificationsBuilder
 import app.permissions.RootPermissionsBuilder
-import documents.injection.Provider
+import javax.inject.Provider
 import events.NewsConsumer
 
 /**

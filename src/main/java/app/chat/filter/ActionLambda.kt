@@ -16,9 +16,9 @@ import companies.CompanyEntry
 import companysearch.CompanyHeader
 import companysearch.LegalEntity
 import companysearch.SubName
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import filedownload.ResponseRegex
-import http.HttpResponse
+import retrofit2.Response as HttpResponse
 import primitives.SchemaPrimitive
 import schema.SchemaBuilder
 import schema.SchemaTypes

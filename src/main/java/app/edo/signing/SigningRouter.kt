@@ -4,7 +4,7 @@ import bottomsheet.BottomSheetDialogSpec
 import app.common.BuildNodeHelper
 import app.dialogs.ChatBottomSheetDialog
 import app.download.BuildParams
-import app.inject.Provider
+import javax.inject.Provider
 import app.media.MediaHelper
 import app.media.util.MultiTypeProvider
 import documents.injection.FirebaseTokenSupplier

@@ -26,8 +26,8 @@ import tasks.Mapper
 import tasks.MessageType
 import tasks.TaskSource
 
-import reactive.ObservableEmitter
-import reactive.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Each overridden method branches on mode, which is fixed at construction, so one instance serves

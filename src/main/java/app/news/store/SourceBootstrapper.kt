@@ -3,8 +3,8 @@ package app.news.store
 import actions.LoadNewsAction
 import app.rx.StartSignalFunction0
 import com.bumptech.glide.b
-import operators.EmptyCompletable
-import reactive.Observable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
+import io.reactivex.Observable
 
 /**
  * Start signal for the news store; when skipLoading is true, nothing is emitted and no initial

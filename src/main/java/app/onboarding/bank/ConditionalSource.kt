@@ -1,8 +1,8 @@
 package app.onboarding.bank
 
 import com.bumptech.glide.b
-import operators.EmptyCompletable
-import reactive.Observable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
+import io.reactivex.Observable
 
 /**
  * Starts requisites loading with LoadRequisitesAction unless skipLoading is true.

@@ -1,6 +1,6 @@
 package app.onboarding.bank
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * StateReducer wraps this disposable in Loading on the state.

@@ -1,6 +1,6 @@
 package app.onboarding.bank
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Output for DisposableEffect, carrying the same disposable instance.

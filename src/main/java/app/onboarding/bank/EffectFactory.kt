@@ -1,7 +1,7 @@
 package app.onboarding.bank
 
 import banking.BankAccountDetails
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 class EffectFactory(private val kind: Int) : (Any) -> BankEffect {
 

@@ -10,7 +10,7 @@ import app.tags.Tagged
 import mappers.ResponseMapper
 import network.api.SelfEmployedRepository
 import operators.MappedSingle
-import reactive.Observable
+import io.reactivex.Observable
 import repository.RepositoryBase
 import schedulers.IoScheduler
 

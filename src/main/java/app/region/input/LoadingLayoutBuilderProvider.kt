@@ -4,7 +4,7 @@ import app.events.ComponentBuilder
 import com.google.firebase.messaging.u_2
 import app.di3.MessagingHolder
 import app.di3.RegistrationChildComponent
-import xa.Provider
+import javax.inject.Provider
 
 // One provider class serves several builders; the index picks which one is produced
 class LoadingLayoutBuilderProvider(

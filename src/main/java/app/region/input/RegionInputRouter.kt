@@ -8,7 +8,7 @@ import o1.Routing
 import r1.Plugin
 import s1.BaseRouterBuilder
 import u1.Backstack
-import xa.Provider
+import javax.inject.Provider
 import app.download.BuildParams
 
 /**

@@ -9,12 +9,12 @@ import filedownload.FunctionWrapper
 import handlers.ActionSelectHandler
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
-import observers.LambdaObserver
+import io.reactivex.internal.observers.LambdaObserver
 import operators.CreateEmitter
 import operators.UpstreamObservable
-import rx.Observable
-import rx.ObservableEmitter
-import rx.ObservableOnSubscribe
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import support.ChatwootCallAdapter
 
 class DelayedSubscribe(

@@ -1,7 +1,7 @@
 package app.rx.emit
 
 import operators.CreateEmitter
-import rx.ObservableEmitter
+import io.reactivex.ObservableEmitter
 
 class EmitterCompleter(val emitter: ObservableEmitter, val kind: Int) : Runnable {
 

@@ -1,6 +1,6 @@
 package app.rx.emit
 
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import operators.CreateEmitter
 
 class EmitterConsumer(val emitter: CreateEmitter, val kind: Int) : Consumer {

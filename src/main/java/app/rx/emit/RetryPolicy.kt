@@ -6,10 +6,10 @@ import java.util.concurrent.TimeUnit
 import mappers.MappingFunction
 import operators.CombinedObservable
 import operators.CountedObservable
-import operators.ObservableEmpty
-import rx.Observable
+import io.reactivex.internal.operators.observable.ObservableEmpty
+import io.reactivex.Observable
 import rx.ObservableDefaults
-import rx.ObservableSource
+import io.reactivex.ObservableSource
 import support.ChatwootCallAdapter
 
 class RetryPolicy(

@@ -7,7 +7,7 @@ import app.settings2.RibSettingsScreenInteractor
 import app.socket.SocketClient
 import app.socket.SocketState
 import dashboard.rib.DashboardInteractor
-import functions.Action
+import io.reactivex.functions.Action
 import operators.CreateEmitter
 import sso.jwt.JwtRepository
 import utils.ContextUtils

@@ -1,6 +1,6 @@
 package app.settings.rootsettings
 
-import app.observable.Observable
+import io.reactivex.Observable
 import app.schedulers.IoScheduler
 import app.schedulers.MainScheduler
 import app.tags.Tagged

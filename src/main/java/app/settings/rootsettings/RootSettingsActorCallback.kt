@@ -2,7 +2,7 @@ package app.settings.rootsettings
 
 import app.context.log
 import app.context.logError
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.parcel4.CancelReasons
 
 /**

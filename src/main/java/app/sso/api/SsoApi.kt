@@ -1,10 +1,10 @@
 package app.sso.api
 
-import http.Body
-import http.Field
-import http.FormUrlEncoded
-import http.GET
-import http.POST
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
 import ru.mirorio.sso.repository.dto.AccessTokensResponseDto
 import ru.mirorio.sso.repository.dto.ChangePasswordRequestDto
 import ru.mirorio.sso.repository.dto.CheckPasswordRequestDto
@@ -22,8 +22,8 @@ import ru.mirorio.sso.repository.dto.SetPasswordRequestDto
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
 import ru.mirorio.sso.repository.dto.VerificationByCodewordRequestDto
 import ru.mirorio.sso.repository.dto.VerifyRequestDto
-import rx.Completable
-import rx.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface SsoApi {
 

@@ -31,7 +31,7 @@ import app.documents3.DocumentsViewState
 import executors.BackgroundExecutors
 import http.CallbackForwarder
 import http.DelegatingCall
-import http.HttpResponse
+import retrofit2.Response as HttpResponse
 import http.ResponseCallback
 import java.io.IOException
 import java.util.concurrent.Callable

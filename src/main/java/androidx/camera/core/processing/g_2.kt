@@ -47,10 +47,10 @@ import guard.Visitor
 import helpers.Logs
 import helpers.RolloutsStateFactory
 
-import http.ResponseBody
+import okhttp3.ResponseBody
 import app.body.ResponseParser
 
-import inject.Provider
+import javax.inject.Provider
 
 import installations.InstallationToken
 
@@ -84,8 +84,8 @@ import app.pinhash.PinAuthBuilder
 import publishing.SubscriberNotifier
 
 import reactive.ActionStream
-import reactive.ObservableEmitter
-import reactive.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 import app.region.input.RootRegionInputBuilder
 

@@ -8,13 +8,13 @@ import app.messaging.RootStoreRegistry
 import app.model.ChildNode
 import app.model.ModelBase
 import app.fenrezo.StateStore
-import converters.Converter
+import retrofit2.Converter
 import entities.Entity
 import injection.DependencyHolder
 import json.Decoder
 import maps.MapBuilder
 import org.objenesis.ObjenesisException
-import providers.Provider
+import javax.inject.Provider
 import ru.mirorio.sso.repository.dto.JwtDto
 import storage.StateFactory
 import java.io.ObjectInputStream

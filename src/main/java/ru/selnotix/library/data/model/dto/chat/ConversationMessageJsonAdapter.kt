@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import ru.selnotix.library.data.model.dto.conversation.ConversationDto
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class ConversationMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ConversationMessage>() {
 	private val options: Options = Options.of("event", "data")
