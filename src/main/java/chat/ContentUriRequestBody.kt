@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import okhttp3.MediaType
-import app.body.RequestBodyBase
+import okhttp3.RequestBody as RequestBodyBase
 import app.factory.MediaTypes
 import okio.BufferedSink as BufferSink
 import io.streams.Sources

@@ -1,9 +1,9 @@
 package chat
 
 import app.network.ProgressListener
-import io.source.ByteSource
-import io.source.DataBuffer
-import io.source.DelegatingSource
+import okio.Source as ByteSource
+import okio.Buffer as DataBuffer
+import okio.ForwardingSource as DelegatingSource
 
 final class ProgressSource(
     delegate: ByteSource?,

@@ -1,7 +1,7 @@
 package chat
 
 import okhttp3.MultipartBody
-import app.body.MultipartBuilder
+import okhttp3.MultipartBody.Builder as MultipartBuilder
 import app.chat.OutgoingMessage
 import app.factory.MediaTypes
 

@@ -1,7 +1,7 @@
 package app.model
 
 import io.reactivex.disposables.Disposable
-import ba.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import f1.BaseNode
 import k1.RibAware
 import app.download.BuildParams

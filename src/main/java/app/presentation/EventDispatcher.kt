@@ -103,8 +103,8 @@ import confirmnews.ConfirmNews
 import consumer.NewsConsumer
 import app.checks.create.DateSetListener
 import dialog.MessageDialog
-import disposable.DisposableBag
-import disposable.DisposableResource
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.Disposable as DisposableResource
 import app.docs.DocsListView
 import docs.flow.DocsNews
 import docsnews.DownloadCompleteNews
@@ -199,7 +199,7 @@ import profilenews.OpenSettingsNews
 import profilenews.OpenSupportNews
 import profilenews.ProfileNews
 import reactive.EventSink
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 import root.ErrorHost
 import search.SearchOutput
 import app.input2.SearchRibNode

@@ -6,7 +6,7 @@ import com.dorsalin.sdk.Dorsalin
 import e.NullChecks
 import ea.RxFunctions
 import app.feature.SsoServiceImpl
-import ga.IgnoringObserver
+import io.reactivex.internal.observers.EmptyCompletableObserver as IgnoringObserver
 import ha.CompletableHooks
 import ha.CompletableOnError
 import ha.CompletableToValue
@@ -25,7 +25,7 @@ import app.textfield.CapturingLambda
 import ua.RxSchedulers
 import filedownload.ConsumerAdapter
 import app.media.PushTokenProvider
-import z9.Stream
+import io.reactivex.Observable as Stream
 import java.util.concurrent.TimeUnit
 import app.tags.Logging
 import app.tags.Tagged

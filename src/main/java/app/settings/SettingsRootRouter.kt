@@ -13,7 +13,7 @@ import rib.RibContext
 import rib.RibRouter
 import ribext.RibExtensions
 import routing.RoutingUtils
-import rx.Stream
+import io.reactivex.Observable as Stream
 import settingsrootapi.SettingsRootParams
 import settingsrootfeature.SettingsRootActor
 import settingsrootfeature.SettingsRootFeature

@@ -22,7 +22,7 @@ import app.direction.AnimationDirection.LEFT
 import app.direction.AnimationDirection.RIGHT
 import app.direction.AnimationDirection.TOP
 import app.events.ConfigurationEvent
-import app.functions.FileSystem
+import okio.FileSystem
 import app.holders.AnimationParams
 import app.lifecycle.LifecycleAdapter
 import app.animation2.ProgressListener
@@ -37,7 +37,7 @@ import app.transition.AnimationMode.APPEAR
 import app.transition.AnimationMode.HIDE
 import app.transition.AnimationTarget
 import app.transition.TargetAnimation
-import io.source.Path2
+import okio.Path as Path2
 import java.io.FileNotFoundException
 import java.io.IOException
 import kotlin.coroutines.Continuation

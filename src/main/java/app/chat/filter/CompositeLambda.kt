@@ -78,7 +78,7 @@ import app.auth.store.LoginViewModel
 import app.image.size.PreDrawListener
 import app.image.size.ViewSizeResolver
 import app.media.AttachmentFiles
-import z9.RxSingle
+import io.reactivex.Single as RxSingle
 
 /**
  * Function object shared by several unrelated lambdas; [kind] selects the behaviour.
