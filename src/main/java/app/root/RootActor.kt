@@ -13,7 +13,7 @@ import ha.CompletableToValue
 import ha.ScheduledCompletable
 import `in`.CrashReporter
 import ka.CompletableFlatMap
-import la.EmptyStream
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyStream
 import la.ErrorResumeStream
 import la.PeekStream
 import la.SourceStream

@@ -5,8 +5,8 @@ import io.reactivex.internal.disposables.DisposableHelper
 import ia.EmitterImpl
 import java.util.concurrent.CopyOnWriteArrayList
 import app.input.TaskRunnable
-import io.reactivex.Emitter
-import z9.EmitterSource
+import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.ObservableOnSubscribe as EmitterSource
 
 class EmitterRegistry : EmitterSource {
     /**

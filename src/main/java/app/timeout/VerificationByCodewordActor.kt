@@ -9,9 +9,9 @@ import consumers.ConsumerAdapter
 import functions.FunctionWrapper
 import loading.InProgress
 import observables.DoOnEachObservable
-import observables.EmptyObservable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyObservable
 import observables.MappingObservable
-import observables.ObserveOnObservable
+import io.reactivex.internal.operators.observable.ObservableObserveOn as ObserveOnObservable
 import ru.mirorio.sso.repository.dto.VerificationByCodewordRequestDto
 import io.reactivex.Observable
 import rxext.RxExtensions
