@@ -3,6 +3,8 @@ package app.body
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
+import okhttp3.MediaType
+import okhttp3.RequestBody as RequestBodyBase
 import okio.BufferedSink as BufferSink
 import okio.ByteString
 import java.util.Locale
