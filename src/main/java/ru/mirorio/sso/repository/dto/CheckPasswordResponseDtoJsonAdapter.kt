@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util.missingProperty
-import com.squareup.moshi.internal.Util.unexpectedNull
+import z8.Util.missingProperty
+import z8.Util.unexpectedNull
 
 public class CheckPasswordResponseDtoJsonAdapter(
   moshi: Moshi,

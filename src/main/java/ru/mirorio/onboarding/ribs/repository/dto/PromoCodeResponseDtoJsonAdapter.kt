@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util
+import moshiutil.Util
 
 @StabilityInferred(parameters = 0)
 class PromoCodeResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PromoCodeResponseDto>() {

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util.missingProperty
-import com.squareup.moshi.internal.Util.unexpectedNull
+import moshiutil.Util.missingProperty
+import moshiutil.Util.unexpectedNull
 
 class PepReleaseResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PepReleaseResponseDto>() {
   /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util
+import moshiutil.Util
 
 class DeletePushServiceTokenResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeletePushServiceTokenResponseDto>() {
   private val options: Options = Options.of("isSuccess")

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util
+import moshiutil.Util
 
 class PushServiceRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PushServiceRequestDto>() {
   private val options: Options = Options.of("deviceToken", "deviceOs", "targetApp")

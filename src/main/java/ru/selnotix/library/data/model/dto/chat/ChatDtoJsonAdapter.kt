@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import moshiutil.Util
 import ru.selnotix.library.data.model.adapter.Stringify
 
 class ChatDtoJsonAdapter(

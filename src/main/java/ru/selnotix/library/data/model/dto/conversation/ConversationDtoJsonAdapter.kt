@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import jsonutil.Util
 import ru.selnotix.library.data.model.dto.contact.ContactDto
 
 public class ConversationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConversationDto>() {

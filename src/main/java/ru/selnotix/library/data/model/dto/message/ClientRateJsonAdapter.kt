@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import z8.Util
 
 /**
  * Adapter for ClientRate. Both keys are required, and the JSON name "feedback_message" differs

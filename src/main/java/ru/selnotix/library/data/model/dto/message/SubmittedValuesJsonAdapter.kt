@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util
+import moshiutil.Util
 
 internal class SubmittedValuesJsonAdapter(moshi: Moshi) : JsonAdapter<SubmittedValues>() {
     private val options: a_2 = a_2.b("csat_survey_response")

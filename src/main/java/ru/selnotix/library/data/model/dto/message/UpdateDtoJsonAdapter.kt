@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util
+import moshiutil.Util
 
 internal class UpdateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateDto>() {
     private val options: a_2 = a_2.b("submitted_values")
