@@ -2,12 +2,12 @@ package app.conversation;
 
 import kotlin.coroutines.Continuation;
 import com.bumptech.glide.b;
-import db.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dg.ChatStore;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ya.ResultKt;
+import kotlin.ResultKt;
 
 public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
     public final ConversationViewModel this$0;
