@@ -5,7 +5,7 @@ import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
 import app.model.ChildNode
 import chat.util.ChatHelpers
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import documents.injection.ScreenComponentSupplier
 import nodes.ComponentNode
 import relay.ActionsRibNews

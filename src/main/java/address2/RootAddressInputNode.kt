@@ -8,7 +8,7 @@ import app.download.BuildParams
 import app.model.BaseRib
 import app.root.BatchUpdate
 import chat.util.ChatHelpers
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import onboarding.address.mvi.AddressReducer
 import onboarding.address.mvi.AddressState
 import onboarding.address.mvi.EffectMapper

@@ -13,7 +13,7 @@ import app.address2.AddressRoute
 import app.address2.AddressRouteEvent
 import app.util2.setConfiguration
 import chat.util.ChatHelpers
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import navigation.popBack
 import onboarding.address.mvi.AddressUpdate
 import onboarding.address.mvi.NavigateBack

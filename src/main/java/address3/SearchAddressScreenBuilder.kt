@@ -2,7 +2,7 @@ package address3
 
 import addresstype.AddressType
 import app.bytes.ComponentFactoryProvider
-import app.callbacks.NewsConsumer
+import app.news.NewsConsumer
 import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.input2.SearchRibBuilder

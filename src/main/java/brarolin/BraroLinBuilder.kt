@@ -5,7 +5,7 @@ import app.download.BuildParams
 import app.filters.FilterUtils
 import app.model.ChildNode
 import chat.util.ChatHelpers
-import functions.NewsConsumer
+import app.news.NewsConsumer
 import nodes.ComponentNode
 import observables.ActionsObservable
 import state.SharedState

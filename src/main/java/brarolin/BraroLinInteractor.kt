@@ -16,10 +16,10 @@ import app.ui5.TaxNewsPublisher
 import app.ui5.TaxReducer
 import app.ui5.TaxState
 import app.ui5.TaxStore
-import binding.Sources
+import bindings.Sources
 import chat.util.ChatHelpers
 import com.bumptech.glide.c_2
-import functions.NewsConsumer
+import app.news.NewsConsumer
 import observables.ActionsObservable
 import ui.host.ChatEventSource
 

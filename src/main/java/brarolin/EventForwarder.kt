@@ -4,7 +4,7 @@ import app.ui5.TaxInfoSelected
 import app.ui5.UiFrame
 import app.ui5.UiGroup
 import app.ui5.UserAction
-import functions.NewsConsumer
+import app.news.NewsConsumer
 
 class EventForwarder(
     private val owner: BraroLinInteractor,

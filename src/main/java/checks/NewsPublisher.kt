@@ -1,6 +1,6 @@
 package checks
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Maps effects to one-off news events. Effects that only change state map to null.

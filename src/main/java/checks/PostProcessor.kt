@@ -1,6 +1,6 @@
 package checks
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Feeds follow-up wishes back to the store after selected effects.

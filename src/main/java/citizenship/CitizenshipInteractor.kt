@@ -15,7 +15,7 @@ import app.download.BuildParams
 import app.model.BaseRib
 import binder.mapTo
 import com.bumptech.glide.justOrEmpty
-import news.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import reactive.EmptyCompletable
 import ribs.withPair
 import savedstate.retainState

@@ -4,7 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import app.chat.util.SubGraphRibsComponentFactory
 import app.download.BuildParams
 import app.model.ChildNode
-import news.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import plugins.SharedState
 import ribs.at
 import tree.ComponentNode

@@ -1,7 +1,7 @@
 package companysearch
 
 import app.bytes.ComponentFactoryProvider
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 import app.download.BuildParams
 import chat.util.ChatHelpers

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import helpers.PlaceHelpers
-import listeners.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 import ru.selnotix.sol.R
 import ru.mirorio.onboarding.ribs.databinding.ItemCydaVexBinding
 

@@ -1,7 +1,7 @@
 package cydavex
 
 import androidx.recyclerview.widget.RecyclerView
-import listeners.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 import ru.mirorio.onboarding.ribs.databinding.ItemCydaVexBinding
 
 /**

@@ -8,7 +8,7 @@ import app.model.ChildNode
 import binding.combine
 import builder.RibBuilder
 import callbacks.NodeCallback
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import mvi.Feature
 import soldania.input.GiveAccessView
 import nodeutil.NodeUtils

@@ -3,7 +3,7 @@ package giveaccess
 import app.download.BuildParams
 import app.model.ChildNode
 import builder.RibBuilder
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import news.ActionsRibNews
 import node.Node
 import nodeutil.NodeUtils

@@ -15,7 +15,7 @@ import codewordinput.CodewordInputWishToAction
 import codewordui.LantaNorView
 import codewordui.LantaNorViewImpl
 import com.bumptech.glide.c_2
-import connections.Connections
+import bindings.Sources as Connections
 import customisation.BuilderExtensions
 import features.DefaultFeature
 import modeltransform.ViewModelTransformers

@@ -1,6 +1,6 @@
 package notificationrules
 
-import mvi.BaseFeature
+import com.badoo.mvicore.feature.BaseFeature
 
 class NotificationRulesFeature : BaseFeature<NotificationRulesWish, NotificationRulesWish, NotificationRulesEffect, NotificationRulesState, NotificationRulesNews> {
 

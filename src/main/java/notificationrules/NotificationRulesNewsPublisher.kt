@@ -1,6 +1,6 @@
 package notificationrules
 
-import publishing.NewsPublisher
+import com.badoo.mvicore.element.NewsPublisher
 
 class NotificationRulesNewsPublisher : NewsPublisher<NotificationRulesWish, NotificationRulesEffect, NotificationRulesState, NotificationRulesNews> {
 

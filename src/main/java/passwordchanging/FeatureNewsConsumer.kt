@@ -5,7 +5,7 @@ import app.auth.model.PasswordAuthInProgress
 import app.auth.model.PasswordAuthResult
 import app.auth.model.PasswordAuthSuccess
 import chat.util.ChatHelpers
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.model2.ActionState
 import app.model2.BlancBasicTextFieldUpdater
 import app.model2.ConstraintsDimensionsContinuation

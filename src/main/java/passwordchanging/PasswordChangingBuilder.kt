@@ -3,7 +3,7 @@ package passwordchanging
 import app.account.AccountComponentFactoryProvider
 import app.backstack.Backstack
 import app.bytes.ComponentFactoryProvider
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
 import app.model.ChildNode

@@ -3,7 +3,7 @@ package passwordchanging
 import androidx.lifecycle.LifecycleRegistry
 import app.backstack.Backstack
 import chat.util.ChatHelpers
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.download.BuildParams
 import app.events.ForwardingConsumer
 import app.model.BaseRib

@@ -8,7 +8,7 @@ import addressinput.FeatureProvider
 
 import app.bindings.FeatureBindings
 import chat.util.ChatHelpers
-import app.connection.Connections
+import bindings.Sources as Connections
 import app.feature.PhotoEditFeature
 import app.news.NewsConsumer
 import app.download.BuildParams

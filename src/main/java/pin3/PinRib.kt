@@ -8,7 +8,7 @@ import pin2.PinType
 import ru.selnotix.sol.R
 import ru.mirorio.pin.ribs.databinding.RibPinBinding
 import ui.host.ChatEventSource
-import news.NewsConsumer
+import app.news.NewsConsumer
 import relay.EventRelay
 import reactive.ActionsObservable
 import reactive.RibEvent

@@ -1,6 +1,6 @@
 package profile
 
-import news.NewsConsumer
+import app.news.NewsConsumer
 
 /**
  * Lets a plain function serve as a NewsConsumer, passing each value through unchanged.

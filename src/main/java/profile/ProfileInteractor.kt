@@ -7,7 +7,7 @@ import builder.BaseRibBuilder
 import callbacks.InteractorCallback
 import com.bumptech.glide.c_2
 import app.bytes.ComponentFactoryProvider
-import connection.Connections
+import bindings.Sources as Connections
 import consumers.FunctionConsumer
 import dashboard.DashboardComponent
 import factory.DashboardComponentFactory
@@ -16,7 +16,7 @@ import functions.Lists
 import profile.menu.ProfileEventMapper
 import profile.menu.ProfileMenuMapper
 import app.states.ComposeConfig
-import news.NewsConsumer
+import app.news.NewsConsumer
 import observers.Chain
 import app.download.BuildParams
 import profile2.ActionIdentity

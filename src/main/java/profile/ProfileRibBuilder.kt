@@ -3,7 +3,7 @@ package profile
 import builder.BaseRibBuilder
 import app.bytes.ComponentFactoryProvider
 import functions.Lists
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.RibNode
 import app.download.BuildParams
 import rib.ComponentNode

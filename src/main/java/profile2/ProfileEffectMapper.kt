@@ -1,6 +1,6 @@
 package profile2
 
-import kb.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class ProfileEffectMapper : MaterializerFunction {
 

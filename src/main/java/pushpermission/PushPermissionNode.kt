@@ -2,7 +2,7 @@ package pushpermission
 
 import androidx.lifecycle.LifecycleRegistry
 import app.bytes.ComponentFactoryProvider
-import app.callbacks.NewsConsumer
+import app.news.NewsConsumer
 import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.model.BaseRib

@@ -1,7 +1,7 @@
 package pushpermission
 
 import app.bytes.ComponentFactoryProvider
-import app.callbacks.NewsConsumer
+import app.news.NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
 import pushpermission.view.PushPermissionView

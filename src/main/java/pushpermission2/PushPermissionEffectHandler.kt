@@ -1,6 +1,6 @@
 package pushpermission2
 
-import publishing.NewsPublisher
+import com.badoo.mvicore.element.NewsPublisher
 
 class PushPermissionEffectHandler : NewsPublisher<PushPermissionWish, PushPermissionEffect, PushPermissionState, PushPermissionNews> {
     /**

@@ -1,7 +1,7 @@
 package region
 
 import app.bytes.ComponentFactoryProvider
-import app.callbacks.NewsConsumer
+import app.news.NewsConsumer
 import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode

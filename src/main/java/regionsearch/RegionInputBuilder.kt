@@ -1,6 +1,6 @@
 package regionsearch
 
-import newsbus.NewsConsumer
+import app.news.NewsConsumer
 import regioninput.RegionItemView
 import app.bytes.ComponentFactoryProvider
 import ribbuilder.RibBuilder

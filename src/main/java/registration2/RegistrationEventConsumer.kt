@@ -52,7 +52,7 @@ import authbypin.PinNews
 import authbypin.PinSecretEntered
 import backtrack.pop
 import com.bumptech.glide.b
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import java.util.UUID
 import kotlin.jvm.internal.m_2
 import navigate.push

@@ -9,7 +9,7 @@ import app.edo.signing.AddressBuilderProvider
 import app.model.ChildNode
 import app.region.input.LoadingLayoutBuilderProvider
 import backstack.Backstack
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import news.ActionsRibNews
 import node.ComponentNode
 import signing3.CallBox

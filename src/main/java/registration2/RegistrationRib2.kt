@@ -15,7 +15,7 @@ import app.download.BuildParams
 import app.model.BaseRib
 import app.states.ComposeConfig
 import backstack.Backstack
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import observable.ActionsObservable
 import relay.ActionsRibNews
 import savedstate.SavedStateCallback

@@ -1,6 +1,6 @@
 package settings
 
-import feature.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Decides which one-off news follows each effect. Null means the effect only changes state.

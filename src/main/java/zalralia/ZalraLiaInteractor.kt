@@ -1,7 +1,7 @@
 package zalralia
 
 import androidx.lifecycle.LifecycleRegistry
-import app.binding.Sources
+import bindings.Sources
 import app.docs.DocsListView
 import app.docs.DocsView
 import app.docs.mapper.DocsUiEventMapper

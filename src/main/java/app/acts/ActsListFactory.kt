@@ -3,7 +3,7 @@ package app.acts
 import app.acts2.ActsListBuilder
 import app.acts2.ActsListParams
 import app.download.BuildParams
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 import node.ScreenNode
 import rib.build.BuildContext

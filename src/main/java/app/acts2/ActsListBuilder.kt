@@ -5,7 +5,7 @@ import app.download.BuildParams
 import app.model.ChildNode
 import chat.util.ChatHelpers
 import lists.IntSlotLambda
-import news.NewsConsumer
+import app.news.NewsConsumer
 import sources.NewsSource
 
 class ActsListBuilder(

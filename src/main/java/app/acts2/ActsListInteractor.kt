@@ -19,7 +19,7 @@ import handlers.ActionSelectHandler
 import lifecyclehooks.doOnDestroy
 import lifecycles.LifecycleAdapter
 import navigation.Backstack
-import news.NewsConsumer
+import app.news.NewsConsumer
 import password.auth.EventForwarder
 import cd.StateReducer
 import ribnews.ActionsRibNews

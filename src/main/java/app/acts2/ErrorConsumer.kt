@@ -5,7 +5,7 @@ import app.mapping.NextPageResult
 import app.mapping.ResultWrapper
 import app.camera.util.CameraUtils
 import contexts.ContextUtils
-import news.NewsConsumer
+import app.news.NewsConsumer
 import ru.mirorio.app.RootActivity
 
 // kind 0 обрабатывает новости списка, у другого варианта событий нет

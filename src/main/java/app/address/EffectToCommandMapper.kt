@@ -1,6 +1,6 @@
 package app.address
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class EffectToCommandMapper : MaterializerFunction<Status, Effect, AddressState, Option?> {
     /**

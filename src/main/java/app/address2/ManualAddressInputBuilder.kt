@@ -4,7 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import chat.util.ChatHelpers
 import app.filters.FilterUtils
 import app.functions.ComponentNode
-import app.functions.NewsConsumer
+import app.news.NewsConsumer
 import app.model.ChildNode
 import app.plugins.NodePlugin
 import app.download.BuildParams

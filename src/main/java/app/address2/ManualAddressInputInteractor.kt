@@ -10,7 +10,7 @@ import chat.util.ChatHelpers
 import app.chat.util.createStateHolder
 import app.features.FeatureFactory
 import app.filters.FilterUtils
-import app.functions.NewsConsumer
+import app.news.NewsConsumer
 import app.onboarding.address.SyncSource
 import app.listeners.NewsListener
 import app.model.BaseRib
@@ -19,7 +19,7 @@ import app.state.mapping.InputStateMapper
 import app.state.mapping.UiEventMapper
 import app.states.ComposeConfig
 import app.download.BuildParams
-import app.util3.Sources
+import bindings.Sources
 
 /**
  * Интерактор рибы ручного ввода адреса: создаёт фичу и связывает её с вью.

@@ -1,6 +1,6 @@
 package app.address3
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class EffectToAction : MaterializerFunction<BridatecUiEffect, ViewEvent, AddressState, AddressEffect> {
     override fun invoke(

@@ -2,7 +2,7 @@ package app.auth3;
 
 import ui.host.ChatEventSource;
 import observing.ActionsObservable;
-import consuming.NewsConsumer;
+import app.news.NewsConsumer;
 
 /**
  * Adds no members; implementers must satisfy all three extended interfaces.

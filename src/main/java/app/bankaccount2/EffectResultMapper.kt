@@ -1,6 +1,6 @@
 package app.bankaccount2
 
-import feature.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Only lookup, save, ModelItem and ModelEmpty effects give a result; every other effect returns

@@ -8,7 +8,7 @@ import app.model.ChildNode
 import app.view.Toggle
 import app.view.ViewNode
 import backstack.Backstack
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import documents.injection.ScreenComponentSupplier
 import node.ComponentNode
 import observable.ActionsObservable

@@ -36,7 +36,7 @@ import bankinput.ErrorEvent
 import bankinput.NameOrBicAction
 import bankinput.SetBankAccountAction
 import chat.util.ChatHelpers
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import navigation.Sources
 import observable.ActionsObservable
 import onboarding.OnboardingComponent

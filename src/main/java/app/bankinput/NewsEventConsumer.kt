@@ -4,7 +4,7 @@ import app.bankaccount.save.Effect
 import app.view.ErrorMessage
 import bank.search.SearchResult
 import bankinput.BankDataAction
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 
 // kind selects which of the owner's streams this consumer handles
 internal class NewsEventConsumer(

@@ -14,7 +14,7 @@ import app.bytes.BytesParcel
 import app.bytes.ComponentFactoryProvider
 import app.callbacks.StateProvider
 import app.di3.ScopedInstance
-import app.disposal.NewsConsumer
+import app.news.NewsConsumer
 import app.download.BuildParams
 import app.presentation.EventDispatcher
 import app.model.BaseRib

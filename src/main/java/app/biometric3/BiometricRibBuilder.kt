@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.biometric.RibBuilderBase
 import app.bytes.ComponentFactoryProvider
 import app.di3.ScopedInstance
-import app.disposal.NewsConsumer
+import app.news.NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
 import app.tree.Node

@@ -21,7 +21,7 @@ import app.transfer.PaymentNews
 import app.transfer.PaymentRecord
 import app.transfer.PaymentRemoval
 import bindings.Sources
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import navigation.setConfiguration
 import payment.copy.ClientInfo
 

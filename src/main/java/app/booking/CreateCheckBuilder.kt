@@ -8,7 +8,7 @@ import app.edo.signing.AddressBuilderProvider
 import app.filters.ComponentFactory
 import app.model.ChildNode
 import chat.util.ChatHelpers
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import documents.injection.NewsConsumerSupplier
 import nodes.ComponentNode
 import relays.ActionsRibNews

@@ -23,7 +23,7 @@ import app.model.BaseRib
 import app.model.ChildNode
 import bindings.Sources
 import chat.util.ChatHelpers
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import payment.copy.IncomeType
 import profile.component.ProfileComponent
 import relays.ActionsRibNews

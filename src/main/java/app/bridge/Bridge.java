@@ -1,6 +1,6 @@
 package app.bridge;
 
-import callback.NewsConsumer;
+import app.news.NewsConsumer;
 import ui.host.ChatEventSource;
 import actions.ActionsObservable;
 

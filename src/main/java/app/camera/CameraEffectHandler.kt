@@ -1,6 +1,6 @@
 package app.camera
 
-import mvi.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Turns an effect into a one-off result. A null result means the effect only changes state.

@@ -1,6 +1,6 @@
 package app.checks2
 
-import app.rx.NewsConsumer
+import app.news.NewsConsumer
 import app.cancelcheck.CancelCheckNews
 import app.cancelcheck.CloseDialog
 import app.cancelcheck.CheckFailedNews

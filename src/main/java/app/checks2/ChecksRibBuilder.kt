@@ -3,7 +3,7 @@ package app.checks2
 import bottomsheet.BottomSheetDialogSpec
 import app.callbacks.LambdaRouter
 import app.child.ChildPlugins
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import dialog.host.DialogBuilder
 import app.inject.Provider
 import app.loading.LoadingLayoutPlugin

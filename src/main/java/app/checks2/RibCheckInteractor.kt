@@ -6,7 +6,7 @@ import app.model.ChildNode
 import app.download.BuildParams
 import app.backstack.Backstack
 import app.bytes.ComponentFactoryProvider
-import app.rx.NewsConsumer
+import app.news.NewsConsumer
 import app.relay.NewsRelay
 import app.util2.ActionsObservable
 import app.cancelcheck.CancelCheckReducer

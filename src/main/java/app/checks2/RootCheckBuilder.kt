@@ -8,7 +8,7 @@ import app.navigation.RootChildRibProvider
 import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.backstack.Backstack
-import app.rx.NewsConsumer
+import app.news.NewsConsumer
 import app.relay.NewsRelay
 import app.node.ComponentNode
 

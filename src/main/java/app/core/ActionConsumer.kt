@@ -29,7 +29,7 @@ import actions2.SourceResult
 import actions2.SourceSelected
 import actions2.SourcedFiles
 import app.caller.ContactInteractor
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.dialog.ButtonInfo
 import app.dialog.ButtonType
 import app.dialog.ConfirmDialog

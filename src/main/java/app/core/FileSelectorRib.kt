@@ -12,7 +12,7 @@ import app.results.GallerySource
 import app.results.ParcelableWrapper
 import app.results.PermissionResult
 import actions.ActionItem
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 import confirmation.ConfirmationResult
 import backstack.Backstack

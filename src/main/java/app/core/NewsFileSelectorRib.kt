@@ -3,7 +3,7 @@ package app.core
 import actions.ActionsRibNews
 import android.os.Bundle
 import androidx.lifecycle.LifecycleRegistry
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import rib.build.BuildContext
 import app.model.BaseRib
 import app.model.ChildNode

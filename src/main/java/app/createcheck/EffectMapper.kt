@@ -1,6 +1,6 @@
 package app.createcheck
 
-import feature.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Turns each effect into a one-off result for the screen. Effects whose only job is to update

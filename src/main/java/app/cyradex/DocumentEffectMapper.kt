@@ -1,6 +1,6 @@
 package app.cyradex
 
-import news.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class DocumentEffectMapper : MaterializerFunction<PhotoAction, DocumentEvent, FlowState, Command> {
 

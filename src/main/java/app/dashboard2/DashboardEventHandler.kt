@@ -6,7 +6,7 @@ import checks.CheckCompleted
 import app.checks2.CheckError
 import checks.CheckToggled
 import app.checks2.ErrorState
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import dashboard.CheckChanged
 import dashboard.ChecksOpened
 import dashboard.CloseEvent

@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import app.bytes.ComponentFactoryProvider
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.di3.EdoRibBuilder
 import inject.Provider
 import observable.ActionsObservable

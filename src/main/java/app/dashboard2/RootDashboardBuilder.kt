@@ -3,7 +3,7 @@ package app.dashboard2
 import androidx.compose.ui.graphics.f_2
 import backstack.Backstack
 import app.bytes.ComponentFactoryProvider
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.documents4.RibProvider
 import app.di3.EdoRibBuilder
 import documents.injection.ScreenComponentSupplier

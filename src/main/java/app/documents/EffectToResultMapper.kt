@@ -1,6 +1,6 @@
 package app.documents
 
-import mvi.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class EffectToResultMapper : MaterializerFunction<DocAction, DocEffect, DocState, DocResult> {
 

@@ -1,6 +1,6 @@
 package app.documents
 
-import mvi.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class FailUrlMapper : MaterializerFunction<DocAction, DocEffect, DocState, FailUrlAction> {
     /**

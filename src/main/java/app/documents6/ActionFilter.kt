@@ -3,7 +3,7 @@ package app.documents6
 import app.citizenship.Citizenship
 import app.docstatus.Category
 import app.doctype.DocumentType
-import app.mvi.MaterializerFunction3
+import kotlin.Function3 as MaterializerFunction3
 
 /**
  * Returns Load to reload the document list after some photo effects. Every other effect returns

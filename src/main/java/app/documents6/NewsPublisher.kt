@@ -1,6 +1,6 @@
 package app.documents6
 
-import app.mvi.MaterializerFunction3
+import kotlin.Function3 as MaterializerFunction3
 
 /**
  * Turns effects into one-off news. A null result means the effect only changes state and publishes

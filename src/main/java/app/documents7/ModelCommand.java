@@ -2,7 +2,7 @@ package app.documents7;
 
 import ui.host.ChatEventSource;
 
-import common.NewsConsumer;
+import app.news.NewsConsumer;
 
 import reactive.ActionsObservable;
 

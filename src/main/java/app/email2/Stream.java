@@ -1,6 +1,6 @@
 package app.email2;
 
-import callback.NewsConsumer;
+import app.news.NewsConsumer;
 import ui.host.ChatEventSource;
 import actions.ActionsObservable;
 

@@ -1,6 +1,6 @@
 package app.event
 
-import app.materializer.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class NewsPublisher : MaterializerFunction<Action, Effect, State, Update?> {
 

@@ -1,6 +1,6 @@
 package app.event3
 
-import app.store.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Filter is the only effect that yields output, a Message2 holding null. Every other listed effect

@@ -1,6 +1,6 @@
 package app.event3
 
-import app.store.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Maps each ViewEffect to exactly one Command. An effect type with no branch here throws

@@ -1,6 +1,6 @@
 package app.event4;
 
-import ca.NewsConsumer;
+import app.news.NewsConsumer;
 import ui.host.ChatEventSource;
 import z9.ActionsObservable;
 

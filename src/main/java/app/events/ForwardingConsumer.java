@@ -2,7 +2,7 @@ package app.events;
 
 import app.camera.util.CameraUtils;
 
-import consumers.NewsConsumer;
+import app.news.NewsConsumer;
 
 public final class ForwardingConsumer implements NewsConsumer {
     public final int kind;

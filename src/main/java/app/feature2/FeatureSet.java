@@ -2,7 +2,7 @@ package app.feature2;
 
 import ui.host.ChatEventSource;
 import actions.ActionsObservable;
-import news.NewsConsumer;
+import app.news.NewsConsumer;
 
 /**
  * Only combines the three inherited contracts and declares no members of its own.

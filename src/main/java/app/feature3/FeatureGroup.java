@@ -1,7 +1,7 @@
 package app.feature3;
 
 import ui.host.ChatEventSource;
-import consuming.NewsConsumer;
+import app.news.NewsConsumer;
 import observing.ActionsObservable;
 
 /**

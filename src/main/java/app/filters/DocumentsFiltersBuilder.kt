@@ -3,7 +3,7 @@ package app.filters
 import actions.ActionsObservable
 import chat.util.ChatHelpers
 import app.bytes.ComponentFactoryProvider
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 import app.download.BuildParams
 import plugin.Module

@@ -6,7 +6,7 @@ import app.filters2.NoOpCommand
 import app.filters2.SelectCustomerFilterAction
 import app.filters2.SelectDateFilterAction
 import app.filters2.ShowFiltersCommand
-import app.stream.NewsConsumer
+import app.news.NewsConsumer
 
 // Mode 0 forwards the feature's news outward, any other mode passes filter selections to the feature.
 class DocumentsFiltersForwarder(

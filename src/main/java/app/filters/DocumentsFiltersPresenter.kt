@@ -18,7 +18,7 @@ import app.presentation.lifecycleBinder
 import app.saved.stateHolder
 import app.states.ComposeConfig
 import app.stream.ActionsObservable
-import app.stream.NewsConsumer
+import app.news.NewsConsumer
 import app.ui.host.ViewHost
 import com.bumptech.glide.c_2
 

@@ -1,6 +1,6 @@
 package app.filters2
 
-import kb.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class EffectToCommandMapper :
     MaterializerFunction<FilterAction, FilterEffect, FilterState, FilterCommand?> {

@@ -2,7 +2,7 @@ package app.load
 
 import android.net.Uri
 import android.os.Build
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.core.EmptyEntity
 import app.core.FileSelectorConfig
 import app.core.FileSelectorEvent

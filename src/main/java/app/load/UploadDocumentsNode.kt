@@ -11,7 +11,7 @@ import app.cyradex.CyraDexActor
 import app.cyradex.CyraDexState
 import app.cyradex.CyraDexStore
 import app.documents.DocumentType
-import app.documents.routing.NewsConsumer
+import app.news.NewsConsumer
 import app.download.BuildParams
 import app.model.BaseNode
 import app.model.BaseRib

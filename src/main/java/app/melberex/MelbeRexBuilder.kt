@@ -5,7 +5,7 @@ import app.download.BuildParams
 import app.model.ChildNode
 import chat.util.ChatHelpers
 import children.ChildrenFactory
-import consumer.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import node.ComponentNode
 import observable.ActionsObservable
 import relay.RibRelay

@@ -13,7 +13,7 @@ import app.outcome.MelbeRexActor
 import app.outcome.ViewerState
 import profile.component.ProfileComponent
 import app.receipt.ReceiptBaseView
-import consumer.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import chat.util.ChatHelpers
 import observable.ActionsObservable
 import store.FeatureStore
@@ -21,7 +21,7 @@ import ui.host.ChatEventSource
 import app.gallevia.GalleViaStateMapper
 import app.gallevia.UiEventActionMapper
 import app.messaging.RootDependencyProvider
-import binding.Sources
+import bindings.Sources
 import app.receipt.ReceiptView
 import rib.RibUtils
 import state.createStateHolder

@@ -17,7 +17,7 @@ import app.outcome.SubmitAction
 import app.outcome.Success
 import app.outcome.Timeout
 import app.outcome.Unknown
-import consumer.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 
 internal class StateConsumer(private val owner: MelbeRexNode) : NewsConsumer<Outcome> {
 

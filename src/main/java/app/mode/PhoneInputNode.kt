@@ -16,11 +16,11 @@ import app.registration.ResultPassthrough
 import app.registration.StateReducer
 import app.states.ComposeConfig
 import app.ui.events.EventDispatcher
-import binding.Sources
+import bindings.Sources
 import chat.util.ChatHelpers
 import component.holder.ComponentHolder
 import connection.Connections
-import news.NewsConsumer
+import app.news.NewsConsumer
 import phone.input.PhoneInputRib
 import phone.input.PhoneInputView
 import state.StateHolders

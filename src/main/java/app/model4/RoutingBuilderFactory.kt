@@ -2,7 +2,7 @@ package app.model4
 
 import backstack.Backstack
 import bottomsheet.BottomSheetDialogSpec
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import dialog.host.DialogBuilder
 import ui.dialog.BottomSheetDialogPlugin
 import ui.dialog.DialogPlugin

@@ -3,7 +3,7 @@ package app.navigation
 import app.bankinput.BankDataInputRootNode
 import app.di3.AppComponent
 import app.di3.EdoRibBuilder
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import inject.Provider
 import observable.ActionsObservable
 import relay.ActionsRibNews

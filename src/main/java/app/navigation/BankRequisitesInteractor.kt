@@ -16,7 +16,7 @@ import app.state5.BankAccountStore
 import app.state5.EditBankAccountReducer
 import backstack.Backstack
 import chat.util.createLifecycleState
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import observable.ActionsObservable
 import relay.ActionsRibNews
 

@@ -9,7 +9,7 @@ import app.profile.VerificationBuilder
 import app.waitingscreen.WaitingScreenFactory
 import app.settings.RootSettingsBuilder
 import app.pinhash.PinAuthBuilder
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import com.google.firebase.messaging.u_2
 import reactive.EmptyCompletable
 import passwordchanging.PasswordChangingBuilder

@@ -31,7 +31,7 @@ import app.view.LeftAlign
 import app.view.RightAlign
 import app.view.StretchAlign
 import app.view.ViewAction
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import chat.util.reportErrorToNode
 import activity.ActivityProvider
 import sources.clearBackstack

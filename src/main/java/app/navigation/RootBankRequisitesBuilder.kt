@@ -7,7 +7,7 @@ import app.model.ChildNode
 import backstack.Backstack
 import chat.util.ChatHelpers
 import component.ComponentNode
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import documents.injection.ScreenComponentSupplier
 import relay.ActionsRibNews
 

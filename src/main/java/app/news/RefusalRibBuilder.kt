@@ -3,7 +3,7 @@ package app.news
 import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import ribnode.ComponentNode
 import screen.ScreenInterceptor
 import state.SharedState

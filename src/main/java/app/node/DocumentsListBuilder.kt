@@ -4,7 +4,7 @@ import app.download.BuildParams
 import app.filters.ComponentFactory
 import h1.ComponentNode
 import app.model.ChildNode
-import ca.NewsConsumer
+import app.news.NewsConsumer
 
 class DocumentsListBuilder : NodeBuilder<Any>() {
 

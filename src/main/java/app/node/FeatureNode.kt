@@ -7,7 +7,7 @@ import app.activity.ActivityProvider
 import app.authnews.BackNews
 import app.authorization.InitialStatus
 import app.authorization.PasswordAuthorizationState
-import app.binding.Connections
+import bindings.Sources as Connections
 import app.bytes.AccountComponentFactoryProvider
 import app.callbacks.ViewLifecycleCallback
 import app.di3.ScopedInstance

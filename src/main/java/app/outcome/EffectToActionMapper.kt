@@ -1,6 +1,6 @@
 package app.outcome
 
-import mvi.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Only Idle, sent when the FNS resend finishes, feeds back an action: SubmitAction, refetching the

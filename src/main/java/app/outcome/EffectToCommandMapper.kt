@@ -1,6 +1,6 @@
 package app.outcome
 
-import mvi.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Every effect yields exactly one command; the cast throws if the effect is not a ChecksAction.

@@ -16,11 +16,11 @@ import app.presentation.EventDispatcher
 import app.root.BatchUpdate
 import app.search.EmptyOrJustSupplier
 import ui.auth.mapper.AuthStateMapper
-import binding.Sources
+import bindings.Sources
 import cancelreasons.CancelReasonsMapper
 import chat.util.createStateHolder
 import loading.state.LoadingSuccess
-import news.NewsConsumer
+import app.news.NewsConsumer
 import app.callbacks.PasswordActor
 import app.callbacks.PasswordScreenState
 import app.callbacks.UnknownState

@@ -6,7 +6,7 @@ import app.filters.FilterUtils
 import app.model.ChildNode
 import chat.util.ChatHelpers
 import lists.IntSlotLambda
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 
 class PasswordRibBuilder(

@@ -1,7 +1,7 @@
 package app.permissions
 
 import app.backstack.push
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.view.ButtonPressed
 import app.view.EmptyView
 import app.view.HiddenFlag

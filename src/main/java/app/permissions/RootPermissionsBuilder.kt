@@ -2,7 +2,7 @@ package app.permissions
 
 import app.build.BuildBuilder
 import app.children.ChildRibs
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.bytes.ComponentFactoryProvider
 import app.flag.BooleanFlagBuilder
 import app.model.ComponentNode

@@ -1,7 +1,7 @@
 package app.permissions
 
 import androidx.lifecycle.LifecycleRegistry
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.bytes.ComponentFactoryProvider
 import app.events.EventObserver
 import app.events.EventSchedulers

@@ -5,7 +5,7 @@ import app.model.ChildNode
 import ribcommon.IntSlotLambda
 import solvavel.SolvaVel
 import chat.util.ChatHelpers
-import ribnews.NewsConsumer
+import app.news.NewsConsumer
 import app.download.BuildParams
 
 class ConfirmUploadingPhotoBuilder(

@@ -18,7 +18,7 @@ import app.model.BaseRib
 import app.model.ChildNode
 import ribcommon.StateDefaults
 import chat.util.ChatHelpers
-import ribnews.NewsConsumer
+import app.news.NewsConsumer
 import app.download.BuildParams
 import ui.host.ChatEventSource
 import app.di3.ScopedInstance

@@ -3,7 +3,7 @@ package app.pinhash
 import backstack.Backstack
 import app.download.BuildParams
 import app.events.ComponentFactory
-import consumers.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import pinauthapi.RibBuilder
 import pincomponent.PinComponentFactoryProvider
 import pinmodule.PinAuthChildRibs

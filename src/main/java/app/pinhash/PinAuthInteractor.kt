@@ -6,7 +6,7 @@ import attempts.PinAttemptStorage
 import backstack.Backstack
 import binders.BinderFactory
 import app.download.BuildParams
-import consumers.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import eventmappers.EventTransformer
 import biometric.auth.BiometricActor
 import app.pin.StrategyPayload

@@ -5,7 +5,7 @@ import command.CancelledResult
 import command.CommandResult
 import command.ErrorResult
 import command.SuccessResult
-import consumers.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import pinauthapi.PinAttemptsExceeded
 import pinauthapi.PinCancelled
 import pinauthapi.PinReset

@@ -100,7 +100,7 @@ import confirmnews.ConfirmAccepted
 import confirmnews.ConfirmDeclined
 import confirmnews.ConfirmError
 import confirmnews.ConfirmNews
-import consumer.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import app.checks.create.DateSetListener
 import dialog.MessageDialog
 import disposable.DisposableBag

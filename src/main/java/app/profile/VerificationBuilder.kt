@@ -5,7 +5,7 @@ import app.download.BuildParams
 import app.filters.FilterUtils
 import app.model.ChildNode
 import app.model2.ErrorState2
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import nodes.ComponentNode
 
 class VerificationBuilder(

@@ -28,7 +28,7 @@ import app.timeout.VerificationState
 import app.verification.CodewordViewStateMapper
 import bindings.Sources
 import chat.util.ChatHelpers
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import mappers.CancelReasonsMapper
 import cd.StateReducer
 import ribs.verification.VerificationByCodewordView

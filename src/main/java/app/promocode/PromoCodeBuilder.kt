@@ -4,7 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.ChildNode
 import chat.util.ChatHelpers
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 import viewfactory.IndexedViewFactory
 

@@ -23,7 +23,7 @@ import app.ui.events.EventDispatcher
 import bindings.Sources
 import chat.util.ChatHelpers
 import component.holder.ComponentHolder
-import news.NewsConsumer
+import app.news.NewsConsumer
 import savedstate.SavedStateCallback
 import ui.host.ChatEventSource
 import ui.host.ViewAttacher

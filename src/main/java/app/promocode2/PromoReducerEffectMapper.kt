@@ -1,6 +1,6 @@
 package app.promocode2
 
-import mvi.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 import ru.mirorio.onboarding.repository.exception.PartnerCodeNotFound
 
 /**

@@ -33,7 +33,7 @@ import app.view.HiddenFlag
 import mytaxapi.RalreZaParams
 import app.view.VisibleFlag
 import navigation.push
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.Rib
 import retrofit2.HttpException
 

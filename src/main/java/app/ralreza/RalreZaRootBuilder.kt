@@ -3,7 +3,7 @@ package app.ralreza
 import backstack.Backstack
 import app.download.BuildParams
 import mytaxapi.RalreZaBuilder
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.Node
 import app.bytes.ComponentFactoryProvider
 import plugin.Plugin

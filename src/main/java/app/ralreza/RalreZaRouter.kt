@@ -14,7 +14,7 @@ import selfemployed.launcher.SelfEmployedActor
 import launcher.SelfEmployedState
 import selfemployed.launcher.SelfEmployedStore
 import module.ApiModule
-import news.NewsConsumer
+import app.news.NewsConsumer
 import app.bytes.ComponentFactoryProvider
 import rib.RibInteractor
 import rib.RibNode

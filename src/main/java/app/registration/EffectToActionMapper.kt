@@ -1,6 +1,6 @@
 package app.registration
 
-import feature.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 import ru.mirorio.sso.exception.BlockedUserException
 import ru.mirorio.sso.exception.InvalidPhoneException
 

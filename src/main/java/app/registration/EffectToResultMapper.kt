@@ -1,6 +1,6 @@
 package app.registration
 
-import feature.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Maps effects to published results. Null means the effect publishes nothing.

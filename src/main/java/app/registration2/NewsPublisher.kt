@@ -1,7 +1,7 @@
 package app.registration2
 
 import com.bumptech.glide.b
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Maps each effect to at most one news event; null means no news for that effect.

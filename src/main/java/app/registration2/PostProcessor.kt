@@ -1,6 +1,6 @@
 package app.registration2
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Chains follow-up actions: toggles or NullNode start list loading, the showcase or StringNode

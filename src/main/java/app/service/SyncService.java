@@ -1,6 +1,6 @@
 package app.service;
 
-import app.functions.NewsConsumer;
+import app.news.NewsConsumer;
 import app.streams.ActionsObservable;
 import ui.host.ChatEventSource;
 

@@ -25,7 +25,7 @@ import pin.PinConfirmed
 import pin.PinSetUp
 import pin.SetupPinClosed
 import pin.SetupPinNews
-import reactive.NewsConsumer
+import app.news.NewsConsumer
 import rib.ActivityHolder
 import ribext.RibExtensions
 import routing.RoutingUtils

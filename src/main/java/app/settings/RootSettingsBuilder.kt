@@ -14,7 +14,7 @@ import app.payload.RibBuilder
 import backstack.Backstack
 import documents.injection.NewsConsumerSupplier
 import documents.injection.ScreenComponentSupplier
-import functions.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 import observables.ActionsObservable
 import plugins.SharedState

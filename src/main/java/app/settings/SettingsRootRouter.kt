@@ -7,7 +7,7 @@ import callbacks.SharedCallback
 import dashboard.DashboardComponentFactoryProvider
 import dashboardcomponent.DashboardComponent
 import dashboardimpl.DashboardComponentFactoryProviderImpl
-import reactive.NewsConsumer
+import app.news.NewsConsumer
 import relay.Relay
 import rib.RibContext
 import rib.RibRouter

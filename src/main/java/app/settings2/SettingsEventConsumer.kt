@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.settings.AllPermissionsConfigurationEvent
 import app.settings.DecorationContentEvent
 import settings.EncryptedPinSubmitted

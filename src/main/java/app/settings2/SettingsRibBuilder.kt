@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.bytes.ComponentFactoryProvider
 import app.model.ChildNode
 import app.observable.ActionsObservable

@@ -3,7 +3,7 @@ package app.signing
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.ChildNode
-import ca.NewsConsumer
+import app.news.NewsConsumer
 import chat.util.ChatHelpers
 import ui.host.ComponentNode
 import app.filters.createViewFactory

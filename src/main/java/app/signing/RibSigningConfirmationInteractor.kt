@@ -11,7 +11,7 @@ import app.signing2.DocumentSigningStore
 import app.signing2.SigningConfirmationActor
 import app.signing2.SigningWishSource
 import bc.LazyInitializer
-import ca.NewsConsumer
+import app.news.NewsConsumer
 import chat.util.ChatHelpers
 import e5.ActivityProvider
 import app.chat.util.createStateHolder

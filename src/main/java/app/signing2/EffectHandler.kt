@@ -1,6 +1,6 @@
 package app.signing2
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 import ru.mirorio.registration.repository.exception.CodeTimeoutException
 import ru.mirorio.registration.repository.exception.SignatureBlockedException
 

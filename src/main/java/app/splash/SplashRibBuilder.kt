@@ -3,7 +3,7 @@ package app.splash
 import app.model.ChildNode
 import app.events.ComponentFactory
 import app.report2.ReportBase
-import app.update.NewsConsumer
+import app.news.NewsConsumer
 import app.download.BuildParams
 import app.bytes.ComponentFactoryProvider
 import ui.host.ComponentNode

@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.lifecycle.LifecycleRegistry
-import app.update.NewsConsumer
+import app.news.NewsConsumer
 import app.download.BuildParams
 import feature.wish.WishStore
 import feature.wish.Bootstrapper
@@ -14,7 +14,7 @@ import app.splash.view.SplashViewImpl
 import actions2.ReducerRouter
 import cd.StateReducer
 import app.lifecycle.Binders
-import app.connection.Connections
+import bindings.Sources as Connections
 import app.pairs.ConnectionPairs
 import app.mapping.KindTransformer
 import app.state.StateRetainers

@@ -1,7 +1,7 @@
 package app.state4;
 
 import ui.host.ChatEventSource;
-import news.NewsConsumer;
+import app.news.NewsConsumer;
 import actions.ActionsObservable;
 
 /**

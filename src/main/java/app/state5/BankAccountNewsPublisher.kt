@@ -1,6 +1,6 @@
 package app.state5
 
-import news.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class BankAccountNewsPublisher : MaterializerFunction<BaseState, InternalEffect, State, News> {
 

@@ -1,6 +1,6 @@
 package app.state7;
 
-import news.NewsConsumer;
+import app.news.NewsConsumer;
 import ui.host.ChatEventSource;
 import actions.ActionsObservable;
 

@@ -1,6 +1,6 @@
 package app.states
 
-import kb.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 internal class EffectToEventMapper : MaterializerFunction<Wish, Effect, State, Event> {
 

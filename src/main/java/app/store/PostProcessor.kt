@@ -1,6 +1,6 @@
 package app.store
 
-import kb.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class PostProcessor : MaterializerFunction<Action, Effect, State2, FailUrlAction?> {
     override fun invoke(action: Action, effect: Effect, state: State2): FailUrlAction? {

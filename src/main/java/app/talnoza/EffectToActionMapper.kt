@@ -1,6 +1,6 @@
 package app.talnoza
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class EffectToActionMapper :
     MaterializerFunction<VisibilityAction, EffectBase, ScreenState, BaseToken?> {

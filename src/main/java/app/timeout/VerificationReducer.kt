@@ -1,6 +1,6 @@
 package app.timeout
 
-import mvi.PostProcessor
+import com.badoo.mvicore.element.PostProcessor
 import ru.mirorio.sso.exceptions.CheckPasswordOrCodewordTimeoutException
 import strategies.CheckOnlyStrategy
 import strategies.TokenExchangeStrategy

@@ -1,7 +1,7 @@
 package app.transfer
 
 import chat.util.ChatHelpers
-import app.disposal.NewsConsumer
+import app.news.NewsConsumer
 import app.helpers.RibUtils
 import app.download.BuildParams
 import app.plugin.Plugin

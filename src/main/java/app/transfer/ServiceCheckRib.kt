@@ -7,11 +7,11 @@ import app.amount.EffectToCommandMapper
 import app.amount.IdentityAction
 import app.amount.PaymentState
 import app.amount.StateReducer
-import app.binding.Connections
+import bindings.Sources as Connections
 import chat.util.ChatHelpers
 import app.callbacks.StateProvider
 import app.compose.ComposeUtils
-import app.disposal.NewsConsumer
+import app.news.NewsConsumer
 import app.helpers.RibUtils
 import app.download.BuildParams
 import app.presentation.EventDispatcher

@@ -1,6 +1,6 @@
 package app.ui
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 internal class PhotoEffectReducer :
     MaterializerFunction<UserWish, PhotoEditEffect, PhotoEditState, ViewNode> {

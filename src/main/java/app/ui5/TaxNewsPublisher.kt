@@ -1,6 +1,6 @@
 package app.ui5
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class TaxNewsPublisher : MaterializerFunction<TaxAction, TaxEffect, TaxState, UserAction?> {
 

@@ -12,7 +12,7 @@ import app.documents6.PhotoHeader
 import app.documents6.Retry
 import app.documents6.Start
 import app.documents6.State2
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import java.io.IOException
 
 // Kind 0 relays the feature's news to the parent; any other kind forwards rib actions to the feature.

@@ -22,8 +22,8 @@ import app.uploadphotos.UploadPhotoOfDocsRib
 import app.uploadphotos.ViewModelConsumer
 import attach.docs.ui.AttachDocsEventMapper
 import attach.docs.ui.AttachDocsStateMapper
-import binding.Sources
-import consumer.NewsConsumer
+import bindings.Sources
+import app.news.NewsConsumer
 import network.api.CustomerDocsRepositoryImpl
 import observable.ActionsObservable
 import ui.host.ChatEventSource

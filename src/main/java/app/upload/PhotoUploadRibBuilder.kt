@@ -3,7 +3,7 @@ package app.upload
 import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import observable.ActionsObservable
 import solvavel.SolvaVel
 import ribnode.ComponentNode

@@ -18,7 +18,7 @@ import bindings.Sources
 import chat.util.ChatHelpers
 import app.flashlight.mapper.FlashlightEventMapper
 import app.flashlight.mapper.FlashlightViewModelMapper
-import news.NewsConsumer
+import app.news.NewsConsumer
 import savedstate.SavedStateCallback
 import ui.host.ChatEventSource
 import util.context.ContextUtils

@@ -5,7 +5,7 @@ import app.download.BuildParams
 import app.model.ChildNode
 import chat.util.ChatHelpers
 import factories.ParamsViewFactory
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 
 class CameraRibBuilder(onboardingComponentFactoryProvider: ComponentFactoryProvider, val ribNewsConsumer: NewsConsumer) : ChatHelpers() {

@@ -2,7 +2,7 @@ package app.waiting
 
 import androidx.core.view.isVisible
 import binding.BindingViewGroupHolder
-import app.functions.NewsConsumer
+import app.news.NewsConsumer
 import ui.host.ChatEventSource
 import app.presenter.ScreenPresenter
 import app.view.ButtonType

@@ -4,7 +4,7 @@ import app.download.BuildParams
 import app.model.ChildNode
 import app.view.Frame
 import interceptor.ScreenInterceptor
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 import state.SharedState
 

@@ -2,7 +2,7 @@ package bank.requisites;
 
 import ui.host.ChatEventSource;
 import actions.ActionsObservable;
-import functions.NewsConsumer;
+import app.news.NewsConsumer;
 
 /**
  * Implementors must satisfy all three supertype contracts at once.

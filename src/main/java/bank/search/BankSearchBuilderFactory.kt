@@ -6,7 +6,7 @@ import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.input2.SearchRibBuilder
 import app.input2.TextFieldParams
-import news.NewsConsumer
+import app.news.NewsConsumer
 import rib.build.BuildContext
 import rib.node.ComponentNode
 import ru.selnotix.sol.R

@@ -14,7 +14,7 @@ import app.socket.SocketMessage
 import app.tags.Tagged
 import binding.using
 import chat.ChatClient
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import documents.injection.DashboardComponent
 import logging.logError
 import nodes.ScreenNode

@@ -3,7 +3,7 @@ package dashboard.rib
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.ChildNode
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import nodes.ComponentNode
 import ribs.MviRibBuilder
 import ribsupport.viewFactory

@@ -1,6 +1,6 @@
 package dashboard.rib
 
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import app.registration2.BoolValue
 import app.registration2.DepthKind
 import app.registration2.DocumentSelectAction

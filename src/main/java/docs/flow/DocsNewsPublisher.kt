@@ -1,6 +1,6 @@
 package docs.flow
 
-import materializer.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class DocsNewsPublisher : MaterializerFunction<DocsAction, DocsEffect, DocsState, DocsNews?> {
 

@@ -17,7 +17,7 @@ import app.states.ComposeConfig
 import navigation.Backstack
 import reactive.ActionsObservable
 import reactive.EventRelay
-import reactive.NewsConsumer
+import app.news.NewsConsumer
 import app.download.BuildParams
 
 class DocumentsNode(

@@ -2,7 +2,7 @@ package documents.list
 
 import app.bytes.ComponentFactoryProvider
 import app.common.singletonList
-import app.consumers.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
 import app.node.ComponentNode

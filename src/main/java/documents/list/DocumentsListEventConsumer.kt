@@ -1,6 +1,6 @@
 package documents.list
 
-import app.consumers.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import app.node.ScreenNode
 import app.states.DocumentsPageWish
 import app.states.ErrorEvent

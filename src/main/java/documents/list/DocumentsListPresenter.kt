@@ -5,7 +5,7 @@ import app.binding.connect
 import app.bytes.ComponentFactoryProvider
 import app.chat.util.createStateHolder
 import app.common.AnalyticsSink
-import app.consumers.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import component.DependencyHolder
 import app.di3.ScopedInstance
 import app.documents2.DocumentsListMapper

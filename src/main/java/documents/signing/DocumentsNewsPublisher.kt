@@ -1,6 +1,6 @@
 package documents.signing
 
-import news.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class DocumentsNewsPublisher: MaterializerFunction {
 

@@ -1,6 +1,6 @@
 package onboarding.region
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class RegionStateReducer : MaterializerFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

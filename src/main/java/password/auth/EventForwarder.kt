@@ -14,7 +14,7 @@ import app.model2.ResetAuth
 import app.model2.TokenAuth
 import app.util2.setConfiguration
 import backstack.Backstack
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 
 class EventForwarder(
     val parent: ActsListInteractor,

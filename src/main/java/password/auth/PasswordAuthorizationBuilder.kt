@@ -9,7 +9,7 @@ import app.model2.ModelBase
 import app.parcel2.BuilderRouter
 import backstack.Backstack
 import passwordchanging.AccountComponentProvider
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 import nodes.ComponentNode
 import relay.ActionsRibNews
 import routing.InteractorCallback

@@ -1,6 +1,6 @@
 package profile.flow
 
-import materializer.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 internal class ProfileNewsPublisher : MaterializerFunction<ProfileWish, ProfileEffect, ProfileState, ProfileNews> {
 

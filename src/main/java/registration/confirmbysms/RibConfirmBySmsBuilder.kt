@@ -3,7 +3,7 @@ package registration.confirmbysms
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.ChildNode
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 import signing3.RibBuilderBase
 import utils.Lists

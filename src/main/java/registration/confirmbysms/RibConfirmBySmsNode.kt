@@ -25,11 +25,11 @@ import clock.Clocks
 import component.holder.ComponentHolder
 import connection.toSourcePair
 import zalrorel.DocumentsRepository
-import news.NewsConsumer
+import app.news.NewsConsumer
 import signing3.Payload
 import sms.input.SmsInputRib
 import sms.input.SmsInputView
-import sources.Sources
+import bindings.Sources
 import timing.ClockSource
 import ui.host.ViewAttacher
 

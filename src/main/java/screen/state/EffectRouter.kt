@@ -1,6 +1,6 @@
 package screen.state
 
-import kb.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Only four effects produce a DecorationContent; all others return null, so nothing is emitted for

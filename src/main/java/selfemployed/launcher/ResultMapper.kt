@@ -1,6 +1,6 @@
 package selfemployed.launcher
 
-import kb.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class ResultMapper: MaterializerFunction<SelfEmployedState, SelfEmployedAction, Effect, Result> {
     /**

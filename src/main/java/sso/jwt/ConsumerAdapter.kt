@@ -1,6 +1,6 @@
 package sso.jwt
 
-import ca.NewsConsumer
+import app.news.NewsConsumer
 
 /**
  * Forwards every accepted value to callback unchanged. Both kind branches behave the same.

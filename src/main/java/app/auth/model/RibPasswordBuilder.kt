@@ -2,7 +2,7 @@ package app.auth.model
 
 import chat.util.ChatHelpers
 import app.bytes.ComponentFactoryProvider
-import app.disposal.NewsConsumer
+import app.news.NewsConsumer
 import app.helpers.RibUtils
 import app.download.BuildParams
 import app.node.FeatureNode

@@ -1,6 +1,6 @@
 package app.auth.store
 
-import store.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class EffectToActionMapper : MaterializerFunction<Action, Effect, UserState, Action?> {
     /**

@@ -8,7 +8,7 @@ import app.navigation.RootBankRequisitesBuilder
 import app.notifications3.RootNotificationsBuilder
 import app.permissions.RootPermissionsBuilder
 import documents.injection.Provider
-import events.NewsConsumer
+import app.news.NewsConsumer
 
 /**
  * Makes a new builder, picked by index, on every get() call.

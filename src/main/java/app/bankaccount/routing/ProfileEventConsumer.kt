@@ -13,7 +13,7 @@ import app.payload.PayloadB
 import app.payload.PayloadBase
 import app.payload.RegistrationStatusPayload
 import app.util2.setConfiguration
-import events.NewsConsumer
+import app.news.NewsConsumer
 import profile.PanelA
 import profile.PanelB
 import profile.PanelC

@@ -9,7 +9,7 @@ import app.navigation.BankDataInputRibProvider
 import app.navigation.DashboardChildRibProvider
 import backstack.Backstack
 import chat.util.ChatHelpers
-import events.NewsConsumer
+import app.news.NewsConsumer
 import nodes.ComponentNode
 import relays.ActionsRibNews
 import streams.ActionsObservable

@@ -1,6 +1,6 @@
 package app.bankaccount.save
 
-import mvi.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * One action per effect. Listing every subtype without an else makes a new SaveEffect a compile

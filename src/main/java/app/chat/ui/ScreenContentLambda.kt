@@ -2,7 +2,7 @@ package app.chat.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.compose.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 import app.snackbar.ChatSnackbarData
 import app.snackbar.ChatSnackbarHostState
 import app.util4.ChatUtils

@@ -9,7 +9,7 @@ import checks.NextEffect
 import checks.ShowErrorNews
 import checks.SingleCheckState
 import checks.VisibleModel
-import reactive.NewsConsumer
+import app.news.NewsConsumer
 
 /**
  * Kind 0 maps store news to rib news; any other kind forwards options to the store.

@@ -3,7 +3,7 @@ package app.dashboard.checks
 import chat.util.ChatHelpers
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
-import reactive.NewsConsumer
+import app.news.NewsConsumer
 import relay.ActionsRibNews
 import app.model.ChildNode
 import stream.ActionsObservable

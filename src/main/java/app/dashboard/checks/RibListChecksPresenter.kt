@@ -17,7 +17,7 @@ import checks2.ChecksListMapper
 import checks2.UiEventMapper
 import app.download.BuildParams
 import profile.component.ProfileComponent
-import reactive.NewsConsumer
+import app.news.NewsConsumer
 import loading.state.Loading
 import app.model.BaseRib
 import app.model.ChildNode

@@ -11,7 +11,7 @@ import citizenship.CitizenshipEvent
 import citizenship.CitizenshipHolder
 import citizenship.CitizenshipInit
 import citizenship.CitizenshipOpen
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import errors.reportErrorToNode
 import app.event3.Back
 import events.CitizenshipChosen

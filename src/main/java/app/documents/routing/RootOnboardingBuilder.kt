@@ -6,7 +6,7 @@ import builders.ProviderRelaysBuilder
 import builders.RelayBuilder
 import factories.ProviderRelayFactory
 import navigation.NavigationStack
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 import app.bytes.ComponentFactoryProvider
 import app.di3.MessagingHolder

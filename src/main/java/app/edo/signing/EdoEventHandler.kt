@@ -6,7 +6,7 @@ import actslist.ActSelectedEvent
 import actslist.ActsEvent
 import androidx.core.content.ContextCompat
 import chat.util.ChatHelpers
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.dialog.ButtonInfo
 import app.dialog.ConfirmDialog
 import documents.signing.ActsLoadedState

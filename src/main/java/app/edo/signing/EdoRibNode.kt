@@ -7,7 +7,7 @@ import app.download.BuildParams
 import chat.util.ChatHelpers
 import app.di4.ServiceHolder
 import app.bytes.ComponentFactoryProvider
-import consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.di3.ScopedInstance
 import app.dialog.ConfirmDialog
 import documents.PagingConfig

@@ -1,6 +1,6 @@
 package app.mvi.reducer
 
-import kb.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class EffectHandler : MaterializerFunction<RalreZaConfiguration, ViewEvent, ScreenBase, ConstraintContentLambda> {
     /**

@@ -1,6 +1,6 @@
 package app.onboarding.bank
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 class BankRequisitesReducer : MaterializerFunction<BankAction, BankEffect, State, BankState> {
 

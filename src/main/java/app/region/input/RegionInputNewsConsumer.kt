@@ -1,7 +1,7 @@
 package app.region.input
 
 import android.content.Context
-import ca.NewsConsumer
+import app.news.NewsConsumer
 import app.util2.setConfiguration
 import app.model.RootActivityHolder
 import g9.popScreen

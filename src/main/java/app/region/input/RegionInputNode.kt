@@ -2,7 +2,7 @@ package app.region.input
 
 import app.states.ComposeConfig
 import androidx.lifecycle.LifecycleRegistry
-import ca.NewsConsumer
+import app.news.NewsConsumer
 import addressinput.NodeCallback
 import component.holder.ScreenNode
 import app.model.BaseRib

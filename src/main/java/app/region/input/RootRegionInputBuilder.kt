@@ -1,6 +1,6 @@
 package app.region.input
 
-import ca.NewsConsumer
+import app.news.NewsConsumer
 import app.model.ChildNode
 import h1.ComponentNode
 import app.edo.signing.BuilderProvider

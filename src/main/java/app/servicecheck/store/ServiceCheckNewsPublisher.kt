@@ -1,6 +1,6 @@
 package app.servicecheck.store
 
-import functions.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 internal class ServiceCheckNewsPublisher : MaterializerFunction {
     /**

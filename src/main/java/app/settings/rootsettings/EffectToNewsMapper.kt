@@ -1,6 +1,6 @@
 package app.settings.rootsettings
 
-import app.materializer.MaterializerFunction
+import kotlin.Function3 as MaterializerFunction
 
 /**
  * Маппер сообщений для UI

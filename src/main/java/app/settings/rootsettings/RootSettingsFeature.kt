@@ -1,6 +1,6 @@
 package app.settings.rootsettings
 
-import app.store.FeatureStore
+import com.badoo.mvicore.feature.BaseFeature as FeatureStore
 
 /**
  * Стор бизнес логики экрана (управление состоянием)

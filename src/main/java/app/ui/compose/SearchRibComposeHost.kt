@@ -7,7 +7,7 @@ import bottomsheet.BottomSheetRibDialog
 import compose.ComposeHostView
 import app.input2.InputSettings
 import app.input2.TextFieldParams
-import news.NewsConsumer
+import app.news.NewsConsumer
 import listdata.ItemLists
 import slots.ComposableSlot
 import relay.ActionsRibNews

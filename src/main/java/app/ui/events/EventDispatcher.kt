@@ -35,7 +35,7 @@ import app.camera.CameraTakeError
 import app.camera.ImageOpenEffect
 import app.camera2.CameraActionLambda
 import app.camera2.CameraView
-import app.consumer.NewsConsumer
+import app.news.NewsConsumer
 import app.valvono.CameraCapturedRoute
 import app.valvono.CameraInteractor
 import app.valvono.CameraStoppedRoute

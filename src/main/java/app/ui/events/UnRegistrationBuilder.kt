@@ -4,7 +4,7 @@ import app.download.BuildParams
 import app.model.ChildNode
 import chat.util.ChatHelpers
 import app.filters.FilterUtils
-import news.NewsConsumer
+import app.news.NewsConsumer
 import node.ComponentNode
 import shared.SharedState
 

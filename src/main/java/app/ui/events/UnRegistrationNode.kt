@@ -12,9 +12,9 @@ import app.mvi.reducer.StateReducer
 import app.uievents.ScreenEventMapper
 import chat.util.ChatHelpers
 import com.bumptech.glide.c_2
-import connection.Sources
+import bindings.Sources
 import app.root.BatchUpdate
-import news.NewsConsumer
+import app.news.NewsConsumer
 import savedstate.SavedStates
 import ui.host.ChatEventSource
 

@@ -33,7 +33,7 @@ import config.RemoteConfig
 import configstore.ConfigContainer
 import configstore.RealtimeConnectionHandler
 
-import consumers.NewsConsumer
+import app.news.NewsConsumer
 
 import app.permissions.RootPermissionsBuilder
 

@@ -1,0 +1,37 @@
+// Stand-in for the facade of MVICore's `using` (the binder's connection builder) as the app's callers
+// name it (Sources, Connections): each of these builds the same com.badoo.mvicore.binder.Connection, under the names the
+// callers use.
+package bindings
+
+import com.badoo.mvicore.binder.Connection
+import com.badoo.mvicore.binder.using as usingTransformer
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+
+object Sources {
+
+    /** Binds the source of [pair] to its consumer through [transformer]; a null result is dropped. */
+    @JvmStatic
+    fun <Out, In> using(pair: Pair<ObservableSource<out Out>, Consumer<in In>>, transformer: (Out) -> In?): Connection<Out, In> =
+        pair usingTransformer transformer
+
+    /** The same as [using]. */
+    @JvmStatic
+    fun <Out, In> connect(pair: Pair<ObservableSource<out Out>, Consumer<in In>>, transformer: (Out) -> In?): Connection<Out, In> =
+        using(pair, transformer)
+
+    /** The same as [using]. */
+    @JvmStatic
+    fun <Out, In> withTransformer(pair: Pair<ObservableSource<out Out>, Consumer<in In>>, transformer: (Out) -> In?): Connection<Out, In> =
+        using(pair, transformer)
+
+    /** The same as [using]. */
+    @JvmStatic
+    fun <Out, In> combine(pair: Pair<ObservableSource<out Out>, Consumer<in In>>, transformer: (Out) -> In?): Connection<Out, In> =
+        using(pair, transformer)
+
+    /** The same as [using]. */
+    @JvmStatic
+    fun <Out, In> connection(pair: Pair<ObservableSource<out Out>, Consumer<in In>>, transformer: (Out) -> In?): Connection<Out, In> =
+        using(pair, transformer)
+}

@@ -1,0 +1,101 @@
+// Stand-in for Badoo MVICore's Binder and Connection (com.badoo.mvicore.binder), which no registry here
+// serves: binds RxJava 2 sources to consumers, through an optional transformer, for a lifecycle's span.
+package com.badoo.mvicore.binder
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * One binding: every item of [from] goes through [transformer] (a null result is dropped) into [to].
+ */
+class Connection<Out, In>(
+    val from: ObservableSource<out Out>,
+    val to: Consumer<in In>,
+    val transformer: ((Out) -> In?)? = null,
+    val name: String? = null
+) {
+    @Suppress("UNCHECKED_CAST")
+    internal fun connect(): Disposable {
+        val source = Observable.wrap(from as ObservableSource<Out>)
+        val mapped: Observable<In> = if (transformer == null) {
+            source.map { it as In }
+        } else {
+            source.flatMapMaybe { item ->
+                val result = transformer.invoke(item)
+                if (result == null) io.reactivex.Maybe.empty() else io.reactivex.Maybe.just(result)
+            }
+        }
+        return mapped.subscribe { to.accept(it) }
+    }
+
+    override fun toString(): String = name ?: "Connection($from -> $to)"
+}
+
+/** The binding of this source to this consumer through [transformer]. */
+infix fun <Out, In> Pair<ObservableSource<out Out>, Consumer<in In>>.using(transformer: (Out) -> In?): Connection<Out, In> =
+    Connection(first, second, transformer)
+
+/**
+ * Holds bindings. Without a lifecycle each binding is live from [bind] until [dispose] or [clear].
+ * With an Android lifecycle the bindings are live from its ON_CREATE to its ON_DESTROY: bound
+ * while the lifecycle is created they connect at once, and a later ON_CREATE connects them again.
+ */
+class Binder(lifecycle: Lifecycle? = null) : Disposable {
+
+    private val connections = mutableListOf<Connection<*, *>>()
+    private val live = CompositeDisposable()
+    private val all = CompositeDisposable()
+    private var active = lifecycle == null
+
+    init {
+        lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_CREATE -> connectAll()
+                Lifecycle.Event.ON_DESTROY -> disconnectAll()
+                else -> Unit
+            }
+        })
+    }
+
+    /** Binds [connection]; it carries items while the binder is active. */
+    fun <Out, In> bind(connection: Connection<Out, In>) {
+        if (all.isDisposed) return
+        connections += connection
+        if (active) live.add(connection.connect())
+    }
+
+    /** Binds the source of [pair] straight to its consumer. */
+    fun <T> bind(pair: Pair<ObservableSource<out T>, Consumer<in T>>) {
+        bind(Connection<T, T>(pair.first, pair.second))
+    }
+
+    /** Drops every binding; the binder can take new ones. */
+    fun clear() {
+        live.clear()
+        connections.clear()
+    }
+
+    override fun dispose() {
+        clear()
+        active = false
+        all.dispose()
+    }
+
+    override fun isDisposed(): Boolean = all.isDisposed
+
+    private fun connectAll() {
+        if (active || all.isDisposed) return
+        active = true
+        connections.forEach { live.add(it.connect()) }
+    }
+
+    private fun disconnectAll() {
+        active = false
+        live.clear()
+    }
+}
