@@ -1,6 +1,6 @@
 package checks
 
-import feature.FeatureStore
+import app.store.FeatureStore
 
 /**
  * Wires the bootstrapper, actor, reducer, post processor and news publisher around the initial

@@ -7,7 +7,7 @@ import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.model.BaseRib
 import app.ui.events.EventDispatcher
-import binding.using
+import com.badoo.mvicore.binder.using
 import com.bumptech.glide.c_2
 import pushpermission.di.PushPermissionComponent
 import pushpermission2.PushPermissionActor

@@ -8,7 +8,7 @@ import app.download.BuildParams
 import app.model.BaseRib
 import app.states.ComposeConfig
 import app.ui.events.EventDispatcher
-import binding.using
+import com.badoo.mvicore.binder.using
 import com.bumptech.glide.c_2
 import onboarding.region.News
 import onboarding.region.RegionEffectMapper

@@ -1,6 +1,6 @@
 package app.cyradex
 
-import store.FeatureStore
+import app.store.FeatureStore
 
 /**
  * Wishes reach the actor unchanged because wishToAction returns its input.

@@ -1,7 +1,7 @@
 package app.filters
 
 import androidx.lifecycle.LifecycleRegistry
-import app.binding.connection
+import bindings.Sources.connection
 import app.download.BuildParams
 import app.filtering.hasActiveFilters
 import app.filters2.EffectToCommandMapper
@@ -14,7 +14,7 @@ import app.mapper2.StateToModelMapper
 import app.mapper2.UiEventMapper
 import app.model.BaseRib
 import app.model.RibStateOwner
-import app.presentation.lifecycleBinder
+import app.binder.createBinder as lifecycleBinder
 import app.saved.stateHolder
 import app.states.ComposeConfig
 import app.stream.ActionsObservable

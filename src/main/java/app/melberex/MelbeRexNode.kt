@@ -16,7 +16,7 @@ import app.receipt.ReceiptBaseView
 import io.reactivex.functions.Consumer as NewsConsumer
 import chat.util.ChatHelpers
 import observable.ActionsObservable
-import store.FeatureStore
+import app.store.FeatureStore
 import ui.host.ChatEventSource
 import app.gallevia.GalleViaStateMapper
 import app.gallevia.UiEventActionMapper

@@ -1,6 +1,6 @@
 package app.state5
 
-import feature.FeatureStore
+import app.store.FeatureStore
 
 /**
  * IDENTITY_MAPPER casts each wish to BaseState; any other type throws ClassCastException.

@@ -1,6 +1,6 @@
 package app.velvevio
 
-import app.flow.Container
+import org.orbitmvi.orbit.Container
 import app.flow.RealSettings
 import bg.SubscribedSharedFlow
 import bg.SubscribedStateFlow
@@ -60,7 +60,7 @@ internal class ContainerImpl<STATE : Any, SIDE_EFFECT : Any>(
     private val _sideEffect: SubscribedSharedFlow<SIDE_EFFECT>
     override val sideEffect: Flow<SIDE_EFFECT> get() = _sideEffect
 
-    private val pipeline: Pipeline
+    private val pipeline: Pipeline<STATE, SIDE_EFFECT>
 
     private val started = atomic(false)
     private val sideEffectGuard = atomic(false)
@@ -103,7 +103,7 @@ internal class ContainerImpl<STATE : Any, SIDE_EFFECT : Any>(
         // With a positive capacity, send suspends once this buffer is full and nothing is
         // collecting.
         this.sideEffects = Channel(
-            capacity = settings.inputBufferSize,
+            capacity = settings.sideEffectBufferSize,
         )
 
         this._state = SubscribedStateFlow(

@@ -1,6 +1,6 @@
 package app.velvevio
 
-import app.flow.Container
+import org.orbitmvi.orbit.Container
 import dg.PdfPayload
 import kotlinx.atomicfu.atomic
 import kotlinx.coroutines.CoroutineScope

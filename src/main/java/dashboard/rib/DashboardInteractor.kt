@@ -12,7 +12,7 @@ import app.model.ChildNode
 import app.model.MviRibInteractor
 import app.socket.SocketMessage
 import app.tags.Tagged
-import binding.using
+import com.badoo.mvicore.binder.using
 import chat.ChatClient
 import app.news.NewsConsumer
 import documents.injection.DashboardComponent

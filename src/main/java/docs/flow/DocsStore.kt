@@ -1,6 +1,6 @@
 package docs.flow
 
-import feature.FeatureStore
+import app.store.FeatureStore
 
 /**
  * The wish mapper is fixed to identity. Bootstrapper is held here and also handed to the base

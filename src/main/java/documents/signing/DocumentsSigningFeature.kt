@@ -1,6 +1,6 @@
 package documents.signing
 
-import store.FeatureStore
+import app.store.FeatureStore
 
 /**
  * WishIdentity passes wishes straight through as actions. The reducer and news publisher are

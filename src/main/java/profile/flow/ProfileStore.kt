@@ -1,6 +1,6 @@
 package profile.flow
 
-import feature.FeatureStore
+import app.store.FeatureStore
 
 /**
  * Actor, reducer and news publisher are created here and cannot be swapped by callers.

@@ -74,6 +74,18 @@ class Binder(lifecycle: Lifecycle? = null) : Disposable {
         bind(Connection<T, T>(pair.first, pair.second))
     }
 
+    /** The same as [bind]; the app's nodes call it by these names too. */
+    fun <Out, In> bindConnection(connection: Connection<Out, In>) = bind(connection)
+
+    /** The same as [bind]. */
+    fun <Out, In> connect(connection: Connection<Out, In>) = bind(connection)
+
+    /** The same as [bind]. */
+    fun <Out, In> bindSource(connection: Connection<Out, In>) = bind(connection)
+
+    /** The same as [bind] for a pair. */
+    fun <T> bindPair(pair: Pair<ObservableSource<out T>, Consumer<in T>>) = bind(pair)
+
     /** Drops every binding; the binder can take new ones. */
     fun clear() {
         live.clear()

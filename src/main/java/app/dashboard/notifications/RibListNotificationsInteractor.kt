@@ -3,7 +3,7 @@ package app.dashboard.notifications
 import androidx.lifecycle.LifecycleRegistry
 import app.activity.viewContext
 import app.binder.ObservableCallback
-import app.binding.using
+import com.badoo.mvicore.binder.using
 import app.bytes.ComponentFactoryProvider
 import app.chat.util.createStateHolder
 import app.download.BuildParams

@@ -3,7 +3,7 @@ package app.documents.routing
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleRegistry
-import app.binding.binder
+import app.binder.createBinder as binder
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.event3.OnboardingNewsPublisher

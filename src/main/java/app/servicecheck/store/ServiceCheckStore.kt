@@ -1,6 +1,6 @@
 package app.servicecheck.store
 
-import feature.FeatureStore
+import app.store.FeatureStore
 
 /**
  * Only bootstrapper is kept as a property, and actor defaults to a new ServiceCheckActor.
