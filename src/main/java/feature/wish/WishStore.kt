@@ -2,7 +2,7 @@ package feature.wish
 
 import cd.StateReducer
 import actions2.NewsPublisher
-import w0.g_2
+import com.badoo.mvicore.feature.BaseFeature as g_2
 
 /**
  * Wishes are turned into actions by WishMapper.wishMapper, which passes them through unchanged.
