@@ -13,15 +13,15 @@ import app.outcome.MelbeRexActor
 import app.outcome.ViewerState
 import profile.component.ProfileComponent
 import app.receipt.ReceiptBaseView
-import consumer.NewsConsumer
+import io.reactivex.functions.Consumer as NewsConsumer
 import chat.util.ChatHelpers
 import observable.ActionsObservable
-import store.FeatureStore
+import app.store.FeatureStore
 import ui.host.ChatEventSource
 import app.gallevia.GalleViaStateMapper
 import app.gallevia.UiEventActionMapper
 import app.messaging.RootDependencyProvider
-import binding.Sources
+import bindings.Sources
 import app.receipt.ReceiptView
 import rib.RibUtils
 import state.createStateHolder
