@@ -2,7 +2,7 @@ package app.model
 
 import ba.Disposable
 import ba.DisposableBag
-import f1.BaseNode
+import app.model.BaseNode
 import k1.RibAware
 import app.download.BuildParams
 

@@ -1,8 +1,8 @@
 package app.model
 
-import f1.BaseNode
-import h1.ScreenNode
-import k1.Plugin
+import app.model.BaseNode
+import app.rib.nodes.ScreenNode
+import app.plugin.Plugin
 import ui.host.RibHost
 import app.download.BuildParams
 

@@ -1,7 +1,7 @@
 package rib.build
 
-import h1.ScreenNode
-import o1.Routing
+import app.rib.nodes.ScreenNode
+import app.routing.Routing
 
 /**
  * Child entry described by its [anchor] and [creatorRouting].

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the screen framework's interactor base, which callers name BaseNode: the plugin
+ * that holds a screen's logic and follows its node's and view's lifecycles.
+ */
+package app.model
+
+import androidx.lifecycle.LifecycleRegistry
+import app.download.BuildParams
+import app.rib.nodes.ScreenNode
+import k1.RibAware
+import plugin.NodeLifecyclePlugin
+import plugin.ViewLifecyclePlugin
+import ui.host.ChatEventSource
+
+/**
+ * @param buildParams the params its node was built with.
+ * @param ribAware gives [node] once the node is built.
+ */
+abstract class BaseNode(
+    val buildParams: BuildParams,
+    private val ribAware: RibAware = RibAware(),
+) : NodeLifecyclePlugin, ViewLifecyclePlugin {
+
+    /** The node that holds this interactor: `node.get()`. */
+    val node: RibAware
+        get() = ribAware
+
+    override fun init(node: ScreenNode) {
+        ribAware.init(node)
+    }
+
+    /** True while the interactor has work in flight; its node then counts as busy. */
+    open fun isBusy(): Boolean = isActive()
+
+    final override fun onNodeCreated(nodeLifecycle: LifecycleRegistry) {
+        onCreate(nodeLifecycle)
+    }
+
+    /** The node was created; bind what lives as long as the node to [nodeLifecycle]. */
+    open fun onCreate(nodeLifecycle: LifecycleRegistry) {}
+
+    override fun onBuilt() {}
+
+    override fun onAttach() {}
+
+    override fun onDetach() {}
+
+    /** The node made its view; bind what lives as long as the view to [viewLifecycle]. */
+    override fun onViewCreated(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {}
+}

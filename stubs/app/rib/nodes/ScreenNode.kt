@@ -1,0 +1,265 @@
+/*
+ * Stand-in for the screen framework's Node, which callers name ScreenNode: one screen in the tree
+ * of nodes. It holds its plugins (interactor, routers), its children, its view, and its
+ * lifecycle, which its children follow.
+ */
+package app.rib.nodes
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.download.BuildParams
+import app.plugin.Plugin
+import plugin.NodeLifecyclePlugin
+import plugin.ViewLifecyclePlugin
+import rib.build.BuildContext
+import rib.build.Child
+import ui.host.ChatEventSource
+import ui.host.RibHost
+
+/**
+ * @param buildParams the payload and build context the node was built with.
+ * @param viewHost makes the node's view; null for a node without a view of its own, whose
+ *  children's views go into its parent's view.
+ * @param plugins the node's parts; each is given the node when it is built.
+ */
+open class ScreenNode(
+    val buildParams: BuildParams,
+    private val viewHost: RibHost?,
+    val plugins: List<Plugin> = emptyList(),
+) : LifecycleOwner {
+
+    val buildContext: BuildContext
+        get() = buildParams.buildContext
+
+    /** The node whose router built this one, or null for the root. */
+    val parent: ScreenNode? = (buildContext.ancestryInfo as? Child)?.anchor
+
+    private val nodeLifecycle = LifecycleRegistry.createUnsafe(this)
+
+    override val lifecycle: Lifecycle
+        get() = nodeLifecycle
+
+    private val childNodes = ArrayList<ScreenNode>()
+
+    /** The attached child nodes, in the order they were attached. */
+    val children: List<ScreenNode>
+        get() = childNodes
+
+    /** The node's view while it has one. */
+    var host: ChatEventSource? = null
+        private set
+
+    /** The view this node's view (or, without one, its children's views) went into. */
+    var parentHost: ChatEventSource? = null
+        private set
+
+    /** True once the node's view is made, or from the start for a node without a view. */
+    val isViewCreated: Boolean
+        get() = viewHost == null || host != null
+
+    /** True while the node's view is attached to its parent's view. */
+    var isAttached: Boolean = false
+        private set
+
+    /** True while the node takes its view down. */
+    var isDetaching: Boolean = false
+        private set
+
+    /** True once the node is destroyed. */
+    var isDetached: Boolean = false
+        private set
+
+    /** The view state to give the next view, from the last view or from the saved state. */
+    var savedViewState: Bundle? = buildParams.savedInstanceState?.getBundle(KEY_VIEW_STATE)
+
+    private var isCreated = false
+    private var isActive = true
+    private var hostState: Lifecycle.State = Lifecycle.State.CREATED
+    private var viewLifecycle: ViewLifecycleOwner? = null
+
+    init {
+        plugins.forEach { it.init(this) }
+    }
+
+    /**
+     * Creates the node: its lifecycle reaches CREATED and the lifecycle plugins hear of it. A
+     * router does this for the children it builds; the client does it for the root.
+     */
+    fun onCreate() {
+        if (isCreated) return
+        isCreated = true
+        nodeLifecycle.currentState = Lifecycle.State.CREATED
+        plugins.filterIsInstance<NodeLifecyclePlugin>().forEach {
+            it.onNodeCreated(nodeLifecycle)
+            it.onBuilt()
+        }
+        updateLifecycle()
+    }
+
+    /**
+     * For the root: moves the node, and with it the whole tree, to the state of its host (the
+     * activity). Children follow their parent instead.
+     */
+    fun onHostStateChanged(state: Lifecycle.State) {
+        hostState = state
+        updateLifecycle()
+    }
+
+    /** Attaches [child] (built with this node as its parent) and creates it. */
+    fun attachChildNode(child: ScreenNode) {
+        check(child !in childNodes) { "$child is already attached to $this" }
+        childNodes.add(child)
+        child.onCreate()
+        child.plugins.filterIsInstance<NodeLifecyclePlugin>().forEach { it.onAttach() }
+        child.updateLifecycle()
+        if (child.isActive) attachChildView(child)
+    }
+
+    /** Detaches [child], takes its view down and destroys it with its subtree. */
+    fun detachChildNode(child: ScreenNode) {
+        if (!childNodes.remove(child)) return
+        child.detachFromView()
+        child.destroy()
+    }
+
+    /**
+     * Brings [child] back to the front: its view is attached and its lifecycle follows this
+     * node's again.
+     */
+    fun activateChild(child: ScreenNode) {
+        child.isActive = true
+        child.updateLifecycle()
+        attachChildView(child)
+    }
+
+    /**
+     * Sends [child] to the back (a screen under the top of the back stack): its view is taken
+     * down and it stays CREATED, keeping its state, until it comes back or is detached.
+     */
+    fun deactivateChild(child: ScreenNode) {
+        child.isActive = false
+        child.detachFromView()
+        child.updateLifecycle()
+    }
+
+    /**
+     * Makes the node's view (if it has a view factory) and attaches it into [parentView], then
+     * the views of its active children into its own view.
+     */
+    fun attachToView(parentView: ChatEventSource) {
+        if (isAttached) return
+        parentHost = parentView
+        createHost(parentView)
+        parentView.attach(this)
+        isAttached = true
+        host?.restoreState(savedViewState)
+        viewLifecycle?.let { owner ->
+            plugins.filterIsInstance<ViewLifecyclePlugin>().forEach {
+                it.onViewCreated(owner.view, owner.registry)
+            }
+        }
+        updateLifecycle()
+        childNodes.filter { it.isActive }.forEach { it.attachToView(host ?: parentView) }
+    }
+
+    /**
+     * Takes the node's view down: its children's views first, then its own, whose state is kept
+     * for the next view and whose lifecycle is destroyed.
+     */
+    fun detachFromView() {
+        if (!isAttached) return
+        isDetaching = true
+        childNodes.forEach { it.detachFromView() }
+        host?.let { view ->
+            savedViewState = Bundle().also { view.saveState(it) }
+        }
+        parentHost?.detach(this)
+        viewLifecycle?.destroy()
+        viewLifecycle = null
+        host = null
+        parentHost = null
+        isAttached = false
+        isDetaching = false
+    }
+
+    /**
+     * Makes the node's view with its factory, unless it has none or has a view already. Returns
+     * the new view.
+     */
+    fun createHost(parentView: ChatEventSource): ChatEventSource? {
+        if (viewHost == null || host != null) return null
+        val view = viewHost.createView(parentView)
+        host = view
+        viewLifecycle = ViewLifecycleOwner(view)
+        return view
+    }
+
+    /** True while any attached, active child still has work in flight. */
+    open fun hasPendingWork(): Boolean =
+        childNodes.any { it.isAttached && !it.isDetaching && !it.isDetached && it.hasPendingWork() }
+
+    /**
+     * Writes the node's state: its view's, its plugins' (a router writes its back stack and its
+     * children's) into [outState]. The node gets it back as [BuildParams.savedInstanceState].
+     */
+    open fun onSaveInstanceState(outState: Bundle) {
+        host?.let { view ->
+            savedViewState = Bundle().also { view.saveState(it) }
+        }
+        savedViewState?.let { outState.putBundle(KEY_VIEW_STATE, it) }
+        plugins.forEach { it.onSaveInstanceState(outState) }
+    }
+
+    private fun attachChildView(child: ScreenNode) {
+        if (!isAttached) return
+        val into = host ?: parentHost ?: return
+        child.attachToView(into)
+    }
+
+    private fun destroy() {
+        if (isDetached) return
+        childNodes.toList().forEach { detachChildNode(it) }
+        if (nodeLifecycle.currentState == Lifecycle.State.INITIALIZED) {
+            nodeLifecycle.currentState = Lifecycle.State.CREATED
+        }
+        nodeLifecycle.currentState = Lifecycle.State.DESTROYED
+        isDetached = true
+        plugins.filterIsInstance<NodeLifecyclePlugin>().forEach { it.onDetach() }
+    }
+
+    /**
+     * The node is at most as far as its parent (the root: its host), CREATED while it is in the
+     * back, and its view lifecycle follows it while the view is attached.
+     */
+    private fun updateLifecycle() {
+        if (!isCreated || isDetached) return
+        val upper = parent?.takeIf { this in it.childNodes }?.lifecycle?.currentState ?: hostState
+        var state = if (isActive) upper else minOf(upper, Lifecycle.State.CREATED)
+        if (state < Lifecycle.State.CREATED) state = Lifecycle.State.CREATED
+        nodeLifecycle.currentState = state
+        viewLifecycle?.registry?.currentState = if (isAttached) state else Lifecycle.State.CREATED
+        childNodes.forEach { it.updateLifecycle() }
+    }
+
+    override fun toString(): String = "${javaClass.simpleName}@${Integer.toHexString(hashCode())}"
+
+    /** The lifecycle of one view of the node: made with the view, destroyed when it goes. */
+    private class ViewLifecycleOwner(val view: ChatEventSource) : LifecycleOwner {
+        val registry: LifecycleRegistry = LifecycleRegistry.createUnsafe(this).apply {
+            currentState = Lifecycle.State.CREATED
+        }
+
+        override val lifecycle: Lifecycle
+            get() = registry
+
+        fun destroy() {
+            registry.currentState = Lifecycle.State.DESTROYED
+        }
+    }
+
+    private companion object {
+        const val KEY_VIEW_STATE = "ScreenNode.view"
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the screen framework's RibAware: lets a plugin reach the node that holds it.
+ */
+package k1
+
+import app.rib.nodes.ScreenNode
+
+class RibAware {
+
+    private var node: ScreenNode? = null
+
+    /** Set once, by the node when it is built. */
+    fun init(node: ScreenNode) {
+        check(this.node == null || this.node === node) { "Already attached to ${this.node}" }
+        this.node = node
+    }
+
+    /** The node; throws if called before the node was built. */
+    fun get(): ScreenNode = checkNotNull(node) { "The node is not built yet" }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the screen framework's child resolution, which callers name rib.RibFactoryWrapper:
+ * what a router resolves a routing to when the routing names one child screen, built by a
+ * function of its BuildContext.
+ */
+package rib
+
+import app.plugin.Plugin
+import app.rib.nodes.ScreenNode
+import rib.build.BuildContext
+
+/**
+ * @param factory builds the child node from its BuildContext.
+ */
+class RibFactoryWrapper(private val factory: Function1<*, *>) : Plugin {
+
+    override fun count(): Int = 1
+
+    override fun createNodes(buildContexts: List<BuildContext>): List<ScreenNode> {
+        @Suppress("UNCHECKED_CAST")
+        val build = factory as (BuildContext) -> Any?
+        return buildContexts.map { build(it) as ScreenNode }
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the screen framework's RibView, which callers name ui.host.ChatEventSource: the
+ * Android view of one node, into which the views of its child nodes are attached.
+ */
+package ui.host
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.SparseArray
+import android.view.ViewGroup
+import app.rib.nodes.ScreenNode
+
+interface ChatEventSource {
+
+    /** The node's Android view; child views go into it. */
+    val view: ViewGroup
+
+    val context: Context
+        get() = view.context
+
+    /** Attaches the view of [child] into this view. */
+    fun attach(child: ScreenNode) {
+        attachSubtree(child, child)
+    }
+
+    /**
+     * Adds the view of [child], a node in the subtree of [subtreeOf], to this view. A node
+     * without a view of its own adds nothing: its children attach here in its place.
+     */
+    fun attachSubtree(child: ScreenNode, subtreeOf: ScreenNode) {
+        val childView = child.host?.view ?: return
+        if (childView.parent == null) {
+            view.addView(childView)
+        }
+    }
+
+    /** Removes the view of [child] from this view. */
+    fun detach(child: ScreenNode) {
+        detachSubtree(child, child)
+    }
+
+    fun detachSubtree(child: ScreenNode, subtreeOf: ScreenNode) {
+        child.host?.view?.let { view.removeView(it) }
+    }
+
+    /** Writes the state of the views that have ids into [outState]. */
+    fun saveState(outState: Bundle) {
+        val container = SparseArray<Parcelable>()
+        view.saveHierarchyState(container)
+        outState.putSparseParcelableArray(VIEW_HIERARCHY_STATE_KEY, container)
+    }
+
+    /** Gives the views back the state [saveState] wrote; a null bundle changes nothing. */
+    fun restoreState(savedInstanceState: Bundle?) {
+        @Suppress("DEPRECATION")
+        savedInstanceState?.getSparseParcelableArray<Parcelable>(VIEW_HIERARCHY_STATE_KEY)
+            ?.let { view.restoreHierarchyState(it) }
+    }
+
+    private companion object {
+        const val VIEW_HIERARCHY_STATE_KEY = "view.hierarchy_state"
+    }
+}
