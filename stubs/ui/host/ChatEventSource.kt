@@ -19,6 +19,9 @@ interface ChatEventSource {
     val context: Context
         get() = view.context
 
+    /** The view group the views of child nodes go into; the node's own view unless it says. */
+    fun getViewGroup(): ViewGroup = view
+
     /** Attaches the view of [child] into this view. */
     fun attach(child: ScreenNode) {
         attachSubtree(child, child)
@@ -31,7 +34,7 @@ interface ChatEventSource {
     fun attachSubtree(child: ScreenNode, subtreeOf: ScreenNode) {
         val childView = child.host?.view ?: return
         if (childView.parent == null) {
-            view.addView(childView)
+            getViewGroup().addView(childView)
         }
     }
 
@@ -41,7 +44,7 @@ interface ChatEventSource {
     }
 
     fun detachSubtree(child: ScreenNode, subtreeOf: ScreenNode) {
-        child.host?.view?.let { view.removeView(it) }
+        child.host?.view?.let { getViewGroup().removeView(it) }
     }
 
     /** Writes the state of the views that have ids into [outState]. */

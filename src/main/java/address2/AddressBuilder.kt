@@ -1,6 +1,6 @@
 package address2
 
-import backstack.Backstack
+import app.backstack.Backstack
 import bottomsheet.BottomSheetDialog
 import app.download.BuildParams
 import documents.injection.ScreenBuilderProvider
@@ -9,8 +9,8 @@ import inject.Provider
 import provider.DialogBuilderProvider
 import resolution.Resolution
 import resolver.child
-import router.BaseRouterBuilder
-import routing.Routing
+import app.router.BaseRouterBuilder
+import app.routing.Routing
 
 internal class AddressBuilder(
     buildParams: BuildParams,

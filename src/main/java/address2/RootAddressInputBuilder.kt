@@ -7,9 +7,9 @@ import app.model.ChildNode
 import chat.util.ChatHelpers
 import consumers.NewsConsumer
 import documents.injection.ScreenComponentSupplier
-import nodes.ComponentNode
+import app.model.ChildNode as ComponentNode
 import relay.ActionsRibNews
-import routing.Backstack
+import app.backstack.Backstack
 
 /**
  * Creates the four news/action relays once per builder. The same instances go to the child screen

@@ -14,7 +14,7 @@ import onboarding.address.mvi.AddressState
 import onboarding.address.mvi.EffectMapper
 import onboarding.address.mvi.SetAddressEffectHandler
 import relay.ActionsRibNews
-import routing.Backstack
+import app.backstack.Backstack
 
 class RootAddressInputNode(
     val backstack: Backstack,

@@ -3,7 +3,7 @@ package address2
 import addressinput.AddressInputParams
 import addressinput.AddressInputScreenBuilder
 import rib.build.BuildContext
-import node.Node
+import app.rib.nodes.ScreenNode as Node
 import address3.SearchAddressPayload
 import address3.SearchAddressScreenBuilder
 

@@ -7,7 +7,7 @@ import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.input2.SearchRibBuilder
 import app.input2.TextFieldParams
-import ribnode.ComponentNode
+import app.model.ChildNode as ComponentNode
 import ru.selnotix.sol.R
 
 internal class SearchAddressScreenBuilder(

@@ -3,7 +3,7 @@ package bottomsheet
 import android.view.View
 import collections.CollectionUtils2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import node.ScreenNode
+import app.rib.nodes.ScreenNode
 import util.requireNull
 
 class BottomSheetCollapseListener(val owner: BottomSheetView) : BottomSheetBehavior.BottomSheetCallback() {

@@ -1,9 +1,9 @@
 package bottomsheet
 
 import app.util4.ChatUtils
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import node.LifecycleHolder
-import node.ScreenNode
+import app.rib.nodes.ScreenNode
 
 abstract class BottomSheetDialog(factory: Function1<BottomSheetDialog, Unit>) {
     var factory: Function1<BottomSheetDialog, Unit>? = null

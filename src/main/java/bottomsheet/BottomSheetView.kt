@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.input.InsetsAttachListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import node.ScreenNode
+import app.rib.nodes.ScreenNode
 import ru.selnotix.sol.R
 
 class BottomSheetView(context: Context, val dialog: BottomSheetDialog, restoreState: Boolean, val baseHeight: Function0<Number>, val onClose: Function0<Unit>) : FrameLayout(context), BottomSheetRibDialog {

@@ -6,7 +6,7 @@ import app.filters.FilterUtils
 import app.model.ChildNode
 import chat.util.ChatHelpers
 import functions.NewsConsumer
-import nodes.ComponentNode
+import app.model.ChildNode as ComponentNode
 import observables.ActionsObservable
 import state.SharedState
 

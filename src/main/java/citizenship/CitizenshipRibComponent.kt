@@ -7,7 +7,7 @@ import app.model.ChildNode
 import news.NewsConsumer
 import plugins.SharedState
 import ribs.at
-import tree.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 /**
  * Builds the citizenship node from a Payload; one factory can build many nodes.

@@ -2,7 +2,7 @@ package companysearch
 
 import app.bytes.ComponentFactoryProvider
 import news.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.download.BuildParams
 import chat.util.ChatHelpers
 import app.input2.SearchRibBuilder

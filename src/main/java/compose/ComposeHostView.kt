@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import node.Node
-import ribview.BaseRibView
+import app.rib.nodes.ScreenNode as Node
+import ui.host.LifecycleComposeHost as BaseRibView
 
 abstract class ComposeHostView private constructor(
     final override val context: Context,

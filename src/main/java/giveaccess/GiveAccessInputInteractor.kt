@@ -6,14 +6,14 @@ import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
 import binding.combine
-import builder.RibBuilder
+import chat.util.ChatHelpers as RibBuilder
 import callbacks.NodeCallback
 import consumers.NewsConsumer
 import mvi.Feature
 import soldania.input.GiveAccessView
 import nodeutil.NodeUtils
 import observables.ActionsObservable
-import ribview.RibView
+import ui.host.ChatEventSource as RibView
 import screen.state.ActionProcessor
 import screen.state.DisposableAction
 import screen.state.EffectRouter

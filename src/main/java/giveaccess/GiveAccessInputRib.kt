@@ -2,10 +2,10 @@ package giveaccess
 
 import app.download.BuildParams
 import app.model.ChildNode
-import builder.RibBuilder
+import chat.util.ChatHelpers as RibBuilder
 import consumers.NewsConsumer
 import news.ActionsRibNews
-import node.Node
+import app.rib.nodes.ScreenNode as Node
 import nodeutil.NodeUtils
 import observables.ActionsObservable
 import shared.SharedState

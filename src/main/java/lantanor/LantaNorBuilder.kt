@@ -4,10 +4,10 @@ import accountprovider.AccountComponentFactoryProvider
 import app.download.BuildParams
 import customisation.BuilderExtensions
 import listutil.Lists
-import nodes.Node
+import app.rib.nodes.ScreenNode as Node
 import ribcore.ParentNode
 import ribnews.LantaNorNewsConsumer
-import ribs.Builder
+import chat.util.ChatHelpers as Builder
 
 /**
  * Builds a parent node whose only child is LantaNorNode, sharing the same build params, account

@@ -25,9 +25,9 @@ import retained.SavedStates
 import ribcore.ParentNode
 import ribcore.ViewNode
 import ribnews.LantaNorNewsConsumer
-import ribs.Builder
-import ribview.AndroidRibView
-import ribview.RibView
+import chat.util.ChatHelpers as Builder
+import ui.host.ViewAttacher as AndroidRibView
+import ui.host.ChatEventSource as RibView
 import viewcontext.ViewContexts
 import viewtransform.TransformerLambdas
 

@@ -8,7 +8,7 @@ import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
 import app.model.ChildNode
 import app.model2.SuccessState
-import app.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 internal class PasswordChangingBuilder(
     accountComponentFactoryProvider: AccountComponentFactoryProvider,

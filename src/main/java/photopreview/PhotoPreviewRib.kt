@@ -13,8 +13,8 @@ import app.feature.PhotoEditFeature
 import app.news.NewsConsumer
 import app.download.BuildParams
 import app.relay.NewsRelay
-import app.rib.ComponentNode
-import app.rib.RibInteractor
+import app.model.ChildNode as ComponentNode
+import app.model.BaseRib as RibInteractor
 import app.state.SavedStates
 import app.ui.ActionIdentity
 import app.ui.NoOpStateReducer
@@ -22,7 +22,7 @@ import app.ui.PhotoEditState
 import app.ui.PhotoEffectReducer
 import app.ui.PhotoSaver
 import app.util.ViewUtils
-import app.view.ScreenView
+import ui.host.ChatEventSource as ScreenView
 
 import photopreview.mapper.StateToViewModel
 import photopreview.mapper.ViewEventToWish

@@ -3,10 +3,10 @@ package photopreview
 import chat.util.ChatHelpers
 import app.factory.InstanceFactory
 import app.news.NewsConsumer
-import app.node.ScreenNode
+import app.rib.nodes.ScreenNode
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
-import app.rib.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 class PhotoPreviewRibBuilder(
     onboardingComponentFactoryProvider: ComponentFactoryProvider,

@@ -3,7 +3,7 @@ package profile
 import app.rx.emit.TerminalAction
 import androidx.lifecycle.LifecycleRegistry
 import app.presentation.EventDispatcher
-import builder.BaseRibBuilder
+import chat.util.ChatHelpers as BaseRibBuilder
 import callbacks.InteractorCallback
 import com.bumptech.glide.c_2
 import app.bytes.ComponentFactoryProvider
@@ -26,10 +26,10 @@ import profilemvi.ProfileNewsPublisher
 import profile2.ProfileState
 import profile2.ProfileStateReducer
 import app.model.BaseRib
-import rib.ComponentNode
+import app.model.ChildNode as ComponentNode
 import ribs.RibUtils
-import ribview.RibView
-import ribview.ScreenView
+import ui.host.ChatEventSource as RibView
+import ui.host.ChatEventSource as ScreenView
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
 import schedulers.AppSchedulers
 import state.StateRestoration

@@ -1,12 +1,12 @@
 package profile
 
-import builder.BaseRibBuilder
+import chat.util.ChatHelpers as BaseRibBuilder
 import app.bytes.ComponentFactoryProvider
 import functions.Lists
 import news.NewsConsumer
-import node.RibNode
+import app.model.ChildNode as RibNode
 import app.download.BuildParams
-import rib.ComponentNode
+import app.model.ChildNode as ComponentNode
 import ribs.RibUtils
 
 class ProfileRibBuilder(

@@ -5,8 +5,8 @@ import app.callbacks.NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
 import pushpermission.view.PushPermissionView
-import ribbuilder.RibBuilder
-import ribnode.ComponentNode
+import chat.util.ChatHelpers as RibBuilder
+import app.model.ChildNode as ComponentNode
 
 internal class RibPushPermissionBuilder(
     private val onboardingComponentFactoryProvider: ComponentFactoryProvider,

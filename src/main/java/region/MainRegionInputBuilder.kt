@@ -6,7 +6,7 @@ import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode
 import regioninput.view.RegionsView
-import ribnode.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 internal class MainRegionInputBuilder(
     private val registrationComponentFactoryProvider: ComponentFactoryProvider,

@@ -3,8 +3,8 @@ package regionsearch
 import newsbus.NewsConsumer
 import regioninput.RegionItemView
 import app.bytes.ComponentFactoryProvider
-import ribbuilder.RibBuilder
-import ribnode.ComponentNode
+import chat.util.ChatHelpers as RibBuilder
+import app.model.ChildNode as ComponentNode
 import app.download.BuildParams
 import ru.selnotix.sol.R
 import app.input2.SearchRibBuilder

@@ -5,15 +5,15 @@ import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
 import app.media.MediaHelper
 import app.region.input.LoadingLayoutBuilderProvider
-import backstack.Backstack
+import app.backstack.Backstack
 import bottomsheet.BottomSheetDialog
 import bottomsheet.BottomSheetDialogSpec
-import node.ComponentNode
-import plugin.Plugin
+import app.model.ChildNode as ComponentNode
+import app.plugin.Plugin
 import rib.build.BuildContext
 import solvavel.asSolvaVel
-import router.BaseRouterBuilder
-import routing.Routing
+import app.router.BaseRouterBuilder
+import app.routing.Routing
 import ui.dialog.BottomSheetDialogPlugin
 
 /**

@@ -3,7 +3,7 @@ package registration2
 import app.pin.StrategyPayload
 import app.pin.TitleStrategy
 import bottomsheet.BottomSheetDialog
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import rib.build.BuildContext
 import signing3.Payload
 import signing3.PhoneConfirmation

@@ -8,10 +8,10 @@ import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
 import app.model.ChildNode
 import app.region.input.LoadingLayoutBuilderProvider
-import backstack.Backstack
+import app.backstack.Backstack
 import consumer.NewsConsumer
 import news.ActionsRibNews
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import signing3.CallBox
 
 /**

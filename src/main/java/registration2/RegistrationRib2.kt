@@ -14,7 +14,7 @@ import app.chat.util.createStateHolder
 import app.download.BuildParams
 import app.model.BaseRib
 import app.states.ComposeConfig
-import backstack.Backstack
+import app.backstack.Backstack
 import consumer.NewsConsumer
 import observable.ActionsObservable
 import relay.ActionsRibNews

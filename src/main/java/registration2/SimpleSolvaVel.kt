@@ -6,7 +6,7 @@ import app.model2.WaitingStrategy
 import app.promocode.PromoCodePayload
 import app.region.input.RegionInputPayload
 import flags.BooleanFlag
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import rib.build.BuildContext
 
 /**

@@ -1,6 +1,6 @@
 package solvavel
 
-import components.ComponentNode
+import app.model.ChildNode as ComponentNode
 import helpers.PlaceHelpers
 import app.model.ChildNode
 import app.download.BuildParams

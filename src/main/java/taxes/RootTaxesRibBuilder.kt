@@ -10,7 +10,7 @@ import app.model.ChildNode
 import app.navigation.RootChildRibProvider
 import app.news.NewsConsumer
 import app.news.rib.ActionsRibNews
-import app.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import documents.injection.ScreenComponentSupplier
 
 class RootTaxesRibBuilder(

@@ -3,7 +3,7 @@ package taxes
 import chat.util.ChatHelpers
 import app.feature.clearBackstack
 import app.news.NewsConsumer
-import app.node.ScreenNode
+import app.rib.nodes.ScreenNode
 import app.permissions.ReRegistrationState
 import app.store.ErrorEffect
 import app.store.FailureEffect

@@ -5,7 +5,7 @@ import app.download.BuildParams
 import app.events.ComponentFactory
 import app.model.ChildNode
 import app.news.NewsConsumer
-import app.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.state.SharedState
 
 internal class UserNotRegisteredRibBuilder(

@@ -6,7 +6,7 @@ import app.model.ChildNode
 import chat.util.ChatHelpers
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import plugin.Module
 import state.SharedState
 

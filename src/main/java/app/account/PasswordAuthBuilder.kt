@@ -1,7 +1,7 @@
 package app.account
 
 import app.bytes.ComponentFactoryProvider
-import app.core.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.download.BuildParams
 import app.events.ComponentFactory
 import app.model.ChildNode

@@ -4,10 +4,10 @@ import app.acts2.ActsListBuilder
 import app.acts2.ActsListParams
 import app.download.BuildParams
 import news.NewsConsumer
-import node.ComponentNode
-import node.ScreenNode
+import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode
 import rib.build.BuildContext
-import rib.builder.Builder
+import chat.util.ChatHelpers as Builder
 
 class ActsListFactory(
     private val actsListNewsConsumer: NewsConsumer

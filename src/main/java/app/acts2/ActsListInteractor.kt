@@ -18,7 +18,7 @@ import factories.ListFactory
 import handlers.ActionSelectHandler
 import lifecyclehooks.doOnDestroy
 import lifecycles.LifecycleAdapter
-import navigation.Backstack
+import app.backstack.Backstack
 import news.NewsConsumer
 import password.auth.EventForwarder
 import cd.StateReducer

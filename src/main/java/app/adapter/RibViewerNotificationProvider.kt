@@ -3,7 +3,7 @@ package app.adapter
 import app.download.BuildParams
 import app.email.RibBuilderFactory
 import app.model.ChildNode
-import app.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.state.SharedState
 import chat.util.ChatHelpers
 

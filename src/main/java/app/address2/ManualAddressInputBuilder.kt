@@ -3,7 +3,7 @@ package app.address2
 import app.bytes.ComponentFactoryProvider
 import chat.util.ChatHelpers
 import app.filters.FilterUtils
-import app.functions.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.functions.NewsConsumer
 import app.model.ChildNode
 import app.plugins.NodePlugin

@@ -7,10 +7,10 @@ import app.edo.signing.AddressBuilderProvider
 import app.model.ChildNode
 import app.view.Toggle
 import app.view.ViewNode
-import backstack.Backstack
+import app.backstack.Backstack
 import consumer.NewsConsumer
 import documents.injection.ScreenComponentSupplier
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import observable.ActionsObservable
 import relay.ActionsRibNews
 

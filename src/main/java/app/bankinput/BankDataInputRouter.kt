@@ -12,13 +12,13 @@ import bankinput.InputPayload
 import bottomsheet.BottomSheetDialogSpec
 import documents.injection.ScreenComponentSupplier
 import inject.Provider
-import resolution.Plugin
+import app.plugin.Plugin
 import resolver.ChildResolver
 import rib.build.BuildContext
-import ribnode.ComponentNode
-import router.BaseRouterBuilder
-import routing.Routing
-import source.Backstack
+import app.model.ChildNode as ComponentNode
+import app.router.BaseRouterBuilder
+import app.routing.Routing
+import app.backstack.Backstack
 import ui.dialog.BottomSheetDialogPlugin
 
 /**

@@ -26,7 +26,7 @@ import app.view.ErrorMessage
 import app.view.FailureNews
 import app.view.LoadingNews
 import app.view.Toggle
-import backstack.Backstack
+import app.backstack.Backstack
 import bank.search.FoundBankItem
 import bank.search.SearchResult
 import bankinput.BackPressedAction

@@ -8,7 +8,7 @@ import app.di3.ScopedInstance
 import app.disposal.NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
-import app.tree.Node
+import app.rib.nodes.ScreenNode as Node
 import app.util.SingletonLists
 
 import ru.mirorio.app.RootActivity

@@ -3,7 +3,7 @@ package app.blockscreen
 import app.download.BuildParams
 import app.model.ChildNode
 import chat.util.ChatHelpers
-import nodes.ComponentNode
+import app.model.ChildNode as ComponentNode
 import screens.ScreenInterceptor
 
 class BlockScreenBuilder(val finishActivity: () -> Unit) :

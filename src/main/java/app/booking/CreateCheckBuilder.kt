@@ -10,9 +10,9 @@ import app.model.ChildNode
 import chat.util.ChatHelpers
 import consumers.NewsConsumer
 import documents.injection.NewsConsumerSupplier
-import nodes.ComponentNode
+import app.model.ChildNode as ComponentNode
 import relays.ActionsRibNews
-import routing.Backstack
+import app.backstack.Backstack
 
 class CreateCheckBuilder(
     val dashboardComponentFactoryProvider: ComponentFactoryProvider,

@@ -27,10 +27,10 @@ import consumers.NewsConsumer
 import payment.copy.IncomeType
 import profile.component.ProfileComponent
 import relays.ActionsRibNews
-import routing.Backstack
+import app.backstack.Backstack
 import savedstate.SavedStateSupplier
 import sources.ActionsObservable
-import ui.host.AndroidRibView
+import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource
 
 class DashboardNode(

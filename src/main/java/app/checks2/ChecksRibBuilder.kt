@@ -9,10 +9,10 @@ import app.inject.Provider
 import app.loading.LoadingLayoutPlugin
 import app.navigation.RootChildRibProvider
 import app.download.BuildParams
-import app.resolution.Plugin
+import app.plugin.Plugin
 import app.router.BaseRouterBuilder
 import app.routing.Routing
-import app.source.Backstack
+import app.backstack.Backstack
 import ui.dialog.BottomSheetDialogPlugin
 import ui.dialog.DialogPlugin
 

@@ -10,7 +10,7 @@ import app.download.BuildParams
 import app.backstack.Backstack
 import app.rx.NewsConsumer
 import app.relay.NewsRelay
-import app.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 /**
  * Owns the relays that link the child builders with RibCheckInteractor.

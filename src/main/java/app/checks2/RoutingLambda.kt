@@ -8,7 +8,7 @@ import rib.build.BuildContext
 import app.booking.CreateCheckBuilder
 import app.createcheck.Payload
 import dialog.host.DialogBuilder
-import app.tree.ScreenNode
+import app.rib.nodes.ScreenNode
 import app.melberex.EncryptedReceiptState
 import app.melberex.MelbeRexBuilder
 

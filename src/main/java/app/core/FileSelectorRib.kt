@@ -13,9 +13,9 @@ import app.results.ParcelableWrapper
 import app.results.PermissionResult
 import actions.ActionItem
 import consumer.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import confirmation.ConfirmationResult
-import backstack.Backstack
+import app.backstack.Backstack
 import events.ActionsRibNews
 import upload.ActionsObservable
 import java.util.UUID

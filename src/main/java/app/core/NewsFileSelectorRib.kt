@@ -21,7 +21,7 @@ import app.activity.ActivityLauncher
 import lifecycle.withLifecycle
 import maps.requireValue
 import app.root.BatchUpdate
-import navigation.Backstack
+import app.backstack.Backstack
 import observables.ActionsObservable
 import app.download.BuildParams
 import picker.ChooserType

@@ -8,15 +8,15 @@ import ui.dialog.DialogPlugin
 import auth.session.ActorFunction
 import inject.Provider
 import app.media.MediaHelper
-import navigation.Backstack
+import app.backstack.Backstack
 import app.download.BuildParams
 import app.pinhash.DecryptPinHashByBiometric
 import app.pinhash.EmptyJnItem
 import pin.PinHashItem
-import plugins.Plugin
+import app.plugin.Plugin
 import app.media.util.MultiTypeProvider
-import router.Routing
-import routers.BaseRouterBuilder
+import app.routing.Routing
+import app.router.BaseRouterBuilder
 
 // kind selects the routing set: 0 rib actions, 1 pin hash decryption, otherwise biometric setup
 class RoutingBuilder

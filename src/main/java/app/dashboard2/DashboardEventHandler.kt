@@ -38,7 +38,7 @@ import app.event.RefreshEvent
 import app.event.RegistrationStatusUpdate
 import app.event.TextEvent
 import app.event.ToggleEvent
-import node.ScreenNode
+import app.rib.nodes.ScreenNode
 import notifications.Completed
 import notifications.Dismissed
 import app.notifications3.Failure

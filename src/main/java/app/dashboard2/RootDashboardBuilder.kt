@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import androidx.compose.ui.graphics.f_2
-import backstack.Backstack
+import app.backstack.Backstack
 import app.bytes.ComponentFactoryProvider
 import consumer.NewsConsumer
 import app.documents4.RibProvider
@@ -10,10 +10,10 @@ import documents.injection.ScreenComponentSupplier
 import app.model.ChildNode
 import app.navigation.BankDataInputRibProvider
 import app.navigation.RootChildRibProvider
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import observable.ActionsObservable
 import app.download.BuildParams
-import payload.RibBuilder
+import chat.util.ChatHelpers as RibBuilder
 import relay.ActionsRibNews
 import app.bankaccount.routing.ChildRibSupplier
 

@@ -15,7 +15,7 @@ import profile.NewsConsumerAdapter
 import app.messaging.RootDependencyProvider
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
 import profile.component.ProfileComponent
-import u1.Backstack
+import app.backstack.Backstack
 import u8.NewsRelay
 import chat.util.createLifecycleState
 import app.download.BuildParams

@@ -2,13 +2,13 @@ package app.dashboard2
 
 import documents.injection.DashboardBuilderProvider
 import app.media.util.provideSolvaVel
-import o1.Routing
+import app.routing.Routing
 import app.documents4.TaxesBuilderProvider
-import r1.Plugin
+import app.plugin.Plugin
 import app.navigation.LoadingLayoutBuilderProvider
 import app.navigation.RootEdoBuilderProvider
-import s1.BaseRouterBuilder
-import u1.Backstack
+import app.router.BaseRouterBuilder
+import app.backstack.Backstack
 import app.bankaccount.routing.RibBuilderProvider
 import app.download.BuildParams
 import app.media.MediaHelper

@@ -2,7 +2,7 @@ package app.dashboard2
 
 import app.checks2.ProfileParcelable
 import app.checks2.RootCheckBuilder
-import h1.ComponentNode
+import app.model.ChildNode as ComponentNode
 import rib.build.BuildContext
 import app.permissions.PermissionsPayload
 import app.permissions.ReRegistrationState

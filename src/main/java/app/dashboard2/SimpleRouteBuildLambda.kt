@@ -2,7 +2,7 @@ package app.dashboard2
 
 import flags.BooleanFlag
 import flags.LoadingLayoutBuilder
-import h1.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.notifications3.NotificationsPayload
 import app.notifications3.RootNotificationsBuilder
 import rib.build.BuildContext

@@ -1,13 +1,13 @@
 package app.documents4
 
 import app.download.BuildParams
-import backstack.Backstack
+import app.backstack.Backstack
 import inject.Provider
 import app.media.MediaHelper
-import resolution.Plugin
+import app.plugin.Plugin
 import app.media.util.MultiTypeProvider
-import router.BaseRouterBuilder
-import routes.Routing
+import app.router.BaseRouterBuilder
+import app.routing.Routing
 
 class AllPermissionsConfiguration(
     buildParams: BuildParams,

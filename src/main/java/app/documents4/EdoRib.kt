@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleRegistry
 import ca.Consumer
 import app.model.BaseRib
 import app.model.ChildNode
-import u1.Backstack
+import app.backstack.Backstack
 import u8.ActionsRibNews
 import app.download.BuildParams
 import z9.Observable

@@ -9,7 +9,7 @@ import k1.Module
 import signing2.SigningEmpty
 import app.di3.RootChildRibs
 import app.di3.RootComponentFactoryProvider
-import u1.Backstack
+import app.backstack.Backstack
 import u8.ActionsRibNews
 import app.download.BuildParams
 import z9.Observable

@@ -1,10 +1,10 @@
 package app.element
 
 import android.os.Bundle
-import node.ScreenNode
-import resolution.Plugin
-import resolver.BaseRouterBuilder
-import routing.Routing
+import app.rib.nodes.ScreenNode
+import app.plugin.Plugin
+import app.router.BaseRouterBuilder
+import app.routing.Routing
 
 /**
  * State of an element whose nodes have been built from its routing and saved bundles.

@@ -2,15 +2,15 @@ package app.element
 
 import android.os.Bundle
 import android.os.Parcelable
-import build.ActivationMode
+import rib.build.ActivationMode
 import rib.build.BuildContext
 import rib.build.ChildRoute
 import kotlinx.parcelize.Parcelize
 import logging.DefaultLogger
-import node.ScreenNode
+import app.rib.nodes.ScreenNode
 import provider.ActivityProvider
-import resolver.BaseRouterBuilder
-import routing.Routing
+import app.router.BaseRouterBuilder
+import app.routing.Routing
 
 @Parcelize
 data class Unresolved(

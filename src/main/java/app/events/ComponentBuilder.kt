@@ -3,7 +3,7 @@ package app.events
 import app.bytes.ComponentFactoryProvider
 import app.model.ChildNode
 import app.download.BuildParams
-import app.model.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.model2.EmptyState
 
 class ComponentBuilder(

@@ -4,7 +4,7 @@ import actions.ActionsObservable
 import chat.util.ChatHelpers
 import app.bytes.ComponentFactoryProvider
 import news.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.download.BuildParams
 import plugin.Module
 import app.model.ChildNode

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.model.ChildNode
-import node.ScreenNode
+import app.rib.nodes.ScreenNode
 
 class ScreenLifecycleOwner(
     owner: ChildNode

@@ -20,7 +20,7 @@ import app.ribs.binderOf
 import app.ribs.resourcesOf
 import app.rx.NewsRelay
 import app.state.createStateHolder
-import rib.build.Backstack
+import app.backstack.Backstack
 import uploaddoc.InstructionRule
 import uploaddoc.UploadDocInstructionsView
 import ru.selnotix.sol.R

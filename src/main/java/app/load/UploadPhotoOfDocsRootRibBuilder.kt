@@ -9,8 +9,8 @@ import app.model.ChildNode
 import app.news.ActionsRibNews
 import app.news.NewsConsumer
 import app.onboarding.FileSelectorRibBuilderProvider
-import app.rib.ComponentNode
-import app.routing.Backstack
+import app.model.ChildNode as ComponentNode
+import app.backstack.Backstack
 import chat.util.ChatHelpers
 
 /**

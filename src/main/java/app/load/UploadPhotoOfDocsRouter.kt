@@ -9,9 +9,9 @@ import app.edo.signing.AddressBuilderProvider
 import app.inject.Provider
 import app.onboarding.FileSelectorRibBuilderProvider
 import app.photoupload.ConfirmUploadingPhotoBuilder
-import app.routing.Backstack
-import app.routing.BaseRouterBuilder
-import app.routing.Plugin
+import app.backstack.Backstack
+import app.router.BaseRouterBuilder
+import app.plugin.Plugin
 import app.routing.Routing
 import app.routing.createSolvaVel
 import app.uploadscreen.ReUploadDocumentsPayload

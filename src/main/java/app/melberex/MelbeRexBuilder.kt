@@ -6,7 +6,7 @@ import app.model.ChildNode
 import chat.util.ChatHelpers
 import children.ChildrenFactory
 import consumer.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import observable.ActionsObservable
 import relay.RibRelay
 import rib.RibUtils

@@ -1,6 +1,6 @@
 package app.model4
 
-import backstack.Backstack
+import app.backstack.Backstack
 import bottomsheet.BottomSheetDialogSpec
 import consumer.NewsConsumer
 import dialog.host.DialogBuilder
@@ -9,11 +9,11 @@ import ui.dialog.DialogPlugin
 import inject.Provider
 import app.media.MediaHelper
 import app.download.BuildParams
-import payload.RibBuilder
-import plugin.Plugin
+import chat.util.ChatHelpers as RibBuilder
+import app.plugin.Plugin
 import app.media.util.MultiTypeProvider
-import router.BaseRouterBuilder
-import routing.Routing
+import app.router.BaseRouterBuilder
+import app.routing.Routing
 
 /**
  * Each child screen's builder is fetched from its Provider inside the factory lambda, so a fresh

@@ -14,7 +14,7 @@ import app.state5.BankAccountNewsPublisher
 import app.state5.BankAccountState
 import app.state5.BankAccountStore
 import app.state5.EditBankAccountReducer
-import backstack.Backstack
+import app.backstack.Backstack
 import chat.util.createLifecycleState
 import consumer.NewsConsumer
 import observable.ActionsObservable

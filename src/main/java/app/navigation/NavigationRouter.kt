@@ -6,10 +6,10 @@ import app.media.util.MultiTypeProvider
 import bottomsheet.BottomSheetDialogSpec
 import documents.injection.ScreenComponentSupplier
 import inject.Provider
-import resolution.Plugin
-import router.BaseRouterBuilder
-import routes.Routing
-import source.Backstack
+import app.plugin.Plugin
+import app.router.BaseRouterBuilder
+import app.routing.Routing
+import app.backstack.Backstack
 import ui.dialog.BottomSheetDialogPlugin
 
 /**

@@ -4,9 +4,9 @@ import app.bytes.ComponentFactoryProvider
 import app.di3.EdoRibBuilder
 import app.download.BuildParams
 import app.model.ChildNode
-import backstack.Backstack
+import app.backstack.Backstack
 import chat.util.ChatHelpers
-import component.ComponentNode
+import app.model.ChildNode as ComponentNode
 import consumer.NewsConsumer
 import documents.injection.ScreenComponentSupplier
 import relay.ActionsRibNews

@@ -7,7 +7,7 @@ import app.view.ChangeStrategy
 import app.view.ViewNode
 import bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Lambda
-import node.ScreenNode
+import app.rib.nodes.ScreenNode
 import rib.build.BuildContext
 
 // kind selects the screen built for the route or the dialog factory installed for it

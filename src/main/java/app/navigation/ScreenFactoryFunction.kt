@@ -9,7 +9,7 @@ import bottomsheet.BottomSheetDialog
 import flags.BooleanFlag
 import flags.CrLoader
 import kotlin.jvm.internal.Lambda
-import node.ScreenNode
+import app.rib.nodes.ScreenNode
 import rib.build.BuildContext
 
 // kind selects the screen this lambda builds or the dialog factory it installs

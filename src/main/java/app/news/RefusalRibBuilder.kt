@@ -4,7 +4,7 @@ import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode
 import consumer.NewsConsumer
-import ribnode.ComponentNode
+import app.model.ChildNode as ComponentNode
 import screen.ScreenInterceptor
 import state.SharedState
 import util.IntSlotLambda

@@ -2,7 +2,7 @@ package app.node
 
 import app.download.BuildParams
 import app.filters.ComponentFactory
-import h1.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.model.ChildNode
 import ca.NewsConsumer
 

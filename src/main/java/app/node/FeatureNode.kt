@@ -51,7 +51,7 @@ import app.savedstate.SavedStates
 import app.states.FeatureState
 import app.store.SimpleFeature
 import app.transform.PasswordViewModelMapper
-import app.view.RibView
+import ui.host.ChatEventSource as RibView
 import app.view.ViewEvent
 import app.viewmodel.ViewModelMapper
 import chat.util.ChatHelpers

@@ -25,7 +25,7 @@ import app.callbacks.PasswordActor
 import app.callbacks.PasswordScreenState
 import app.callbacks.UnknownState
 import cd.StateReducer
-import ribview.AndroidRibView
+import ui.host.ViewAttacher as AndroidRibView
 import savedstate.SavedStates
 import ui.host.PasswordNewsPublisher1
 

@@ -7,7 +7,7 @@ import app.model.ChildNode
 import chat.util.ChatHelpers
 import lists.IntSlotLambda
 import news.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 class PasswordRibBuilder(
     private val accountComponentFactoryProvider: ComponentFactoryProvider,

@@ -8,7 +8,7 @@ import app.view.HiddenFlag
 import app.ralreza.RalreZaOutput
 import app.view.ViewBase
 import app.view.VisibleFlag
-import app.node.RibNode
+import app.model.ChildNode as RibNode
 import app.notregistered.NoneResult
 import app.notregistered.UserIsNotRegisteredOutput
 import app.operations.newRoot

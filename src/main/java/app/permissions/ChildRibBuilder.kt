@@ -3,7 +3,7 @@ package app.permissions
 import rib.build.BuildContext
 import app.factory.ChildFactoryScope
 import app.view.Frame
-import app.node.RibNode
+import app.model.ChildNode as RibNode
 
 /**
  * Index 0 builds a Frame from the WaitingScreen state; any other index sets a scope builder with

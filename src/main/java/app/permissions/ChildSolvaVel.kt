@@ -8,7 +8,7 @@ import flags.BooleanFlag
 import app.flag.BooleanFlagBuilder
 import app.ralreza.WaitingScreenBuilder
 import app.node.BaseNode
-import app.node.RibNode
+import app.model.ChildNode as RibNode
 import app.notregistered.UserNotRegisteredParams
 import userregistration.UserNotRegisteredRibBuilder
 

@@ -5,7 +5,7 @@ import app.children.ChildRibs
 import app.consumer.NewsConsumer
 import app.bytes.ComponentFactoryProvider
 import app.flag.BooleanFlagBuilder
-import app.model.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.view.Frame
 import app.ralreza.RalreZaOutput
 import app.view.ViewBase
@@ -17,7 +17,7 @@ import app.download.BuildParams
 import app.plugins.ObservableSupplier
 import app.relay.NewsRelay
 import app.rib.Module
-import app.routing.Backstack
+import app.backstack.Backstack
 
 /**
  * Wires the permissions rib. The router and the interactor get the same backstack and the same

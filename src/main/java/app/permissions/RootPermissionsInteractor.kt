@@ -6,7 +6,7 @@ import app.bytes.ComponentFactoryProvider
 import app.events.EventObserver
 import app.events.EventSchedulers
 import app.model.BaseRib
-import app.model.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.ralreza.RalreZaOutput
 import app.view.ViewBase
 import app.notregistered.UserIsNotRegisteredOutput
@@ -18,7 +18,7 @@ import app.nav.PermissionsStore
 import app.nav.Reducer
 import app.relay.NewsRelay
 import app.rib.Module
-import app.routing.Backstack
+import app.backstack.Backstack
 import app.state.savedStateStore
 import app.tags.Tagged
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto

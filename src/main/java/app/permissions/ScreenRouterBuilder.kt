@@ -6,13 +6,13 @@ import app.media.MediaHelper
 import app.media.util.MultiTypeProvider
 import app.navigation.DashboardChildRibProvider
 import app.navigation.RootChildRibProvider
-import backstack.Backstack
+import app.backstack.Backstack
 import bottomsheet.BottomSheetDialogSpec
 import documents.injection.NewsConsumerSupplier
 import inject.Provider
-import resolution.Plugin
-import router.BaseRouterBuilder
-import routing.Routing
+import app.plugin.Plugin
+import app.router.BaseRouterBuilder
+import app.routing.Routing
 import ui.dialog.BottomSheetDialogPlugin
 
 class ScreenRouterBuilder(

@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.feature3.FeatureGroup
 import chat.util.ChatHelpers
-import ribview.AndroidRibView
+import ui.host.ViewAttacher as AndroidRibView
 import ru.selnotix.sol.R
 import systembars.ChatUtils
 import viewcontext.ActivityProvider

@@ -1,15 +1,15 @@
 package app.pinhash
 
-import backstack.Backstack
+import app.backstack.Backstack
 import app.download.BuildParams
 import app.events.ComponentFactory
 import consumers.NewsConsumer
-import pinauthapi.RibBuilder
+import chat.util.ChatHelpers as RibBuilder
 import pincomponent.PinComponentFactoryProvider
 import pinmodule.PinAuthChildRibs
 import pinmodule.PinComponentFactoryProviderImpl
 import reactive.ActionsObservable
-import ribnode.Node
+import app.rib.nodes.ScreenNode as Node
 import app.model.ChildNode
 import app.core.RoutingBuilder
 import subjects.PublishSubject

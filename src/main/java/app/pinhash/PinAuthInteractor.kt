@@ -3,7 +3,7 @@ package app.pinhash
 import androidx.lifecycle.LifecycleRegistry
 
 import attempts.PinAttemptStorage
-import backstack.Backstack
+import app.backstack.Backstack
 import binders.BinderFactory
 import app.download.BuildParams
 import consumers.NewsConsumer
@@ -21,8 +21,8 @@ import pinview.PinAuthViewImpl
 import reactive.ActionsObservable
 import app.model.BaseRib
 import app.model.ChildNode
-import ribview.AndroidRibView
-import ribview.RibView
+import ui.host.ViewAttacher as AndroidRibView
+import ui.host.ChatEventSource as RibView
 import savedstate.SavedStateUtils
 import staterestore.StateRestoreCallback
 import strategy.AuthStrategy

@@ -6,7 +6,7 @@ import app.filters.FilterUtils
 import app.model.ChildNode
 import app.model2.ErrorState2
 import consumers.NewsConsumer
-import nodes.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 class VerificationBuilder(
     val accountComponentFactoryProvider: ComponentFactoryProvider,

@@ -33,7 +33,7 @@ import mappers.CancelReasonsMapper
 import cd.StateReducer
 import ribs.verification.VerificationByCodewordView
 import suppliers.StateSupplier
-import ui.host.AndroidRibView
+import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource
 
 class VerificationNode(

@@ -5,7 +5,7 @@ import app.download.BuildParams
 import app.model.ChildNode
 import chat.util.ChatHelpers
 import news.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import viewfactory.IndexedViewFactory
 
 class PromoCodeBuilder(val registrationComponentFactoryProvider: ComponentFactoryProvider, val newsConsumer: NewsConsumer) : ChatHelpers() {

@@ -4,11 +4,11 @@ import app.di.Provider
 import app.download.BuildParams
 import app.loading.LoadingPlugin
 import bottomsheet.BottomSheetDialogSpec
-import rib.build.BaseRouterBuilder
-import rib.plugin.Plugin
+import app.router.BaseRouterBuilder
+import app.plugin.Plugin
 import rib.plugin.createRibChildPlugin
-import rib.routing.Backstack
-import rib.routing.Routing
+import app.backstack.Backstack
+import app.routing.Routing
 import ru.mirorio.onboarding.RalreZaRib
 import ui.dialog.BottomSheetDialogPlugin
 

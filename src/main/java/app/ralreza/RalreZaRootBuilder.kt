@@ -1,14 +1,14 @@
 package app.ralreza
 
-import backstack.Backstack
+import app.backstack.Backstack
 import app.download.BuildParams
 import mytaxapi.RalreZaBuilder
 import news.NewsConsumer
-import node.Node
+import app.rib.nodes.ScreenNode as Node
 import app.bytes.ComponentFactoryProvider
-import plugin.Plugin
+import app.plugin.Plugin
 import relay.ActionsRibNews
-import rib.RibNode
+import app.model.ChildNode as RibNode
 
 public class RalreZaRootBuilder(
     public val onboardingComponentFactoryProvider: ComponentFactoryProvider,

@@ -3,7 +3,7 @@ package app.ralreza
 import addressinput.StateFactory
 import androidx.lifecycle.LifecycleRegistry
 import api.MyTaxApi
-import backstack.Backstack
+import app.backstack.Backstack
 import app.download.BuildParams
 import com.google.common.collect.s2_2
 import component.OnboardingComponent
@@ -16,8 +16,8 @@ import selfemployed.launcher.SelfEmployedStore
 import module.ApiModule
 import news.NewsConsumer
 import app.bytes.ComponentFactoryProvider
-import rib.RibInteractor
-import rib.RibNode
+import app.model.BaseRib as RibInteractor
+import app.model.ChildNode as RibNode
 import state.stateHolder
 import stream.ActionsObservable
 

@@ -1,7 +1,7 @@
 package app.requisites
 
 import app.bytes.DashboardComponentFactoryProvider
-import app.model.RibNode
+import app.model.ChildNode as RibNode
 
 internal class RequisitesBuilder(
     private val dashboardComponentFactoryProvider: DashboardComponentFactoryProvider,

@@ -3,7 +3,7 @@ package app.requisites
 import app.root.u0_2
 import androidx.lifecycle.LifecycleRegistry
 import app.model.BaseRib
-import app.model.RibNode
+import app.model.ChildNode as RibNode
 import loading.state.Loading
 import app.bytes.DashboardComponentFactoryProvider
 import app.onboarding.bank.BankRequisitesActor

@@ -7,7 +7,7 @@ import app.filters.FilterUtils;
 import app.model.ChildNode;
 import chat.util.ChatHelpers;
 import helpers.IntSlotLambda;
-import nodes.ComponentNode;
+import app.model.ChildNode;
 import app.download.BuildParams;
 import state.SharedState;
 
@@ -18,7 +18,7 @@ public final class SolvaVel extends ChatHelpers {
     public final SharedState monitor = new SharedState();
 
     @Override // chat.util.ChatHelpers
-    public final ComponentNode build(BuildParams params) {
+    public final ChildNode build(BuildParams params) {
         ComponentFactory factory = FilterUtils.createComponentFactory(params, "buildParams", 16);
         // Every node built by this factory gets its list from the same monitor.
         List list = IntSlotLambda.toList(monitor);

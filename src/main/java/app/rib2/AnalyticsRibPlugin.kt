@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleRegistry
 import app.analytics.AnalyticsSink
 import app.model.ChildNode
 import com.bumptech.glide.L
-import navigation.ScreenNode
+import app.rib.nodes.ScreenNode
 import observers.PlaceholderSlots
 import plugin.NodeLifecyclePlugin
 import plugin.ViewLifecyclePlugin

@@ -3,7 +3,7 @@ package app.rib2
 import androidx.lifecycle.LifecycleRegistry
 import app.chat.util.logWithTag
 import com.bumptech.glide.L
-import navigation.ScreenNode
+import app.rib.nodes.ScreenNode
 import plugin.NodeLifecyclePlugin
 import plugin.ViewLifecyclePlugin
 import ui.host.ChatEventSource

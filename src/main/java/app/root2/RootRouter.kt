@@ -1,11 +1,11 @@
 package app.root2
 
-import o1.Routing
+import app.routing.Routing
 import app.media.util.MultiTypeProvider
 import app.documents4.RibProvider
-import r1.Plugin
-import s1.BaseRouterBuilder
-import u1.Backstack
+import app.plugin.Plugin
+import app.router.BaseRouterBuilder
+import app.backstack.Backstack
 import app.download.BuildParams
 import app.media.MediaHelper
 

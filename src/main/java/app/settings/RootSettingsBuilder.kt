@@ -10,12 +10,12 @@ import app.model.ChildNode
 import app.navigation.DashboardChildRibProvider
 import app.navigation.RootChildRibProvider
 import app.payload.ProfileConsentPayload
-import app.payload.RibBuilder
-import backstack.Backstack
+import chat.util.ChatHelpers as RibBuilder
+import app.backstack.Backstack
 import documents.injection.NewsConsumerSupplier
 import documents.injection.ScreenComponentSupplier
 import functions.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import observables.ActionsObservable
 import plugins.SharedState
 

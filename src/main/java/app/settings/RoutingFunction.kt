@@ -15,7 +15,7 @@ import command.BiometricAction
 import command.Command
 import dialog.host.DialogBuilder
 import rib.build.BuildContext
-import app.rib.nodes.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.rib.nodes.ScreenNode
 
 /**

@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.LifecycleRegistry
-import backstack.Backstack
+import app.backstack.Backstack
 import app.download.BuildParams
 import callbacks.SharedCallback
 import dashboard.DashboardComponentFactoryProvider

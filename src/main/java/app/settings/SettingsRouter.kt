@@ -19,13 +19,13 @@ import documents.injection.NewsConsumerSupplier
 import documents.injection.ScreenComponentSupplier
 import androidx.camera.core.processing.g_2
 import flags.CrLoader
-import rib.backstack.Backstack
-import rib.base.BaseRouterBuilder
+import app.backstack.Backstack
+import app.router.BaseRouterBuilder
 import rib.build.BuildContext
-import rib.plugin.Plugin
-import rib.routing.Routing
+import app.plugin.Plugin
+import app.routing.Routing
 import app.media.util.MultiTypeProvider
-import app.rib.nodes.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.rib.nodes.ScreenNode
 import ui.dialog.BottomSheetDialogPlugin
 import ui.dialog.DialogPlugin

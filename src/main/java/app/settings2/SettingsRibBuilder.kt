@@ -6,7 +6,7 @@ import app.model.ChildNode
 import app.observable.ActionsObservable
 import app.download.BuildParams
 import app.store.SharedState
-import app.tree.ComponentNode
+import app.model.ChildNode as ComponentNode
 import chat.util.ChatHelpers
 import app.viewfactory.ViewFactories
 

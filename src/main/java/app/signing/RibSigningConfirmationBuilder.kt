@@ -5,7 +5,7 @@ import app.download.BuildParams
 import app.model.ChildNode
 import ca.NewsConsumer
 import chat.util.ChatHelpers
-import ui.host.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.filters.createViewFactory
 
 class RibSigningConfirmationBuilder(

@@ -6,7 +6,7 @@ import app.report2.ReportBase
 import app.update.NewsConsumer
 import app.download.BuildParams
 import app.bytes.ComponentFactoryProvider
-import ui.host.ComponentNode
+import app.model.ChildNode as ComponentNode
 import chat.util.NodeLists
 
 class SplashRibBuilder(val splashComponentFactoryProvider: ComponentFactoryProvider,

@@ -7,7 +7,7 @@ import app.download.BuildParams
 import app.plugin.Plugin
 import app.model.ChildNode
 import app.strategy.Strategy
-import app.tree.Node
+import app.rib.nodes.ScreenNode as Node
 import app.util.ListUtils
 
 class ServiceCheckBuilder(val ribMelbeRexNewsConsumer: NewsConsumer): ChatHelpers() {

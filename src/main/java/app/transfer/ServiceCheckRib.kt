@@ -23,8 +23,8 @@ import app.state.SavedStates
 import app.states.ComposeConfig
 import app.ui4.StateToViewModelMapper
 import app.ui4.UiEventMapper
-import app.view.AndroidRibView
-import app.view.RibView
+import ui.host.ViewAttacher as AndroidRibView
+import ui.host.ChatEventSource as RibView
 
 class ServiceCheckRib(
     val buildParams: BuildParams,

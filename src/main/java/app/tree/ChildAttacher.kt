@@ -1,8 +1,8 @@
 package app.tree
 
 import app.model.ChildNode
-import node.ScreenNode
-import routing.Routing
+import app.rib.nodes.ScreenNode
+import app.routing.Routing
 
 class ChildAttacher(parentNode: ChildNode) : ChildCallbacks {
     val parent: ScreenNode = parentNode

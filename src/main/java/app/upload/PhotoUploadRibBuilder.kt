@@ -6,7 +6,7 @@ import app.model.ChildNode
 import consumer.NewsConsumer
 import observable.ActionsObservable
 import solvavel.SolvaVel
-import ribnode.ComponentNode
+import app.model.ChildNode as ComponentNode
 import util.IntSlotLambda
 import util.getStaticIndex
 

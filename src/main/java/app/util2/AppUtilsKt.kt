@@ -30,7 +30,7 @@ import app.animation2.ViewAnimatorListener
 import app.media.TaggedLogger
 import app.motion.FloatRange
 import app.motion.ParentContainer
-import app.navigation.Backstack
+import app.backstack.Backstack
 import app.presentation.LifecycleBinder
 import app.progress.TranslationEvaluator
 import app.transition.AnimationMode.APPEAR

@@ -6,7 +6,7 @@ import app.model.ChildNode
 import chat.util.ChatHelpers
 import factories.ParamsViewFactory
 import news.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 class CameraRibBuilder(onboardingComponentFactoryProvider: ComponentFactoryProvider, val ribNewsConsumer: NewsConsumer) : ChatHelpers() {
 

@@ -5,7 +5,7 @@ import app.model.ChildNode
 import app.view.Frame
 import interceptor.ScreenInterceptor
 import news.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import state.SharedState
 
 class WaitingScreenFactory(

@@ -8,7 +8,7 @@ import app.input2.SearchRibBuilder
 import app.input2.TextFieldParams
 import news.NewsConsumer
 import rib.build.BuildContext
-import rib.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import ru.selnotix.sol.R
 
 class BankSearchBuilderFactory(

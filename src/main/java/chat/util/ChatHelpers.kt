@@ -123,14 +123,14 @@ import results.EmptyBody
 import network.result.Failure
 import results.HttpError
 import results.Success
-import ribs.Node
+import app.rib.nodes.ScreenNode as Node
 import ribs.Rib
 import rib.build.BuildContext
 import app.download.BuildParams
 import ribsplugins.BuildAwarePlugin
 import ribsplugins.ChildAwarePlugin
 import ribsplugins.NodeAwarePlugin
-import ribsview.RibView
+import ui.host.ChatEventSource as RibView
 import ru.selnotix.library.data.model.dto.chat.SenderDto
 import ru.selnotix.library.data.model.dto.message.MessageDto
 import ru.mirorio.app.RootActivity

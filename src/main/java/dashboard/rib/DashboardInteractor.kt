@@ -17,7 +17,7 @@ import chat.ChatClient
 import consumers.NewsConsumer
 import documents.injection.DashboardComponent
 import logging.logError
-import nodes.ScreenNode
+import app.rib.nodes.ScreenNode
 import observers.SubscriptionObserver
 import app.registration2.CachedSourceBootstrapper
 import app.registration2.DashboardActor

@@ -4,7 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.ChildNode
 import consumers.NewsConsumer
-import nodes.ComponentNode
+import app.model.ChildNode as ComponentNode
 import ribs.MviRibBuilder
 import ribsupport.viewFactory
 import streams.ActionsObservable

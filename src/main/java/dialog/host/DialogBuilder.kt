@@ -1,7 +1,7 @@
 package dialog.host
 
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import ui.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 @Suppress("unused")
 class DialogBuilder(

@@ -3,7 +3,7 @@ package dialog.host
 import android.content.Context
 import android.widget.FrameLayout
 import dialog.api.BlancDialog
-import ui.node.ScreenNode
+import app.rib.nodes.ScreenNode
 
 class DialogContentView(
   context: Context,

@@ -14,7 +14,7 @@ import app.lifecycle.createLifecycleState
 import app.model.BaseRib
 import app.model.ChildNode
 import app.states.ComposeConfig
-import navigation.Backstack
+import app.backstack.Backstack
 import reactive.ActionsObservable
 import reactive.EventRelay
 import reactive.NewsConsumer

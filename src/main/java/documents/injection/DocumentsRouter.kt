@@ -4,11 +4,11 @@ import app.inject.BuilderProvider
 import app.media.util.MultiTypeProvider
 import bottomsheet.BottomSheetDialogSpec
 import dialog.host.DialogBuilder
-import navigation.Backstack
+import app.backstack.Backstack
 import app.download.BuildParams
-import rib.resolution.Plugin
-import rib.router.BaseRouterBuilder
-import rib.routing.Routing
+import app.plugin.Plugin
+import app.router.BaseRouterBuilder
+import app.routing.Routing
 import ui.dialog.BottomSheetDialogPlugin
 import ui.dialog.DialogPlugin
 

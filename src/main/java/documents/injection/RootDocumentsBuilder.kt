@@ -1,13 +1,13 @@
 package documents.injection
 
-import backstack.BackStack
+import app.backstack.Backstack as BackStack
 import app.model.ChildNode
 import app.bytes.ComponentFactoryProvider
 import edo.DocumentsChildRibs
 import nodes.RootNode
 import app.download.BuildParams
 import relays.Relay
-import ribs.RibBuilder
+import chat.util.ChatHelpers as RibBuilder
 import state.SharedState
 
 /**

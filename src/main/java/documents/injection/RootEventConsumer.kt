@@ -29,7 +29,7 @@ import app.parcel.DateFilter
 import model.DateFilterNotSet
 import model.DateFilterSelected
 import model.FilterActionItemType
-import ribs.RibBuilder
+import chat.util.ChatHelpers as RibBuilder
 import rootfeature.ClearFilters
 import rootfeature.ExternalNavigation
 import rootfeature.LoadDocuments

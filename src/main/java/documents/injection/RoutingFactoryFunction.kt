@@ -8,7 +8,7 @@ import bottomsheet.BottomSheetDialogSpec
 import dialog.host.DialogBuilder
 import filterselector.FilterSelectorBuilder
 import rib.build.BuildContext
-import ui.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 // Route-specific node factories of the documents router, selected by [index].
 class RoutingFactoryFunction(

@@ -5,7 +5,7 @@ import app.common.singletonList
 import app.consumers.NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
-import app.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.observables.ActionsObservable
 import app.ribs.viewFactoryOf
 import chat.util.ChatHelpers

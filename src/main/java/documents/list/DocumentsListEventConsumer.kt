@@ -1,7 +1,7 @@
 package documents.list
 
 import app.consumers.NewsConsumer
-import app.node.ScreenNode
+import app.rib.nodes.ScreenNode
 import app.states.DocumentsPageWish
 import app.states.ErrorEvent
 import app.states.FeatureEvent

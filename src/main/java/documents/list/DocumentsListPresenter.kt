@@ -16,7 +16,7 @@ import app.edo.EdoComponentFactory
 import app.init.LazyInitializer
 import app.model.BaseRib
 import app.model.ChildNode
-import app.node.ScreenNode
+import app.rib.nodes.ScreenNode
 import app.observables.ActionsObservable
 import app.parcel.FiltersModel
 import app.ribs.stateToView

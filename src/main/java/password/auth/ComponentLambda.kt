@@ -14,8 +14,8 @@ import app.profile.VerificationBuilder
 import bottomsheet.BottomSheetDialog
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import nodes.ComponentNode
-import nodes.ScreenNode
+import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode
 import rib.build.BuildContext
 
 // Builds the router's child nodes; [kind] selects the child and the factory variant

@@ -13,7 +13,7 @@ import app.model2.LoadingState
 import app.model2.ResetAuth
 import app.model2.TokenAuth
 import app.util2.setConfiguration
-import backstack.Backstack
+import app.backstack.Backstack
 import consumers.NewsConsumer
 
 class EventForwarder(

@@ -7,10 +7,10 @@ import app.edo.signing.AddressBuilderProvider
 import app.model.ChildNode
 import app.model2.ModelBase
 import app.parcel2.BuilderRouter
-import backstack.Backstack
+import app.backstack.Backstack
 import passwordchanging.AccountComponentProvider
 import consumers.NewsConsumer
-import nodes.ComponentNode
+import app.model.ChildNode as ComponentNode
 import relay.ActionsRibNews
 import routing.InteractorCallback
 import utils.ListUtil

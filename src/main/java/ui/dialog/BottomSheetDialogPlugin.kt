@@ -14,11 +14,11 @@ import bottomsheet.BottomSheetView
 import bottomsheet.CurtainLayout
 import bottomsheet.DialogInfo
 import bottomsheet.UnitCallback
-import h1.ComponentNode
-import h1.ScreenNode
+import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode
 import rib.build.AttachMode
 import rib.build.BuildContext
-import r1.Plugin
+import app.plugin.Plugin
 
 public class BottomSheetDialogPlugin(dialog: BottomSheetDialogSpec) : Plugin {
     @JvmField

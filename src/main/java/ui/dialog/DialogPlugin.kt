@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.model.ChildNode
 import app.dialog.BaseDialog
-import h1.ComponentNode
-import h1.ScreenNode
+import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode
 import dialog.host.DialogBuilder
 import dialog.host.DialogContainerView
 import dialog.host.DialogLauncherImpl
 import rib.build.AttachMode
 import rib.build.BuildContext
-import r1.Plugin
+import app.plugin.Plugin
 import ru.selnotix.sol.R
 import app.media.MediaHelper
 

@@ -7,9 +7,9 @@ import android.util.SparseArray
 import androidx.lifecycle.Lifecycle
 import callbacks.RoutingCallback
 import logging.DefaultLogger
-import node.ScreenNode
+import app.rib.nodes.ScreenNode
 import platform.ActivityProvider
-import router.BaseRouterBuilder
+import app.router.BaseRouterBuilder
 import routing.AttachRoutingEvent
 import routing.DetachRoutingEvent
 

@@ -7,7 +7,7 @@ import app.helpers.RibUtils
 import app.download.BuildParams
 import app.node.FeatureNode
 import app.model.ChildNode
-import app.tree.Node
+import app.rib.nodes.ScreenNode as Node
 import app.util.SingletonLists
 
 class RibPasswordBuilder(

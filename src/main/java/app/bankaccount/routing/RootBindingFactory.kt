@@ -2,7 +2,7 @@ package app.bankaccount.routing
 
 import app.model4.DocsYearSelectorStrategy
 import app.model4.LegalDocsPayload
-import app.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.signing2.DefaultSigningStrategy
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda

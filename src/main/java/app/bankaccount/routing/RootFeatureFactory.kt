@@ -1,7 +1,7 @@
 package app.bankaccount.routing
 
 import app.navigation.BankRequisitesPayload
-import app.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.permissions.PermissionsPayload
 import app.permissions.ReRegistrationState
 import signing2.Signing

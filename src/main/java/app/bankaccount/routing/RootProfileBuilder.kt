@@ -7,10 +7,10 @@ import app.edo.signing.AddressBuilderProvider
 import app.model.ChildNode
 import app.navigation.BankDataInputRibProvider
 import app.navigation.DashboardChildRibProvider
-import backstack.Backstack
+import app.backstack.Backstack
 import chat.util.ChatHelpers
 import events.NewsConsumer
-import nodes.ComponentNode
+import app.model.ChildNode as ComponentNode
 import relays.ActionsRibNews
 import streams.ActionsObservable
 

@@ -7,7 +7,7 @@ import reactive.NewsConsumer
 import relay.ActionsRibNews
 import app.model.ChildNode
 import stream.ActionsObservable
-import tree.ComponentNode
+import app.model.ChildNode as ComponentNode
 import util.BindingUtils
 
 internal class RibListChecksBuilderFactory internal constructor(

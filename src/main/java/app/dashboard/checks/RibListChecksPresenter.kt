@@ -25,7 +25,7 @@ import app.di3.ScopedInstance
 import state.SavedStates
 import stream.ActionsObservable
 import util.BindingUtils
-import views.AndroidRibView
+import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource
 import viewutil.ActivityProvider
 

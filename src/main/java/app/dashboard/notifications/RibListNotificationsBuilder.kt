@@ -4,7 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.ChildNode
 import app.news.NewsConsumer
-import app.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.sources.resolveViewFactory
 import chat.util.ChatHelpers
 

@@ -11,7 +11,7 @@ import pushpermission.RibPushPermissionBuilder
 import solvavel.UnderageUserParams
 import solvavel.UnderageUserRibBuilder
 import rib.build.BuildContext
-import rib.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 /**
  * Kind picks which child builder runs and the fixed parameter it gets. Kind 4 and any other value

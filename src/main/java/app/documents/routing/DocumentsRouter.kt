@@ -7,11 +7,11 @@ import documents.injection.ScreenComponentSupplier
 import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
 import app.media.MediaHelper
-import backstack.Backstack
+import app.backstack.Backstack
 import factory.PluginFactory
-import plugin.Plugin
-import router.BaseRouterBuilder
-import routing.Routing
+import app.plugin.Plugin
+import app.router.BaseRouterBuilder
+import app.routing.Routing
 
 /**
  * Supplies the builder providers for each documents-flow screen and maps each routing screen to

@@ -59,7 +59,7 @@ import navigation.saveConfigurationIfChanged
 import news.NewsEvent
 import news.NewsNext
 import news.NewsRefusal
-import node.ScreenNode
+import app.rib.nodes.ScreenNode
 import router.pushConfiguration
 import routing.setConfiguration
 import app.view.BankAccount

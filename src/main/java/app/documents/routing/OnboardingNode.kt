@@ -15,7 +15,7 @@ import app.event3.ReducerFunction
 import app.event3.RootOnboardingActor
 import app.model.BaseRib
 import app.model.RootActivityHolder
-import app.navigation.Backstack
+import app.backstack.Backstack
 import app.news.NewsConsumer
 import app.onboarding.OnboardingParams
 import app.onboarding.di.OnboardingComponent

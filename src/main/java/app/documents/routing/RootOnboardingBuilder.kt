@@ -7,7 +7,7 @@ import builders.RelayBuilder
 import factories.ProviderRelayFactory
 import navigation.NavigationStack
 import news.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.bytes.ComponentFactoryProvider
 import app.di3.MessagingHolder
 import app.download.BuildParams

@@ -11,7 +11,7 @@ import citizenship.CitizenshipRibComponent
 import refusal.RefusalByBankBuilder
 import refusal.RefusalInfoParcel
 import rib.build.BuildContext
-import rib.node.ComponentNode
+import app.model.ChildNode as ComponentNode
 
 /**
  * Kind decides both the builder and the ScreenModel subtype that payload is cast to. A payload of

@@ -28,7 +28,7 @@ import routing.saveConfigurationIfChanged
 import ru.selnotix.sol.R
 import ru.mirorio.registration.repository.exception.CodeTimeoutException
 import ru.mirorio.registration.repository.exception.SignatureBlockedException
-import screen.ScreenNode
+import app.rib.nodes.ScreenNode
 import screens.ActivityProvider
 import app.signing.ActSigningTarget
 import signingconfirmation.BackRequested

@@ -2,7 +2,7 @@ package app.edo.signing
 
 import android.app.Activity
 import androidx.lifecycle.LifecycleRegistry
-import backstack.Backstack
+import app.backstack.Backstack
 import app.download.BuildParams
 import chat.util.ChatHelpers
 import app.di4.ServiceHolder

@@ -10,14 +10,14 @@ import app.media.util.MultiTypeProvider
 import documents.injection.FirebaseTokenSupplier
 import documents.injection.NewsConsumerSupplier
 import documents.injection.RibNewsConsumerSupplier
-import app.resolution.Plugin
+import app.plugin.Plugin
 import app.router.BaseRouterBuilder
 import app.routing.Routing
 import app.signing.ActSigningTarget
 import app.signing.EdoConnectionTarget
 import app.signing.PepReleaseTarget
 import app.signing.SelfEmployedAgreementTarget
-import app.tree.Backstack
+import app.backstack.Backstack
 import ru.selnotix.sol.R
 
 /**

@@ -5,7 +5,7 @@ import ca.NewsConsumer
 import app.util2.setConfiguration
 import app.model.RootActivityHolder
 import g9.popScreen
-import h1.Node
+import app.rib.nodes.ScreenNode as Node
 import rib.build.BuildContext
 import region.RegionsListResult
 import ru.selnotix.sol.R

@@ -4,7 +4,7 @@ import app.states.ComposeConfig
 import androidx.lifecycle.LifecycleRegistry
 import ca.NewsConsumer
 import addressinput.NodeCallback
-import component.holder.ScreenNode
+import app.rib.nodes.ScreenNode
 import app.model.BaseRib
 import app.model.ChildNode
 import app.chat.util.createStateHolder
@@ -16,7 +16,7 @@ import tw.RegionInputReducer
 import tw.RegionInputRelay
 import tw.RegionInputState
 import tw.RegionInputWishToAction
-import u1.Backstack
+import app.backstack.Backstack
 import u8.ActionsRibNews
 import chat.util.createLifecycleBinder
 import app.download.BuildParams

@@ -4,10 +4,10 @@ import bottomsheet.BottomSheetDialogSpec
 import app.edo.signing.BuilderProvider
 import ui.dialog.BottomSheetDialogPlugin
 import app.media.util.toPlugin
-import o1.Routing
-import r1.Plugin
-import s1.BaseRouterBuilder
-import u1.Backstack
+import app.routing.Routing
+import app.plugin.Plugin
+import app.router.BaseRouterBuilder
+import app.backstack.Backstack
 import xa.Provider
 import app.download.BuildParams
 

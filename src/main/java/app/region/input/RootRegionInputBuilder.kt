@@ -2,12 +2,12 @@ package app.region.input
 
 import ca.NewsConsumer
 import app.model.ChildNode
-import h1.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.edo.signing.BuilderProvider
 import app.bytes.ComponentFactoryProvider
 import k1.Module
 import app.di3.MessagingHolder
-import u1.Backstack
+import app.backstack.Backstack
 import u8.ActionsRibNews
 import chat.util.BaseBuilder
 import app.download.BuildParams

@@ -2,7 +2,7 @@ package app.region.input
 
 import flags.BooleanFlag
 import flags.CrLoader
-import h1.ComponentNode
+import app.model.ChildNode as ComponentNode
 import rib.build.BuildContext
 import region.MainRegionInputBuilder
 import region.MainRegionInputParams

@@ -1,6 +1,6 @@
 package app.routing.action
 
-import routing.Routing
+import app.routing.Routing
 import state.ConstraintContentLambda
 import state.Idle
 import state.StateTransition

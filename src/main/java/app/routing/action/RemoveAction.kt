@@ -1,6 +1,6 @@
 package app.routing.action
 
-import routing.Routing
+import app.routing.Routing
 import state.MessageType
 import state.PdfPayload
 import state.StateTransition

@@ -5,7 +5,7 @@ import app.model.ChildNode
 import chat.util.ChatHelpers
 import app.filters.FilterUtils
 import news.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import shared.SharedState
 
 class UnRegistrationBuilder(
