@@ -32,7 +32,10 @@ abstract class BaseNode(
     /** True while the interactor has work in flight; its node then counts as busy. */
     open fun isBusy(): Boolean = isActive()
 
+    private var nodeLifecycle: LifecycleRegistry? = null
+
     final override fun onNodeCreated(nodeLifecycle: LifecycleRegistry) {
+        this.nodeLifecycle = nodeLifecycle
         onCreate(nodeLifecycle)
     }
 
@@ -41,10 +44,23 @@ abstract class BaseNode(
 
     override fun onBuilt() {}
 
-    override fun onAttach() {}
+    final override fun onAttach() {
+        onAttach(checkNotNull(nodeLifecycle) { "Attached before the node was created" })
+    }
+
+    /**
+     * The node was attached: to its parent, or as the root to its client. Bind what follows the
+     * attached node to [nodeLifecycle].
+     */
+    open fun onAttach(nodeLifecycle: LifecycleRegistry) {}
 
     override fun onDetach() {}
 
-    /** The node made its view; bind what lives as long as the view to [viewLifecycle]. */
-    override fun onViewCreated(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {}
+    /** The node made its view: hands it to [bindView]. */
+    override fun onViewCreated(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
+        bindView(view, viewLifecycle)
+    }
+
+    /** Binds the screen's logic to [view]; what it binds lives as long as [viewLifecycle]. */
+    open fun bindView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {}
 }

@@ -33,7 +33,7 @@ abstract class BaseRouterBuilder(
     private val listener: (List<Routing>) -> Unit = { onRoutingsChanged(it) }
 
     /** What [routing] stands for: the children to build, or a dialog to show. */
-    abstract fun resolve(routing: Routing): Plugin
+    abstract fun createPlugin(routing: Routing): Plugin
 
     override fun init(node: ScreenNode) {
         this.node = node
@@ -86,7 +86,7 @@ abstract class BaseRouterBuilder(
             existing.first.execute()
             return
         }
-        val resolution = resolve(routing)
+        val resolution = createPlugin(routing)
         val children = resolution.createNodes(List(resolution.count()) { index -> buildContextFor(routing, index) })
         resolved[routing] = resolution to children
         children.forEach { node.attachChildNode(it) }

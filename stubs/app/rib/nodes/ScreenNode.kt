@@ -85,7 +85,7 @@ open class ScreenNode(
 
     /**
      * Creates the node: its lifecycle reaches CREATED and the lifecycle plugins hear of it. A
-     * router does this for the children it builds; the client does it for the root.
+     * parent does this for the children it attaches; the client does it for the root.
      */
     fun onCreate() {
         if (isCreated) return
@@ -94,6 +94,10 @@ open class ScreenNode(
         plugins.filterIsInstance<NodeLifecyclePlugin>().forEach {
             it.onNodeCreated(nodeLifecycle)
             it.onBuilt()
+        }
+        // The root has no parent to attach it: being created is its attach.
+        if (parent == null) {
+            plugins.filterIsInstance<NodeLifecyclePlugin>().forEach { it.onAttach() }
         }
         updateLifecycle()
     }
