@@ -3,7 +3,7 @@ package address2
 import rib.build.BuildContext
 import app.address2.ManualAddressInputBuilder
 import app.address2.ManualAddressRequest
-import node.Rib
+import app.rib.nodes.ScreenNode as Rib
 
 /**
  * Builds the manual address input with a default request and never reads a route.

@@ -27,11 +27,15 @@ import ui.host.RibHost
 open class ScreenNode(
     val buildParams: BuildParams,
     private val viewHost: RibHost?,
-    val plugins: List<Plugin> = emptyList(),
+    plugins: List<Plugin> = emptyList(),
 ) : LifecycleOwner {
 
     val buildContext: BuildContext
         get() = buildParams.buildContext
+
+    /** The given plugins, then those the build context adds to every node (its defaultPlugins). */
+    val plugins: List<Plugin> =
+        plugins + (buildContext.defaultPlugins(this) as? List<*>).orEmpty().filterIsInstance<Plugin>()
 
     /** The node whose router built this one, or null for the root. */
     val parent: ScreenNode? = (buildContext.ancestryInfo as? Child)?.anchor
@@ -80,7 +84,7 @@ open class ScreenNode(
     private var viewLifecycle: ViewLifecycleOwner? = null
 
     init {
-        plugins.forEach { it.init(this) }
+        this.plugins.forEach { it.init(this) }
     }
 
     /**

@@ -3,7 +3,7 @@ package app.ralreza
 import rib.build.BuildContext
 import giveaccess.GiveAccessInputRib
 import giveaccess.ResumePayload
-import node.Rib
+import app.rib.nodes.ScreenNode as Rib
 
 internal class GiveAccessFactory(
     private val owner: RalreZaRibRouter,

@@ -3,7 +3,7 @@ package app.ralreza
 import rib.build.BuildContext
 import installation.Initial
 import app.state2.TaxInstallationInputBuilder
-import node.Rib
+import app.rib.nodes.ScreenNode as Rib
 
 internal class InstallationFactory(
     private val owner: RalreZaRibRouter

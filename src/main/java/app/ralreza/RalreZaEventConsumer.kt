@@ -34,7 +34,7 @@ import mytaxapi.RalreZaParams
 import app.view.VisibleFlag
 import navigation.push
 import news.NewsConsumer
-import node.Rib
+import app.rib.nodes.ScreenNode as Rib
 import retrofit2.HttpException
 
 // Index 0 handles the feature news, 1 the give-access news, any other index the installation news.

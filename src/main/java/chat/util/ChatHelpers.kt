@@ -124,7 +124,7 @@ import network.result.Failure
 import results.HttpError
 import results.Success
 import app.rib.nodes.ScreenNode as Node
-import ribs.Rib
+import app.rib.nodes.ScreenNode as Rib
 import rib.build.BuildContext
 import app.download.BuildParams
 import ribsplugins.BuildAwarePlugin
