@@ -59,12 +59,23 @@ abstract class BaseRouterBuilder(
     override fun isActive(): Boolean =
         resolved.values.any { (_, nodes) -> nodes.any { it.hasPendingWork() } }
 
-    /** Writes the back stack and the state of every child it built, by routing. */
+    /**
+     * Writes the back stack and the state of every child it built, by routing. Routings restored
+     * but not shown since keep the state they were restored with.
+     */
     override fun onSaveInstanceState(outState: Bundle) {
         routingSource.saveInstanceState(outState)
         resolved.forEach { (routing, entry) ->
             entry.second.forEachIndexed { index, child ->
                 outState.putBundle(childKey(routing, index), Bundle().also { child.onSaveInstanceState(it) })
+            }
+        }
+        val restored = buildParams.savedInstanceState ?: return
+        routingSource.elements.filter { it !in resolved }.forEach { routing ->
+            var index = 0
+            while (true) {
+                val key = childKey(routing, index++)
+                outState.putBundle(key, restored.getBundle(key) ?: break)
             }
         }
     }
