@@ -2,7 +2,7 @@ package giveaccess
 
 import app.download.BuildParams
 import app.model.ChildNode
-import chat.util.ChatHelpers as RibBuilder
+import app.payload.RibBuilder
 import consumers.NewsConsumer
 import news.ActionsRibNews
 import app.rib.nodes.ScreenNode as Node

@@ -7,7 +7,7 @@ import listutil.Lists
 import app.rib.nodes.ScreenNode as Node
 import ribcore.ParentNode
 import ribnews.LantaNorNewsConsumer
-import chat.util.ChatHelpers as Builder
+import app.payload.RibBuilder as Builder
 
 /**
  * Builds a parent node whose only child is LantaNorNode, sharing the same build params, account

@@ -1,6 +1,6 @@
 package profile
 
-import chat.util.ChatHelpers as BaseRibBuilder
+import app.payload.RibBuilder as BaseRibBuilder
 import app.bytes.ComponentFactoryProvider
 import functions.Lists
 import news.NewsConsumer

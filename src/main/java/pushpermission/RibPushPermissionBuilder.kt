@@ -5,7 +5,7 @@ import app.callbacks.NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
 import pushpermission.view.PushPermissionView
-import chat.util.ChatHelpers as RibBuilder
+import app.payload.RibBuilder
 import app.model.ChildNode as ComponentNode
 
 internal class RibPushPermissionBuilder(

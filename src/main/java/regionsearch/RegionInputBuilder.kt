@@ -3,7 +3,7 @@ package regionsearch
 import newsbus.NewsConsumer
 import regioninput.RegionItemView
 import app.bytes.ComponentFactoryProvider
-import chat.util.ChatHelpers as RibBuilder
+import app.payload.RibBuilder
 import app.model.ChildNode as ComponentNode
 import app.download.BuildParams
 import ru.selnotix.sol.R

@@ -7,7 +7,7 @@ import news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import app.rib.nodes.ScreenNode
 import rib.build.BuildContext
-import chat.util.ChatHelpers as Builder
+import app.payload.RibBuilder as Builder
 
 class ActsListFactory(
     private val actsListNewsConsumer: NewsConsumer

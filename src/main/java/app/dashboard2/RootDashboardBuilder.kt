@@ -13,7 +13,7 @@ import app.navigation.RootChildRibProvider
 import app.model.ChildNode as ComponentNode
 import observable.ActionsObservable
 import app.download.BuildParams
-import chat.util.ChatHelpers as RibBuilder
+import app.payload.RibBuilder
 import relay.ActionsRibNews
 import app.bankaccount.routing.ChildRibSupplier
 

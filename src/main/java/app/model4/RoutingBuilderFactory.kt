@@ -9,7 +9,7 @@ import ui.dialog.DialogPlugin
 import inject.Provider
 import app.media.MediaHelper
 import app.download.BuildParams
-import chat.util.ChatHelpers as RibBuilder
+import app.payload.RibBuilder
 import app.plugin.Plugin
 import app.media.util.MultiTypeProvider
 import app.router.BaseRouterBuilder

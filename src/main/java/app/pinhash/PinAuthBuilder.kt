@@ -4,7 +4,7 @@ import app.backstack.Backstack
 import app.download.BuildParams
 import app.events.ComponentFactory
 import consumers.NewsConsumer
-import chat.util.ChatHelpers as RibBuilder
+import app.payload.RibBuilder
 import pincomponent.PinComponentFactoryProvider
 import pinmodule.PinAuthChildRibs
 import pinmodule.PinComponentFactoryProviderImpl

@@ -10,7 +10,7 @@ import app.model.ChildNode
 import app.navigation.DashboardChildRibProvider
 import app.navigation.RootChildRibProvider
 import app.payload.ProfileConsentPayload
-import chat.util.ChatHelpers as RibBuilder
+import app.payload.RibBuilder
 import app.backstack.Backstack
 import documents.injection.NewsConsumerSupplier
 import documents.injection.ScreenComponentSupplier

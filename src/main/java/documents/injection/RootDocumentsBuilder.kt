@@ -7,7 +7,7 @@ import edo.DocumentsChildRibs
 import nodes.RootNode
 import app.download.BuildParams
 import relays.Relay
-import chat.util.ChatHelpers as RibBuilder
+import app.payload.RibBuilder
 import state.SharedState
 
 /**
