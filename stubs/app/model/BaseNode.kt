@@ -4,8 +4,12 @@
  */
 package app.model
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleRegistry
 import app.download.BuildParams
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.rib.nodes.ScreenNode
 import k1.RibAware
 import plugin.NodeLifecyclePlugin
@@ -33,9 +37,18 @@ abstract class BaseNode(
     open fun isBusy(): Boolean = isActive()
 
     private var nodeLifecycle: LifecycleRegistry? = null
+    private val disposables = CompositeDisposable()
+
+    /** Ties [disposable] (a feature, a subscription) to the node: disposed when it is destroyed. */
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
 
     final override fun onNodeCreated(nodeLifecycle: LifecycleRegistry) {
         this.nodeLifecycle = nodeLifecycle
+        nodeLifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposables.dispose()
+        })
         onCreate(nodeLifecycle)
     }
 
