@@ -1,7 +1,7 @@
 package app.model
 
-import ba.Disposable
-import ba.DisposableBag
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.model.BaseNode
 import k1.RibAware
 import app.download.BuildParams
