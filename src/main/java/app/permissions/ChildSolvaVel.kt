@@ -7,7 +7,7 @@ import app.factory.ChildFactoryScope
 import flags.BooleanFlag
 import app.flag.BooleanFlagBuilder
 import app.ralreza.WaitingScreenBuilder
-import app.node.BaseNode
+import app.rib.nodes.ScreenNode as BaseNode
 import app.model.ChildNode as RibNode
 import app.notregistered.UserNotRegisteredParams
 import userregistration.UserNotRegisteredRibBuilder

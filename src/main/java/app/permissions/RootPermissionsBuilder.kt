@@ -10,7 +10,7 @@ import app.view.Frame
 import app.ralreza.RalreZaOutput
 import app.view.ViewBase
 import app.ralreza.WaitingScreenBuilder
-import app.node.BaseNode
+import app.rib.nodes.ScreenNode as BaseNode
 import app.notregistered.UserIsNotRegisteredOutput
 import userregistration.UserNotRegisteredRibBuilder
 import app.download.BuildParams
