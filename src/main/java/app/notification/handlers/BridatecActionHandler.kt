@@ -1,7 +1,7 @@
 package app.notification.handlers
 
 import route.ChatRoute
-import route.RouteRequest
+import app.root.PickerRequest as RouteRequest
 
 class BridatecActionHandler : RequestFactory, Resolver {
 	

@@ -3,7 +3,7 @@ package app.notification.handlers
 import app.tags.Tagged
 import messaging.MessageSender
 import wiring.NotificationSender
-import route.RouteRequest
+import app.root.PickerRequest as RouteRequest
 
 class NotificationActionRouter(
 	notificationMessageSender: NotificationSender,

@@ -4,7 +4,7 @@ import route.DocumentSignRoute
 import route.FnsStatusRoute
 import route.FnsSyncErrorRoute
 import route.OnboardingRoute
-import route.RouteRequest
+import app.root.PickerRequest as RouteRequest
 import route.SelfEmployedAgreementRoute
 
 class PredefinedActionHandler(val type: Int) : RequestFactory {

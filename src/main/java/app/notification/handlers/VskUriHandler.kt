@@ -1,6 +1,6 @@
 package app.notification.handlers
 
-import route.RouteRequest
+import app.root.PickerRequest as RouteRequest
 import route.VskRoute
 
 class VskUriHandler : Resolver {
