@@ -79,6 +79,8 @@ open class ScreenNode(
     var savedViewState: Bundle? = buildParams.savedInstanceState?.getBundle(KEY_VIEW_STATE)
 
     private var isCreated = false
+    private var attachedTo: ScreenNode? = null
+    private var attachNotified = false
     private var isActive = true
     private var hostState: Lifecycle.State = Lifecycle.State.CREATED
     private var viewLifecycle: ViewLifecycleOwner? = null
@@ -100,9 +102,7 @@ open class ScreenNode(
             it.onBuilt()
         }
         // The root has no parent to attach it: being created is its attach.
-        if (parent == null) {
-            plugins.filterIsInstance<NodeLifecyclePlugin>().forEach { it.onAttach() }
-        }
+        if (parent == null) notifyAttached()
         updateLifecycle()
     }
 
@@ -119,8 +119,9 @@ open class ScreenNode(
     fun attachChildNode(child: ScreenNode) {
         check(child !in childNodes) { "$child is already attached to $this" }
         childNodes.add(child)
+        child.attachedTo = this
         child.onCreate()
-        child.plugins.filterIsInstance<NodeLifecyclePlugin>().forEach { it.onAttach() }
+        child.notifyAttached()
         child.updateLifecycle()
         if (child.isActive) attachChildView(child)
     }
@@ -130,6 +131,7 @@ open class ScreenNode(
         if (!childNodes.remove(child)) return
         child.detachFromView()
         child.destroy()
+        child.attachedTo = null
     }
 
     /**
@@ -220,6 +222,12 @@ open class ScreenNode(
         plugins.forEach { it.onSaveInstanceState(outState) }
     }
 
+    private fun notifyAttached() {
+        if (attachNotified) return
+        attachNotified = true
+        plugins.filterIsInstance<NodeLifecyclePlugin>().forEach { it.onAttach() }
+    }
+
     private fun attachChildView(child: ScreenNode) {
         if (!isAttached) return
         val into = host ?: parentHost ?: return
@@ -243,7 +251,7 @@ open class ScreenNode(
      */
     private fun updateLifecycle() {
         if (!isCreated || isDetached) return
-        val upper = parent?.takeIf { this in it.childNodes }?.lifecycle?.currentState ?: hostState
+        val upper = attachedTo?.lifecycle?.currentState ?: hostState
         var state = if (isActive) upper else minOf(upper, Lifecycle.State.CREATED)
         if (state < Lifecycle.State.CREATED) state = Lifecycle.State.CREATED
         nodeLifecycle.currentState = state
