@@ -1,12 +1,12 @@
 package profile
 
-import builder.BaseRibBuilder
+import app.payload.RibBuilder as BaseRibBuilder
 import app.bytes.ComponentFactoryProvider
 import functions.Lists
 import app.news.NewsConsumer
-import node.RibNode
+import app.model.ChildNode as RibNode
 import app.download.BuildParams
-import rib.ComponentNode
+import app.model.ChildNode as ComponentNode
 import ribs.RibUtils
 
 class ProfileRibBuilder(

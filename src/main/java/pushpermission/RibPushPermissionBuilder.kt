@@ -5,8 +5,8 @@ import app.news.NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
 import pushpermission.view.PushPermissionView
-import ribbuilder.RibBuilder
-import ribnode.ComponentNode
+import app.payload.RibBuilder
+import app.model.ChildNode as ComponentNode
 
 internal class RibPushPermissionBuilder(
     private val onboardingComponentFactoryProvider: ComponentFactoryProvider,

@@ -2,7 +2,7 @@ package app.model
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import f1.BaseNode
+import app.model.BaseNode
 import k1.RibAware
 import app.download.BuildParams
 

@@ -5,19 +5,19 @@ import app.children.ChildRibs
 import app.news.NewsConsumer
 import app.bytes.ComponentFactoryProvider
 import app.flag.BooleanFlagBuilder
-import app.model.ComponentNode
+import app.model.ChildNode as ComponentNode
 import app.view.Frame
 import app.ralreza.RalreZaOutput
 import app.view.ViewBase
 import app.ralreza.WaitingScreenBuilder
-import app.node.BaseNode
+import app.rib.nodes.ScreenNode as BaseNode
 import app.notregistered.UserIsNotRegisteredOutput
 import userregistration.UserNotRegisteredRibBuilder
 import app.download.BuildParams
 import app.plugins.ObservableSupplier
 import app.relay.NewsRelay
 import app.rib.Module
-import app.routing.Backstack
+import app.backstack.Backstack
 
 /**
  * Wires the permissions rib. The router and the interactor get the same backstack and the same

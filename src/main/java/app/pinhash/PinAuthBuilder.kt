@@ -1,15 +1,15 @@
 package app.pinhash
 
-import backstack.Backstack
+import app.backstack.Backstack
 import app.download.BuildParams
 import app.events.ComponentFactory
 import io.reactivex.functions.Consumer as NewsConsumer
-import pinauthapi.RibBuilder
+import app.payload.RibBuilder
 import pincomponent.PinComponentFactoryProvider
 import pinmodule.PinAuthChildRibs
 import pinmodule.PinComponentFactoryProviderImpl
 import reactive.ActionsObservable
-import ribnode.Node
+import app.rib.nodes.ScreenNode as Node
 import app.model.ChildNode
 import app.core.RoutingBuilder
 import io.reactivex.subjects.PublishSubject

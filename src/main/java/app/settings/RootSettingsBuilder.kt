@@ -11,11 +11,11 @@ import app.navigation.DashboardChildRibProvider
 import app.navigation.RootChildRibProvider
 import app.payload.ProfileConsentPayload
 import app.payload.RibBuilder
-import backstack.Backstack
+import app.backstack.Backstack
 import documents.injection.NewsConsumerSupplier
 import documents.injection.ScreenComponentSupplier
 import app.news.NewsConsumer
-import node.ComponentNode
+import app.model.ChildNode as ComponentNode
 import observables.ActionsObservable
 import plugins.SharedState
 

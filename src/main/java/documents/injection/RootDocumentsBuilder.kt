@@ -1,13 +1,13 @@
 package documents.injection
 
-import backstack.BackStack
+import app.backstack.Backstack as BackStack
 import app.model.ChildNode
 import app.bytes.ComponentFactoryProvider
 import edo.DocumentsChildRibs
 import nodes.RootNode
 import app.download.BuildParams
 import com.jakewharton.rxrelay2.Relay
-import ribs.RibBuilder
+import app.payload.RibBuilder
 import state.SharedState
 
 /**

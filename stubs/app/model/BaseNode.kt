@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the screen framework's interactor base, which callers name BaseNode: the plugin
+ * that holds a screen's logic and follows its node's and view's lifecycles.
+ */
+package app.model
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleRegistry
+import app.download.BuildParams
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import app.rib.nodes.ScreenNode
+import k1.RibAware
+import plugin.NodeLifecyclePlugin
+import plugin.ViewLifecyclePlugin
+import ui.host.ChatEventSource
+
+/**
+ * @param buildParams the params its node was built with.
+ * @param ribAware gives [node] once the node is built.
+ */
+abstract class BaseNode(
+    val buildParams: BuildParams,
+    private val ribAware: RibAware = RibAware(),
+) : NodeLifecyclePlugin, ViewLifecyclePlugin {
+
+    /** The node that holds this interactor: `node.get()`. */
+    val node: RibAware
+        get() = ribAware
+
+    override fun init(node: ScreenNode) {
+        ribAware.init(node)
+    }
+
+    /** True while the interactor has work in flight; its node then counts as busy. */
+    open fun isBusy(): Boolean = isActive()
+
+    private var nodeLifecycle: LifecycleRegistry? = null
+    private val disposables = CompositeDisposable()
+
+    /** Ties [disposable] (a feature, a subscription) to the node: disposed when it is destroyed. */
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    final override fun onNodeCreated(nodeLifecycle: LifecycleRegistry) {
+        this.nodeLifecycle = nodeLifecycle
+        nodeLifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposables.dispose()
+        })
+        onCreate(nodeLifecycle)
+    }
+
+    /** The node was created; bind what lives as long as the node to [nodeLifecycle]. */
+    open fun onCreate(nodeLifecycle: LifecycleRegistry) {}
+
+    override fun onBuilt() {}
+
+    final override fun onAttach() {
+        onAttach(checkNotNull(nodeLifecycle) { "Attached before the node was created" })
+    }
+
+    /**
+     * The node was attached: to its parent, or as the root to its client. Bind what follows the
+     * attached node to [nodeLifecycle].
+     */
+    open fun onAttach(nodeLifecycle: LifecycleRegistry) {}
+
+    override fun onDetach() {}
+
+    /** The node made its view: hands it to [bindView]. */
+    override fun onViewCreated(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
+        bindView(view, viewLifecycle)
+    }
+
+    /** Binds the screen's logic to [view]; what it binds lives as long as [viewLifecycle]. */
+    open fun bindView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {}
+}
