@@ -38,7 +38,7 @@ public class ProcessingFeedback {
 
   public ProcessingFeedback(QuadrangleCollection quadrangles) {
     // A null quadrangles argument is passed as pointer 0.
-    this(jniSmartIdEngineJNI.new_ProcessingFeedback__SWIG_1(QuadrangleCollection.pointerOf(quadrangles), quadrangles), true);
+    this(jniSmartIdEngineJNI.new_ProcessingFeedback__SWIG_1(QuadrangleCollection.getCPtr(quadrangles), quadrangles), true);
   }
 
 }

@@ -19,7 +19,7 @@ public class SegmentationResultVector {
   public void add( SegmentationResult value ) {
     // A null value is sent as handle 0. Passing the Java objects too keeps them reachable until
     // the native call returns, so a finalizer cannot free them mid-call.
-    jniSmartIdEngineJNI.SegmentationResultVector_add( this.nativeHandle, this, ( ( value == null ) ? 0 : value.nativePointer ), value );
+    jniSmartIdEngineJNI.SegmentationResultVector_add( this.nativeHandle, this, ( ( value == null ) ? 0 : value.swigCPtr ), value );
   }
 
   public long capacity() {
@@ -64,7 +64,7 @@ public class SegmentationResultVector {
   }
 
   public void set( int index, SegmentationResult value ) {
-    jniSmartIdEngineJNI.SegmentationResultVector_set( this.nativeHandle, this, index, ( ( value == null ) ? 0 : value.nativePointer ), value );
+    jniSmartIdEngineJNI.SegmentationResultVector_set( this.nativeHandle, this, index, ( ( value == null ) ? 0 : value.swigCPtr ), value );
   }
 
   public long size() {
