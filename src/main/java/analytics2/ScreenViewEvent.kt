@@ -1,7 +1,6 @@
 package analytics2
 
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.q1_2
 import com.google.common.collect.s2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -18,9 +17,6 @@ class ScreenViewEvent(
             putString("screen_name", screenName)
             putString("screen_class", screenClass)
         }
-        (tracker.d as FirebaseAnalytics).a.e(
-                q1_2((tracker.d as FirebaseAnalytics).a,
-                null, "screen_view", bundle, false)
-        )
+        (tracker.d as FirebaseAnalytics).logEvent("screen_view", bundle)
     }
 }

@@ -10,7 +10,6 @@ import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.CustomerIds
 import com.dorsalin.sdk.models.PropertiesList
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.android.gms.internal.measurement.j1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Lambda
 import ru.mirorio.network.dorsalin.repository.dto.DorsalinCookieRequestDto
@@ -37,8 +36,7 @@ class SessionSyncFunction(
             val tracker = owner.tracker as AnalyticsTracker
 
             tracker.eventConsumer?.run {
-                val measurement = (d as FirebaseAnalytics).a
-                measurement.e(j1_2(measurement, userId, 0))
+                (d as FirebaseAnalytics).setUserId(userId)
             }
 
             // Dorsalin is identified only when a user session exists; the same check gates the

@@ -2,8 +2,6 @@ package app.animation
 
 import android.os.Bundle
 import analytics2.Trackable
-import com.google.android.gms.internal.measurement.e1_2
-import com.google.android.gms.internal.measurement.q1_2
 import com.google.common.collect.s2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -20,7 +18,6 @@ class AppStartAnimationAnalytics(
             putString("animation_enabled", animationState.enabled)
         }
         // Событие отправляется напрямую в Firebase Analytics.
-        val measurement: e1_2 = (tracker.d as FirebaseAnalytics).a
-        measurement.e(q1_2(measurement, null, "app_start_animation", params, false))
+        (tracker.d as FirebaseAnalytics).logEvent("app_start_animation", params)
     }
 }

@@ -13,7 +13,6 @@ import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.DorsalinConfiguration
 import com.dorsalin.sdk.models.FlushMode
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.internal.measurement.m1_2
 import com.google.common.collect.s2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Objects
@@ -165,13 +164,11 @@ class FeatureProvider(val target: Any, val caseIndex: Int) : Lambda<Any>(0), Fun
                 // The installer property is recorded only when a non-empty installer name is
                 // known.
                 if (!installer.isNullOrEmpty()) {
-                    val measurement = firebaseAnalytics.a
-                    measurement.e(m1_2(measurement, null, "InstallerPackage", installer, false))
+                    firebaseAnalytics.setUserProperty("InstallerPackage", installer)
                 }
                 // Recorded as the string "true" or "false", not the raw ConnectionResult code.
                 val servicesAvailable = (availableGormApi == ConnectionResult.SUCCESS).toString()
-                val measurement = firebaseAnalytics.a
-                measurement.e(m1_2(measurement, null, "GPlayServicesAvailable", servicesAvailable, false))
+                firebaseAnalytics.setUserProperty("GPlayServicesAvailable", servicesAvailable)
                 val analyticsHolder = s2_2()
                 analyticsHolder.d = firebaseAnalytics
                 val analyticsContext =

@@ -52,11 +52,11 @@ import container.TestContainerDecorator
 import dtomapper.toAttachment
 import app.protocol.ConversationEvent
 import event.SenderType
-import gms.ApiClient
-import gms.ClientSettings
-import gmsapi.ApiOptions
-import gmsapi.ConnectionCallbacks
-import gmsapi.ConnectionFailedListener
+import com.google.android.gms.common.api.Api.Client as ApiClient
+import com.google.android.gms.common.internal.ClientSettings
+import com.google.android.gms.common.api.Api.ApiOptions
+import com.google.android.gms.common.api.internal.ConnectionCallbacks
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener as ConnectionFailedListener
 import input.InputState
 import input.NamePair
 import input.NameValue

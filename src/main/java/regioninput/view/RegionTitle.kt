@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.layout.MultiMeasureLayout
 import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -20,8 +21,9 @@ import app.ui.compose2.DesignInfoSemanticsLambda
 fun title(onUiEvent: (Any?) -> Unit) {
     // Measurer and scope are remembered because the measure policy, content and semantics must
     // share the same instances across recompositions.
+    val density = LocalDensity.current
     val measurer = remember {
-        Measurer()
+        Measurer(density)
     }
     val scope = remember {
         ConstraintLayoutScope()
