@@ -1,10 +1,12 @@
-// Stand-in for AndroidPdfViewer's PDFView (the library is served by no registry here). It renders the
-// pages with the platform's PdfRenderer into a scrolling column (or row) of images.
+// Stand-in for AndroidPdfViewer's PDFView (the library is served by no registry here). It shows the
+// pages in a scrolling list, each rendered with the platform's PdfRenderer when it comes into view.
 package com.github.barteksc.pdfviewer
 
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
@@ -13,12 +15,12 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.HorizontalScrollView
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.ScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle
+import java.io.File
 import java.io.IOException
 
 class PDFView @JvmOverloads constructor(
@@ -26,31 +28,33 @@ class PDFView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : RelativeLayout(context, attrs) {
 
-    private var pages: LinearLayout? = null
-    private var scroller: ViewGroup? = null
+    private var descriptor: ParcelFileDescriptor? = null
+    private var renderer: PdfRenderer? = null
+    private var pages: RecyclerView? = null
+    private var scrollHandle: ScrollHandle? = null
     private var zoomed = false
 
-    /** The number of pages of the loaded document; 0 before loading or when it failed. */
-    var pageCount: Int = 0
-        private set
+    /** The number of pages of the loaded document; 0 before loading or when loading failed. */
+    val pageCount: Int
+        get() = renderer?.pageCount ?: 0
 
-    /** The error of the last load, or null when it succeeded. */
+    /** Why the last load failed, or null when it succeeded. */
     var loadError: Throwable? = null
         private set
 
     /** Starts describing how the document at [uri] (a content: or file: uri) is shown. */
     fun fromUri(uri: Uri): Configurator = Configurator(uri)
 
-    inner class Configurator internal constructor(private val uri: Uri) {
-        private var defaultPage = 0
-        private var enableSwipe = true
-        private var swipeHorizontal = false
-        private var enableDoubleTap = true
-        private var annotationRendering = false
-        private var password: String? = null
-        private var scrollHandle: ScrollHandle? = null
-        private var antialiasing = true
-        private var spacing = 0
+    inner class Configurator internal constructor(internal val uri: Uri) {
+        internal var defaultPage = 0
+        internal var enableSwipe = true
+        internal var swipeHorizontal = false
+        internal var enableDoubleTap = true
+        internal var annotationRendering = false
+        internal var password: String? = null
+        internal var scrollHandle: ScrollHandle? = null
+        internal var antialiasing = true
+        internal var spacing = 0
 
         fun defaultPage(page: Int): Configurator = apply { defaultPage = page }
 
@@ -60,7 +64,7 @@ class PDFView @JvmOverloads constructor(
 
         fun enableDoubleTap(enable: Boolean): Configurator = apply { enableDoubleTap = enable }
 
-        /** PdfRenderer draws a page's annotations only in print mode, which this flag selects. */
+        /** PdfRenderer draws annotations only in its print mode, which this flag selects. */
         fun enableAnnotationRendering(enable: Boolean): Configurator = apply { annotationRendering = enable }
 
         /** PdfRenderer cannot open encrypted documents, so a password makes the load fail. */
@@ -76,156 +80,183 @@ class PDFView @JvmOverloads constructor(
         fun load() {
             show(this)
         }
-
-        internal fun render(): List<Bitmap> {
-            if (password != null) throw IOException("Encrypted documents are not supported")
-            val descriptor = when (uri.scheme) {
-                "file" -> ParcelFileDescriptor.open(java.io.File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
-                else -> context.contentResolver.openFileDescriptor(uri, "r")
-                    ?: throw IOException("Cannot open $uri")
-            }
-            PdfRenderer(descriptor).use { renderer ->
-                val targetWidth = (if (width > 0) width else resources.displayMetrics.widthPixels)
-                    .coerceAtLeast(1)
-                return (0 until renderer.pageCount).map { index ->
-                    renderer.openPage(index).use { page ->
-                        val height = (targetWidth.toLong() * page.height / page.width.coerceAtLeast(1))
-                            .toInt().coerceAtLeast(1)
-                        val bitmap = Bitmap.createBitmap(targetWidth, height, Bitmap.Config.ARGB_8888)
-                        bitmap.eraseColor(Color.WHITE)
-                        val mode = if (annotationRendering) {
-                            PdfRenderer.Page.RENDER_MODE_FOR_PRINT
-                        } else {
-                            PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
-                        }
-                        page.render(bitmap, null, null, mode)
-                        bitmap
-                    }
-                }
-            }
-        }
-
-        internal val settings get() = Settings(defaultPage, enableSwipe, swipeHorizontal, enableDoubleTap,
-            scrollHandle, antialiasing, spacing)
     }
-
-    internal class Settings(
-        val defaultPage: Int,
-        val enableSwipe: Boolean,
-        val swipeHorizontal: Boolean,
-        val enableDoubleTap: Boolean,
-        val scrollHandle: ScrollHandle?,
-        val antialiasing: Boolean,
-        val spacing: Int,
-    )
 
     private fun show(configurator: Configurator) {
         recycle()
-        val settings = configurator.settings
-        val bitmaps = try {
-            configurator.render().also { loadError = null }
+        try {
+            if (configurator.password != null) throw IOException("Encrypted documents are not supported")
+            val uri = configurator.uri
+            val file = when (uri.scheme) {
+                "file", null -> ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
+                else -> context.contentResolver.openFileDescriptor(uri, "r") ?: throw IOException("Cannot open $uri")
+            }
+            descriptor = file
+            renderer = PdfRenderer(file)
+            loadError = null
         } catch (e: Exception) {
             loadError = e
-            emptyList()
+            closeDocument()
+            return
         }
-        pageCount = bitmaps.size
-        val gap = (settings.spacing * resources.displayMetrics.density).toInt()
-        val column = LinearLayout(context).apply {
-            orientation = if (settings.swipeHorizontal) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
+
+        val horizontal = configurator.swipeHorizontal
+        val swipe = configurator.enableSwipe
+        val list = RecyclerView(context)
+        list.layoutManager = object : LinearLayoutManager(
+            context,
+            if (horizontal) HORIZONTAL else VERTICAL,
+            false,
+        ) {
+            override fun canScrollVertically() = swipe && !horizontal && super.canScrollVertically()
+            override fun canScrollHorizontally() = swipe && horizontal && super.canScrollHorizontally()
         }
-        bitmaps.forEachIndexed { index, bitmap ->
-            val image = ImageView(context).apply {
-                setImageBitmap(bitmap)
-                adjustViewBounds = true
-                scaleType = ImageView.ScaleType.FIT_CENTER
-                (drawable as? android.graphics.drawable.BitmapDrawable)?.setFilterBitmap(settings.antialiasing)
+        val gap = (configurator.spacing * resources.displayMetrics.density).toInt()
+        list.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                if (parent.getChildAdapterPosition(view) > 0) {
+                    if (horizontal) outRect.left = gap else outRect.top = gap
+                }
             }
-            val params = LinearLayout.LayoutParams(
-                if (settings.swipeHorizontal) LayoutParams.WRAP_CONTENT else LayoutParams.MATCH_PARENT,
-                LayoutParams.WRAP_CONTENT,
-            )
-            if (index > 0) {
-                if (settings.swipeHorizontal) params.leftMargin = gap else params.topMargin = gap
-            }
-            column.addView(image, params)
-        }
-        val scrollView: ViewGroup = if (settings.swipeHorizontal) {
-            object : HorizontalScrollView(context) {
-                override fun onInterceptTouchEvent(ev: MotionEvent) = settings.enableSwipe && super.onInterceptTouchEvent(ev)
-                override fun onTouchEvent(ev: MotionEvent) = settings.enableSwipe && super.onTouchEvent(ev)
-            }
-        } else {
-            object : ScrollView(context) {
-                override fun onInterceptTouchEvent(ev: MotionEvent) = settings.enableSwipe && super.onInterceptTouchEvent(ev)
-                override fun onTouchEvent(ev: MotionEvent) = settings.enableSwipe && super.onTouchEvent(ev)
-            }
-        }
-        scrollView.addView(column, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        addView(scrollView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        pages = column
-        scroller = scrollView
-        if (settings.enableDoubleTap) {
+        })
+        list.adapter = PageAdapter(horizontal, configurator.annotationRendering, configurator.antialiasing)
+        if (configurator.enableDoubleTap) {
             val detector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
                 override fun onDoubleTap(e: MotionEvent): Boolean {
                     toggleZoom(e.x, e.y)
                     return true
                 }
             })
-            scrollView.setOnTouchListener { _, event -> detector.onTouchEvent(event); false }
+            list.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+                override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                    detector.onTouchEvent(e)
+                    return false
+                }
+            })
         }
-        settings.scrollHandle?.setupLayout(this)
-        scrollView.viewTreeObserver.addOnScrollChangedListener {
-            settings.scrollHandle?.setScroll(positionOffset())
+        addView(list, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        pages = list
+
+        scrollHandle = configurator.scrollHandle
+        scrollHandle?.let { handle ->
+            handle.setupLayout(this)
+            list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    handle.setScroll(positionOffset(recyclerView, horizontal))
+                }
+            })
         }
-        val page = settings.defaultPage.coerceIn(0, (pageCount - 1).coerceAtLeast(0))
-        scrollView.post { jumpTo(page) }
+        jumpTo(configurator.defaultPage)
     }
 
-    /** Scrolls so that page [page] (from 0) starts at the top (or left) edge. */
+    /** Shows page [page] (from 0) at the start of the view. */
     fun jumpTo(page: Int) {
-        val column = pages ?: return
-        val target: View = column.getChildAt(page) ?: return
-        when (val view = scroller) {
-            is ScrollView -> view.scrollTo(0, target.top)
-            is HorizontalScrollView -> view.scrollTo(target.left, 0)
-        }
+        val count = pageCount
+        if (count == 0) return
+        pages?.scrollToPosition(page.coerceIn(0, count - 1))
     }
 
-    private fun positionOffset(): Float {
-        val view = scroller ?: return 0f
-        val column = pages ?: return 0f
-        return if (view is HorizontalScrollView) {
-            val range = column.width - view.width
-            if (range <= 0) 0f else view.scrollX.toFloat() / range
+    private fun positionOffset(list: RecyclerView, horizontal: Boolean): Float {
+        val offset = if (horizontal) list.computeHorizontalScrollOffset() else list.computeVerticalScrollOffset()
+        val range = if (horizontal) {
+            list.computeHorizontalScrollRange() - list.computeHorizontalScrollExtent()
         } else {
-            val range = column.height - view.height
-            if (range <= 0) 0f else view.scrollY.toFloat() / range
+            list.computeVerticalScrollRange() - list.computeVerticalScrollExtent()
         }
+        return if (range <= 0) 0f else offset.toFloat() / range
     }
 
     private fun toggleZoom(x: Float, y: Float) {
-        val column = pages ?: return
+        val list = pages ?: return
         zoomed = !zoomed
         val scale = if (zoomed) ZOOM else 1f
-        column.pivotX = x + (scroller?.scrollX ?: 0)
-        column.pivotY = y + (scroller?.scrollY ?: 0)
-        column.scaleX = scale
-        column.scaleY = scale
+        list.pivotX = x
+        list.pivotY = y
+        list.scaleX = scale
+        list.scaleY = scale
     }
 
-    /** Drops the rendered pages. */
-    fun recycle() {
-        pages?.let { column ->
-            for (i in 0 until column.childCount) {
-                ((column.getChildAt(i) as? ImageView)?.drawable as? android.graphics.drawable.BitmapDrawable)
-                    ?.bitmap?.recycle()
+    /** Renders each page when it is bound, at the list's width (or height, when horizontal). */
+    private inner class PageAdapter(
+        private val horizontal: Boolean,
+        private val annotationRendering: Boolean,
+        private val antialiasing: Boolean,
+    ) : RecyclerView.Adapter<PageAdapter.PageHolder>() {
+
+        inner class PageHolder(val image: ImageView) : RecyclerView.ViewHolder(image)
+
+        override fun getItemCount(): Int = pageCount
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
+            val image = ImageView(parent.context).apply {
+                adjustViewBounds = true
+                scaleType = ImageView.ScaleType.FIT_CENTER
+                layoutParams = RecyclerView.LayoutParams(
+                    if (horizontal) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT,
+                    if (horizontal) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
+                )
             }
+            return PageHolder(image)
         }
+
+        override fun onBindViewHolder(holder: PageHolder, position: Int) {
+            releaseBitmap(holder.image)
+            val document = renderer ?: return
+            val bitmap = document.openPage(position).use { page ->
+                val width: Int
+                val height: Int
+                if (horizontal) {
+                    height = (pages?.height?.takeIf { it > 0 } ?: resources.displayMetrics.heightPixels)
+                    width = (height.toLong() * page.width / page.height.coerceAtLeast(1)).toInt()
+                } else {
+                    width = (pages?.width?.takeIf { it > 0 } ?: resources.displayMetrics.widthPixels)
+                    height = (width.toLong() * page.height / page.width.coerceAtLeast(1)).toInt()
+                }
+                val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                bitmap.eraseColor(Color.WHITE)
+                val mode = if (annotationRendering) {
+                    PdfRenderer.Page.RENDER_MODE_FOR_PRINT
+                } else {
+                    PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
+                }
+                page.render(bitmap, null, null, mode)
+                bitmap
+            }
+            holder.image.setImageDrawable(BitmapDrawable(resources, bitmap).apply { isFilterBitmap = antialiasing })
+        }
+
+        override fun onViewRecycled(holder: PageHolder) {
+            releaseBitmap(holder.image)
+        }
+
+        private fun releaseBitmap(image: ImageView) {
+            val bitmap = (image.drawable as? BitmapDrawable)?.bitmap
+            image.setImageDrawable(null)
+            bitmap?.recycle()
+        }
+    }
+
+    private fun closeDocument() {
+        renderer?.close()
+        renderer = null
+        descriptor?.close()
+        descriptor = null
+    }
+
+    /** Drops the pages and closes the document. */
+    fun recycle() {
+        scrollHandle?.destroyLayout()
+        scrollHandle = null
+        pages?.adapter = null
         removeAllViews()
         pages = null
-        scroller = null
         zoomed = false
-        pageCount = 0
+        closeDocument()
+    }
+
+    override fun onDetachedFromWindow() {
+        recycle()
+        super.onDetachedFromWindow()
     }
 
     private companion object {
