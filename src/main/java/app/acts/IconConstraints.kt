@@ -2,7 +2,6 @@ package app.acts
 
 import androidx.constraintlayout.compose.ConstrainScope
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * The icon sits at the parent's start. Linking both top and bottom to the parent centres it
