@@ -63,7 +63,8 @@ internal fun rememberConstraintLayoutMeasurePolicy(
             // Read so that flipping it measures the layout again.
             remeasureRequesterState.value
             layout(layoutSize.width, layoutSize.height) {
-                with(measurer) { performLayout(measurables) }
+                val placementScope = this
+                with(measurer) { placementScope.performLayout(measurables) }
             }
         }
         val onHelpersChanged = {
