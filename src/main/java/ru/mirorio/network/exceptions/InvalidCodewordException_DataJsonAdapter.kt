@@ -1,11 +1,11 @@
 package ru.mirorio.network.exceptions
 
-import com.airbnb.lottie.parser.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class InvalidCodewordException_DataJsonAdapter(
   moshi: Moshi,

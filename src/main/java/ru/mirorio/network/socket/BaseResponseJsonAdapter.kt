@@ -1,12 +1,12 @@
 package ru.mirorio.network.socket
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import z8.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BaseResponse; a missing or null type is rejected.
@@ -18,7 +18,7 @@ internal class BaseResponseJsonAdapter(
      * Branch numbers in fromJson follow this name order; reordering without renumbering would fill
      * the wrong fields.
      */
-    private val options: a_2 = a_2.b("type", "target", "arguments")
+    private val options: Options = Options.of("type", "target", "arguments")
 
     /**
      * Non-null Int adapter, so type can never be left unset by a valid read.

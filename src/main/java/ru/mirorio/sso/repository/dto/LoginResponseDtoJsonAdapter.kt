@@ -1,12 +1,12 @@
 package ru.mirorio.sso.repository.dto
 
-import com.airbnb.lottie.parser.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import java.io.IOException
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Wraps one "value" object. Its body is parsed by the PhoneLoginDto adapter taken from the same

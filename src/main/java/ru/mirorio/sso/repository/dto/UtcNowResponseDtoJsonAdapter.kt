@@ -1,11 +1,11 @@
 package ru.mirorio.sso.repository.dto
 
-import com.airbnb.lottie.parser.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.RouteHandler
-import jsonutil.ContentProvider
+import com.squareup.moshi.JsonAdapter as RouteHandler
+import com.squareup.moshi.internal.Util as ContentProvider
 import java.util.Date
 
 internal class UtcNowResponseDtoJsonAdapter(moshi: Moshi) : RouteHandler<UtcNowResponseDto>() {

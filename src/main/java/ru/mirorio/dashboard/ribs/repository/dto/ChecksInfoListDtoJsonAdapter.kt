@@ -1,12 +1,12 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.ListTypes
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.RouteHandler
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter as RouteHandler
+import com.squareup.moshi.internal.Util
 
 /**
  * ```

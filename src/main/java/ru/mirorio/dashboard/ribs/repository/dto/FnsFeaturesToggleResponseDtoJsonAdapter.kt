@@ -1,13 +1,13 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.airbnb.lottie.parser.moshi.Options
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import z8.Util.missingProperty
-import z8.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 @StabilityInferred(parameters = 0)
 internal class FnsFeaturesToggleResponseDtoJsonAdapter(

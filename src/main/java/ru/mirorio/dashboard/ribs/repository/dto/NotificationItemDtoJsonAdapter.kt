@@ -1,6 +1,6 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import java.util.Date
 
 import com.squareup.moshi.JsonAdapter
@@ -19,8 +19,8 @@ class NotificationItemDtoJsonAdapter(
      * fromJson takes index 0 as id through 5 as updatedOnUtc, so this name order must stay in step
      * with those branches.
      */
-    private val options: a_2 =
-        a_2.of("id", "title", "message", "status", "createdOnUtc", "updatedOnUtc")
+    private val options: Options =
+        Options.of("id", "title", "message", "status", "createdOnUtc", "updatedOnUtc")
 
     /**
      * One String adapter serves id, title, message and status alike.

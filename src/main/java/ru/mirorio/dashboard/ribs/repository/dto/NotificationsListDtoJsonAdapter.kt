@@ -1,6 +1,6 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 
 import com.squareup.moshi.JsonAdapter
@@ -14,7 +14,7 @@ import com.squareup.moshi.Moshi
 class NotificationsListDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<NotificationsListDto>() {
-    private val options: a_2 = a_2.of("notifications")
+    private val options: Options = Options.of("notifications")
 
     private val notificationsAdapter: JsonAdapter<List<NotificationItemDto>> =
         moshi.adapter(

@@ -1,6 +1,6 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 class NotificationsListResponseDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<NotificationsListResponseDto>() {
-    private val options: a_2 = a_2.of("value")
+    private val options: Options = Options.of("value")
 
     private val valueAdapter: JsonAdapter<NotificationsListDto> =
         moshi.adapter(

@@ -1,6 +1,6 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 
 import com.squareup.moshi.JsonAdapter
@@ -15,7 +15,7 @@ import com.squareup.moshi.Moshi
 class OfflineChecksInfoListDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<OfflineChecksInfoListDto>() {
-    private val options: a_2 = a_2.of("items")
+    private val options: Options = Options.of("items")
 
     private val itemsAdapter: JsonAdapter<List<CheckSmallDto>> =
         moshi.adapter(

@@ -1,6 +1,6 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -18,7 +18,7 @@ class PutCancelCheckRequestDtoJsonAdapter(
      * fromJson takes index 0 as receiptId and 1 as reasonCode, so this order must match those
      * branches.
      */
-    private val options: a_2 = a_2.of("receiptId", "reasonCode")
+    private val options: Options = Options.of("receiptId", "reasonCode")
 
     /**
      * One String adapter serves both receiptId and reasonCode.

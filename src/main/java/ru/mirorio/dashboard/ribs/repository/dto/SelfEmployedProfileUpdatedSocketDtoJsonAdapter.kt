@@ -1,16 +1,16 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 public class SelfEmployedProfileUpdatedSocketDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<SelfEmployedProfileUpdatedSocketDto>() {
-  private val options: a_2 = a_2.of("ShouldReviewPermissions")
+  private val options: Options = Options.of("ShouldReviewPermissions")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
       emptySet(), "shouldReviewPermissions")

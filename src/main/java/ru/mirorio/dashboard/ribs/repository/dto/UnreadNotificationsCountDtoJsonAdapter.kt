@@ -1,16 +1,16 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 public class UnreadNotificationsCountDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<UnreadNotificationsCountDto>() {
-  private val options: a_2 = a_2.of("count")
+  private val options: Options = Options.of("count")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
       emptySet(), "count")

@@ -1,16 +1,16 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 public class UnreadNotificationsCountResponseDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<UnreadNotificationsCountResponseDto>() {
-  private val options: a_2 = a_2.of("value")
+  private val options: Options = Options.of("value")
 
   private val unreadNotificationsCountDtoAdapter:
       JsonAdapter<UnreadNotificationsCountDto> =

@@ -1,12 +1,12 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import z8.Util
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 internal class AddressRequestDtoJsonAdapter(
@@ -15,7 +15,7 @@ internal class AddressRequestDtoJsonAdapter(
     /**
      * Branch numbers in fromJson follow this name order; index 6 is "flat", which fills apartment.
      */
-    private val options: a_2 = a_2.b("fiasId", "fullAddress", "city", "street", "house", "building",
+    private val options: Options = Options.of("fiasId", "fullAddress", "city", "street", "house", "building",
       "flat", "streetFiasId")
 
     /**

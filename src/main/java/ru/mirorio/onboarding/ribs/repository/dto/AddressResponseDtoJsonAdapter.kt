@@ -1,12 +1,12 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import z8.Util
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 internal class AddressResponseDtoJsonAdapter(
@@ -15,7 +15,7 @@ internal class AddressResponseDtoJsonAdapter(
     /**
      * Branch numbers in fromJson follow this name order; indices 0–4 are the required fields.
      */
-    private val options: a_2 = a_2.b("fiasId", "fiasLevel", "fullAddress", "suggestAddress",
+    private val options: Options = Options.of("fiasId", "fiasLevel", "fullAddress", "suggestAddress",
       "region", "city", "street", "house", "building", "flat", "streetFiasId")
 
     /**

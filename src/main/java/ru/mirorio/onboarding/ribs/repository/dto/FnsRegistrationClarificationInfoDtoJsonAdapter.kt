@@ -2,12 +2,12 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 @StabilityInferred(parameters = 0)
@@ -19,7 +19,7 @@ class FnsRegistrationClarificationInfoDtoJsonAdapter(
      * retryDelayedUntilUtc, 2 retryDelayedUntilComment, 3 buttonType. Reordering them remaps the
      * fields.
      */
-    val options: a_2 = a_2.b("reason", "retryDelayedUntilUtc", "retryDelayedUntilComment", "buttonType")
+    val options: Options = Options.of("reason", "retryDelayedUntilUtc", "retryDelayedUntilComment", "buttonType")
 
     val reasonAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "reason")
 

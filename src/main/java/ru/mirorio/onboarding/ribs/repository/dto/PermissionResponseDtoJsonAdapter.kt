@@ -2,13 +2,13 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class PermissionResponseDtoJsonAdapter(
@@ -18,7 +18,7 @@ class PermissionResponseDtoJsonAdapter(
      * The order of these names sets the selectName indices 0 to 4 used in fromJson. Changing the
      * order remaps the fields.
      */
-    val options: a_2 = a_2.b("state", "isRegistered", "isBound", "hasAllPermissions", "missingPermissions")
+    val options: Options = Options.of("state", "isRegistered", "isBound", "hasAllPermissions", "missingPermissions")
 
     val stateAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "state")
 

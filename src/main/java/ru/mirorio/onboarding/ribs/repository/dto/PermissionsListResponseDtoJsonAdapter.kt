@@ -2,18 +2,18 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class PermissionsListResponseDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PermissionsListResponseDto>() {
-    val options: a_2 = a_2.b("value")
+    val options: Options = Options.of("value")
 
     val valueAdapter: JsonAdapter<PermissionResponseDto> = moshi.adapter(PermissionResponseDto::class.java, emptySet(), "value")
 

@@ -2,18 +2,18 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class PostUnRegistrationRequestDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PostUnRegistrationRequestDto>() {
-    val options: a_2 = a_2.b("reasonCode")
+    val options: Options = Options.of("reasonCode")
 
     val reasonCodeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "reasonCode")
 

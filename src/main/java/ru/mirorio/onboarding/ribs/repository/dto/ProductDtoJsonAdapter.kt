@@ -2,14 +2,14 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
@@ -18,7 +18,7 @@ class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
      * matches, code 0 through detailsUrl 4. Reordering this list without renumbering the branches
      * puts values into the wrong fields.
      */
-    val options: a_2 = a_2.b(
+    val options: Options = Options.of(
         "code",
         "name",
         "description",

@@ -2,7 +2,7 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 
 import com.squareup.moshi.JsonAdapter
@@ -10,11 +10,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class ProductsListDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsListDto>() {
-    val options: a_2 = a_2.b("items")
+    val options: Options = Options.of("items")
     val listAdapter: JsonAdapter<List<ProductDto>> = moshi.adapter(
         // Type of a list of ProductDto
         j6_2.y(ProductDto::class.java),

@@ -2,18 +2,18 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class ProductsListResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsListResponseDto>() {
-    val options: a_2 = a_2.b("value")
+    val options: Options = Options.of("value")
     /**
      * Resolved once per adapter instance, and a failure while reading the inner object propagates
      * out of fromJson.

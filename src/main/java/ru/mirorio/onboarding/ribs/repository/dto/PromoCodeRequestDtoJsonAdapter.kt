@@ -2,14 +2,14 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class PromoCodeRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PromoCodeRequestDto>() {
@@ -17,7 +17,7 @@ class PromoCodeRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PromoCodeReques
      * Names match exactly, so a lowercase code key is skipped as unknown and then reported
      * missing.
      */
-    val options: a_2 = a_2.b("Code")
+    val options: Options = Options.of("Code")
     val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),

@@ -2,12 +2,12 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import collections.EmptySet
 
 @StabilityInferred(parameters = 0)
@@ -18,7 +18,7 @@ class PutBankAccountRequestDtoJsonAdapter(
      * Positions in this list match the when branches in fromJson: 0 is Bic, 1 AccountNumber, 2
      * Codeword. Reordering means changing both.
      */
-    private val options: a_2 = a_2.b(*arrayOf("Bic", "AccountNumber", "Codeword"))
+    private val options: Options = Options.of(*arrayOf("Bic", "AccountNumber", "Codeword"))
     /**
      * One String adapter serves all three fields, and "bic" is just the first field that uses it.
      */

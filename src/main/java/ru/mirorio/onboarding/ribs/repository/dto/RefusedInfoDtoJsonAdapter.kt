@@ -2,13 +2,13 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import collections.EmptySet
 import java.util.Date
 
@@ -20,7 +20,7 @@ class RefusedInfoDtoJsonAdapter(
      * Positions here are the branch numbers in fromJson: 0 reasonCode, 1 comments, 2
      * retryDelayedUntilUtc, 3 retryDelayedUntilComment, 4 buttonType.
      */
-    private val options: a_2 = a_2.b(*arrayOf("reasonCode", "comments", "retryDelayedUntilUtc", "retryDelayedUntilComment", "buttonType"))
+    private val options: Options = Options.of(*arrayOf("reasonCode", "comments", "retryDelayedUntilUtc", "retryDelayedUntilComment", "buttonType"))
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "reasonCode")
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(j6_2.y(String::class.java), EmptySet.INSTANCE, "comments")
     private val dateAdapter: JsonAdapter<Date?> = moshi.adapter( Date::class.java, EmptySet.INSTANCE, "retryDelayedUntilUtc")

@@ -2,12 +2,12 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import collections.EmptySet
 
 @StabilityInferred(parameters = 0)
@@ -17,7 +17,7 @@ class RegionDtoJsonAdapter(
     /**
      * Index 0 is name and 1 is oktmo, matching the when branches below.
      */
-    private val options: a_2 = a_2.b(*arrayOf("name", "oktmo"))
+    private val options: Options = Options.of(*arrayOf("name", "oktmo"))
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "name")
 
     override fun toString(): String = f_2.j(31, "GeneratedJsonAdapter(RegionDto)", "toString(...)")

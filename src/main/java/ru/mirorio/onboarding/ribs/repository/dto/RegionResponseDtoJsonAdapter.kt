@@ -2,19 +2,19 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import collections.EmptySet
 
 @StabilityInferred(parameters = 0)
 class RegionResponseDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RegionResponseDto>() {
-    private val options: a_2 = a_2.b(*arrayOf("value"))
+    private val options: Options = Options.of(*arrayOf("value"))
     /**
      * The nested object under value is read and written through the adapter Moshi returns for
      * RegionsDto.

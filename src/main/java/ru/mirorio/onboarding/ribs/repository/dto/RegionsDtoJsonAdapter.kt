@@ -2,20 +2,20 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import collections.EmptySet
 
 @StabilityInferred(parameters = 0)
 class RegionsDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RegionsDto>() {
-    private val options: a_2 = a_2.b(*arrayOf("items"))
+    private val options: Options = Options.of(*arrayOf("items"))
     /**
      * Each element of the list goes through the adapter Moshi holds for RegionDto.
      */

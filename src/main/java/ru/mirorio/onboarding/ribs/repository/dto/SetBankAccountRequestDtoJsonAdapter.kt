@@ -1,11 +1,11 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshi.RouteHandler
-import jsonutil.ContentProvider
+import com.squareup.moshi.JsonAdapter as RouteHandler
+import com.squareup.moshi.internal.Util as ContentProvider
 import collections.TextFieldDecorator
 
 /**
@@ -18,7 +18,7 @@ class SetBankAccountRequestDtoJsonAdapter(moshi: Moshi) :
      * Order matters: branch 0 in fromJson handles "Bic" and branch 1 "AccountNumber", so
      * reordering these names swaps the fields.
      */
-    private val options: a_2 = a_2.b("Bic", "AccountNumber")
+    private val options: Options = Options.of("Bic", "AccountNumber")
 
     private val stringAdapter: RouteHandler<String> =
         moshi.adapter(String::class.java, TextFieldDecorator.EMPTY_SET, "bic")

@@ -1,11 +1,11 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshi.RouteHandler
-import jsonutil.ContentProvider
+import com.squareup.moshi.JsonAdapter as RouteHandler
+import com.squareup.moshi.internal.Util as ContentProvider
 import collections.TextFieldDecorator
 
 class TaxInfoDtoJsonAdapter(moshi: Moshi) : RouteHandler<TaxInfoDto>() {
@@ -13,7 +13,7 @@ class TaxInfoDtoJsonAdapter(moshi: Moshi) : RouteHandler<TaxInfoDto>() {
      * The position of each name is its branch in fromJson: 0 is currentMonthTaked, through 6 for
      * totalSum. Keep this order in step with the when.
      */
-    private val options: a_2 = a_2.b(
+    private val options: Options = Options.of(
         "currentMonthTaked", "prevMonthTaked", "currentPeriodTax", "prevPeriodTax",
         "debtSum", "penaltySum", "totalSum")
 

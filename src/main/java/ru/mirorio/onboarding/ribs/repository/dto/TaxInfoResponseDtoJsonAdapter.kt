@@ -1,15 +1,15 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshi.RouteHandler
-import jsonutil.ContentProvider
+import com.squareup.moshi.JsonAdapter as RouteHandler
+import com.squareup.moshi.internal.Util as ContentProvider
 import collections.TextFieldDecorator
 
 class TaxInfoResponseDtoJsonAdapter(moshi: Moshi) : RouteHandler<TaxInfoResponseDto>() {
-    private val options: a_2 = a_2.b("value")
+    private val options: Options = Options.of("value")
 
     /**
      * The nested "value" object is read by the adapter Moshi supplies for TaxInfoDto.

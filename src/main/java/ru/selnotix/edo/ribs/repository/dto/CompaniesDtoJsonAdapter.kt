@@ -1,15 +1,15 @@
 package ru.selnotix.edo.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.google.android.gms.measurement.internal.j6_2
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.RouteHandler
+import com.squareup.moshi.JsonAdapter as RouteHandler
 
-import jsonutil.ContentProvider
+import com.squareup.moshi.internal.Util as ContentProvider
 
 import collections.TextFieldDecorator
 
@@ -17,8 +17,8 @@ class CompaniesDtoJsonAdapter(moshi: Moshi) : RouteHandler<CompaniesDto>() {
     /**
      * Option order must match the when branches: 0 is "items".
      */
-    private val options: a_2 =
-        a_2.b("items")
+    private val options: Options =
+        Options.of("items")
 
     private val itemsAdapter: RouteHandler<List<CompanyDto>> = moshi.adapter(j6_2.y(CompanyDto::class.java),
         TextFieldDecorator.NO_ANNOTATIONS, "items")

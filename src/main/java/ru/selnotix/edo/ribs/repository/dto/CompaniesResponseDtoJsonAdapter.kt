@@ -1,13 +1,13 @@
 package ru.selnotix.edo.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.RouteHandler
+import com.squareup.moshi.JsonAdapter as RouteHandler
 
-import jsonutil.ContentProvider
+import com.squareup.moshi.internal.Util as ContentProvider
 
 import collections.TextFieldDecorator
 
@@ -15,8 +15,8 @@ class CompaniesResponseDtoJsonAdapter(moshi: Moshi) : RouteHandler<CompaniesResp
     /**
      * The single option sits at index 0, matching the branch below.
      */
-    private val options: a_2 =
-        a_2.b("value")
+    private val options: Options =
+        Options.of("value")
 
     private val valueAdapter: RouteHandler<CompaniesDto> = moshi.adapter(CompaniesDto::class.java,
         TextFieldDecorator.NO_ANNOTATIONS, "value")

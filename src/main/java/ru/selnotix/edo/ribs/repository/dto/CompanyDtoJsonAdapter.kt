@@ -1,13 +1,13 @@
 package ru.selnotix.edo.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.RouteHandler
+import com.squareup.moshi.JsonAdapter as RouteHandler
 
-import jsonutil.ContentProvider
+import com.squareup.moshi.internal.Util as ContentProvider
 
 import collections.TextFieldDecorator
 
@@ -15,7 +15,7 @@ class CompanyDtoJsonAdapter(moshi: Moshi) : RouteHandler<CompanyDto>() {
     /**
      * Option order defines the branch indices: 0 is "id", 1 is "name".
      */
-    private val options: a_2 = a_2.b("id", "name")
+    private val options: Options = Options.of("id", "name")
 
     /**
      * One string adapter serves both fields. "id" only labels it.

@@ -1,13 +1,13 @@
 package ru.selnotix.edo.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.RouteHandler
+import com.squareup.moshi.JsonAdapter as RouteHandler
 
-import jsonutil.ContentProvider
+import com.squareup.moshi.internal.Util as ContentProvider
 
 import collections.TextFieldDecorator
 
@@ -16,8 +16,8 @@ class DocumentDtoJsonAdapter(moshi: Moshi) : RouteHandler<DocumentDto>() {
      * Position in this list is the index used by the when branches, from documentId at 0 to
      * companyName at 5.
      */
-    private val options: a_2 =
-        a_2.b("documentId", "addedAtUtc", "title", "type", "status", "companyName")
+    private val options: Options =
+        Options.of("documentId", "addedAtUtc", "title", "type", "status", "companyName")
 
     /**
      * This adapter serves all five required strings. "documentId" only labels it.

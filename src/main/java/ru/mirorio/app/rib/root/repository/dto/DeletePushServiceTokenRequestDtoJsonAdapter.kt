@@ -1,13 +1,13 @@
 package ru.mirorio.app.rib.root.repository.dto
 
-import com.airbnb.lottie.parser.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class DeletePushServiceTokenRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DeletePushServiceTokenRequestDto>() {
   /**

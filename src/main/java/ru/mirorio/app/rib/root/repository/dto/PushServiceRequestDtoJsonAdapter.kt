@@ -1,6 +1,6 @@
 package ru.mirorio.app.rib.root.repository.dto
 
-import com.airbnb.lottie.parser.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 
 import java.lang.reflect.Constructor
 
@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class PushServiceRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PushServiceRequestDto>() {
   private val options: Options = Options.of("deviceToken", "deviceOs", "targetApp")

@@ -2,12 +2,12 @@ package ru.selnotix.library.data.model.dto.chat
 
 import app.protocol.ClientCommand
 import app.protocol.ServerFrameType
-import com.airbnb.lottie.parser.moshi.Options
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 import ru.selnotix.library.data.model.adapter.Stringify
 
 class ChatDtoJsonAdapter(

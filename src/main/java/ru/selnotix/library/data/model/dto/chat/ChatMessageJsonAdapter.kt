@@ -1,12 +1,12 @@
 package ru.selnotix.library.data.model.dto.chat
 
 import app.protocol.ConversationEvent
-import com.airbnb.lottie.parser.moshi.Options
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class ChatMessageJsonAdapter(
   moshi: Moshi

@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.chat
 
 import chat.ChatEvent
-import com.airbnb.lottie.parser.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,6 +1,6 @@
 package ru.selnotix.library.data.model.dto.chat
 
-import com.airbnb.lottie.parser.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.Types
 import ru.selnotix.library.data.model.dto.conversation.AttachmentDto
 import com.squareup.moshi.JsonAdapter

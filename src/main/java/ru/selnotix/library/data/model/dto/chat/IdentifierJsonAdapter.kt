@@ -1,6 +1,6 @@
 package ru.selnotix.library.data.model.dto.chat
 
-import com.airbnb.lottie.parser.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter

@@ -1,19 +1,19 @@
 package ru.selnotix.library.data.model.dto.conversation
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import network.result.FileType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 public class AttachmentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AttachmentDto>() {
   /**
    * The position of each name here is the number selectName returns in fromJson, so the when
    * branches must follow this order.
    */
-  private val options: a_2 = a_2.b("id", "message_id", "file_type",
+  private val options: Options = Options.of("id", "message_id", "file_type",
       "account_id", "extension", "data_url", "thumb_url", "file_size")
 
   /**

@@ -1,6 +1,6 @@
 package ru.selnotix.library.data.model.dto.conversation
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,7 +11,7 @@ public class ContentAttributesDtoJsonAdapter(moshi: Moshi) :
   /**
    * There is a single name, so selectName returns 0 for it and -1 for any other key.
    */
-  private val options: a_2 = a_2.b("submitted_values")
+  private val options: Options = Options.of("submitted_values")
 
   private val submittedValuesDtoAdapter: JsonAdapter<SubmittedValuesDto?> =
       moshi.adapter(SubmittedValuesDto::class.java, emptySet(), "submittedValues")

@@ -1,12 +1,12 @@
 package ru.selnotix.library.data.model.dto.conversation
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import ru.selnotix.library.data.model.dto.contact.ContactDto
 
 public class ConversationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConversationDto>() {
@@ -14,7 +14,7 @@ public class ConversationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Conversation
    * The position of each name is the number selectName returns, so the when branches must keep
    * this order.
    */
-  private val options: a_2 = a_2.b("id", "inbox_id", "messages",
+  private val options: Options = Options.of("id", "inbox_id", "messages",
       "contact", "unread_client_messages", "uuid")
 
   /**

@@ -1,12 +1,12 @@
 package ru.selnotix.library.data.model.dto.conversation
 
-import com.airbnb.lottie.parser.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import ru.selnotix.library.data.model.dto.chat.SenderDto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import z8.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for ConversationMessageDto. Only "id" is required; every other field may be absent or

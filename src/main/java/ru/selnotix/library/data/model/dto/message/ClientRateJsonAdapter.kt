@@ -1,11 +1,11 @@
 package ru.selnotix.library.data.model.dto.message
 
-import com.airbnb.lottie.parser.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import z8.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for ClientRate. Both keys are required, and the JSON name "feedback_message" differs

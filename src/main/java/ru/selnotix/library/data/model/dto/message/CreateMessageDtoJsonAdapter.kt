@@ -1,6 +1,6 @@
 package ru.selnotix.library.data.model.dto.message
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi
  * null leaves that field null.
  */
 internal class CreateMessageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CreateMessageDto>() {
-    private val options: a_2 = a_2.b("content", "echo_id")
+    private val options: Options = Options.of("content", "echo_id")
 
     private val contentAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "content")

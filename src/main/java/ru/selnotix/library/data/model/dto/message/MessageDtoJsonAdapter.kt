@@ -1,6 +1,6 @@
 package ru.selnotix.library.data.model.dto.message
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 
 import ru.selnotix.library.data.model.dto.chat.ContentAttributes
@@ -18,7 +18,7 @@ internal class MessageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDto>() {
      * The when branches in fromJson match each name by its position in this list, so reordering
      * the names means renumbering those branches.
      */
-    private val options: a_2 = a_2.b(
+    private val options: Options = Options.of(
         "id",
         "attachments",
         "content_attributes",

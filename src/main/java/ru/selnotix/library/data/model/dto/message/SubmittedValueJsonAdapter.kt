@@ -1,16 +1,16 @@
 package ru.selnotix.library.data.model.dto.message
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 internal class SubmittedValueJsonAdapter(moshi: Moshi) : JsonAdapter<SubmittedValue>() {
-    private val options: a_2 = a_2.b("content")
+    private val options: Options = Options.of("content")
 
     private val contentAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "content")

@@ -1,16 +1,16 @@
 package ru.selnotix.library.data.model.dto.message
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 internal class SubmittedValuesJsonAdapter(moshi: Moshi) : JsonAdapter<SubmittedValues>() {
-    private val options: a_2 = a_2.b("csat_survey_response")
+    private val options: Options = Options.of("csat_survey_response")
 
     private val csatSurveyAdapter: JsonAdapter<ClientRate> =
         moshi.adapter(ClientRate::class.java, emptySet(), "csatSurvey")

@@ -1,16 +1,16 @@
 package ru.selnotix.library.data.model.dto.message
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 internal class UpdateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateDto>() {
-    private val options: a_2 = a_2.b("submitted_values")
+    private val options: Options = Options.of("submitted_values")
 
     private val submittedValuesAdapter: JsonAdapter<SubmittedValue> =
         moshi.adapter(SubmittedValue::class.java, emptySet(), "submittedValues")
