@@ -1,6 +1,6 @@
 package screen.state
 
-import com.bumptech.glide.just
+import io.reactivex.Observable.just
 import z9.Observable
 
 internal class ActionProcessor : (State, TaxAccessEffect) -> Observable<*> {
