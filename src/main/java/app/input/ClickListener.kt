@@ -1,11 +1,11 @@
 package app.input
 
 import android.view.View
-import kotlin.jvm.internal.d0_2
+import kotlin.jvm.internal.Ref
 
 class ClickListener(
     val onClick: () -> Unit,
-    val lastEventTimeMillis: d0_2,
+    val lastEventTimeMillis: Ref.LongRef,
     val layout: ru.selnotix.design.TextInputLayout,
     val enabled: Boolean,
     val debounceMillis: Long,

@@ -41,7 +41,7 @@ open class SessionLifecycleHandler : Handler {
                     val sessionId = data?.getString("SessionUpdateExtra") ?: ""
                     Log.d("SessionLifecycleClient", "Session update received: $sessionId")
                     ChatUtils.launch(
-                        com.bumptech.glide.c_2.d(payload as CoroutineContext),
+                        kotlinx.coroutines.CoroutineScope(payload as CoroutineContext),
                         null,
                         0,
                         SessionUpdateCoroutine(sessionId, null),

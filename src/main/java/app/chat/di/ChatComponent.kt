@@ -165,7 +165,7 @@ class ChatComponent(
         chatDependencies.connectionRepository = networkConnection
         chatDependencies.events = chat.events
         // Fixed before the derived streams below are assigned.
-        chatDependencies.scope = com.bumptech.glide.c_2.d(s5.c_2.g().plus(de.p0_2.c))
+        chatDependencies.scope = kotlinx.coroutines.CoroutineScope(s5.c_2.g().plus(de.p0_2.c))
         // mappedEvents is assigned before the two views that are built from it.
         chatDependencies.mappedEvents =
             g5.f_2.R(m.u_2(m.u_2(chatDependencies.events as ge.j, 2), 8), de.p0_2.c)
