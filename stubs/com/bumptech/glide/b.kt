@@ -1,8 +1,11 @@
 // Stand-in for the shrinker's shared Rx helpers that the first commit names com.bumptech.glide.b (no Glide class has
-// that name): a one-value stream and a request that first reports its own subscription, handed on to RxJava 2.
+// that name): a one-value stream, a request that first reports its own subscription, errors mapped to the app's own
+// exceptions, disposal of a held subscription and the text form of a byte array read back, handed on to RxJava 2.
 package com.bumptech.glide
 
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
 object b {
@@ -38,4 +41,43 @@ object b {
         } catch (e: Exception) {
             fallback
         }
+
+    /**
+     * [request], with an error it ends in replaced by what [mapError] makes of it (a Throwable).
+     */
+    @JvmStatic
+    fun C(request: Completable, mapError: (Throwable) -> Any?): Completable =
+        request.onErrorResumeNext { error -> Completable.error(mapError(error) as Throwable) }
+
+    /**
+     * [request], with an error it ends in replaced by what [mapError] makes of it (a Throwable).
+     */
+    @JvmStatic
+    fun <T : Any> D(request: Observable<T>, mapError: (Throwable) -> Any?): Observable<T> =
+        request.onErrorResumeNext { error: Throwable -> Observable.error<T>(mapError(error) as Throwable) }
+
+    /**
+     * [request], with an error it ends in replaced by what [mapError] makes of it (a Throwable).
+     */
+    @JvmStatic
+    fun <T : Any> D(request: Single<T>, mapError: (Throwable) -> Any?): Single<T> =
+        request.onErrorResumeNext { error: Throwable -> Single.error<T>(mapError(error) as Throwable) }
+
+    /**
+     * Disposes [disposable], when there is one.
+     */
+    @JvmStatic
+    fun M(disposable: Disposable?) {
+        disposable?.dispose()
+    }
+
+    /**
+     * The bytes of [text] as ByteArray.contentToString wrote them, e.g. "[1, -2, 3]".
+     */
+    @JvmStatic
+    fun N(text: String): ByteArray {
+        val items = text.trim().removePrefix("[").removeSuffix("]")
+        if (items.isBlank()) return ByteArray(0)
+        return items.split(",").map { it.trim().toByte() }.toByteArray()
+    }
 }
