@@ -4,8 +4,8 @@ import androidx.viewbinding.ViewBinding
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.g_2
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import observable.ActionsObservable
 import observable.RibEvent
 import provider.ActivityProvider
@@ -49,12 +49,12 @@ class ConfirmUploadingPhotoRib(
             // render alike.
             Glide.with(ActivityProvider.of(this@ConfirmUploadingPhotoRib))
                 .load(viewModel.cydaVexUri)
-                .transform(g_2(), v_2(dpToPx(20f)))
+                .transform(CenterCrop(), RoundedCorners(dpToPx(20f)))
                 .into(yourPhoto)
 
             Glide.with(ActivityProvider.of(this@ConfirmUploadingPhotoRib))
                 .load(viewModel.samplePhoto)
-                .transform(g_2(), v_2(dpToPx(20f)))
+                .transform(CenterCrop(), RoundedCorners(dpToPx(20f)))
                 .into(samplePhoto)
 
             rulesAdapter.submitList(viewModel.rulesOfCreatingPhotoList)

@@ -6,7 +6,7 @@ import android.os.Build
 import java.io.InputStream
 import java.nio.ByteBuffer
 import key.UriFetcher
-import kotlin.jvm.internal.UriChecks
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil
 import model.LoadData
 import model.ModelLoader
 import options.LoadOptions
@@ -27,7 +27,7 @@ internal class UriModelLoader(
      * True only on API 29 (Q) or newer and for a supported URI; older devices always return false.
      */
     override fun handles(model: Uri) =
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && UriChecks.isSupportedUri(model)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && MediaStoreUtil.isMediaStoreUri(model)
 
     override fun buildLoadData(
         model: Uri,
