@@ -1,6 +1,6 @@
 // Stand-in for the shrinker's shared Rx helpers that the first commit names com.bumptech.glide.b (no Glide class has
-// that name): a one-value stream, a request that first reports its own subscription, errors mapped to the app's own
-// exceptions, disposal of a held subscription and the text form of a byte array read back, handed on to RxJava 2.
+// that name): a one-value stream, a request that first reports its own subscription or then its end, errors mapped to
+// the app's own exceptions, disposal of a held subscription and a byte array read back from its text, on RxJava 2.
 package com.bumptech.glide
 
 import io.reactivex.Completable
@@ -30,6 +30,16 @@ object b {
             val started = onStart(connection) as T
             Observable.just(started).concatWith(replayed).doOnDispose(connection::dispose)
         }
+
+    /**
+     * The items of [request] and, once it completes, what [onComplete] gives: the effect that ends a countdown.
+     */
+    @JvmStatic
+    fun <T : Any> E(request: Observable<out T>, onComplete: () -> Any?): Observable<T> =
+        Observable.concat(request, Observable.fromCallable {
+            @Suppress("UNCHECKED_CAST")
+            onComplete() as T
+        })
 
     /**
      * What [block] gives, or [fallback] when it throws.
