@@ -69,35 +69,35 @@ class NotificationItemDtoJsonAdapter(
                     // An explicit JSON null fails here. An absent key is different and is reported
                     // after the loop.
                     if (id == null) {
-                        throw moshiutil.Util.unexpectedNull("id", "id", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw moshiutil.Util.unexpectedNull("title", "title", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("title", "title", reader)
                     }
                 }
 
                 2 -> {
                     message = stringAdapter.fromJson(reader)
                     if (message == null) {
-                        throw moshiutil.Util.unexpectedNull("message", "message", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("message", "message", reader)
                     }
                 }
 
                 3 -> {
                     status = stringAdapter.fromJson(reader)
                     if (status == null) {
-                        throw moshiutil.Util.unexpectedNull("status", "status", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("status", "status", reader)
                     }
                 }
 
                 4 -> {
                     createdOnUtc = createdOnUtcAdapter.fromJson(reader)
                     if (createdOnUtc == null) {
-                        throw moshiutil.Util.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "createdOnUtc",
                             "createdOnUtc",
                             reader,
@@ -116,19 +116,19 @@ class NotificationItemDtoJsonAdapter(
         // Checked only after endObject, so the whole object is consumed before a missing required
         // field is reported.
         if (id == null) {
-            throw moshiutil.Util.missingProperty("id", "id", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("id", "id", reader)
         }
         if (title == null) {
-            throw moshiutil.Util.missingProperty("title", "title", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("title", "title", reader)
         }
         if (message == null) {
-            throw moshiutil.Util.missingProperty("message", "message", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("message", "message", reader)
         }
         if (status == null) {
-            throw moshiutil.Util.missingProperty("status", "status", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("status", "status", reader)
         }
         if (createdOnUtc == null) {
-            throw moshiutil.Util.missingProperty("createdOnUtc", "createdOnUtc", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("createdOnUtc", "createdOnUtc", reader)
         }
         return NotificationItemDto(
             id = id,

@@ -42,7 +42,7 @@ class NotificationsListDtoJsonAdapter(
                     notifications = notificationsAdapter.fromJson(reader)
                     // Only a JSON null fails here. An empty array passes as an empty list.
                     if (notifications == null) {
-                        throw moshiutil.Util.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "notifications",
                             "notifications",
                             reader,
@@ -55,7 +55,7 @@ class NotificationsListDtoJsonAdapter(
         // Runs after endObject, so the whole object is consumed before a missing notifications key
         // is reported.
         if (notifications == null) {
-            throw moshiutil.Util.missingProperty("notifications", "notifications", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("notifications", "notifications", reader)
         }
         return NotificationsListDto(
             notifications = notifications,

@@ -39,14 +39,14 @@ class NotificationsListResponseDtoJsonAdapter(
                     // A JSON null under "value" fails here. An absent key is reported after
                     // endObject instead.
                     if (value_ == null) {
-                        throw moshiutil.Util.unexpectedNull("value__", "value", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("value__", "value", reader)
                     }
                 }
             }
         }
         reader.endObject()
         if (value_ == null) {
-            throw moshiutil.Util.missingProperty("value__", "value", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("value__", "value", reader)
         }
         return NotificationsListResponseDto(
             value = value_,

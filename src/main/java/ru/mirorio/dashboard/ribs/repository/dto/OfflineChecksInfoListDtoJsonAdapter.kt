@@ -43,7 +43,7 @@ class OfflineChecksInfoListDtoJsonAdapter(
                     items = itemsAdapter.fromJson(reader)
                     // Only a JSON null lands here. An empty array passes as an empty list.
                     if (items == null) {
-                        throw moshiutil.Util.unexpectedNull("items", "items", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("items", "items", reader)
                     }
                 }
             }
@@ -52,7 +52,7 @@ class OfflineChecksInfoListDtoJsonAdapter(
         // Runs after endObject, so a missing "items" key is reported only once the object is
         // consumed.
         if (items == null) {
-            throw moshiutil.Util.missingProperty("items", "items", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("items", "items", reader)
         }
         return OfflineChecksInfoListDto(
             items = items,

@@ -39,14 +39,14 @@ class OfflineChecksListResponseDtoJsonAdapter(
                     value_ = valueAdapter.fromJson(reader)
                     // An explicit null fails here. An absent "value" is reported after endObject.
                     if (value_ == null) {
-                        throw moshiutil.Util.unexpectedNull("value__", "value", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("value__", "value", reader)
                     }
                 }
             }
         }
         reader.endObject()
         if (value_ == null) {
-            throw moshiutil.Util.missingProperty("value__", "value", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("value__", "value", reader)
         }
         return OfflineChecksListResponseDto(
             value = value_,

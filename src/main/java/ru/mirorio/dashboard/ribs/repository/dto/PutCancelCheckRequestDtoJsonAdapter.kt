@@ -47,7 +47,7 @@ class PutCancelCheckRequestDtoJsonAdapter(
                     receiptId = stringAdapter.fromJson(reader)
                     // An explicit null fails here. An absent key is reported after endObject.
                     if (receiptId == null) {
-                        throw moshiutil.Util.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "receiptId",
                             "receiptId",
                             reader,
@@ -58,7 +58,7 @@ class PutCancelCheckRequestDtoJsonAdapter(
                 1 -> {
                     reasonCode = stringAdapter.fromJson(reader)
                     if (reasonCode == null) {
-                        throw moshiutil.Util.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "reasonCode",
                             "reasonCode",
                             reader,
@@ -70,10 +70,10 @@ class PutCancelCheckRequestDtoJsonAdapter(
         reader.endObject()
         // receiptId is checked first, so when both keys are missing only receiptId is reported.
         if (receiptId == null) {
-            throw moshiutil.Util.missingProperty("receiptId", "receiptId", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("receiptId", "receiptId", reader)
         }
         if (reasonCode == null) {
-            throw moshiutil.Util.missingProperty("reasonCode", "reasonCode", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("reasonCode", "reasonCode", reader)
         }
         return PutCancelCheckRequestDto(
             receiptId = receiptId,
