@@ -38,9 +38,9 @@ internal class BaseResponseJsonAdapter(
         var type: Int? = null
         var target: String? = null
         var arguments: List<String>? = null
-        reader.c()
-        while (reader.p()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for type fails here, before the object ends; an absent
                 // type fails later.
                 0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
@@ -48,12 +48,12 @@ internal class BaseResponseJsonAdapter(
                 1 -> target = stringAdapter.fromJson(reader)
                 2 -> arguments = listAdapter.fromJson(reader)
                 -1 -> {
-                    reader.T()
-                    reader.U()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // Example: {"type":1} gives target = null and arguments = null, while {} throws
         // missingProperty for type.
         return BaseResponse(
@@ -70,14 +70,14 @@ internal class BaseResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.o("type")
+        writer.beginObject()
+        writer.name("type")
         intAdapter.toJson(writer, value_.type)
-        writer.o("target")
+        writer.name("target")
         stringAdapter.toJson(writer, value_.target)
-        writer.o("arguments")
+        writer.name("arguments")
         listAdapter.toJson(writer, value_.arguments)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(BaseResponse)"

@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import collections.EmptySet
 
 @StabilityInferred(parameters = 0)
 class PutBankAccountRequestDtoJsonAdapter(
@@ -22,7 +21,7 @@ class PutBankAccountRequestDtoJsonAdapter(
     /**
      * One String adapter serves all three fields, and "bic" is just the first field that uses it.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "bic")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "bic")
 
     override fun toString(): String = f_2.j(46, "GeneratedJsonAdapter(PutBankAccountRequestDto)", "toString(...)")
 

@@ -9,7 +9,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import collections.EmptySet
 import java.util.Date
 
 @StabilityInferred(parameters = 0)
@@ -21,14 +20,14 @@ class RefusedInfoDtoJsonAdapter(
      * retryDelayedUntilUtc, 3 retryDelayedUntilComment, 4 buttonType.
      */
     private val options: Options = Options.of(*arrayOf("reasonCode", "comments", "retryDelayedUntilUtc", "retryDelayedUntilComment", "buttonType"))
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "reasonCode")
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(j6_2.y(String::class.java), EmptySet.INSTANCE, "comments")
-    private val dateAdapter: JsonAdapter<Date?> = moshi.adapter( Date::class.java, EmptySet.INSTANCE, "retryDelayedUntilUtc")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "reasonCode")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(j6_2.y(String::class.java), emptySet(), "comments")
+    private val dateAdapter: JsonAdapter<Date?> = moshi.adapter( Date::class.java, emptySet(), "retryDelayedUntilUtc")
     /**
      * This adapter is shared by retryDelayedUntilComment and buttonType. Unlike stringAdapter, its
      * null results are stored as they are.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "retryDelayedUntilComment")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "retryDelayedUntilComment")
 
     override fun toString(): String = f_2.j(36, "GeneratedJsonAdapter(RefusedInfoDto)", "toString(...)")
 

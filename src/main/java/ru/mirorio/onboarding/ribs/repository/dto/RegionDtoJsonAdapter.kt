@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import collections.EmptySet
 
 @StabilityInferred(parameters = 0)
 class RegionDtoJsonAdapter(
@@ -18,7 +17,7 @@ class RegionDtoJsonAdapter(
      * Index 0 is name and 1 is oktmo, matching the when branches below.
      */
     private val options: Options = Options.of(*arrayOf("name", "oktmo"))
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "name")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
     override fun toString(): String = f_2.j(31, "GeneratedJsonAdapter(RegionDto)", "toString(...)")
 

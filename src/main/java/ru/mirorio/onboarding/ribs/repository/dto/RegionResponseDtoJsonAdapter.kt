@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import collections.EmptySet
 
 @StabilityInferred(parameters = 0)
 class RegionResponseDtoJsonAdapter(
@@ -19,7 +18,7 @@ class RegionResponseDtoJsonAdapter(
      * The nested object under value is read and written through the adapter Moshi returns for
      * RegionsDto.
      */
-    private val regionsDtoAdapter: JsonAdapter<RegionsDto> = moshi.adapter(RegionsDto::class.java, EmptySet.INSTANCE, "value")
+    private val regionsDtoAdapter: JsonAdapter<RegionsDto> = moshi.adapter(RegionsDto::class.java, emptySet(), "value")
 
     override fun toString(): String = f_2.j(39, "GeneratedJsonAdapter(RegionResponseDto)", "toString(...)")
 

@@ -9,7 +9,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import collections.EmptySet
 
 @StabilityInferred(parameters = 0)
 class RegionsDtoJsonAdapter(
@@ -19,7 +18,7 @@ class RegionsDtoJsonAdapter(
     /**
      * Each element of the list goes through the adapter Moshi holds for RegionDto.
      */
-    private val listOfRegionDtoAdapter: JsonAdapter<List<RegionDto>> = moshi.adapter(j6_2.y(RegionDto::class.java), EmptySet.INSTANCE, "items")
+    private val listOfRegionDtoAdapter: JsonAdapter<List<RegionDto>> = moshi.adapter(j6_2.y(RegionDto::class.java), emptySet(), "items")
 
     override fun toString(): String = f_2.j(32, "GeneratedJsonAdapter(RegionsDto)", "toString(...)")
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter as RouteHandler
 import com.squareup.moshi.internal.Util as ContentProvider
-import collections.TextFieldDecorator
+import com.squareup.moshi.internal.Util as TextFieldDecorator
 
 /**
  * Turns JSON with "Bic" and "AccountNumber" keys into SetBankAccountRequestDto and back; both
@@ -21,7 +21,7 @@ class SetBankAccountRequestDtoJsonAdapter(moshi: Moshi) :
     private val options: Options = Options.of("Bic", "AccountNumber")
 
     private val stringAdapter: RouteHandler<String> =
-        moshi.adapter(String::class.java, TextFieldDecorator.EMPTY_SET, "bic")
+        moshi.adapter(String::class.java, emptySet(), "bic")
 
     override fun fromJson(reader: JsonReader): SetBankAccountRequestDto {
         reader.beginObject()

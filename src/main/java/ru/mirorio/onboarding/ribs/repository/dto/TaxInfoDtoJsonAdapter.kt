@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter as RouteHandler
 import com.squareup.moshi.internal.Util as ContentProvider
-import collections.TextFieldDecorator
+import com.squareup.moshi.internal.Util as TextFieldDecorator
 
 class TaxInfoDtoJsonAdapter(moshi: Moshi) : RouteHandler<TaxInfoDto>() {
     /**
@@ -21,7 +21,7 @@ class TaxInfoDtoJsonAdapter(moshi: Moshi) : RouteHandler<TaxInfoDto>() {
      * One primitive double adapter is shared by all seven fields.
      */
     private val doubleAdapter: RouteHandler<Double> =
-        moshi.adapter(Double::class.javaPrimitiveType!!, TextFieldDecorator.EMPTY_SET, "currentMonthTaked")
+        moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "currentMonthTaked")
 
     override fun fromJson(reader: JsonReader): TaxInfoDto {
         reader.beginObject()

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter as RouteHandler
 import com.squareup.moshi.internal.Util as ContentProvider
-import collections.TextFieldDecorator
+import com.squareup.moshi.internal.Util as TextFieldDecorator
 
 class TaxInfoResponseDtoJsonAdapter(moshi: Moshi) : RouteHandler<TaxInfoResponseDto>() {
     private val options: Options = Options.of("value")
@@ -15,7 +15,7 @@ class TaxInfoResponseDtoJsonAdapter(moshi: Moshi) : RouteHandler<TaxInfoResponse
      * The nested "value" object is read by the adapter Moshi supplies for TaxInfoDto.
      */
     private val taxInfoDtoAdapter: RouteHandler<TaxInfoDto> =
-        moshi.adapter(TaxInfoDto::class.java, TextFieldDecorator.EMPTY_SET, "value")
+        moshi.adapter(TaxInfoDto::class.java, emptySet(), "value")
 
     override fun fromJson(reader: JsonReader): TaxInfoResponseDto {
         reader.beginObject()

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter as RouteHandler
 
 import com.squareup.moshi.internal.Util as ContentProvider
 
-import collections.TextFieldDecorator
+import com.squareup.moshi.internal.Util as TextFieldDecorator
 
 class CompaniesDtoJsonAdapter(moshi: Moshi) : RouteHandler<CompaniesDto>() {
     /**

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter as RouteHandler
 
 import com.squareup.moshi.internal.Util as ContentProvider
 
-import collections.TextFieldDecorator
+import com.squareup.moshi.internal.Util as TextFieldDecorator
 
 class DocumentDtoJsonAdapter(moshi: Moshi) : RouteHandler<DocumentDto>() {
     /**
