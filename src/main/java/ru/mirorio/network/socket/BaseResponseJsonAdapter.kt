@@ -1,12 +1,12 @@
 package ru.mirorio.network.socket
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import z8.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BaseResponse; a missing or null type is rejected.
@@ -18,7 +18,7 @@ internal class BaseResponseJsonAdapter(
      * Branch numbers in fromJson follow this name order; reordering without renumbering would fill
      * the wrong fields.
      */
-    private val options: a_2 = a_2.b("type", "target", "arguments")
+    private val options: Options = Options.of("type", "target", "arguments")
 
     /**
      * Non-null Int adapter, so type can never be left unset by a valid read.
@@ -38,9 +38,9 @@ internal class BaseResponseJsonAdapter(
         var type: Int? = null
         var target: String? = null
         var arguments: List<String>? = null
-        reader.c()
-        while (reader.p()) {
-            when (reader.R(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for type fails here, before the object ends; an absent
                 // type fails later.
                 0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
@@ -48,12 +48,12 @@ internal class BaseResponseJsonAdapter(
                 1 -> target = stringAdapter.fromJson(reader)
                 2 -> arguments = listAdapter.fromJson(reader)
                 -1 -> {
-                    reader.T()
-                    reader.U()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // Example: {"type":1} gives target = null and arguments = null, while {} throws
         // missingProperty for type.
         return BaseResponse(
@@ -70,14 +70,14 @@ internal class BaseResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.o("type")
+        writer.beginObject()
+        writer.name("type")
         intAdapter.toJson(writer, value_.type)
-        writer.o("target")
+        writer.name("target")
         stringAdapter.toJson(writer, value_.target)
-        writer.o("arguments")
+        writer.name("arguments")
         listAdapter.toJson(writer, value_.arguments)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(BaseResponse)"

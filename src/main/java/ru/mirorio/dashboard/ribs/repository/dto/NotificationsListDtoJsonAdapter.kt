@@ -1,6 +1,6 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 
 import com.squareup.moshi.JsonAdapter
@@ -14,7 +14,7 @@ import com.squareup.moshi.Moshi
 class NotificationsListDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<NotificationsListDto>() {
-    private val options: a_2 = a_2.of("notifications")
+    private val options: Options = Options.of("notifications")
 
     private val notificationsAdapter: JsonAdapter<List<NotificationItemDto>> =
         moshi.adapter(
@@ -42,7 +42,7 @@ class NotificationsListDtoJsonAdapter(
                     notifications = notificationsAdapter.fromJson(reader)
                     // Only a JSON null fails here. An empty array passes as an empty list.
                     if (notifications == null) {
-                        throw moshiutil.Util.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "notifications",
                             "notifications",
                             reader,
@@ -55,7 +55,7 @@ class NotificationsListDtoJsonAdapter(
         // Runs after endObject, so the whole object is consumed before a missing notifications key
         // is reported.
         if (notifications == null) {
-            throw moshiutil.Util.missingProperty("notifications", "notifications", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("notifications", "notifications", reader)
         }
         return NotificationsListDto(
             notifications = notifications,

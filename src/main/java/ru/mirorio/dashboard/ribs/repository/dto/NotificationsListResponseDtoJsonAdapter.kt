@@ -1,6 +1,6 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 class NotificationsListResponseDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<NotificationsListResponseDto>() {
-    private val options: a_2 = a_2.of("value")
+    private val options: Options = Options.of("value")
 
     private val valueAdapter: JsonAdapter<NotificationsListDto> =
         moshi.adapter(
@@ -39,14 +39,14 @@ class NotificationsListResponseDtoJsonAdapter(
                     // A JSON null under "value" fails here. An absent key is reported after
                     // endObject instead.
                     if (value_ == null) {
-                        throw moshiutil.Util.unexpectedNull("value__", "value", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("value__", "value", reader)
                     }
                 }
             }
         }
         reader.endObject()
         if (value_ == null) {
-            throw moshiutil.Util.missingProperty("value__", "value", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("value__", "value", reader)
         }
         return NotificationsListResponseDto(
             value = value_,

@@ -1,6 +1,6 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 
 import com.squareup.moshi.JsonAdapter
@@ -15,7 +15,7 @@ import com.squareup.moshi.Moshi
 class OfflineChecksInfoListDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<OfflineChecksInfoListDto>() {
-    private val options: a_2 = a_2.of("items")
+    private val options: Options = Options.of("items")
 
     private val itemsAdapter: JsonAdapter<List<CheckSmallDto>> =
         moshi.adapter(
@@ -43,7 +43,7 @@ class OfflineChecksInfoListDtoJsonAdapter(
                     items = itemsAdapter.fromJson(reader)
                     // Only a JSON null lands here. An empty array passes as an empty list.
                     if (items == null) {
-                        throw moshiutil.Util.unexpectedNull("items", "items", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("items", "items", reader)
                     }
                 }
             }
@@ -52,7 +52,7 @@ class OfflineChecksInfoListDtoJsonAdapter(
         // Runs after endObject, so a missing "items" key is reported only once the object is
         // consumed.
         if (items == null) {
-            throw moshiutil.Util.missingProperty("items", "items", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("items", "items", reader)
         }
         return OfflineChecksInfoListDto(
             items = items,

@@ -2,13 +2,12 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import jsonutil.Util
-import collections.EmptySet
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class PutBankAccountRequestDtoJsonAdapter(
@@ -18,11 +17,11 @@ class PutBankAccountRequestDtoJsonAdapter(
      * Positions in this list match the when branches in fromJson: 0 is Bic, 1 AccountNumber, 2
      * Codeword. Reordering means changing both.
      */
-    private val options: a_2 = a_2.b(*arrayOf("Bic", "AccountNumber", "Codeword"))
+    private val options: Options = Options.of(*arrayOf("Bic", "AccountNumber", "Codeword"))
     /**
      * One String adapter serves all three fields, and "bic" is just the first field that uses it.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "bic")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "bic")
 
     override fun toString(): String = f_2.j(46, "GeneratedJsonAdapter(PutBankAccountRequestDto)", "toString(...)")
 

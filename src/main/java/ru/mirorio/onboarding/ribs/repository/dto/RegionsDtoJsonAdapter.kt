@@ -2,24 +2,23 @@ package ru.mirorio.onboarding.ribs.repository.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.graphics.f_2
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.google.android.gms.measurement.internal.j6_2
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
-import jsonutil.Util
-import collections.EmptySet
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class RegionsDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RegionsDto>() {
-    private val options: a_2 = a_2.b(*arrayOf("items"))
+    private val options: Options = Options.of(*arrayOf("items"))
     /**
      * Each element of the list goes through the adapter Moshi holds for RegionDto.
      */
-    private val listOfRegionDtoAdapter: JsonAdapter<List<RegionDto>> = moshi.adapter(j6_2.y(RegionDto::class.java), EmptySet.INSTANCE, "items")
+    private val listOfRegionDtoAdapter: JsonAdapter<List<RegionDto>> = moshi.adapter(j6_2.y(RegionDto::class.java), emptySet(), "items")
 
     override fun toString(): String = f_2.j(32, "GeneratedJsonAdapter(RegionsDto)", "toString(...)")
 

@@ -1,12 +1,12 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshi.RouteHandler
-import jsonutil.ContentProvider
-import collections.TextFieldDecorator
+import com.squareup.moshi.JsonAdapter as RouteHandler
+import com.squareup.moshi.internal.Util as ContentProvider
+import com.squareup.moshi.internal.Util as TextFieldDecorator
 
 /**
  * Turns JSON with "Bic" and "AccountNumber" keys into SetBankAccountRequestDto and back; both
@@ -18,10 +18,10 @@ class SetBankAccountRequestDtoJsonAdapter(moshi: Moshi) :
      * Order matters: branch 0 in fromJson handles "Bic" and branch 1 "AccountNumber", so
      * reordering these names swaps the fields.
      */
-    private val options: a_2 = a_2.b("Bic", "AccountNumber")
+    private val options: Options = Options.of("Bic", "AccountNumber")
 
     private val stringAdapter: RouteHandler<String> =
-        moshi.adapter(String::class.java, TextFieldDecorator.EMPTY_SET, "bic")
+        moshi.adapter(String::class.java, emptySet(), "bic")
 
     override fun fromJson(reader: JsonReader): SetBankAccountRequestDto {
         reader.beginObject()

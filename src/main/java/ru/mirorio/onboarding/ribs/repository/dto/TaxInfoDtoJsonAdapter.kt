@@ -1,19 +1,19 @@
 package ru.mirorio.onboarding.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshi.RouteHandler
-import jsonutil.ContentProvider
-import collections.TextFieldDecorator
+import com.squareup.moshi.JsonAdapter as RouteHandler
+import com.squareup.moshi.internal.Util as ContentProvider
+import com.squareup.moshi.internal.Util as TextFieldDecorator
 
 class TaxInfoDtoJsonAdapter(moshi: Moshi) : RouteHandler<TaxInfoDto>() {
     /**
      * The position of each name is its branch in fromJson: 0 is currentMonthTaked, through 6 for
      * totalSum. Keep this order in step with the when.
      */
-    private val options: a_2 = a_2.b(
+    private val options: Options = Options.of(
         "currentMonthTaked", "prevMonthTaked", "currentPeriodTax", "prevPeriodTax",
         "debtSum", "penaltySum", "totalSum")
 
@@ -21,7 +21,7 @@ class TaxInfoDtoJsonAdapter(moshi: Moshi) : RouteHandler<TaxInfoDto>() {
      * One primitive double adapter is shared by all seven fields.
      */
     private val doubleAdapter: RouteHandler<Double> =
-        moshi.adapter(Double::class.javaPrimitiveType!!, TextFieldDecorator.EMPTY_SET, "currentMonthTaked")
+        moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "currentMonthTaked")
 
     override fun fromJson(reader: JsonReader): TaxInfoDto {
         reader.beginObject()

@@ -1,22 +1,22 @@
 package ru.selnotix.edo.ribs.repository.dto
 
-import com.airbnb.lottie.parser.moshi.a_2
+import com.squareup.moshi.JsonReader.Options
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.RouteHandler
+import com.squareup.moshi.JsonAdapter as RouteHandler
 
-import jsonutil.ContentProvider
+import com.squareup.moshi.internal.Util as ContentProvider
 
-import collections.TextFieldDecorator
+import com.squareup.moshi.internal.Util as TextFieldDecorator
 
 class CompaniesResponseDtoJsonAdapter(moshi: Moshi) : RouteHandler<CompaniesResponseDto>() {
     /**
      * The single option sits at index 0, matching the branch below.
      */
-    private val options: a_2 =
-        a_2.b("value")
+    private val options: Options =
+        Options.of("value")
 
     private val valueAdapter: RouteHandler<CompaniesDto> = moshi.adapter(CompaniesDto::class.java,
         TextFieldDecorator.NO_ANNOTATIONS, "value")

@@ -1,0 +1,93 @@
+// Stand-in for the shrinker's shared Rx helpers that the first commit names com.bumptech.glide.b (no Glide class has
+// that name): a one-value stream, a request that first reports its own subscription or then its end, errors mapped to
+// the app's own exceptions, disposal of a held subscription and a byte array read back from its text, on RxJava 2.
+package com.bumptech.glide
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+
+object b {
+
+    /**
+     * A stream of [value] alone.
+     */
+    @JvmStatic
+    fun <T : Any> y(value: T): Observable<T> = Observable.just(value)
+
+    /**
+     * Starts [request] when subscribed and emits [onStart] of the request's [Disposable] first, then the request's
+     * own items, so that the state can keep the disposable and cancel the request later. Items the request gives
+     * before the first one is emitted are kept, not lost; disposing the result disposes the request too.
+     */
+    @JvmStatic
+    fun <T : Any> F(request: Observable<out T>, onStart: (Disposable) -> Any?): Observable<T> =
+        Observable.defer {
+            val replayed = request.replay()
+            val connection = replayed.connect()
+            @Suppress("UNCHECKED_CAST")
+            val started = onStart(connection) as T
+            Observable.just(started).concatWith(replayed).doOnDispose(connection::dispose)
+        }
+
+    /**
+     * The items of [request] and, once it completes, what [onComplete] gives: the effect that ends a countdown.
+     */
+    @JvmStatic
+    fun <T : Any> E(request: Observable<out T>, onComplete: () -> Any?): Observable<T> =
+        Observable.concat(request, Observable.fromCallable {
+            @Suppress("UNCHECKED_CAST")
+            onComplete() as T
+        })
+
+    /**
+     * What [block] gives, or [fallback] when it throws.
+     */
+    @JvmStatic
+    fun r(fallback: Any?, block: () -> Any?): Any? =
+        try {
+            block()
+        } catch (e: Exception) {
+            fallback
+        }
+
+    /**
+     * [request], with an error it ends in replaced by what [mapError] makes of it (a Throwable).
+     */
+    @JvmStatic
+    fun C(request: Completable, mapError: (Throwable) -> Any?): Completable =
+        request.onErrorResumeNext { error -> Completable.error(mapError(error) as Throwable) }
+
+    /**
+     * [request], with an error it ends in replaced by what [mapError] makes of it (a Throwable).
+     */
+    @JvmStatic
+    fun <T : Any> D(request: Observable<T>, mapError: (Throwable) -> Any?): Observable<T> =
+        request.onErrorResumeNext { error: Throwable -> Observable.error<T>(mapError(error) as Throwable) }
+
+    /**
+     * [request], with an error it ends in replaced by what [mapError] makes of it (a Throwable).
+     */
+    @JvmStatic
+    fun <T : Any> D(request: Single<T>, mapError: (Throwable) -> Any?): Single<T> =
+        request.onErrorResumeNext { error: Throwable -> Single.error<T>(mapError(error) as Throwable) }
+
+    /**
+     * Disposes [disposable], when there is one.
+     */
+    @JvmStatic
+    fun M(disposable: Disposable?) {
+        disposable?.dispose()
+    }
+
+    /**
+     * The bytes of [text] as ByteArray.contentToString wrote them, e.g. "[1, -2, 3]".
+     */
+    @JvmStatic
+    fun N(text: String): ByteArray {
+        val items = text.trim().removePrefix("[").removeSuffix("]")
+        if (items.isBlank()) return ByteArray(0)
+        return items.split(",").map { it.trim().toByte() }.toByteArray()
+    }
+}
