@@ -1,0 +1,270 @@
+// Stand-in for the app's backend (no such server can be reached here): a served HTTP server on
+// 127.0.0.1 (OkHttp's MockWebServer with a dispatcher) that answers every endpoint the app's Retrofit
+// interfaces declare, plus the websocket, keeping its state in memory. The app reads its base URL
+// from the Java system property "sol.api.baseUrl".
+package server
+
+import com.squareup.moshi.Moshi
+import java.net.InetAddress
+import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * The backend stand-in. [start] serves it on an ephemeral port of 127.0.0.1 and returns the base
+ * URL; [shutdown] stops it. What a person would read outside the app (the SMS codes sent, the
+ * uploaded logs) can be read back through [lastSmsCode] and the other readers below.
+ */
+class BackendServer {
+
+    private val server = MockWebServer()
+    internal val state = BackendState()
+    internal val sso = SsoBackend(this)
+    internal val selfEmployed = SelfEmployedBackend(this)
+    internal val fns = FnsBackend(this)
+    internal val documentFlow = DocumentFlowBackend(this)
+    internal val chat = ChatBackend(this)
+    internal val device = DeviceBackend(this)
+
+    private val routes: List<Route> = sso.routes() + selfEmployed.routes() + fns.routes() +
+        documentFlow.routes() + chat.routes() + device.routes()
+
+    @Volatile
+    private var baseUrl: String? = null
+
+    /** The served base URL without its trailing slash, for the links the services hand out. */
+    internal val base: String get() = baseUrl!!.trimEnd('/')
+
+    /**
+     * Serves the backend and returns its base URL (http://127.0.0.1:PORT/), which is also set as
+     * the system property "sol.api.baseUrl" for the app's DI to read.
+     */
+    @Synchronized
+    fun start(): String {
+        baseUrl?.let { return it }
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val url = "http://127.0.0.1:${server.port}/"
+        baseUrl = url
+        System.setProperty(BASE_URL_PROPERTY, url)
+        return url
+    }
+
+    @Synchronized
+    fun shutdown() {
+        if (baseUrl == null) return
+        device.closeSockets()
+        server.shutdown()
+        if (System.getProperty(BASE_URL_PROPERTY) == baseUrl) System.clearProperty(BASE_URL_PROPERTY)
+        baseUrl = null
+    }
+
+    /** The last SMS code sent to [phone] (login or document signing), as the person would read it. */
+    fun lastSmsCode(phone: String): String? = synchronized(state) { state.smsInbox[normalizePhone(phone)]?.lastOrNull() }
+
+    /** Every SMS text sent to [phone], oldest first. */
+    fun smsMessages(phone: String): List<String> = synchronized(state) { state.smsTexts[normalizePhone(phone)]?.toList() ?: emptyList() }
+
+    /** The log uploads received for [appId]: file name to bytes, one map per upload. */
+    fun uploadedLogs(appId: String): List<Map<String, ByteArray>> = synchronized(state) { state.logUploads[appId]?.toList() ?: emptyList() }
+
+    /** The push tokens registered for the account of [phone]. */
+    fun pushTokens(phone: String): Set<String> = synchronized(state) {
+        state.accountByPhone(normalizePhone(phone))?.pushTokens?.keys?.toSet() ?: emptySet()
+    }
+
+    /** The Dorsalin cookies registered, newest last. */
+    fun dorsalinCookies(): List<Map<String, Any?>> = synchronized(state) { state.dorsalinCookies.toList() }
+
+    /**
+     * Sends a websocket event of [type] with [payload] to every open socket of the account of
+     * [phone]; returns how many sockets it went to.
+     */
+    fun pushSocketEvent(phone: String, type: String, payload: Map<String, Any?>): Int {
+        val account = synchronized(state) { state.accountByPhone(normalizePhone(phone)) } ?: return 0
+        return device.sendEvent(account.id, type, payload)
+    }
+
+    /**
+     * Posts an agent's reply into the support chat of the account of [phone] (its newest
+     * conversation); returns the message id, or null when that account has no conversation yet.
+     */
+    fun replyInChat(phone: String, text: String): Long? = chat.agentReply(normalizePhone(phone), text)
+
+    private fun handle(request: RecordedRequest): MockResponse {
+        val call = try {
+            Call(request, this)
+        } catch (e: Exception) {
+            return error(400, "Validation", "Malformed request: ${e.message}")
+        }
+        if (request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) return device.upgrade(call)
+        val candidates = routes.filter { it.matches(call.segments) != null }
+        if (candidates.isEmpty()) return error(404, "NotFound", "No such endpoint: ${call.method} ${call.path}")
+        val route = candidates.firstOrNull { it.method == call.method }
+            ?: return error(405, "MethodNotAllowed", "${call.method} is not served on ${call.path}")
+        call.params = route.matches(call.segments)!!
+        return try {
+            if (route.auth) call.account = sso.authenticate(call)
+            synchronized(state) { route.handler(call) }
+        } catch (halt: Halt) {
+            halt.response
+        } catch (e: Exception) {
+            error(400, "Validation", e.message ?: e.toString())
+        }
+    }
+
+    /** A route: method, path template with {name} segments (literal segments match ignoring case). */
+    internal class Route(
+        val method: String,
+        template: String,
+        val auth: Boolean,
+        val handler: (Call) -> MockResponse,
+    ) {
+        private val parts = template.trim('/').split('/')
+
+        fun matches(segments: List<String>): Map<String, String>? {
+            if (segments.size != parts.size) return null
+            val params = HashMap<String, String>()
+            for (i in parts.indices) {
+                val part = parts[i]
+                if (part.startsWith("{") && part.endsWith("}")) {
+                    params[part.substring(1, part.length - 1)] = segments[i]
+                } else if (!part.equals(segments[i], ignoreCase = true)) {
+                    return null
+                }
+            }
+            return params
+        }
+    }
+
+    /** One request as the handlers see it. */
+    internal class Call(val request: RecordedRequest, server: BackendServer) {
+        val method: String = request.method ?: "GET"
+        val url = request.requestUrl ?: throw IllegalArgumentException("no request URL")
+        val path: String = url.encodedPath
+        val segments: List<String> = url.pathSegments.filter { it.isNotEmpty() }
+            .let { if (it.size >= 3 && it[0] == "public" && it[1] == "api" && it[2] == "v1") it.drop(3) else it }
+        val bodyBytes: ByteArray = request.body.readByteArray()
+        var params: Map<String, String> = emptyMap()
+        var account: Account? = null
+        private val serverRef = server
+
+        val user: Account get() = account ?: throw Halt(serverRef.error(401, "Unauthorized", "No access token"))
+
+        fun param(name: String): String = params[name]!!
+
+        fun query(name: String): String? = url.queryParameter(name)
+
+        fun header(name: String): String? = request.getHeader(name)
+
+        val contentType: String get() = header("Content-Type") ?: ""
+
+        /** The body as a JSON object (an empty body gives an empty map). */
+        @Suppress("UNCHECKED_CAST")
+        fun json(): Map<String, Any?> {
+            if (bodyBytes.isEmpty()) return emptyMap()
+            return JSON.fromJson(String(bodyBytes, Charsets.UTF_8)) as? Map<String, Any?>
+                ?: throw IllegalArgumentException("The body is not a JSON object")
+        }
+
+        /** A form-encoded body as a map. */
+        fun form(): Map<String, String> {
+            val text = String(bodyBytes, Charsets.UTF_8)
+            if (text.isBlank()) return emptyMap()
+            return text.split('&').filter { it.isNotEmpty() }.associate { pair ->
+                val eq = pair.indexOf('=')
+                val key = if (eq < 0) pair else pair.substring(0, eq)
+                val value = if (eq < 0) "" else pair.substring(eq + 1)
+                java.net.URLDecoder.decode(key, "UTF-8") to java.net.URLDecoder.decode(value, "UTF-8")
+            }
+        }
+    }
+
+    /** Thrown by a handler to answer at once with [response]. */
+    internal class Halt(val response: MockResponse) : RuntimeException()
+
+    internal fun ok(body: Any?): MockResponse = MockResponse().setResponseCode(200)
+        .setHeader("Content-Type", "application/json; charset=utf-8")
+        .setBody(JSON.toJson(body))
+
+    /** A `{"value": ...}` envelope, as the app's *ResponseDto classes read it. */
+    internal fun value(body: Any?): MockResponse = ok(mapOf("value" to body))
+
+    internal fun empty(code: Int = 200): MockResponse = MockResponse().setResponseCode(code)
+
+    /**
+     * An API error as BlancApiThrowableMapper reads it: `{"error": {"type", "message", "title",
+     * "traceId", "data"}}`; the type picks the app's exception (ApiErrorMapper's names).
+     */
+    internal fun error(code: Int, type: String, message: String, data: Map<String, Any?>? = null): MockResponse {
+        val error = linkedMapOf<String, Any?>(
+            "type" to type,
+            "message" to message,
+            "title" to type,
+            "traceId" to UUID.randomUUID().toString(),
+        )
+        if (data != null) error["data"] = data
+        return ok(mapOf("error" to error)).setStatus("HTTP/1.1 $code ${reason(code)}")
+    }
+
+    /** The reason phrase a real server sends (OkHttp's websocket error text quotes it). */
+    private fun reason(code: Int): String = when (code) {
+        400 -> "Bad Request"
+        401 -> "Unauthorized"
+        403 -> "Forbidden"
+        404 -> "Not Found"
+        405 -> "Method Not Allowed"
+        422 -> "Unprocessable Entity"
+        else -> if (code >= 500) "Internal Server Error" else "Error"
+    }
+
+    internal fun halt(code: Int, type: String, message: String, data: Map<String, Any?>? = null): Nothing =
+        throw Halt(error(code, type, message, data))
+
+    companion object {
+        const val BASE_URL_PROPERTY = "sol.api.baseUrl"
+
+        internal val JSON = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
+        internal val random = SecureRandom()
+
+        /** Digits only, with a leading 8 read as Russia's 7: "+7 (912) 345-67-89" gives "79123456789". */
+        fun normalizePhone(phone: String): String {
+            val digits = phone.filter { it.isDigit() }
+            return if (digits.length == 11 && digits.startsWith("8")) "7" + digits.substring(1) else digits
+        }
+
+        internal fun isoDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+
+        /** Reads an ISO date or date-time ("2024-05-01", "2024-05-01T10:00:00", with or without zone). */
+        internal fun parseDate(text: String): Date? {
+            val patterns = listOf(
+                "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSS",
+                "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd",
+            )
+            val t = text.trim().replace(Regex("Z$"), "+00:00")
+            for (p in patterns) {
+                val f = SimpleDateFormat(p, Locale.US).apply { isLenient = false; timeZone = TimeZone.getTimeZone("UTC") }
+                val pos = java.text.ParsePosition(0)
+                val d = f.parse(t, pos)
+                if (d != null && pos.index == t.length) return d
+            }
+            return null
+        }
+
+        internal fun token(bytes: Int = 24): String {
+            val b = ByteArray(bytes)
+            random.nextBytes(b)
+            return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b)
+        }
+    }
+}
