@@ -82,6 +82,9 @@ class BackendServer {
         state.accountByPhone(normalizePhone(phone))?.pushTokens?.keys?.toSet() ?: emptySet()
     }
 
+    /** Lets every access token issued so far expire, as time would; the refresh tokens stay good. */
+    fun expireAccessTokens() = sso.expireAccessTokens()
+
     /** The Dorsalin cookies registered, newest last. */
     fun dorsalinCookies(): List<Map<String, Any?>> = synchronized(state) { state.dorsalinCookies.toList() }
 
