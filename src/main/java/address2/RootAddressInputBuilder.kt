@@ -8,7 +8,7 @@ import chat.util.ChatHelpers
 import app.news.NewsConsumer
 import documents.injection.ScreenComponentSupplier
 import app.model.ChildNode as ComponentNode
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.backstack.Backstack
 
 /**

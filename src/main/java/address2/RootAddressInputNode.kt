@@ -7,13 +7,13 @@ import app.chat.util.createStateHolder
 import app.download.BuildParams
 import app.model.BaseRib
 import app.root.BatchUpdate
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.news.NewsConsumer
 import onboarding.address.mvi.AddressReducer
 import onboarding.address.mvi.AddressState
 import onboarding.address.mvi.EffectMapper
 import onboarding.address.mvi.SetAddressEffectHandler
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.backstack.Backstack
 
 class RootAddressInputNode(

@@ -11,8 +11,8 @@ import app.ui.events.EventDispatcher
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
 import com.google.android.material.textfield.TextInputEditText
-import observable.ActionsObservable
-import relay.EventRelay
+import app.observable.ActionsObservable
+import app.relay.ActionsRibNews as EventRelay
 import ru.mirorio.onboarding.ribs.databinding.MainBankDataInputsBinding
 import textwatch.TextChangeWatcher
 import ui.host.ChatEventSource

@@ -7,7 +7,7 @@ import app.model.ChildNode
 import chat.util.ChatHelpers
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import observables.ActionsObservable
+import app.observable.ActionsObservable
 import state.SharedState
 
 class BraroLinBuilder(

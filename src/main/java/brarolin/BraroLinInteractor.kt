@@ -17,10 +17,10 @@ import app.ui5.TaxReducer
 import app.ui5.TaxState
 import app.ui5.TaxStore
 import bindings.Sources
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import com.bumptech.glide.c_2
 import app.news.NewsConsumer
-import observables.ActionsObservable
+import app.observable.ActionsObservable
 import ui.host.ChatEventSource
 
 class BraroLinInteractor(

@@ -16,7 +16,7 @@ import app.store.Effect;
 
 import app.socket.SocketMessage;
 
-import reactive.ActionsObservable;
+import app.observable.ActionsObservable;
 
 import app.filters.FilterUtils;
 

@@ -9,9 +9,9 @@ import ui.host.ChatEventSource
 import app.context2.ContextHolder
 import ru.mirorio.account.ribs.databinding.RibGalsaRaBinding
 import app.filters.FilterUtils
-import va.EventRelay
-import z9.ActionsObservable
-import z9.RibEvent
+import app.relay.ActionsRibNews as EventRelay
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 
 class GalsaRaRib(
         parentRibView: ChatEventSource,

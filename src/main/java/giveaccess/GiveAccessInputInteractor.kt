@@ -6,13 +6,13 @@ import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
 import binding.combine
-import chat.util.ChatHelpers as RibBuilder
+import app.binder.Binders as RibBuilder
 import callbacks.NodeCallback
 import app.news.NewsConsumer
 import mvi.Feature
 import soldania.input.GiveAccessView
 import nodeutil.NodeUtils
-import observables.ActionsObservable
+import app.observable.ActionsObservable
 import ui.host.ChatEventSource as RibView
 import screen.state.ActionProcessor
 import screen.state.DisposableAction

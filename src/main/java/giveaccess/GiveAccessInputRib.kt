@@ -4,10 +4,10 @@ import app.download.BuildParams
 import app.model.ChildNode
 import app.payload.RibBuilder
 import app.news.NewsConsumer
-import news.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.rib.nodes.ScreenNode as Node
 import nodeutil.NodeUtils
-import observables.ActionsObservable
+import app.observable.ActionsObservable
 import shared.SharedState
 
 /**

@@ -25,7 +25,7 @@ import retained.SavedStates
 import ribcore.ParentNode
 import ribcore.ViewNode
 import ribnews.LantaNorNewsConsumer
-import chat.util.ChatHelpers as Builder
+import app.binder.Binders as Builder
 import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource as RibView
 import viewcontext.ViewContexts

@@ -2,7 +2,7 @@ package passwordchanging
 
 import androidx.lifecycle.LifecycleRegistry
 import app.backstack.Backstack
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.news.NewsConsumer
 import app.download.BuildParams
 import app.events.ForwardingConsumer

@@ -7,12 +7,12 @@ import androidx.lifecycle.LifecycleRegistry
 import addressinput.FeatureProvider
 
 import app.bindings.FeatureBindings
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import bindings.Sources as Connections
 import app.feature.PhotoEditFeature
 import app.news.NewsConsumer
 import app.download.BuildParams
-import app.relay.NewsRelay
+import app.relay.ActionsRibNews as NewsRelay
 import app.model.ChildNode as ComponentNode
 import app.model.BaseRib as RibInteractor
 import app.state.SavedStates

@@ -9,9 +9,9 @@ import ru.selnotix.sol.R
 import ru.mirorio.pin.ribs.databinding.RibPinBinding
 import ui.host.ChatEventSource
 import app.news.NewsConsumer
-import relay.EventRelay
-import reactive.ActionsObservable
-import reactive.RibEvent
+import app.relay.ActionsRibNews as EventRelay
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 
 class PinRib(
     androidView: ChatEventSource,

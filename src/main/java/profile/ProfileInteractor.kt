@@ -3,7 +3,7 @@ package profile
 import app.rx.emit.TerminalAction
 import androidx.lifecycle.LifecycleRegistry
 import app.presentation.EventDispatcher
-import chat.util.ChatHelpers as BaseRibBuilder
+import app.binder.Binders as BaseRibBuilder
 import callbacks.InteractorCallback
 import com.bumptech.glide.c_2
 import app.bytes.ComponentFactoryProvider

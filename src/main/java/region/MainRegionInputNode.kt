@@ -3,7 +3,7 @@ package region
 import androidx.lifecycle.LifecycleRegistry
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.download.BuildParams
 import app.model.BaseRib
 import app.states.ComposeConfig

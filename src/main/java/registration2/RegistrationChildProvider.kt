@@ -3,7 +3,7 @@ package registration2
 import app.di3.AppComponent
 import app.di3.MessagingHolder
 import app.parcel2.SecurityStepsRootBuilder
-import news.ActionsRibNews
+import app.relay.ActionsRibNews
 import password.auth.PasswordAuthorizationBuilder
 import javax.inject.Provider
 

@@ -1,6 +1,6 @@
 package registration2
 
-import actions.ActionsObservable
+import app.observable.ActionsObservable
 import androidx.camera.core.processing.g_2
 import app.bytes.ComponentFactoryProvider
 import app.di3.MessagingHolder
@@ -10,7 +10,7 @@ import app.model.ChildNode
 import app.region.input.LoadingLayoutBuilderProvider
 import app.backstack.Backstack
 import app.news.NewsConsumer
-import news.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.model.ChildNode as ComponentNode
 import signing3.CallBox
 

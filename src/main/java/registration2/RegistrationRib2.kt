@@ -9,15 +9,15 @@ import app.auth.store.ResultMapper
 import app.auth.store.StateReducer
 import app.auth.store.UserState
 import app.bytes.ComponentFactoryProvider
-import app.chat.util.createBinder
+import app.binder.createBinder
 import app.chat.util.createStateHolder
 import app.download.BuildParams
 import app.model.BaseRib
 import app.states.ComposeConfig
 import app.backstack.Backstack
 import app.news.NewsConsumer
-import observable.ActionsObservable
-import relay.ActionsRibNews
+import app.observable.ActionsObservable
+import app.relay.ActionsRibNews
 import savedstate.SavedStateCallback
 
 /**

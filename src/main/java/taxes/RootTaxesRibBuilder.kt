@@ -9,7 +9,7 @@ import app.download.BuildParams
 import app.model.ChildNode
 import app.navigation.RootChildRibProvider
 import app.news.NewsConsumer
-import app.news.rib.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.model.ChildNode as ComponentNode
 import documents.injection.ScreenComponentSupplier
 

@@ -3,14 +3,14 @@ package taxes
 import androidx.lifecycle.LifecycleRegistry
 import app.backstack.Backstack
 import app.bytes.ComponentFactoryProvider
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.components.FeatureComponent
 import app.di3.ScopedStoreAccessor
 import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
 import app.news.NewsConsumer
-import app.news.rib.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.statefactory.StateFactory
 import app.statesaver.createStateHolder
 import app.store.MviStore

@@ -11,7 +11,7 @@ import app.filters.FilterUtils
 import app.model.BaseRib
 import app.model.ChildNode
 import app.state.SavedStates
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import docs.flow.DocsActor
 import docs.flow.DocsBootstrapper
 import docs.flow.DocsNewsPublisher

@@ -7,7 +7,7 @@ import app.input2.ItemList;
 import app.pdf.PdfPayload;
 import app.promocode2.LoadingLayoutConfiguration;
 import app.registration.RegistrationEffect;
-import app.streams.ActionsObservable;
+import app.observable.ActionsObservable;
 import app.user.SelfEmployedProfile;
 import kotlin.jvm.functions.Function1;
 import onboarding.region.PlaceholderSlots;

@@ -1,7 +1,7 @@
 package app.acts
 
-import actions.ActionsObservable
-import actions.RibEvent
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 
 /**
  * Drops every event. Used where list events need no handling.

@@ -12,7 +12,7 @@ import app.mapping.PageState
 import app.model.BaseRib
 import app.model.ChildNode
 import app.states.ComposeConfig
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import com.google.common.collect.s2_2
 import factories.ListFactory
 import handlers.ActionSelectHandler
@@ -22,7 +22,7 @@ import app.backstack.Backstack
 import app.news.NewsConsumer
 import password.auth.EventForwarder
 import cd.StateReducer
-import ribnews.ActionsRibNews
+import app.relay.ActionsRibNews
 import sources.NewsSource
 import actions2.NewsPublisher
 import ui.host.HostView

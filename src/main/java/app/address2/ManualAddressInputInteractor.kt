@@ -6,7 +6,7 @@ import app.address3.AddressState
 import app.address3.AddressStateReducer
 import app.address3.EffectToAction
 import app.address3.IdentityAction
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.chat.util.createStateHolder
 import app.features.FeatureFactory
 import app.filters.FilterUtils

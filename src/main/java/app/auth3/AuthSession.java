@@ -1,7 +1,7 @@
 package app.auth3;
 
 import ui.host.ChatEventSource;
-import observing.ActionsObservable;
+import app.observable.ActionsObservable;
 import app.news.NewsConsumer;
 
 /**

@@ -6,9 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import app.theme3.ComposeUiScaffold
 import compose.ComposeHostView
-import reactive.ActionsObservable
-import reactive.RibEvent
-import relay.EventRelay
+import app.observable.ActionsObservable
+import app.observable.RibEvent
+import app.relay.ActionsRibNews as EventRelay
 import ui.host.ChatEventSource
 
 public class PushPermissionViewImpl(
@@ -17,7 +17,7 @@ public class PushPermissionViewImpl(
 ) : ComposeHostView(parent.context, lifecycle), ContentProvider<PushPermissionViewModel>,
     ActionsObservable {
 
-    private val events: EventRelay<PushPermissionView.Event> = EventRelay()
+    private val events: EventRelay = EventRelay()
 
     /**
      * Held as Compose state so that accept() recomposes the content. It shows the initial model

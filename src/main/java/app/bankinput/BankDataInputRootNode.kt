@@ -11,8 +11,8 @@ import app.backstack.Backstack
 import app.news.NewsConsumer
 import documents.injection.ScreenComponentSupplier
 import app.model.ChildNode as ComponentNode
-import observable.ActionsObservable
-import relay.ActionsRibNews
+import app.observable.ActionsObservable
+import app.relay.ActionsRibNews
 
 /**
  * Root of the bank data input flow; it owns the subjects shared by the router and the main node.

@@ -38,9 +38,9 @@ import bankinput.SetBankAccountAction
 import chat.util.ChatHelpers
 import app.news.NewsConsumer
 import navigation.Sources
-import observable.ActionsObservable
+import app.observable.ActionsObservable
 import onboarding.OnboardingComponent
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 import state.createStateHolder
 
 /**

@@ -9,7 +9,7 @@ import biometric.auth.BiometricBootstrapper
 import biometric.auth.BiometricState
 import biometric.auth.BiometricStore
 import app.biometric.BiometricComponent
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.bytes.BytesParcel
 import app.bytes.ComponentFactoryProvider
 import app.callbacks.StateProvider

@@ -11,7 +11,7 @@ import chat.util.ChatHelpers
 import app.news.NewsConsumer
 import documents.injection.NewsConsumerSupplier
 import app.model.ChildNode as ComponentNode
-import relays.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.backstack.Backstack
 
 class CreateCheckBuilder(

@@ -22,14 +22,14 @@ import app.filters.FilterUtils
 import app.model.BaseRib
 import app.model.ChildNode
 import bindings.Sources
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.news.NewsConsumer
 import payment.copy.IncomeType
 import profile.component.ProfileComponent
-import relays.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.backstack.Backstack
 import savedstate.SavedStateSupplier
-import sources.ActionsObservable
+import app.observable.ActionsObservable
 import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource
 

@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.news.NewsConsumer;
 import ui.host.ChatEventSource;
-import actions.ActionsObservable;
+import app.observable.ActionsObservable;
 
 /**
  * Combines the same three parent interfaces as Stream and adds no members.

@@ -2,9 +2,9 @@ package app.bridge
 
 import binding.BindingViewGroupHolder
 import ui.host.ChatEventSource
-import reactive.ActionsObservable
-import reactive.RibEvent
-import relay.EventRelay
+import app.observable.ActionsObservable
+import app.observable.RibEvent
+import app.relay.ActionsRibNews as EventRelay
 import ru.mirorio.loadinglayout.ribs.databinding.LoadingLayoutBinding
 import app.viewbinding.ViewBindingProperty
 

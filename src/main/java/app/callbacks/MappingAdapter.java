@@ -13,7 +13,7 @@ import checks.ChecksEffect;
 import steps.state.StepsEffect;
 import biometric.auth.ProfileEffect;
 import biometric.auth.BiometricResult;
-import actions.ActionsObservable;
+import app.observable.ActionsObservable;
 import actions.ActionItem;
 
 import kotlin.jvm.functions.Function1;

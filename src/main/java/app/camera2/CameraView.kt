@@ -6,12 +6,12 @@ import androidx.camera.core.ImageCapture
 import androidx.lifecycle.LifecycleOwner
 import app.camera.util.CameraStarter
 import app.context.activityOf
-import app.events.EventRelay
+import app.relay.ActionsRibNews as EventRelay
 import app.tags.Tagged
 import app.tags.logError
 import app.ui.setOnClickAction
 import app.viewbinding.ViewBindingProperty
-import app.media.ActionsObservable
+import app.observable.ActionsObservable
 import app.media.ActionsObserver
 import binding.BindingViewGroupHolder
 import ru.mirorio.onboarding.ribs.databinding.CameraScreenBinding

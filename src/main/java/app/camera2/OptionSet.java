@@ -2,7 +2,7 @@ package app.camera2;
 
 import ui.host.ChatEventSource;
 import app.news.NewsConsumer;
-import actions.ActionsObservable;
+import app.observable.ActionsObservable;
 
 /**
  * Only combines the three inherited contracts and declares no members of its own.

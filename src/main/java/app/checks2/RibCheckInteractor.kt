@@ -7,8 +7,8 @@ import app.download.BuildParams
 import app.backstack.Backstack
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
-import app.relay.NewsRelay
-import app.util2.ActionsObservable
+import app.relay.ActionsRibNews as NewsRelay
+import app.observable.ActionsObservable
 import app.cancelcheck.CancelCheckReducer
 import app.cancelcheck.CancelCheckBootstrapper
 import app.cancelcheck.CancelCheckStore
@@ -17,7 +17,7 @@ import app.cancelcheck.RootCheckActor
 import app.cancelcheck.ScreenState
 import app.di3.acquire
 import profile.component.ProfileComponent
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.state.createStateHolder
 
 /**

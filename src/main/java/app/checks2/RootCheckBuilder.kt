@@ -9,7 +9,7 @@ import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.backstack.Backstack
 import app.news.NewsConsumer
-import app.relay.NewsRelay
+import app.relay.ActionsRibNews as NewsRelay
 import app.model.ChildNode as ComponentNode
 
 /**

@@ -16,8 +16,8 @@ import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import confirmation.ConfirmationResult
 import app.backstack.Backstack
-import events.ActionsRibNews
-import upload.ActionsObservable
+import app.relay.ActionsRibNews
+import app.observable.ActionsObservable
 import java.util.UUID
 
 class FileSelectorRib(

@@ -1,6 +1,6 @@
 package app.core
 
-import actions.ActionsRibNews
+import app.relay.ActionsRibNews
 import android.os.Bundle
 import androidx.lifecycle.LifecycleRegistry
 import app.news.NewsConsumer
@@ -22,7 +22,7 @@ import lifecycle.withLifecycle
 import maps.requireValue
 import app.root.BatchUpdate
 import app.backstack.Backstack
-import observables.ActionsObservable
+import app.observable.ActionsObservable
 import app.download.BuildParams
 import picker.ChooserType
 import picker.ImagePickerBuilder

@@ -4,8 +4,8 @@ import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
 import app.di3.EdoRibBuilder
 import javax.inject.Provider
-import observable.ActionsObservable
-import relay.ActionsRibNews
+import app.observable.ActionsObservable
+import app.relay.ActionsRibNews
 import app.bankaccount.routing.RootProfileBuilder
 
 /**

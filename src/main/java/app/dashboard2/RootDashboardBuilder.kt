@@ -11,10 +11,10 @@ import app.model.ChildNode
 import app.navigation.BankDataInputRibProvider
 import app.navigation.RootChildRibProvider
 import app.model.ChildNode as ComponentNode
-import observable.ActionsObservable
+import app.observable.ActionsObservable
 import app.download.BuildParams
 import app.payload.RibBuilder
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.bankaccount.routing.ChildRibSupplier
 
 /**

@@ -16,11 +16,11 @@ import app.messaging.RootDependencyProvider
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
 import profile.component.ProfileComponent
 import app.backstack.Backstack
-import u8.NewsRelay
-import chat.util.createLifecycleState
+import app.relay.ActionsRibNews as NewsRelay
+import app.binder.createBinder as createLifecycleState
 import app.download.BuildParams
 import app.rib2.ViewLifecycleObserver
-import z9.ActionsObservable
+import app.observable.ActionsObservable
 import app.rx.emit.TerminalAction
 import app.tags.Tagged
 

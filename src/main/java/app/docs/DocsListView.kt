@@ -7,10 +7,10 @@ import app.documents5.DocsAdapter
 import app.presentation.EventDispatcher
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
-import eventbus.EventRelay
+import app.relay.ActionsRibNews as EventRelay
 import ru.mirorio.dashboard.ribs.databinding.ZalraLiaBinding
-import rib.ActionsObservable
-import rib.RibEvent
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 import ui.host.ChatEventSource
 import viewutils.getActivity
 
@@ -23,7 +23,7 @@ class DocsListView(parentRibView: ChatEventSource) :
     ConstraintContentLambda,
     ActionsObservable {
 
-    private val relay: EventRelay<RibEvent> = EventRelay.create()
+    private val relay: EventRelay = EventRelay.create()
     private val viewBindingDelegate = ViewBindingProperty(parentRibView, ZalraLiaBinding::class.java, 1)
     override val binding: ZalraLiaBinding by viewBindingDelegate
     override val actionHandler = EventDispatcher(this, 26)

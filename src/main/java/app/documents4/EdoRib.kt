@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 import app.model.BaseRib
 import app.model.ChildNode
 import app.backstack.Backstack
-import u8.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.download.BuildParams
 import io.reactivex.Observable
 
@@ -15,7 +15,7 @@ class EdoRib(
     val backstack: Backstack<EdoConfiguration>,
     edoRibNewsConsumer: Consumer<Any>,
     val edoRibActionsObservable: Observable<Any>,
-    rootDocumentsSigningActionsConsumer: ActionsRibNews<Any>
+    rootDocumentsSigningActionsConsumer: ActionsRibNews
 ) : BaseRib(buildParams) {
 
     lateinit var feature: Feature

@@ -6,7 +6,7 @@ import app.di3.AppComponent
 import app.di3.RootChildRibs
 import app.di3.RootComponentFactoryProvider
 import app.di3.RootDashboardChildRibs
-import u8.ActionsRibNews
+import app.relay.ActionsRibNews
 import javax.inject.Provider
 import io.reactivex.Observable
 
@@ -47,11 +47,11 @@ class RibProvider(
             1 -> {
                 val rootChildRibs = first as RootChildRibs
                 @Suppress("UNCHECKED_CAST")
-                val dashboardActionsRelay = second as ActionsRibNews<Any>
+                val dashboardActionsRelay = second as ActionsRibNews
                 @Suppress("UNCHECKED_CAST")
-                val settingsNewsRelay = third as ActionsRibNews<Any>
+                val settingsNewsRelay = third as ActionsRibNews
                 @Suppress("UNCHECKED_CAST")
-                val settingsActionsRelay = fourth as ActionsRibNews<Any>
+                val settingsActionsRelay = fourth as ActionsRibNews
                 val holder = rootChildRibs.componentHolder
                 // One dashboardActionsRelay instance fills two builder parameters.
                 // settingsActionsRelay is also shared with RootDashboardChildRibs.

@@ -10,7 +10,7 @@ import signing2.SigningEmpty
 import app.di3.RootChildRibs
 import app.di3.RootComponentFactoryProvider
 import app.backstack.Backstack
-import u8.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.download.BuildParams
 import io.reactivex.Observable
 
@@ -30,7 +30,7 @@ class RootEdoBuilder(
      * One relay per builder, shared by two users. RibProvider case 0 casts it to the signing
      * observable, and EdoRib keeps it as rootDocumentsSigningActionsConsumer.
      */
-    val edoRibFallback: ActionsRibNews<Any> = f_2.o("create(...)")
+    val edoRibFallback: ActionsRibNews = f_2.o("create(...)")
 
     override fun build(
         buildParams: BuildParams<signing2.RootEdoParams>

@@ -4,7 +4,7 @@ import ui.host.ChatEventSource;
 
 import app.news.NewsConsumer;
 
-import reactive.ActionsObservable;
+import app.observable.ActionsObservable;
 
 /**
  * Only combines three interfaces. It declares no methods of its own.

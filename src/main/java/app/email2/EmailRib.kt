@@ -13,9 +13,9 @@ import ui.host.ChatEventSource
 import textwatch.TextChangeWatcher
 import ru.selnotix.sol.R
 import ru.mirorio.account.ribs.databinding.RibEmailBinding
-import va.EventRelay
-import z9.ActionsObservable
-import z9.RibEvent
+import app.relay.ActionsRibNews as EventRelay
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 
 class EmailRib(
   parentRibView: ChatEventSource,
@@ -26,7 +26,7 @@ class EmailRib(
   /**
    * One relay carries both the states pushed by user actions and the events forwarded by [send].
    */
-  val ribView: EventRelay<State2> = EventRelay.create()
+  val ribView: EventRelay = EventRelay.create()
 
   private val viewBinding by ViewBindingProperty(parentRibView, RibEmailBinding::class.java)
 

@@ -2,7 +2,7 @@ package app.email2;
 
 import app.news.NewsConsumer;
 import ui.host.ChatEventSource;
-import actions.ActionsObservable;
+import app.observable.ActionsObservable;
 
 /**
  * Combines the same three parent interfaces as Bridge and adds no members.

@@ -16,8 +16,8 @@ import ru.mirorio.dashboard.ribs.databinding.RibDashboardBinding
 import ui.host.ChatEventSource
 import app.filters.create
 import ya.LazyFactory
-import z9.ActionsObservable
-import z9.RibEvent
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 
 class DashboardRibView(
     parentRibView: ChatEventSource

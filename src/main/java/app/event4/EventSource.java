@@ -2,7 +2,7 @@ package app.event4;
 
 import app.news.NewsConsumer;
 import ui.host.ChatEventSource;
-import z9.ActionsObservable;
+import app.observable.ActionsObservable;
 
 /**
  * Adds no methods and only combines the three parent interfaces.

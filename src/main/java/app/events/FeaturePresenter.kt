@@ -1,7 +1,7 @@
 package app.events
 
 import androidx.lifecycle.LifecycleRegistry
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode
 import app.root.DefaultStateProvider

@@ -1,7 +1,7 @@
 package app.feature2;
 
 import ui.host.ChatEventSource;
-import actions.ActionsObservable;
+import app.observable.ActionsObservable;
 import app.news.NewsConsumer;
 
 /**

@@ -6,10 +6,10 @@ import binding.BindingViewGroupHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import observable.ActionsObservable
-import observable.RibEvent
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 import provider.ActivityProvider
-import relay.EventRelay
+import app.relay.ActionsRibNews as EventRelay
 import rules.RuleListAdapter
 import ru.mirorio.onboarding.ribs.databinding.RibConfirmUploadingPhotoBinding
 import ui.host.ChatEventSource

@@ -2,7 +2,7 @@ package app.feature3;
 
 import ui.host.ChatEventSource;
 import app.news.NewsConsumer;
-import observing.ActionsObservable;
+import app.observable.ActionsObservable;
 
 /**
  * Adds no members; implementers must satisfy all three extended interfaces.

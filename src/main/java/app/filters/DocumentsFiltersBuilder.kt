@@ -1,6 +1,6 @@
 package app.filters
 
-import actions.ActionsObservable
+import app.observable.ActionsObservable
 import chat.util.ChatHelpers
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer

@@ -17,7 +17,7 @@ import app.model.RibStateOwner
 import app.binder.createBinder as lifecycleBinder
 import app.saved.stateHolder
 import app.states.ComposeConfig
-import app.stream.ActionsObservable
+import app.observable.ActionsObservable
 import app.news.NewsConsumer
 import app.ui.host.ViewHost
 import com.bumptech.glide.c_2

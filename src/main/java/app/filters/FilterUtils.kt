@@ -2,7 +2,7 @@ package app.filters
 
 import android.view.ViewGroup
 import dimension.AppTheme
-import events.EventRelay
+import app.relay.ActionsRibNews as EventRelay
 import flags.BooleanSource
 import ui.host.ChatEventSource
 import app.image.size.DimensionDefaults

@@ -18,7 +18,7 @@ import app.model.BaseRib
 import app.model.RootActivityHolder
 import app.ribs.binderOf
 import app.ribs.resourcesOf
-import app.rx.NewsRelay
+import app.relay.ActionsRibNews as NewsRelay
 import app.state.createStateHolder
 import app.backstack.Backstack
 import uploaddoc.InstructionRule

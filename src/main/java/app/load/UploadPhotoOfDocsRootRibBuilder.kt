@@ -6,7 +6,7 @@ import documents.injection.ScreenComponentSupplier
 import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
 import app.model.ChildNode
-import app.news.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.news.NewsConsumer
 import app.onboarding.FileSelectorRibBuilderProvider
 import app.model.ChildNode as ComponentNode

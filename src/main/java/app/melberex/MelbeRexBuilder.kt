@@ -7,7 +7,7 @@ import chat.util.ChatHelpers
 import children.ChildrenFactory
 import io.reactivex.functions.Consumer as NewsConsumer
 import app.model.ChildNode as ComponentNode
-import observable.ActionsObservable
+import app.observable.ActionsObservable
 import relay.RibRelay
 import rib.RibUtils
 
@@ -23,7 +23,7 @@ internal class MelbeRexBuilder(
      */
     private val ribNewsConsumer: NewsConsumer<MelbeRexState> = ribMelbeRexNewsConsumer
 
-    private val actionsObservable: ActionsObservable<FeatureEvent> = ribActionsObservable
+    private val actionsObservable: ActionsObservable = ribActionsObservable
 
     override fun build(buildParams: BuildParams): ComponentNode {
 

@@ -14,8 +14,8 @@ import app.outcome.ViewerState
 import profile.component.ProfileComponent
 import app.receipt.ReceiptBaseView
 import io.reactivex.functions.Consumer as NewsConsumer
-import chat.util.ChatHelpers
-import observable.ActionsObservable
+import app.binder.Binders as ChatHelpers
+import app.observable.ActionsObservable
 import app.store.FeatureStore
 import ui.host.ChatEventSource
 import app.gallevia.GalleViaStateMapper
@@ -31,7 +31,7 @@ internal class MelbeRexNode(
         private val buildParams: BuildParams,
         private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
         val ribNewsConsumer: NewsConsumer<MelbeRexState>,
-        private val actionsObservable: ActionsObservable<FeatureEvent>
+        private val actionsObservable: ActionsObservable
 ) : BaseRib(buildParams) {
 
     val stateConsumer = StateConsumer(this)

@@ -17,7 +17,7 @@ import app.registration.StateReducer
 import app.states.ComposeConfig
 import app.ui.events.EventDispatcher
 import bindings.Sources
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import component.holder.ComponentHolder
 import connection.Connections
 import app.news.NewsConsumer

@@ -1,7 +1,7 @@
 package app.nav2;
 
 import ui.host.ChatEventSource;
-import observing.ActionsObservable;
+import app.observable.ActionsObservable;
 import app.news.NewsConsumer;
 
 /**

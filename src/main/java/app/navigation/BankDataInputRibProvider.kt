@@ -5,8 +5,8 @@ import app.di3.AppComponent
 import app.di3.EdoRibBuilder
 import app.news.NewsConsumer
 import javax.inject.Provider
-import observable.ActionsObservable
-import relay.ActionsRibNews
+import app.observable.ActionsObservable
+import app.relay.ActionsRibNews
 
 /**
  * Supplies one child rib per ribType. RootBankRequisitesBuilder passes 0, so the router gets the

@@ -15,10 +15,10 @@ import app.state5.BankAccountState
 import app.state5.BankAccountStore
 import app.state5.EditBankAccountReducer
 import app.backstack.Backstack
-import chat.util.createLifecycleState
+import app.binder.createBinder as createLifecycleState
 import app.news.NewsConsumer
-import observable.ActionsObservable
-import relay.ActionsRibNews
+import app.observable.ActionsObservable
+import app.relay.ActionsRibNews
 
 /**
  * Owns the bank account store. Through InteractorNewsConsumer it routes four streams either into

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.u_2
 import reactive.EmptyCompletable
 import passwordchanging.PasswordChangingBuilder
 import setuppin.SetupPinBuilder
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 import javax.inject.Provider
 
 /**

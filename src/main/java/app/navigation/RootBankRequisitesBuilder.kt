@@ -9,7 +9,7 @@ import chat.util.ChatHelpers
 import app.model.ChildNode as ComponentNode
 import app.news.NewsConsumer
 import documents.injection.ScreenComponentSupplier
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 
 /**
  * Each relay is created once per builder. The same instance goes to a child provider and to the

@@ -54,7 +54,7 @@ import app.transform.PasswordViewModelMapper
 import ui.host.ChatEventSource as RibView
 import app.view.ViewEvent
 import app.viewmodel.ViewModelMapper
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import com.bumptech.glide.c_2
 import actions2.NewsPublisher
 

@@ -10,7 +10,7 @@ import app.input.showKeyboard
 import app.observable.ActionsObservable
 import app.observable.RibEvent
 import app.presentation.EventDispatcher
-import app.relay.EventRelay
+import app.relay.ActionsRibNews as EventRelay
 import app.viewbinding.ViewBindingProperty
 import app.viewcontext.activity
 import binding.BindingViewGroupHolder

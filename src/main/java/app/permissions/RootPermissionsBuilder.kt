@@ -15,7 +15,7 @@ import app.notregistered.UserIsNotRegisteredOutput
 import userregistration.UserNotRegisteredRibBuilder
 import app.download.BuildParams
 import app.plugins.ObservableSupplier
-import app.relay.NewsRelay
+import app.relay.ActionsRibNews as NewsRelay
 import app.rib.Module
 import app.backstack.Backstack
 

@@ -16,7 +16,7 @@ import app.nav.PermissionsBootstrapper
 import app.permissions.store.PermissionsState
 import app.nav.PermissionsStore
 import app.nav.Reducer
-import app.relay.NewsRelay
+import app.relay.ActionsRibNews as NewsRelay
 import app.rib.Module
 import app.backstack.Backstack
 import app.state.savedStateStore
@@ -27,9 +27,9 @@ class RootPermissionsInteractor(
     val buildParams: BuildParams,
     val backstack: Backstack,
     private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
-    private val ribUserIsNotRegisteredScreenNewsObservable: NewsRelay<UserIsNotRegisteredOutput>,
-    private val ribWaitingScreenNewsObservable: NewsRelay<ViewBase>,
-    private val ribRalreZaNewsObservable: NewsRelay<RalreZaOutput>,
+    private val ribUserIsNotRegisteredScreenNewsObservable: NewsRelay,
+    private val ribWaitingScreenNewsObservable: NewsRelay,
+    private val ribRalreZaNewsObservable: NewsRelay,
     val dashboardActionsConsumer: NewsConsumer,
 ) : BaseRib(buildParams), Tagged {
 

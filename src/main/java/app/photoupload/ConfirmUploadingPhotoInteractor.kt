@@ -17,7 +17,7 @@ import pairs.PairSources
 import app.model.BaseRib
 import app.model.ChildNode
 import ribcommon.StateDefaults
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.news.NewsConsumer
 import app.download.BuildParams
 import ui.host.ChatEventSource

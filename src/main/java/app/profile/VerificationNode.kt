@@ -27,7 +27,7 @@ import app.timeout.VerificationReducer
 import app.timeout.VerificationState
 import app.verification.CodewordViewStateMapper
 import bindings.Sources
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.news.NewsConsumer
 import mappers.CancelReasonsMapper
 import cd.StateReducer

@@ -21,7 +21,7 @@ import app.state4.StateSet
 import app.states.ComposeConfig
 import app.ui.events.EventDispatcher
 import bindings.Sources
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import component.holder.ComponentHolder
 import app.news.NewsConsumer
 import savedstate.SavedStateCallback

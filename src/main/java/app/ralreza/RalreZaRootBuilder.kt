@@ -7,7 +7,7 @@ import app.news.NewsConsumer
 import app.rib.nodes.ScreenNode as Node
 import app.bytes.ComponentFactoryProvider
 import app.plugin.Plugin
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.model.ChildNode as RibNode
 
 public class RalreZaRootBuilder(

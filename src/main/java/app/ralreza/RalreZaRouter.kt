@@ -19,7 +19,7 @@ import app.bytes.ComponentFactoryProvider
 import app.model.BaseRib as RibInteractor
 import app.model.ChildNode as RibNode
 import state.stateHolder
-import stream.ActionsObservable
+import app.observable.ActionsObservable
 
 class RalreZaRouter(
     val buildParams: BuildParams,

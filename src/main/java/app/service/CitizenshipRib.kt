@@ -8,9 +8,9 @@ import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
 import citizenship2.CitizenshipAdapter
 import providers.ActivityProvider
-import reactive.ActionsObservable
-import reactive.RibEvent
-import relay.EventRelay
+import app.observable.ActionsObservable
+import app.observable.RibEvent
+import app.relay.ActionsRibNews as EventRelay
 import ru.mirorio.onboarding.ribs.databinding.RibCitizenshipInputsBinding
 import ui.host.ChatEventSource
 

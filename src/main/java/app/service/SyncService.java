@@ -1,7 +1,7 @@
 package app.service;
 
 import app.news.NewsConsumer;
-import app.streams.ActionsObservable;
+import app.observable.ActionsObservable;
 import ui.host.ChatEventSource;
 
 /**

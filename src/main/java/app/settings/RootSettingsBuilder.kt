@@ -16,7 +16,7 @@ import documents.injection.NewsConsumerSupplier
 import documents.injection.ScreenComponentSupplier
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import observables.ActionsObservable
+import app.observable.ActionsObservable
 import plugins.SharedState
 
 class RootSettingsBuilder(

@@ -2,7 +2,7 @@ package app.settings
 
 import app.navigation.DashboardChildRibProvider
 import app.navigation.RootChildRibProvider
-import app.news.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.news.NewsConsumer
 import javax.inject.Provider
 import app.download.BuildParams

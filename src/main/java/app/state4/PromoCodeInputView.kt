@@ -8,9 +8,9 @@ import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
 import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
 import handlers.ViewCallback
-import reactive.ActionsObservable
-import reactive.RibEvent
-import relay.EventRelay
+import app.observable.ActionsObservable
+import app.observable.RibEvent
+import app.relay.ActionsRibNews as EventRelay
 import ru.mirorio.registration.ribs.databinding.RibPromocodeInputsBinding
 import ui.host.ChatEventSource
 

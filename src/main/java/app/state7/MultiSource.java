@@ -2,7 +2,7 @@ package app.state7;
 
 import app.news.NewsConsumer;
 import ui.host.ChatEventSource;
-import actions.ActionsObservable;
+import app.observable.ActionsObservable;
 
 /**
  * Combines three interfaces and declares no members of its own.

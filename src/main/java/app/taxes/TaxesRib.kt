@@ -8,10 +8,10 @@ import currency.CurrencyFormatter
 import dialog.ConfirmDialog
 import java.math.BigDecimal
 import provider.ActivityProvider
-import reactive.ActionsObservable
+import app.observable.ActionsObservable
 import io.reactivex.Observer
-import reactive.RibEvent
-import relay.EventRelay
+import app.observable.RibEvent
+import app.relay.ActionsRibNews as EventRelay
 import ru.selnotix.sol.R
 import ru.mirorio.dashboard.ribs.databinding.BraroLinBinding
 import ui.host.ChatEventSource
@@ -22,12 +22,12 @@ import ui.host.ChatEventSource
  */
 class TaxesRib(
     parentRibView: ChatEventSource
-) : BindingViewGroupHolder(), TaxesView, ActionsObservable<RibEvent> {
+) : BindingViewGroupHolder(), TaxesView, ActionsObservable {
     private val viewBindingDelegate = ViewBindingProperty(parentRibView, BraroLinBinding::class.java, 1)
     private val viewBinding: BraroLinBinding by viewBindingDelegate
 
     private val moneyFormatter = CurrencyFormatter()
-    val events: EventRelay<RibEvent> = EventRelay.create()
+    val events: EventRelay = EventRelay.create()
 
     /**
      * These are assigned only in accept, and TaxesClickListener reads them, so the info buttons

@@ -8,7 +8,7 @@ import app.amount.IdentityAction
 import app.amount.PaymentState
 import app.amount.StateReducer
 import bindings.Sources as Connections
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.callbacks.StateProvider
 import app.compose.ComposeUtils
 import app.news.NewsConsumer

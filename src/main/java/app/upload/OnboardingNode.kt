@@ -4,7 +4,7 @@ import activity.ActivityProvider
 import addressinput.FeatureProvider
 import androidx.lifecycle.LifecycleRegistry
 import app.bytes.ComponentFactoryProvider
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.chat.util.createStateHolder
 import app.di.ServiceLocator
 import app.di3.ScopedInstance
@@ -25,7 +25,7 @@ import attach.docs.ui.AttachDocsStateMapper
 import bindings.Sources
 import app.news.NewsConsumer
 import network.api.CustomerDocsRepositoryImpl
-import observable.ActionsObservable
+import app.observable.ActionsObservable
 import ui.host.ChatEventSource
 import ui.host.ViewAttacher
 

@@ -4,7 +4,7 @@ import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode
 import app.news.NewsConsumer
-import observable.ActionsObservable
+import app.observable.ActionsObservable
 import solvavel.SolvaVel
 import app.model.ChildNode as ComponentNode
 import util.IntSlotLambda

@@ -15,7 +15,7 @@ import app.model.ChildNode
 import app.states.ComposeConfig
 import app.ui.events.EventDispatcher
 import bindings.Sources
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.flashlight.mapper.FlashlightEventMapper
 import app.flashlight.mapper.FlashlightViewModelMapper
 import app.news.NewsConsumer

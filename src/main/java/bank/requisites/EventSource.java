@@ -1,7 +1,7 @@
 package bank.requisites;
 
 import ui.host.ChatEventSource;
-import actions.ActionsObservable;
+import app.observable.ActionsObservable;
 import app.news.NewsConsumer;
 
 /**

@@ -30,7 +30,7 @@ import ribsupport.featureToView
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
 import schedulers.AppSchedulers
 import screen.DashboardView
-import streams.ActionsObservable
+import app.observable.ActionsObservable
 import views.ViewLifecycleObserver
 import views.bindLifecycle
 import views.contextOf

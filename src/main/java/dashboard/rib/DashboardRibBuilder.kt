@@ -7,7 +7,7 @@ import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import ribs.MviRibBuilder
 import ribsupport.viewFactory
-import streams.ActionsObservable
+import app.observable.ActionsObservable
 
 class DashboardRibBuilder(
     private val dashboardComponentFactoryProvider: ComponentFactoryProvider,

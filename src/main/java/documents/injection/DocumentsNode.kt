@@ -10,13 +10,13 @@ import app.documents.flow.DocumentsState
 import app.documents.flow.EffectReducer
 import app.documents.flow.InitialLoad
 import app.documents.flow.StateReducer
-import app.lifecycle.createLifecycleState
+import app.binder.createBinder as createLifecycleState
 import app.model.BaseRib
 import app.model.ChildNode
 import app.states.ComposeConfig
 import app.backstack.Backstack
-import reactive.ActionsObservable
-import reactive.EventRelay
+import app.observable.ActionsObservable
+import app.relay.ActionsRibNews as EventRelay
 import app.news.NewsConsumer
 import app.download.BuildParams
 

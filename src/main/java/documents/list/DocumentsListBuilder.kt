@@ -6,14 +6,14 @@ import io.reactivex.functions.Consumer as NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
 import app.model.ChildNode as ComponentNode
-import app.observables.ActionsObservable
+import app.observable.ActionsObservable
 import app.ribs.viewFactoryOf
 import chat.util.ChatHelpers
 
 internal class DocumentsListBuilder(
     private val edoComponentFactoryProvider: ComponentFactoryProvider,
     private val documentsListNewsConsumer: NewsConsumer<DocumentsListViewAction>,
-    private val documentsListActionsObservable: ActionsObservable<DocumentsListAction>,
+    private val documentsListActionsObservable: ActionsObservable,
 ) : ChatHelpers() {
 
     /**

@@ -17,7 +17,7 @@ import app.init.LazyInitializer
 import app.model.BaseRib
 import app.model.ChildNode
 import app.rib.nodes.ScreenNode
-import app.observables.ActionsObservable
+import app.observable.ActionsObservable
 import app.parcel.FiltersModel
 import app.ribs.stateToView
 import app.states.ComposeConfig
@@ -27,7 +27,7 @@ import app.states.EffectToEventMapper
 import app.states.StateReducer
 import app.states.WishIdentity
 import chat.util.contextOf
-import chat.util.createLifecycleState
+import app.binder.createBinder as createLifecycleState
 
 private typealias ViewModelEventConsumer = DocumentsListEventConsumer.ToViewModelEvent
 private typealias ViewEventConsumer = DocumentsListEventConsumer.ToViewEvent
@@ -36,7 +36,7 @@ internal class DocumentsListPresenter(
     buildParams: BuildParams,
     val edoComponentFactoryProvider: ComponentFactoryProvider,
     val documentsListNewsConsumer: NewsConsumer<DocumentsListViewAction>,
-    val documentsListActionsObservable: ActionsObservable<DocumentsListAction>,
+    val documentsListActionsObservable: ActionsObservable,
 ) : BaseRib<DocumentsView>(buildParams) {
 
     /**

@@ -11,7 +11,7 @@ import app.backstack.Backstack
 import passwordchanging.AccountComponentProvider
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 import routing.InteractorCallback
 import utils.ListUtil
 

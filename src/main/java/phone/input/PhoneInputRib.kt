@@ -13,10 +13,10 @@ import ui.host.ChatEventSource
 import app.callbacks.LambdaRouter
 import ru.selnotix.sol.R
 import ru.mirorio.registration.ribs.databinding.RibPhoneInputsBinding
-import va.EventRelay
+import app.relay.ActionsRibNews as EventRelay
 import app.phone.format.PhoneTextWatcher
-import z9.ActionsObservable
-import z9.RibEvent
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 
 /**
  * Phone entry view. It formats the typed number, shows the agreement links and sends UI events

@@ -1,6 +1,6 @@
 package regioninput.view
 
-import relay.EventRelay
+import app.relay.ActionsRibNews as EventRelay
 
 /**
  * Lets composables emit ContentProvider events without holding the relay itself.

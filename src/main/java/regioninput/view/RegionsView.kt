@@ -7,9 +7,9 @@ import app.ui.events.EventDispatcher
 import compose.ComposeHostView
 import regioninput.RegionElement
 import ui.host.ChatEventSource
-import relay.EventRelay
-import reactive.ActionsObservable
-import reactive.RibEvent
+import app.relay.ActionsRibNews as EventRelay
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 
 class RegionsView(
     parentRibView: ChatEventSource,

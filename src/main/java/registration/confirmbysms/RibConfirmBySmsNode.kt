@@ -19,7 +19,7 @@ import app.model.ChildNode
 import app.ui.events.EventDispatcher
 import app.ui2.ConfirmPhoneEventMapper
 import app.ui2.ConfirmPhoneStateMapper
-import binder.createLifecycleState
+import app.binder.createBinder as createLifecycleState
 import callback.NodeCallback
 import clock.Clocks
 import component.holder.ComponentHolder

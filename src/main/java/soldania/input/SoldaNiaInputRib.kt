@@ -6,9 +6,9 @@ import binding.BindingViewGroupHolder
 import ru.mirorio.onboarding.ribs.databinding.RibSoldaNiaInputsBinding
 import ui.host.ChatEventSource
 import app.viewbinding.ViewBindingProperty
-import observable.ActionsObservable
-import observable.RibEvent
-import events.EventRelay
+import app.observable.ActionsObservable
+import app.observable.RibEvent
+import app.relay.ActionsRibNews as EventRelay
 
 internal class SoldaNiaInputRib(
     parentRibView: ChatEventSource,

@@ -9,8 +9,8 @@ import app.viewbinding.ViewBindingProperty
 import app.ui.events.ViewCallback
 import ui.host.ChatEventSource
 import ru.mirorio.splash.ribs.databinding.RibSplashBinding
-import va.EventRelay
-import z9.ActionsObservable
+import app.relay.ActionsRibNews as EventRelay
+import app.observable.ActionsObservable
 import io.reactivex.Observer
 import kotlin.math.abs
 

@@ -1,16 +1,18 @@
 // Stand-in for the shrinker's shared helpers that the first commit names androidx.compose.ui.graphics.f_2
-// (no Compose class has that name): relay creation and string building, handed on to RxRelay and StringBuilder.
+// (no Compose class has that name): relay creation and string building, handed on to the app's relay
+// (app.relay.ActionsRibNews, an RxRelay 2 relay of any value) and StringBuilder.
 package androidx.compose.ui.graphics
 
-import com.jakewharton.rxrelay2.PublishRelay
+import app.relay.ActionsRibNews
 
 object f_2 {
 
     /**
-     * A new [PublishRelay]; [expression] names the call whose result may not be null ("create(...)").
+     * A new relay ([ActionsRibNews], the untyped PublishRelay the callers hold); [expression] names the call
+     * whose result may not be null ("create(...)").
      */
     @JvmStatic
-    fun <T : Any> o(expression: String): PublishRelay<T> = checkNotNull(PublishRelay.create<T>()) { expression }
+    fun o(expression: String): ActionsRibNews = checkNotNull(ActionsRibNews.create()) { expression }
 
     /**
      * [text] built in a builder of the given [capacity]; [expression] names the call whose result may not be

@@ -1,7 +1,7 @@
 package app.bankaccount.routing
 
 import androidx.lifecycle.LifecycleRegistry
-import app.actions.ActionsObservable
+import app.observable.ActionsObservable
 import app.backstack.Backstack
 import app.binder.createBinder
 import app.chat.util.createStateHolder
@@ -10,7 +10,7 @@ import app.model.BaseRib
 import app.model.ChildNode
 import app.news.NewsConsumer
 import app.rib.NodeFunction
-import app.ribnews.ActionsRibNews
+import app.relay.ActionsRibNews
 import com.google.common.collect.s2_2
 import profile.flow.ProfileBootstrapper
 import profile.flow.ProfileState

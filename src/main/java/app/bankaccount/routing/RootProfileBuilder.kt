@@ -11,8 +11,8 @@ import app.backstack.Backstack
 import chat.util.ChatHelpers
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import relays.ActionsRibNews
-import streams.ActionsObservable
+import app.relay.ActionsRibNews
+import app.observable.ActionsObservable
 
 /**
  * Builds the profile root. A BankAccountRoot and a ProfileRootNode share one backstack and the

@@ -19,14 +19,14 @@ import ru.mirorio.dashboard.ribs.databinding.CreateCheckBinding
 import ru.mirorio.dashboard.ribs.databinding.ItemServiceCheckBinding
 import payment.copy.IncomeType
 import app.filters.FilterUtils
-import va.EventRelay
-import z9.ActionsObservable
-import z9.RibEvent
+import app.relay.ActionsRibNews as EventRelay
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 
 public class CreateCheckView(
   parentRibView: ChatEventSource,
-) : BindingViewGroupHolder<CreateCheckBinding>(), AnimatedVisibilityBody, ActionsObservable<CheckUiEvent> {
-  public val ribView: EventRelay<CheckUiEvent> =
+) : BindingViewGroupHolder<CreateCheckBinding>(), AnimatedVisibilityBody, ActionsObservable {
+  public val ribView: EventRelay =
       FilterUtils.createRelay("create(...)", parentRibView, "parentRibView", "events")
 
   override val viewBinding: CreateCheckBinding by ViewBindingProperty(parentRibView, CreateCheckBinding::class.java, 1)

@@ -4,9 +4,9 @@ import chat.util.ChatHelpers
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.news.NewsConsumer
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.model.ChildNode
-import stream.ActionsObservable
+import app.observable.ActionsObservable
 import app.model.ChildNode as ComponentNode
 import util.BindingUtils
 

@@ -1,7 +1,7 @@
 package app.dashboard.checks
 
 import androidx.lifecycle.LifecycleRegistry
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import checks.ChecksBootstrapper
 import checks.ChecksStore
 import checks.DecorationColorProvider
@@ -23,7 +23,7 @@ import app.model.BaseRib
 import app.model.ChildNode
 import app.di3.ScopedInstance
 import state.SavedStates
-import stream.ActionsObservable
+import app.observable.ActionsObservable
 import util.BindingUtils
 import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource

@@ -21,7 +21,7 @@ import app.news.NewsConsumer
 import app.notifications2.NotificationsListener
 import app.sources.transformPair
 import app.states.ComposeConfig
-import chat.util.createLifecycleState
+import app.binder.createBinder as createLifecycleState
 import loading.state.Progress
 import notifications.NotificationItemMapper
 import notifications.UiEventMapper

@@ -19,7 +19,7 @@ import app.backstack.Backstack
 import app.news.NewsConsumer
 import app.onboarding.OnboardingParams
 import app.onboarding.di.OnboardingComponent
-import app.reactive.ActionsRibNews
+import app.relay.ActionsRibNews
 import app.statekeeper.restoreState
 import app.states.ComposeConfig
 

@@ -11,7 +11,7 @@ import app.model.ChildNode as ComponentNode
 import app.bytes.ComponentFactoryProvider
 import app.di3.MessagingHolder
 import app.download.BuildParams
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 
 internal class RootOnboardingBuilder(
     private val onboardingComponentFactoryProvider: ComponentFactoryProvider,

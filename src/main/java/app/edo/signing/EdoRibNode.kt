@@ -16,12 +16,12 @@ import documents.signing.DocumentsSigningActor
 import documents.signing.DocumentsSigningFeature
 import documentsigning.DocumentsSigningState
 import initializers.LazyInitializer
-import observable.ActionsObservable
+import app.observable.ActionsObservable
 import zalrorel.DocumentsRepository
 import app.model.BaseRib
 import app.model.ChildNode
 import app.model.RootActivityHolder
-import ribnews.ActionsRibNews
+import app.relay.ActionsRibNews
 import routing.createStateHolder
 
 class EdoRibNode(

@@ -14,8 +14,8 @@ import app.compose.slot.ComposableSlot
 import app.list.ListState
 import app.news.NewsConsumer
 import app.relay.ActionsRibNews
-import app.rib.ActionsObservable
-import app.rib.RibEvent
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 import compose.ComposeHostView
 import kotlin.jvm.functions.Function2
 

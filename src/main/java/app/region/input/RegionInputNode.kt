@@ -17,10 +17,10 @@ import tw.RegionInputRelay
 import tw.RegionInputState
 import tw.RegionInputWishToAction
 import app.backstack.Backstack
-import u8.ActionsRibNews
+import app.relay.ActionsRibNews
 import chat.util.createLifecycleBinder
 import app.download.BuildParams
-import z9.ActionsObservable
+import app.observable.ActionsObservable
 
 /**
  * Owns the region-input feature and routes its news, plus both screens' news, to the three

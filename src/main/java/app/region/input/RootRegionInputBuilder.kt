@@ -8,7 +8,7 @@ import app.bytes.ComponentFactoryProvider
 import k1.Module
 import app.di3.MessagingHolder
 import app.backstack.Backstack
-import u8.ActionsRibNews
+import app.relay.ActionsRibNews
 import chat.util.BaseBuilder
 import app.download.BuildParams
 

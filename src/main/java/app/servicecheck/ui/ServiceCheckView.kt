@@ -6,8 +6,8 @@ import app.handlers.ViewHandler
 import app.input.setTextKeepingCursor
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
-import reactive.ActionsObservable
-import relay.EventRelay
+import app.observable.ActionsObservable
+import app.relay.ActionsRibNews as EventRelay
 import ru.mirorio.dashboard.ribs.databinding.EditServiceCheckBinding
 import textwatch.TextChangeWatcher
 import ui.host.ChatEventSource

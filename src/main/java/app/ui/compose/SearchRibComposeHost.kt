@@ -10,10 +10,10 @@ import app.input2.TextFieldParams
 import app.news.NewsConsumer
 import listdata.ItemLists
 import slots.ComposableSlot
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 import ui.host.ChatEventSource
-import actions.ActionsObservable
-import actions.RibEvent
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 
 class SearchRibComposeHost(
     parent: ChatEventSource,

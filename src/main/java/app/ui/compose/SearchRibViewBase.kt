@@ -2,7 +2,7 @@ package app.ui.compose
 
 import app.viewbinding.ViewBindingContainer
 import ru.selnotix.searchrib.databinding.RibSearchBinding
-import actions.ActionsObservable
+import app.observable.ActionsObservable
 
 abstract class SearchRibViewBase : ViewBindingContainer<RibSearchBinding>(), FocusState, ActionsObservable {
 

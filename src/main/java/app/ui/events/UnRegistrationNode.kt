@@ -10,7 +10,7 @@ import app.mvi.reducer.EmptyUserListProvider
 import app.mvi.reducer.ScreenBase
 import app.mvi.reducer.StateReducer
 import app.uievents.ScreenEventMapper
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import com.bumptech.glide.c_2
 import bindings.Sources
 import app.root.BatchUpdate

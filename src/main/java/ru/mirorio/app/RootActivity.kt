@@ -43,7 +43,7 @@ import playcore.ServiceTask
 import playlog.PlayLogger
 import reactive.ResultSource
 import reactiveops.CreateSource
-import relay.ActionsRibNews
+import app.relay.ActionsRibNews
 import relay.AllPermissionsConfiguration
 import relay.RelaySource
 import app.results.IntentResult
@@ -81,8 +81,8 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
     lateinit var rootNode: RootRib
     lateinit var dependencyHolder: DependencyHolder
     private val intentRelay = AllPermissionsConfiguration(RelaySource())
-    private val permissionResultSubject: ActionsRibNews<Boolean> = f_2.o("create(...)")
-    private val uploadDocumentSubject: ActionsRibNews<IntentResult> = f_2.o("create(...)")
+    private val permissionResultSubject: ActionsRibNews = f_2.o("create(...)")
+    private val uploadDocumentSubject: ActionsRibNews = f_2.o("create(...)")
     private val cornerRadius: Float = AndroidExtensions.toPx(4)
     lateinit var bottomSheetDialogLauncher: BottomSheetDialogLauncher
     private lateinit var rootComponent: u_2
