@@ -6,15 +6,16 @@ package app.relay
 import app.news.NewsConsumer
 import app.observable.ActionsObservable
 import com.jakewharton.rxrelay2.PublishRelay
-import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observer
 
 /**
  * A relay of any value: what it [accept]s goes to every observer subscribed at that moment, and
  * nothing is replayed to later ones. It is both the consumer a child screen publishes its news to
- * and the source its parent subscribes to.
+ * and the source its parent subscribes to. It is not itself an Observable (whose Java member `to` would
+ * hide Kotlin's `to`, with which the app pairs a relay with a consumer for a binder); wrap it with
+ * Observable.wrap for operators.
  */
-open class ActionsRibNews : Relay<Any>(), NewsConsumer, ActionsObservable {
+open class ActionsRibNews : NewsConsumer, ActionsObservable {
 
     private val relay: PublishRelay<Any> = PublishRelay.create()
 
@@ -28,9 +29,10 @@ open class ActionsRibNews : Relay<Any>(), NewsConsumer, ActionsObservable {
     /** The same as [accept]. */
     fun onNext(news: Any) = accept(news)
 
-    override fun hasObservers(): Boolean = relay.hasObservers()
+    /** True while anyone is subscribed. */
+    fun hasObservers(): Boolean = relay.hasObservers()
 
-    override fun subscribeActual(observer: Observer<in Any>) {
+    override fun subscribe(observer: Observer<in Any>) {
         relay.subscribe(observer)
     }
 

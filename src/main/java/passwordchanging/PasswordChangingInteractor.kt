@@ -13,7 +13,7 @@ import app.news.store.SourceBootstrapper
 import io.reactivex.Observable
 import cd.StateReducer
 import app.relay.ActionsRibNews
-import app.state.createStateHolder
+import app.chat.util.createStateHolder
 
 internal class PasswordChangingInteractor(
     val buildParams: BuildParams,

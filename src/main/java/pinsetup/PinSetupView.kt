@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import binding.BindingViewGroupHolder
 import pinflow.PinSetupArgs
 import pinstate.PinSetupState
-import app.relay.ActionsRibNews as EventRelay
+import com.jakewharton.rxrelay2.PublishRelay as EventRelay
 import rib.build.BuildContext
 import ru.selnotix.sol.R
 import ru.mirorio.pin.ribs.databinding.RibSetupPinBinding
@@ -28,7 +28,7 @@ class PinSetupView(
     /**
      * All UI events go through this one relay; subscribe only forwards observers to it.
      */
-    private val uiEventsSubject: EventRelay = EventRelay.create()
+    private val uiEventsSubject: EventRelay<UiEvent> = EventRelay.create()
     override val binding: RibSetupPinBinding by ViewBindingProperty(androidView, RibSetupPinBinding::class.java, 1)
 
     init {

@@ -12,7 +12,7 @@ import app.model.ChildNode
 import app.news.NewsConsumer
 import app.relay.ActionsRibNews
 import app.statefactory.StateFactory
-import app.statesaver.createStateHolder
+import app.chat.util.createStateHolder
 import app.store.MviStore
 import app.store.PaymentSource
 import app.store.TaxesActor

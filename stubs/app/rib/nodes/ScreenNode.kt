@@ -220,6 +220,22 @@ open class ScreenNode(
         }
         savedViewState?.let { outState.putBundle(KEY_VIEW_STATE, it) }
         plugins.forEach { it.onSaveInstanceState(outState) }
+        savedStateProviders.forEach { (key, provider) ->
+            when (val value = provider()) {
+                is android.os.Parcelable -> outState.putParcelable(key, value)
+                is java.io.Serializable -> outState.putSerializable(key, value)
+            }
+        }
+    }
+
+    private val savedStateProviders = LinkedHashMap<String, () -> Any?>()
+
+    /**
+     * Has [onSaveInstanceState] write [provider]'s value under [key] (when it is Parcelable or
+     * Serializable; other values are not kept). A later provider for the same key replaces it.
+     */
+    fun saveStateWith(key: String, provider: () -> Any?) {
+        savedStateProviders[key] = provider
     }
 
     private fun notifyAttached() {

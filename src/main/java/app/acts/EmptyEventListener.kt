@@ -7,7 +7,7 @@ import app.observable.RibEvent
  * Drops every event. Used where list events need no handling.
  */
 class EmptyEventListener : ActionsObservable {
-    override fun onEvent(
+    override fun subscribe(
         it: RibEvent
     ) {
         // Do nothing

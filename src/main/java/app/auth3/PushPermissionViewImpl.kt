@@ -46,8 +46,8 @@ public class PushPermissionViewImpl(
         return content
     }
 
-    public override fun dispatchEvent(event: RibEvent) {
-        events.dispatchEvent(event)
+    public override fun subscribe(event: RibEvent) {
+        events.subscribe(event)
     }
 
 }

@@ -41,7 +41,7 @@ import navigation.Sources
 import app.observable.ActionsObservable
 import onboarding.OnboardingComponent
 import app.relay.ActionsRibNews
-import state.createStateHolder
+import app.chat.util.createStateHolder
 
 /**
  * Connects the save feature, the main screen, bank search and the parent, translating each

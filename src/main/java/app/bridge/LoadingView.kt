@@ -26,7 +26,7 @@ class LoadingView(
     /**
      * Incoming events are forwarded unchanged to the private relay.
      */
-    override fun handleEvent(event: RibEvent) {
-        events.handleEvent(event)
+    override fun subscribe(event: RibEvent) {
+        events.subscribe(event)
     }
 }

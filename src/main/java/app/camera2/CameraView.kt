@@ -12,7 +12,7 @@ import app.tags.logError
 import app.ui.setOnClickAction
 import app.viewbinding.ViewBindingProperty
 import app.observable.ActionsObservable
-import app.media.ActionsObserver
+import app.observable.RibEvent as ActionsObserver
 import binding.BindingViewGroupHolder
 import ru.mirorio.onboarding.ribs.databinding.CameraScreenBinding
 import ui.host.ChatEventSource

@@ -4,7 +4,7 @@ import app.chat.ChatMessage
 import app.chat.MessageSender
 import app.dispatch.MultiFunction
 import com.bumptech.glide.K
-import store.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 
 /**
  * Passes a possibly null message and its sender to one MultiFunction call.

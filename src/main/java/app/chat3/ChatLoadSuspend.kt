@@ -2,7 +2,7 @@ package app.chat3
 
 import app.chat.ChatMessage
 import com.bumptech.glide.K
-import store.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 
 suspend fun ChatStore.ChatLoadSuspend(
     viewModel: ChatViewModel,

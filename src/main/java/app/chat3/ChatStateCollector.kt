@@ -1,6 +1,6 @@
 package app.chat3
 
-import app.chat.store.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 import app.chat.util.collectAndDiscard
 import app.chat.util.transformFlow
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.chat3
 
 import app.chat.Message2
 import app.chat.state.StateReducer
-import app.chat.store.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 import app.dispatch.MultiFunction
 import app.util2.CollectionUtils2
 

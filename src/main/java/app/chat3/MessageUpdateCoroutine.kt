@@ -6,7 +6,7 @@ import network.result.Failure
 import network.result.LoadEmpty
 import network.result.LoadSuccess
 import network.result.ServerResponseResult
-import store.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 
 class MessageUpdateCoroutine(
     private val message: Message,

@@ -3,7 +3,7 @@ package app.chat3
 import com.bumptech.glide.K
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import store.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 
 class PageLoadCoroutine internal constructor(private val viewModel: ChatViewModel) : suspend (ChatStore) -> Unit {
     override suspend operator fun invoke(

@@ -7,7 +7,7 @@ import app.model3.FileDownload
 import app.model3.FileDownloadSuccess
 import logging.logError
 import logging.logWarning
-import store.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 
 suspend fun processAttachmentsCoroutine(
     scope: ChatStore,

@@ -2,7 +2,7 @@ package app.chat3
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import store.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 
 class RateRequestCoroutine(private val viewModel: ChatViewModel) : suspend (ChatStore) -> Unit {
     override suspend operator fun invoke(dispatch: ChatStore) {

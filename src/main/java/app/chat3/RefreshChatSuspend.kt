@@ -11,7 +11,7 @@ import logging.logError
 import logging.logMessage
 import network.result.Failure
 import network.result.LoadResult
-import store.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 
 suspend fun ChatStore.RefreshChatSuspend(
     accountId: String,

@@ -2,7 +2,7 @@ package app.chat3
 
 import com.bumptech.glide.J
 import com.bumptech.glide.K
-import store.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 
 suspend fun resetStateCoroutine(store: ChatStore) {
     // START_AGENT_TYPING goes to the store before SendMessageAction.

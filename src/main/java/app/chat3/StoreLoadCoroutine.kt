@@ -1,7 +1,7 @@
 package app.chat3
 
 import com.bumptech.glide.J
-import store.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 
 internal suspend fun storeLoadCoroutine(store: ChatStore) {
     // The action carries the current message count as its page index.

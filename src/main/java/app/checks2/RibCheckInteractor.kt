@@ -18,7 +18,7 @@ import app.cancelcheck.ScreenState
 import app.di3.acquire
 import profile.component.ProfileComponent
 import app.binder.Binders as ChatHelpers
-import app.state.createStateHolder
+import app.chat.util.createStateHolder
 
 /**
  * Builds the cancel-check store on attach and routes all child streams through CheckNewsConsumer.

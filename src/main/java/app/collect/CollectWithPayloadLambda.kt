@@ -1,6 +1,6 @@
 package app.collect
 
-import dg.ChatStore
+import app.mvi.IntentSyntax as ChatStore
 
 class CollectWithPayloadLambda(private val payload: Any?) {
     /**

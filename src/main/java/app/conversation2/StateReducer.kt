@@ -6,7 +6,7 @@ import app.conversation.ConversationState
 import message.Message
 import message.MessageType
 import snapshot.copyStateMap
-import store.ReduceScope
+import org.orbitmvi.orbit.syntax.simple.SimpleContext as ReduceScope
 import utils.ChatUtils
 
 // One function object shared by several small lambdas, selected by kind

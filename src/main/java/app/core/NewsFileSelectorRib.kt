@@ -29,7 +29,7 @@ import picker.ImagePickerBuilder
 import cd.StateReducer
 import app.requests.RequestCodeRegistry
 import ru.selnotix.sol.R
-import state.createStateHolder
+import app.chat.util.createStateHolder
 import actions2.CommandClose
 import actions2.CommandDismiss
 import actions2.CommandRefresh

@@ -42,9 +42,9 @@ class DocsListView(parentRibView: ChatEventSource) :
         docsAdapter.submitList(viewModel.docsList)
     }
 
-    override fun sendEvent(event: RibEvent) {
+    override fun subscribe(event: RibEvent) {
         // Events only go into relay. This method does not handle them itself.
-        relay.accept(event)
+        relay.subscribe(event)
     }
 
     /**

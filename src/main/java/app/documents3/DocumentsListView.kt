@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.input.TaskRunnable
 import ui.host.ChatEventSource
 import app.viewbinding.ViewBindingProperty
-import app.relay.ActionsRibNews as EventRelay
+import com.jakewharton.rxrelay2.PublishRelay as EventRelay
 import binding.BindingViewGroupHolder
 import be.ActionSelectHandler
 import com.google.android.material.badge.BadgeDrawable
@@ -24,7 +24,7 @@ class DocumentsListView(parentRibView: ChatEventSource) : BindingViewGroupHolder
     private val viewBindingDelegate = ViewBindingProperty(parentRibView, RibDocumentsListBinding::class.java, 1)
     override val viewBinding: RibDocumentsListBinding by viewBindingDelegate
 
-    val eventRelay: EventRelay = EventRelay.create()
+    val eventRelay: EventRelay<ConstraintContentLambda> = EventRelay.create()
     val badgeDrawable: BadgeDrawable = BadgeDrawable.createFromResource(ActivityProvider.getContext(this), R.xml.badge_counter)
     var actsChecked = false
     var selfEmployedAgreementChecked = false

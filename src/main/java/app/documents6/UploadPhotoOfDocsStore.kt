@@ -11,10 +11,10 @@ internal class UploadPhotoOfDocsStore(
     private val bootstrapper: Bootstrapper
 ) : FeatureStore<UploadDocsState, Header, Effect, State2>(
     initialState = initialState,
-    startSignalFunction = bootstrapper,
-    wishMapper = { it },
+    bootstrapper = bootstrapper,
+    wishToAction = { it },
     actor = actor,
     reducer = UploadPhotoOfDocsReducer(),
-    actionFilter = ActionFilter(),
+    postProcessor = ActionFilter(),
     newsPublisher = NewsPublisher()
 )

@@ -73,8 +73,8 @@ class EmailRib(
 
   override fun getBinding(): ViewBinding = viewBinding
 
-  override fun send(observer: RibEvent) {
-    ribView.send(observer)
+  override fun subscribe(observer: RibEvent) {
+    ribView.subscribe(observer)
   }
 
 

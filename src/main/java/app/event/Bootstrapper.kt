@@ -6,7 +6,7 @@ class Bootstrapper (
 
         val isEnabled: Boolean
 
-) : StartSignalFunction0<Action>() {
+) : StartSignalFunction0() {
 
     /**
      * Only a disabled bootstrapper dispatches DismissEvent at start, which may start the chat

@@ -10,6 +10,6 @@ class FeatureStore(
 
         val bootstrapper: Bootstrapper
 
-) : w0.g_2
+) : mvi.FeatureStore
         <Action, Effect, State, Update>(
         initialState, bootstrapper, EffectMapper.IDENTITY, actor, StateReducer(), newsPublisher = NewsPublisher())

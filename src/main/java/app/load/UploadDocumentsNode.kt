@@ -19,7 +19,7 @@ import app.model.RootActivityHolder
 import app.ribs.binderOf
 import app.ribs.resourcesOf
 import app.relay.ActionsRibNews as NewsRelay
-import app.state.createStateHolder
+import app.chat.util.createStateHolder
 import app.backstack.Backstack
 import uploaddoc.InstructionRule
 import uploaddoc.UploadDocInstructionsView

@@ -24,7 +24,7 @@ import app.messaging.RootDependencyProvider
 import bindings.Sources
 import app.receipt.ReceiptView
 import rib.RibUtils
-import state.createStateHolder
+import app.chat.util.createStateHolder
 import views.ViewUtils
 
 internal class MelbeRexNode(

@@ -18,7 +18,7 @@ import app.search.EmptyOrJustSupplier
 import ui.auth.mapper.AuthStateMapper
 import bindings.Sources
 import cancelreasons.CancelReasonsMapper
-import chat.util.createStateHolder
+import app.chat.util.createStateHolder
 import loading.state.LoadingSuccess
 import app.news.NewsConsumer
 import app.callbacks.PasswordActor

@@ -70,7 +70,7 @@ internal class PasswordRibView(parentRibView: ChatEventSource) : BindingViewGrou
     /**
      * Outside events go into the same relay that the listeners feed.
      */
-    override fun dispatchEvent(event: RibEvent) { events.dispatchEvent(event) }
+    override fun subscribe(event: RibEvent) { events.subscribe(event) }
 
     private val bindingCallback = EventDispatcher(this, 14)
 

@@ -34,9 +34,9 @@ class RootPermissionsBuilder(
      * Each relay is a field, so one instance is shared by every node this builder builds. It is
      * given both to a child builder and to the interactor.
      */
-    private val userNotRegisteredNews = NewsRelay.create<UserIsNotRegisteredOutput>()
-    private val waitingScreenNews = NewsRelay.create<ViewBase>()
-    private val ralreZaNews = NewsRelay.create<RalreZaOutput>()
+    private val userNotRegisteredNews = NewsRelay.create()
+    private val waitingScreenNews = NewsRelay.create()
+    private val ralreZaNews = NewsRelay.create()
 
     override fun build(buildParams: BuildParams): BaseNode {
         // A single backstack is shared, so pushes and pops made by the interactor drive the

@@ -8,7 +8,7 @@ import app.payload.RibBuilder
 import pincomponent.PinComponentFactoryProvider
 import pinmodule.PinAuthChildRibs
 import pinmodule.PinComponentFactoryProviderImpl
-import app.observable.ActionsObservable
+import io.reactivex.ObservableSource as ActionsObservable
 import app.rib.nodes.ScreenNode as Node
 import app.model.ChildNode
 import app.core.RoutingBuilder
@@ -20,7 +20,7 @@ class PinAuthBuilder : RibBuilder {
         pinComponentFactoryProvider: PinComponentFactoryProviderImpl,
         pinAuthChildRibs: PinAuthChildRibs,
         authByPinNewsConsumer: NewsConsumer<Any>,
-        authByPinActions: ActionsObservable
+        authByPinActions: ActionsObservable<Any>
     ) {
         this.pinComponentFactoryProvider = pinComponentFactoryProvider
         this.pinAuthChildRibs = pinAuthChildRibs
@@ -67,6 +67,6 @@ class PinAuthBuilder : RibBuilder {
     val pinComponentFactoryProvider: PinComponentFactoryProvider
     val pinAuthChildRibs: PinAuthChildRibs
     val authByPinNewsConsumer: NewsConsumer<Any>
-    val authByPinActions: ActionsObservable
+    val authByPinActions: ActionsObservable<Any>
     val biometricNews: PublishSubject<Any>
 }

@@ -18,7 +18,7 @@ import pinmodule.PinComponentFactoryProviderImpl
 import pinscope.PinScopeComponent
 import pinview.PinAuthView
 import pinview.PinAuthViewImpl
-import app.observable.ActionsObservable
+import io.reactivex.ObservableSource as ActionsObservable
 import app.model.BaseRib
 import app.model.ChildNode
 import ui.host.ViewAttacher as AndroidRibView
@@ -35,7 +35,7 @@ class PinAuthInteractor : BaseRib {
     constructor(
         backstack: Backstack,
         biometricNewsObservable: PublishSubject<Any>,
-        pinAuthActionsObservable: ActionsObservable,
+        pinAuthActionsObservable: ActionsObservable<Any>,
         pinAuthNewsConsumer: NewsConsumer<Any>,
         buildParams: BuildParams,
         pinComponentFactoryProvider: PinComponentFactoryProvider
@@ -105,9 +105,9 @@ class PinAuthInteractor : BaseRib {
     val buildParams: BuildParams
     val backstack: Backstack
     val pinComponentFactoryProvider: PinComponentFactoryProvider
-    val biometricNewsObservable: ActionsObservable
+    val biometricNewsObservable: ActionsObservable<Any>
     val pinAuthNewsConsumer: NewsConsumer<Any>
-    val pinAuthActionsObservable: ActionsObservable
+    val pinAuthActionsObservable: ActionsObservable<Any>
     val featureNewsHandler: PinAuthNewsHandler
     val actionsHandler: PinAuthNewsHandler
     val biometricNewsHandler: PinAuthNewsHandler

@@ -5,7 +5,7 @@ import com.bumptech.glide.b
 import io.reactivex.Observable
 import sources.EmptyCompletable
 
-class CachedSourceBootstrapper(val cached: Boolean) : StartSignalFunction0<RegistrationAction>() {
+class CachedSourceBootstrapper(val cached: Boolean) : StartSignalFunction0() {
     /**
      * When cached, the empty source is returned instead of one built from BootstrapAction.
      */

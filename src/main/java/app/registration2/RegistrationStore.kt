@@ -1,6 +1,6 @@
 package app.registration2
 
-import feature.FeatureStore
+import mvi.FeatureStore
 
 /**
  * Combines the bootstrapper, pass-through wish mapping, actor, reducer, post-processor and news

@@ -58,7 +58,7 @@ internal class CitizenshipRib(parentRibView: ChatEventSource) :
     }
 
     override fun getBinding(): ViewBinding = viewBinding
-    override fun handleEvent(event: RibEvent) {
-        eventRelay.handleEvent(event)
+    override fun subscribe(event: RibEvent) {
+        eventRelay.subscribe(event)
     }
 }

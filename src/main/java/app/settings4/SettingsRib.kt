@@ -8,7 +8,7 @@ import binding.BindingViewGroupHolder
 import app.callbacks.ItemCallback
 import app.extensions.requireContext
 import app.filters.FilterUtils
-import app.functions.EventObserver
+import app.observable.RibEvent as EventObserver
 import app.functions.RalreZaConfiguration
 import ui.host.ChatEventSource
 import app.settings3.SettingsAdapter

@@ -120,7 +120,7 @@ class PromoCodeInputView(parentRibView: ChatEventSource) : BindingViewGroupHolde
 
     }
 
-    override fun sendEvent(event: RibEvent) {
-        eventRelay.sendEvent(event)
+    override fun subscribe(event: RibEvent) {
+        eventRelay.subscribe(event)
     }
 }

@@ -1,6 +1,6 @@
 package app.store
 
-import w0.FeatureStore
+import mvi.FeatureStore
 
 /**
  * Стор MVI

@@ -115,7 +115,7 @@ class TaxesRib(
     private fun formatAmount(amount: Double) =
         moneyFormatter.format(BigDecimal(amount.toString()))
 
-    override fun subscribe(observer: Observer<in RibEvent>) {
+    override fun subscribe(observer: Observer<in Any>) {
         events.subscribe(observer)
     }
 }

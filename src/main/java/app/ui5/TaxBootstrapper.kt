@@ -10,7 +10,7 @@ import io.reactivex.Observable
  */
 class TaxBootstrapper(
     private val useCache: Boolean
-) : StartSignalFunction0<TaxAction>() {
+) : StartSignalFunction0() {
 
     /**
      * With useCache set, no start action is sent. Otherwise UiRow is sent, which sets the locale.

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 /**
  * With enabled false, LoadDocsAction is the start action, so the document list gets filled in.
  */
-class DocsBootstrapper(private val enabled: Boolean) : StartSignalFunction0<DocsAction>() {
+class DocsBootstrapper(private val enabled: Boolean) : StartSignalFunction0() {
 
     // When the flag is set, nothing is emitted on start.
     override fun onStart2(): Observable<DocsAction> =

@@ -15,7 +15,7 @@ class DocsStore(
 ) : FeatureStore<DocsState, DocsAction, DocsEffect, DocsNews>(
     initialState = initialState,
     bootstrapper = bootstrapper,
-    wishMapper = DocsWishMapper.IDENTITY,
+    wishToAction = DocsWishMapper.IDENTITY,
     actor = actor,
     reducer = reducer,
     newsPublisher = newsPublisher

@@ -13,6 +13,6 @@ class WishStore(
     actor: StateReducer,
     newsPublisher: NewsPublisher,
     val bootstrapper: BalanceBootstrapper
-) : g_2<BalanceState, BalanceAction, BalanceNoopEffect, BalanceNews, BalanceWish>(
+) : g_2<BalanceWish, BalanceAction, BalanceNoopEffect, BalanceState, BalanceNews>(
     initialState, bootstrapper, WishMapper.wishMapper, actor, reducer, null, newsPublisher
 )

@@ -62,7 +62,7 @@ class PhoneInputRib(parentRibView: ChatEventSource) :
         binding.phoneLayout.error = viewModel.error
     }
 
-    override fun emitEvent(event: RibEvent) {
+    override fun subscribe(event: RibEvent) {
         // Each emitted event is handed to the relay through its subscribe call.
         listener.subscribe(event)
     }

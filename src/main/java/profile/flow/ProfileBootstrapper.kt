@@ -6,7 +6,7 @@ import com.bumptech.glide.b
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 
-class ProfileBootstrapper(private val payload: ProfilePayload) : StartSignalFunction0<ProfileWish>() {
+class ProfileBootstrapper(private val payload: ProfilePayload) : StartSignalFunction0() {
 
     /**
      * The load wish is sent only when opened from push, and nothing is sent otherwise.

@@ -11,7 +11,7 @@ class ProfileStore(
 ) : FeatureStore<ProfileState, ProfileWish, ProfileEffect, ProfileNews>(
     initialState = initialState,
     bootstrapper = bootstrapper,
-    wishMapper = ProfileWishMapper.IDENTITY,
+    wishToAction = ProfileWishMapper.IDENTITY,
     actor = ProfileActor(),
     reducer = ProfileReducer(),
     newsPublisher = ProfileNewsPublisher()

@@ -11,7 +11,7 @@ import ui.host.ChatEventSource
 import ru.mirorio.splash.ribs.databinding.RibSplashBinding
 import app.relay.ActionsRibNews as EventRelay
 import app.observable.ActionsObservable
-import io.reactivex.Observer
+import app.observable.RibEvent as Observer
 import kotlin.math.abs
 
 class SplashView(

@@ -22,7 +22,7 @@ import app.model.BaseRib
 import app.model.ChildNode
 import app.model.RootActivityHolder
 import app.relay.ActionsRibNews
-import routing.createStateHolder
+import app.chat.util.createStateHolder
 
 class EdoRibNode(
     val buildParams: BuildParams,

@@ -44,8 +44,8 @@ class AuthComposeView(
         viewModelState.value = viewModel as ListViewModel
     }
 
-    override fun dispatch(event: RibEvent) {
-        events.dispatch(event)
+    override fun subscribe(event: RibEvent) {
+        events.subscribe(event)
     }
 
     /**

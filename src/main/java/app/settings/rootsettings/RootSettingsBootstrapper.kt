@@ -10,7 +10,7 @@ import app.rx.StartSignalFunction0
 class RootSettingsBootstrapper(
     private val isGuest: Boolean,
     private val withCancelReasons: Boolean,
-) : StartSignalFunction0<RootSettingsWish>() {
+) : StartSignalFunction0() {
 
     /**
      * Guests get no startup wishes. concat sends ReloadWish only after LoadWish completes, which

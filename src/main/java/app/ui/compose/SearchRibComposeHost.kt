@@ -68,7 +68,7 @@ class SearchRibComposeHost(
     /**
      * Goes through the same dispatcher that receives UI actions from the composable.
      */
-    override fun dispatch(p: RibEvent) {
-        dispatcher.dispatch(p)
+    override fun subscribe(p: RibEvent) {
+        dispatcher.subscribe(p)
     }
 }

@@ -1,0 +1,37 @@
+// Stand-in for the saved-state helper that the app's nodes and interactors call (createStateHolder, under
+// several packages): a feature's state kept across the process being recreated, through the node's saved state.
+package app.chat.util
+
+import app.rib.nodes.ScreenNode
+import kotlin.reflect.KClass
+
+/**
+ * The saved state of one feature of [node]. [b] gives the state to start the feature from: the one
+ * the node saved last time if there is one, or [initialState]; and from then on the node saves what
+ * the provider returns whenever it saves its own state.
+ */
+class StateHolder(private val node: ScreenNode, private val initialState: Any) {
+
+    /**
+     * The state of type [type] to start from: the one saved under that type's name, or the initial
+     * state. [provider] gives the current state each time the node saves its state.
+     */
+    fun b(type: KClass<*>, provider: () -> Any?): Any {
+        val key = keyOf(type)
+        node.saveStateWith(key, provider)
+        val saved = node.buildParams.savedInstanceState?.get(key)
+        return if (saved != null && type.isInstance(saved)) saved else initialState
+    }
+
+    /** The same as [b]. */
+    fun restore(type: KClass<*>, provider: () -> Any?): Any = b(type, provider)
+
+    private fun keyOf(type: KClass<*>) = "StateHolder." + (type.qualifiedName ?: type.java.name)
+}
+
+/** The saved state of [node]'s feature, starting from [initialState] on a first build. */
+fun createStateHolder(node: ScreenNode, initialState: Any): StateHolder = StateHolder(node, initialState)
+
+/** The same as [createStateHolder], called on the node. */
+@JvmName("createStateHolderOn")
+fun ScreenNode.createStateHolder(initialState: Any): StateHolder = StateHolder(this, initialState)
