@@ -2,7 +2,7 @@ package passwordchanging
 
 import androidx.lifecycle.LifecycleRegistry
 import app.backstack.Backstack
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.news.NewsConsumer
 import app.download.BuildParams
 import app.events.ForwardingConsumer
@@ -13,7 +13,7 @@ import app.news.store.SourceBootstrapper
 import io.reactivex.Observable
 import cd.StateReducer
 import app.relay.ActionsRibNews
-import app.state.createStateHolder
+import app.chat.util.createStateHolder
 
 internal class PasswordChangingInteractor(
     val buildParams: BuildParams,

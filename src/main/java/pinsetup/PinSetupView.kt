@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import binding.BindingViewGroupHolder
 import pinflow.PinSetupArgs
 import pinstate.PinSetupState
-import relay.EventRelay
+import com.jakewharton.rxrelay2.PublishRelay as EventRelay
 import rib.build.BuildContext
 import ru.selnotix.sol.R
 import ru.mirorio.pin.ribs.databinding.RibSetupPinBinding

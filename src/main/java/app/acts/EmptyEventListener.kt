@@ -1,13 +1,13 @@
 package app.acts
 
-import actions.ActionsObservable
-import actions.RibEvent
+import app.observable.ActionsObservable
+import app.observable.RibEvent
 
 /**
  * Drops every event. Used where list events need no handling.
  */
 class EmptyEventListener : ActionsObservable {
-    override fun onEvent(
+    override fun subscribe(
         it: RibEvent
     ) {
         // Do nothing

@@ -38,10 +38,10 @@ import bankinput.SetBankAccountAction
 import chat.util.ChatHelpers
 import app.news.NewsConsumer
 import navigation.Sources
-import observable.ActionsObservable
+import app.observable.ActionsObservable
 import onboarding.OnboardingComponent
-import relay.ActionsRibNews
-import state.createStateHolder
+import app.relay.ActionsRibNews
+import app.chat.util.createStateHolder
 
 /**
  * Connects the save feature, the main screen, bank search and the parent, translating each

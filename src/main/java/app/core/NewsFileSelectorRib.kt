@@ -1,6 +1,6 @@
 package app.core
 
-import actions.ActionsRibNews
+import app.relay.ActionsRibNews
 import android.os.Bundle
 import androidx.lifecycle.LifecycleRegistry
 import app.news.NewsConsumer
@@ -22,14 +22,14 @@ import lifecycle.withLifecycle
 import maps.requireValue
 import app.root.BatchUpdate
 import app.backstack.Backstack
-import observables.ActionsObservable
+import app.observable.ActionsObservable
 import app.download.BuildParams
 import picker.ChooserType
 import picker.ImagePickerBuilder
 import cd.StateReducer
 import app.requests.RequestCodeRegistry
 import ru.selnotix.sol.R
-import state.createStateHolder
+import app.chat.util.createStateHolder
 import actions2.CommandClose
 import actions2.CommandDismiss
 import actions2.CommandRefresh

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.input.TaskRunnable
 import ui.host.ChatEventSource
 import app.viewbinding.ViewBindingProperty
-import app.util3.EventRelay
+import com.jakewharton.rxrelay2.PublishRelay as EventRelay
 import binding.BindingViewGroupHolder
 import be.ActionSelectHandler
 import com.google.android.material.badge.BadgeDrawable

@@ -18,8 +18,8 @@ import app.model.BaseRib
 import app.model.RootActivityHolder
 import app.ribs.binderOf
 import app.ribs.resourcesOf
-import app.rx.NewsRelay
-import app.state.createStateHolder
+import app.relay.ActionsRibNews as NewsRelay
+import app.chat.util.createStateHolder
 import app.backstack.Backstack
 import uploaddoc.InstructionRule
 import uploaddoc.UploadDocInstructionsView

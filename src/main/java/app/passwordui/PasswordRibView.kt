@@ -10,7 +10,7 @@ import app.input.showKeyboard
 import app.observable.ActionsObservable
 import app.observable.RibEvent
 import app.presentation.EventDispatcher
-import app.relay.EventRelay
+import app.relay.ActionsRibNews as EventRelay
 import app.viewbinding.ViewBindingProperty
 import app.viewcontext.activity
 import binding.BindingViewGroupHolder
@@ -70,7 +70,7 @@ internal class PasswordRibView(parentRibView: ChatEventSource) : BindingViewGrou
     /**
      * Outside events go into the same relay that the listeners feed.
      */
-    override fun dispatchEvent(event: RibEvent) { events.dispatchEvent(event) }
+    override fun subscribe(event: RibEvent) { events.subscribe(event) }
 
     private val bindingCallback = EventDispatcher(this, 14)
 

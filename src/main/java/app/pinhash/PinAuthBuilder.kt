@@ -8,7 +8,7 @@ import app.payload.RibBuilder
 import pincomponent.PinComponentFactoryProvider
 import pinmodule.PinAuthChildRibs
 import pinmodule.PinComponentFactoryProviderImpl
-import reactive.ActionsObservable
+import io.reactivex.ObservableSource as ActionsObservable
 import app.rib.nodes.ScreenNode as Node
 import app.model.ChildNode
 import app.core.RoutingBuilder

@@ -18,7 +18,7 @@ import pinmodule.PinComponentFactoryProviderImpl
 import pinscope.PinScopeComponent
 import pinview.PinAuthView
 import pinview.PinAuthViewImpl
-import reactive.ActionsObservable
+import io.reactivex.ObservableSource as ActionsObservable
 import app.model.BaseRib
 import app.model.ChildNode
 import ui.host.ViewAttacher as AndroidRibView

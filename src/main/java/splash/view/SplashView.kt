@@ -9,9 +9,9 @@ import app.viewbinding.ViewBindingProperty
 import app.ui.events.ViewCallback
 import ui.host.ChatEventSource
 import ru.mirorio.splash.ribs.databinding.RibSplashBinding
-import va.EventRelay
-import z9.ActionsObservable
-import io.reactivex.Observer
+import app.relay.ActionsRibNews as EventRelay
+import app.observable.ActionsObservable
+import app.observable.RibEvent as Observer
 import kotlin.math.abs
 
 class SplashView(
