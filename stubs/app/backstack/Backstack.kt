@@ -61,6 +61,25 @@ class Backstack(
         return true
     }
 
+    /**
+     * Shows [configuration] as the only screen of its kind: when an entry of the same class is in
+     * the stack, goes back to it (dropping what is above it) and puts [configuration] in its
+     * place; otherwise pushes it.
+     */
+    fun singleTop(configuration: Parcelable) {
+        val index = elements.indexOfLast { it.configuration.javaClass == configuration.javaClass }
+        if (index == -1) {
+            push(configuration)
+            return
+        }
+        val kept = elements.subList(0, index + 1)
+        elements = if (kept.last().configuration == configuration) {
+            kept.toList()
+        } else {
+            kept.dropLast(1) + Routing(configuration)
+        }
+    }
+
     /** Makes [configuration] the one shown, pushing it unless it is on top already. */
     fun setConfiguration(configuration: Parcelable) {
         push(configuration)

@@ -1,6 +1,6 @@
 package brarolin
 
-import activity.ActivityProvider
+import app.provider.ActivityProvider
 import androidx.lifecycle.LifecycleRegistry
 import app.chat.util.createStateHolder
 import app.download.BuildParams

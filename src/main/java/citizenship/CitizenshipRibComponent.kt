@@ -5,7 +5,7 @@ import app.chat.util.SubGraphRibsComponentFactory
 import app.download.BuildParams
 import app.model.ChildNode
 import io.reactivex.functions.Consumer as NewsConsumer
-import plugins.SharedState
+import state.SharedState
 import ribs.at
 import app.model.ChildNode as ComponentNode
 

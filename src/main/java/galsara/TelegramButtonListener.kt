@@ -3,7 +3,7 @@ package galsara
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import e5.ActivityProvider
+import app.provider.ActivityProvider
 import ru.selnotix.sol.R
 
 /**

@@ -30,7 +30,7 @@ import screen.state.ScreenViewState
 import screen.state.StateReducer
 import tax.access.ui.GiveAccessStateMapper
 import tax.access.ui.GiveAccessViewEventMapper
-import ui.context.ActivityProvider
+import app.provider.ActivityProvider
 
 class GiveAccessInputInteractor(
     private val buildParams: BuildParams,

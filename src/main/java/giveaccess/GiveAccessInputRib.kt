@@ -8,7 +8,7 @@ import news.ActionsRibNews
 import app.rib.nodes.ScreenNode as Node
 import nodeutil.NodeUtils
 import observables.ActionsObservable
-import shared.SharedState
+import state.SharedState
 
 /**
  * Each argument is an ActionsRibNews and is assigned to a NewsConsumer and an ActionsObservable

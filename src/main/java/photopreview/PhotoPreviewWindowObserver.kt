@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 import chat.util.ChatHelpers
-import app.context.ActivityProvider
+import app.provider.ActivityProvider
 import app.view.AndroidScreenView
 import app.window.WindowUtils
 

@@ -6,7 +6,7 @@ import app.events.ComponentFactory
 import app.model.ChildNode
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import app.state.SharedState
+import state.SharedState
 
 internal class UserNotRegisteredRibBuilder(
     val newsConsumer: NewsConsumer,

@@ -20,7 +20,7 @@ import docs.flow.DocsState
 import docs.flow.DocsStore
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
-import ui.activity.ActivityProvider
+import app.provider.ActivityProvider
 import ui.host.ChatEventSource
 import ui.lifecycle.bindToLifecycle
 

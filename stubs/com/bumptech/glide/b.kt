@@ -1,8 +1,11 @@
 // Stand-in for the shrinker's shared Rx helpers that the first commit names com.bumptech.glide.b (no Glide class has
 // that name): a one-value stream, a request that first reports its own subscription or then its end, errors mapped to
-// the app's own exceptions, disposal of a held subscription and a byte array read back from its text, on RxJava 2.
+// the app's own exceptions, disposal of a held subscription and a byte array read back from its text, on RxJava 2;
+// and the screen framework's single-top back-stack step (L).
 package com.bumptech.glide
 
+import android.os.Parcelable
+import app.backstack.Backstack
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -89,5 +92,13 @@ object b {
         val items = text.trim().removePrefix("[").removeSuffix("]")
         if (items.isBlank()) return ByteArray(0)
         return items.split(",").map { it.trim().toByte() }.toByteArray()
+    }
+
+    /**
+     * Shows [configuration] on [backstack] as the only screen of its kind: see [Backstack.singleTop].
+     */
+    @JvmStatic
+    fun L(backstack: Backstack, configuration: Parcelable) {
+        backstack.singleTop(configuration)
     }
 }

@@ -4,7 +4,7 @@ import app.download.BuildParams
 import app.email.RibBuilderFactory
 import app.model.ChildNode
 import app.model.ChildNode as ComponentNode
-import app.state.SharedState
+import state.SharedState
 import chat.util.ChatHelpers
 
 class RibViewerNotificationProvider : ChatHelpers() {

@@ -8,7 +8,7 @@ import animstate.PlaceholderSlots
 import animstate.ProgressState
 import animtarget.AnimationTarget
 import logging.DefaultLogger
-import provider.ActivityProvider
+import app.provider.ActivityProvider
 import kotlin.NoWhenBranchMatchedException
 
 /**

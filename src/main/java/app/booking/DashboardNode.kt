@@ -6,7 +6,7 @@ import com.bumptech.glide.c_2
 
 import java.util.Calendar
 
-import activity.ActivityProvider
+import app.provider.ActivityProvider
 import app.bytes.ComponentFactoryProvider
 import app.chat.util.createStateHolder
 import app.checks.create.ViewModelConsumer

@@ -8,7 +8,7 @@ import app.util3.EventRelay
 import binding.BindingViewGroupHolder
 import be.ActionSelectHandler
 import com.google.android.material.badge.BadgeDrawable
-import e5.ActivityProvider
+import app.provider.ActivityProvider
 import ru.selnotix.edo.ribs.databinding.RibDocumentsListBinding
 import ru.selnotix.sol.R
 import io.reactivex.ObservableSource

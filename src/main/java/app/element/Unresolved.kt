@@ -8,7 +8,7 @@ import rib.build.ChildRoute
 import kotlinx.parcelize.Parcelize
 import logging.DefaultLogger
 import app.rib.nodes.ScreenNode
-import provider.ActivityProvider
+import app.provider.ActivityProvider
 import app.router.BaseRouterBuilder
 import app.routing.Routing
 

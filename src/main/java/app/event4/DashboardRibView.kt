@@ -11,7 +11,7 @@ import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
 import dashboard.DashboardAdapter
 import dashboard.DashboardItemDiff
-import e5.ActivityProvider
+import app.provider.ActivityProvider
 import ru.mirorio.dashboard.ribs.databinding.RibDashboardBinding
 import ui.host.ChatEventSource
 import app.filters.create

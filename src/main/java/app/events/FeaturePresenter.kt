@@ -5,6 +5,7 @@ import chat.util.ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode
 import app.root.DefaultStateProvider
+import app.provider.ActivityProvider
 
 /**
  * Mode 0 drives a ComponentFeature with a ComponentFactory2 view; any other mode drives an

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import observable.ActionsObservable
 import observable.RibEvent
-import provider.ActivityProvider
+import app.provider.ActivityProvider
 import relay.EventRelay
 import rules.RuleListAdapter
 import ru.mirorio.onboarding.ribs.databinding.RibConfirmUploadingPhotoBinding

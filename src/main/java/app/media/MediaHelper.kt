@@ -34,7 +34,7 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import com.bumptech.glide.load.resource.bitmap.y_2
 import e3.ArraySlice
 import e3.BufferUtils
-import e5.ActivityProvider
+import app.provider.ActivityProvider
 import f3.Transcoder
 import app.model.ResolvedState
 import app.model.Resolver
@@ -42,7 +42,7 @@ import app.chat.util.throwCannotCreateInstance
 import gd.DescriptorUtils
 import h1.ScreenNode
 import hf.Node
-import j2.DefaultLogger
+import logging.DefaultLogger
 import j2.Logger2
 import m2.GifFrameDecoder
 import n2.DigestUpdater

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.ActivityProvider
+import app.provider.ActivityProvider
 import app.bankaccount.routing.ProfileRootNode
 import app.navigation.BankRequisitesInteractor
 import app.bankrequisites.BankRequisitesScreenState

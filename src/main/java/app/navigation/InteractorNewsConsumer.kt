@@ -33,7 +33,7 @@ import app.view.StretchAlign
 import app.view.ViewAction
 import app.news.NewsConsumer
 import chat.util.reportErrorToNode
-import activity.ActivityProvider
+import app.provider.ActivityProvider
 import sources.clearBackstack
 import app.util2.setConfiguration
 

@@ -3,7 +3,7 @@ package app.node
 import androidx.compose.ui.graphics.colorspace.a_2
 import androidx.lifecycle.LifecycleRegistry
 import account.AccountComponent
-import app.activity.ActivityProvider
+import app.provider.ActivityProvider
 import app.authnews.BackNews
 import app.authorization.InitialStatus
 import app.authorization.PasswordAuthorizationState

@@ -1,7 +1,7 @@
 package app.notifications2
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.context.ActivityProvider
+import app.provider.ActivityProvider
 import app.notifications.NotificationsAdapter
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder

@@ -1,7 +1,7 @@
 package app.password
 
 import account.AccountComponent
-import activityhost.ActivityProvider
+import app.provider.ActivityProvider
 import androidx.lifecycle.LifecycleRegistry
 import app.bytes.ComponentFactoryProvider
 import app.di3.ScopedInstance

@@ -8,7 +8,7 @@ import chat.util.ChatHelpers
 import ui.host.ViewAttacher as AndroidRibView
 import ru.selnotix.sol.R
 import systembars.ChatUtils
-import viewcontext.ActivityProvider
+import app.provider.ActivityProvider
 
 // Applies the screen's bar colors while the view lives and restores the previous ones on destroy.
 class StatusBarObserver(

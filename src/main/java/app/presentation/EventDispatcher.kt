@@ -259,7 +259,7 @@ import verificationnews.VerificationError
 import verificationnews.VerificationNews
 import verificationnews.VerificationPassed
 import verificationnews.VerificationSkipped
-import viewutils.ActivityProvider
+import app.provider.ActivityProvider
 
 /**
  * Consumer shared by many screens: [kind] selects the handler and [target] is the object it works on.

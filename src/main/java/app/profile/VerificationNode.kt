@@ -7,7 +7,7 @@ import com.bumptech.glide.c_2
 
 import account.AccountComponent
 import actions2.ReducerRouter
-import activity.ActivityProvider
+import app.provider.ActivityProvider
 import app.bytes.ComponentFactoryProvider
 import app.chat.util.createStateHolder
 import app.di3.ScopedInstance

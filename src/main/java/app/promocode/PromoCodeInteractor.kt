@@ -27,7 +27,7 @@ import app.news.NewsConsumer
 import savedstate.SavedStateCallback
 import ui.host.ChatEventSource
 import ui.host.ViewAttacher
-import util.activity.ActivityProvider
+import app.provider.ActivityProvider
 import util.selector.SelectorUtils
 
 class PromoCodeInteractor(

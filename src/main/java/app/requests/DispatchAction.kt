@@ -1,6 +1,6 @@
 package app.requests
 
-import app.logging.DefaultLogger
+import logging.DefaultLogger
 import app.provider.ActivityProvider
 
  /**

@@ -7,7 +7,7 @@ import app.filters.FilterUtils
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
 import citizenship2.CitizenshipAdapter
-import providers.ActivityProvider
+import app.provider.ActivityProvider
 import reactive.ActionsObservable
 import reactive.RibEvent
 import relay.EventRelay

@@ -17,7 +17,7 @@ import documents.injection.ScreenComponentSupplier
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import observables.ActionsObservable
-import plugins.SharedState
+import state.SharedState
 
 class RootSettingsBuilder(
     dashboardComponentFactoryProvider: DashboardComponentFactoryProvider,

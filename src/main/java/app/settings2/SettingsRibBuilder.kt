@@ -5,7 +5,7 @@ import app.bytes.ComponentFactoryProvider
 import app.model.ChildNode
 import app.observable.ActionsObservable
 import app.download.BuildParams
-import app.store.SharedState
+import state.SharedState
 import app.model.ChildNode as ComponentNode
 import chat.util.ChatHelpers
 import app.viewfactory.ViewFactories

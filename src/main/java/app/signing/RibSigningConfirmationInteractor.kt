@@ -13,7 +13,7 @@ import app.signing2.SigningWishSource
 import bc.LazyInitializer
 import app.news.NewsConsumer
 import chat.util.ChatHelpers
-import e5.ActivityProvider
+import app.provider.ActivityProvider
 import app.chat.util.createStateHolder
 import g9.using
 import app.presentation.ConsumerLambda

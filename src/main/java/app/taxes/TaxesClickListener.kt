@@ -3,7 +3,7 @@ package app.taxes
 import android.view.View
 import modal.ModalDialogBuilder
 import permission.PermissionClickListener
-import provider.ActivityProvider
+import app.provider.ActivityProvider
 import ru.selnotix.sol.R
 
 class TaxesClickListener(

@@ -7,7 +7,7 @@ import binding.BindingViewGroupHolder
 import currency.CurrencyFormatter
 import dialog.ConfirmDialog
 import java.math.BigDecimal
-import provider.ActivityProvider
+import app.provider.ActivityProvider
 import reactive.ActionsObservable
 import io.reactivex.Observer
 import reactive.RibEvent

@@ -1,6 +1,6 @@
 package app.upload
 
-import activity.ActivityProvider
+import app.provider.ActivityProvider
 import addressinput.FeatureProvider
 import androidx.lifecycle.LifecycleRegistry
 import app.bytes.ComponentFactoryProvider

@@ -10,7 +10,7 @@ import app.camera2.OptionSet
 import chat.util.ChatHelpers
 import ru.selnotix.sol.R
 import ui.host.ViewAttacher
-import util.activity.ActivityProvider
+import app.provider.ActivityProvider
 import util.window.app
 import util.window.clearLightStatusBar
 import util.window.setLightStatusBar

@@ -2,7 +2,7 @@ package phone.input
 
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.text.HtmlCompat
-import e5.ActivityProvider
+import app.provider.ActivityProvider
 import binding.BindingViewGroupHolder
 import app.passwordui.TextChangeWatcher
 import app.input.setUrlClickHandler

@@ -1,6 +1,6 @@
 package registration.confirmbysms
 
-import activity.ActivityProvider
+import app.provider.ActivityProvider
 import androidx.lifecycle.LifecycleRegistry
 import app.action.CodeInputState
 import app.action.ConfirmBySmsActor

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import callbacks.RoutingCallback
 import logging.DefaultLogger
 import app.rib.nodes.ScreenNode
-import platform.ActivityProvider
+import app.provider.ActivityProvider
 import app.router.BaseRouterBuilder
 import routing.AttachRoutingEvent
 import routing.DetachRoutingEvent

@@ -4,7 +4,7 @@ import app.routing.action.Activate
 import app.routing.action.Add
 import app.routing.action.Deactivate
 import app.routing.action.Remove
-import app.routing.action.StateTransition
+import app.routing.action.TransitionDescriptor as StateTransition
 import app.camera.util.SelectSupport
 import app.chat.Message
 import android.content.Context

@@ -5,7 +5,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import e5.ActivityProvider
+import app.provider.ActivityProvider
 import app.ui3.FocusListener
 import binding.BindingViewGroupHolder
 import app.input.setText

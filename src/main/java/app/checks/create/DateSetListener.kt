@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.DatePicker
 import app.checks.CheckListView
 import app.checks.FinishDateSetListener
-import e5.ActivityProvider
+import app.provider.ActivityProvider
 import binding.BindingViewGroupHolder
 import java.util.Calendar
 import ru.selnotix.sol.R

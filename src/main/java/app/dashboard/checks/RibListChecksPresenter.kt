@@ -27,7 +27,7 @@ import stream.ActionsObservable
 import util.BindingUtils
 import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource
-import viewutil.ActivityProvider
+import app.provider.ActivityProvider
 
 class RibListChecksPresenter(
 	buildParams: BuildParams,

@@ -29,7 +29,7 @@ import ru.selnotix.sol.R
 import ru.mirorio.registration.repository.exception.CodeTimeoutException
 import ru.mirorio.registration.repository.exception.SignatureBlockedException
 import app.rib.nodes.ScreenNode
-import screens.ActivityProvider
+import app.provider.ActivityProvider
 import app.signing.ActSigningTarget
 import signingconfirmation.BackRequested
 import signingconfirmation.CloseRequested

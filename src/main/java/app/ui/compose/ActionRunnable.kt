@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.checks.create.BankQueryInput
 import app.checks.create.CreateCheckView
-import app.context.ActivityProvider
+import app.provider.ActivityProvider
 import app.feature2.Password
 import app.feature2.PasswordEnterView
 import app.outcome.ReceiptCancel

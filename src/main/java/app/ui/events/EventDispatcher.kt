@@ -123,7 +123,7 @@ import app.citizenship.flow.News
 import app.citizenship.flow.ResizeEvent
 import app.citizenship.flow.ShowCitizenship
 import citizenship.flow.ShowError
-import contextprovider.ActivityProvider
+import app.provider.ActivityProvider
 import contextutils.ContextUtils
 import dialog.ConfirmDialog
 import dialog.DialogButtonListener

@@ -6,7 +6,7 @@ import chat.util.ChatHelpers
 import app.filters.FilterUtils
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import shared.SharedState
+import state.SharedState
 
 class UnRegistrationBuilder(
     ribUnRegistrationNewsConsumer: NewsConsumer,
