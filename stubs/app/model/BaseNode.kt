@@ -29,6 +29,10 @@ abstract class BaseNode(
     val node: RibAware
         get() = ribAware
 
+    /** The same as [node]; some interactors name it so. */
+    val nodeHolder: RibAware
+        get() = ribAware
+
     override fun init(node: ScreenNode) {
         ribAware.init(node)
     }
@@ -49,13 +53,33 @@ abstract class BaseNode(
         nodeLifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) disposables.dispose()
         })
+        initFeature(nodeLifecycle)
+        attach(nodeLifecycle)
         onCreate(nodeLifecycle)
     }
+
+    /**
+     * The node was created: make the screen's feature (its state restored from the node's saved
+     * state) before anything binds to it. Runs first, before [attach] and [onCreate].
+     */
+    open fun initFeature(nodeLifecycle: LifecycleRegistry) {}
+
+    /**
+     * The node was created: the same step as [initFeature] for interactors that name it so. Runs
+     * after [initFeature], before [onCreate].
+     */
+    open fun attach(nodeLifecycle: LifecycleRegistry) {}
 
     /** The node was created; bind what lives as long as the node to [nodeLifecycle]. */
     open fun onCreate(nodeLifecycle: LifecycleRegistry) {}
 
-    override fun onBuilt() {}
+    /** The node and its plugins are built: hands the node's lifecycle to [onBuilt]. */
+    override fun onBuilt() {
+        onBuilt(checkNotNull(nodeLifecycle) { "Built before the node was created" })
+    }
+
+    /** The node and its plugins are built; what follows the node binds to [nodeLifecycle]. */
+    open fun onBuilt(nodeLifecycle: LifecycleRegistry) {}
 
     final override fun onAttach() {
         onAttach(checkNotNull(nodeLifecycle) { "Attached before the node was created" })

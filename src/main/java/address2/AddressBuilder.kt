@@ -30,7 +30,7 @@ internal class AddressBuilder(
      * The configuration must be an AddressScreen. Only the main input becomes a child; the other
      * routes open as bottom-sheet dialogs.
      */
-    override fun resolve(routing: Routing): Resolution = when (val route = routing.configuration as AddressScreen) {
+    override fun createPlugin(routing: Routing): Resolution = when (val route = routing.configuration as AddressScreen) {
         is MainAddressInputScreen -> child(RoutingScreenFactory(this, route))
         is SearchAddressScreen -> DialogResolution(BottomSheetDialog {
             contentFactory = RoutingScreenFactory(this@AddressBuilder, route)

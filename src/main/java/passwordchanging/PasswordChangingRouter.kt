@@ -17,7 +17,7 @@ internal class PasswordChangingRouter(
     ribVerificationByCodewordBuilderProvider: AddressBuilderProvider,
     ribGalsaRaBuilderProvider: AccountComponentProvider,
     ribNewPasswordBuilderProvider: AddressBuilderProvider,
-) : BaseRouterBuilder<AllPermissionsConfiguration>(buildParams, routingSource) {
+) : BaseRouterBuilder(buildParams, routingSource) {
 
     /**
      * Kept as plain Provider. The factory functions cast get() to the builder type they expect, so
@@ -33,7 +33,7 @@ internal class PasswordChangingRouter(
      * and ContentProvider carry no data and use SolvaVelFunction. The others hand their
      * configuration to RouteFactoryFunction with the odd kind that installs the matching builder.
      */
-    override fun createRouting(routing: Routing<AllPermissionsConfiguration>): Plugin =
+    override fun createPlugin(routing: Routing): Plugin =
         when (val configuration = routing.configuration) {
             is MessageType -> BottomSheetDialogPlugin(BottomSheetDialogSpec(SolvaVelFunction(this, 1)))
             is VerificationByCodeword -> BottomSheetDialogPlugin(

@@ -33,7 +33,7 @@ class AuthRouter(
   internal val ribAuthByPasswordForRegistrationRib: RegistrationChildProvider,
   internal val ribAuthByPinProvider: g_2,
    ) : BaseRouterBuilder(buildParams, backStack) {
-  override fun resolve(routing: Routing): Plugin {
+  override fun createPlugin(routing: Routing): Plugin {
 
     // Throws ClassCastException for a route that is not DecorationContent. This when has no else,
     // so a new DecorationContent subtype needs its own branch to compile.

@@ -27,7 +27,7 @@ internal class TaxesRouter(
     val ribPermissionsBuilderProvider: ChildRibSupplier
 ) : BaseRouterBuilder(buildParams, routingSource) {
 
-    override fun createPlugin(routing: Routing<*>): Plugin {
+    override fun createPlugin(routing: Routing): Plugin {
         // A route that is not a PermissionsUpdatingState throws ClassCastException here.
         val route = routing.route as PermissionsUpdatingState
         // With no else branch, this when compiles only if the three cases cover every

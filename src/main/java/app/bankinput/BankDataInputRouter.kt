@@ -34,7 +34,7 @@ class BankDataInputRouter(
     buildParams = buildParams,
     routingSource = routingSource
 ) {
-    override fun onRoute(
+    override fun createPlugin(
         routing: Routing,
     ): Plugin {
         // This when is used as an expression, so it must cover every destination type; a new

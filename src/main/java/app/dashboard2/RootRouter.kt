@@ -36,7 +36,7 @@ class RootRouter(
      * until it gets a branch here. Kind numbers must match RouteBuildLambda and
      * SimpleRouteBuildLambda.
      */
-    override fun createRouteNode(routing: Routing): Plugin = when (val route = routing.route as DecorationContent) {
+    override fun createPlugin(routing: Routing): Plugin = when (val route = routing.route as DecorationContent) {
         is ProfileSettingsRoute -> MediaHelper()
         is Dashboard -> provideSolvaVel(RouteBuildLambda(this, route, 0))
         is Profile -> provideSolvaVel(RouteBuildLambda(this, route, 1))

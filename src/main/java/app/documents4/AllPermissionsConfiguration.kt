@@ -14,13 +14,13 @@ class AllPermissionsConfiguration(
     routingSource: Backstack,
     private val rootDocumentsSigningBuilderProvider: Provider<RootDocumentsSigningBuilder>,
     private val rootDocumentsBuilderProvider: Provider<RootDocumentsBuilder>,
-) : BaseRouterBuilder<FocusState>(buildParams, routingSource) {
+) : BaseRouterBuilder(buildParams, routingSource) {
 
     /**
      * With no else branch, this compiles only while these three cases cover every FocusState, so a
      * new subtype needs its own branch here.
      */
-    override fun buildRouter(routing: Routing<FocusState>): Plugin<out FocusState> {
+    override fun createPlugin(routing: Routing): Plugin<out FocusState> {
         return when (val config = routing.config) {
             is EmptyRouteCancel -> {
                 MediaHelper()

@@ -41,7 +41,7 @@ internal class UploadPhotoOfDocsRouter(
     private val confirmUploadingPhotoScreenProvider: Provider<*> = ribConfirmUploadingPhotoScreenBuilderProvider
     private val cameraScreenProvider: Provider<*> = cameraRibBuilderProvider
 
-    override fun route(routing: Routing): Plugin {
+    override fun createPlugin(routing: Routing): Plugin {
         // Throws ClassCastException for a route that is not a LoadState. This when is an
         // expression with no else, so it must cover every LoadState subtype, and a new subtype
         // will not compile until it gets a branch here.

@@ -25,9 +25,9 @@ class RoutingBuilderFactory(
     private val zalraLiaBuilderProvider: Provider<RibBuilder>,
     private val docsYearSelectorNewsConsumer: NewsConsumer,
     private val loadingLayoutBuilderProvider: Provider<RibBuilder>,
-) : BaseRouterBuilder<DocsConfiguration>(buildParams, routingSource) {
+) : BaseRouterBuilder(buildParams, routingSource) {
 
-    override fun createPlugin(routing: Routing<DocsConfiguration>): Plugin {
+    override fun createPlugin(routing: Routing): Plugin {
         // Used as an expression, this when must cover every configuration; a new configuration
         // type needs its own branch here.
         return when (val routing = routing.configuration) {

@@ -43,7 +43,7 @@ class NavigationRouter(
     val connectManagerProvider: Provider<*> =
         galsaRaBuilderProvider
 
-    override fun route(routing: Routing): Plugin {
+    override fun createPlugin(routing: Routing): Plugin {
         // Any configuration that is not a DecorationUpdateScope throws ClassCastException here.
         // The when has no else, so its branches must cover every route type, and a new type needs
         // a branch here.

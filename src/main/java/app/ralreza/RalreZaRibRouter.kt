@@ -21,12 +21,12 @@ class RalreZaRibRouter(
     routingSource: Backstack,
     private val soldaNiaBuilderProvider: Provider<SoldaNiaBuilder>,
     private val ralreZaInstallationBuilderProvider: Provider<RalreZaInstallationBuilder>
-) : BaseRouterBuilder<RalreZaRouting>(
+) : BaseRouterBuilder(
     buildParams,
     routingSource
 ) {
 
-    override fun buildChild(routing: Routing<RalreZaRouting>): Plugin {
+    override fun createPlugin(routing: Routing): Plugin {
         // This throws ClassCastException if the input is not RalreZaRib.Payload. It is read again on
         // every child build.
         val payload = buildParams.input as RalreZaRib.Payload

@@ -22,7 +22,7 @@ public class RootRouter(
   private val dashboardRibProvider: RibProvider,
   private val blockScreenBuilderProvider: androidx.camera.camera2.internal.compat.workaround.a_2,
   private val loadingLayoutBuilderProvider: androidx.camera.camera2.internal.compat.workaround.a_2,
-) : BaseRouterBuilder<Route>(
+) : BaseRouterBuilder(
   buildParams,
   routingSource,
   TransitionConfig(),
@@ -33,7 +33,7 @@ public class RootRouter(
    * type needs a branch here to compile. Each provider's get() runs inside the lambda, not when
    * resolve runs. Onboarding and dashboard builders also receive the route itself.
    */
-  override fun resolve(routing: Routing<Route>): Plugin = when (val route = routing.route) {
+  override fun createPlugin(routing: Routing): Plugin = when (val route = routing.route) {
     is EmptyRoute -> MediaHelper()
     is SplashRoute -> MultiTypeProvider.createSolvaVel { params -> splashBuilderProvider.get().build(params) }
     is RegistrationRoute -> MultiTypeProvider.createSolvaVel { params -> registrationBuilderProvider.get().build(params) }

@@ -43,7 +43,7 @@ class SettingsRouter(
     ribPermissionsBuilderProvider: g_2,
     unRegistrationBuilderProvider: NewsConsumerSupplier,
     loadingLayoutBuilderProvider: RootChildRibProvider
-) : BaseRouterBuilder<RoutingParams, NoOpRibNews, Screen>(buildParams, routingSource) {
+) : BaseRouterBuilder(buildParams, routingSource) {
 
     /**
      * ConfirmationBuilder for RoutingFunction kind 9 is built with this consumer.
@@ -76,7 +76,7 @@ class SettingsRouter(
      * argument or params do not match fails only when the plugin invokes it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun buildPlugin(routing: Routing<RoutingParams>): Plugin = when (val params = routing.configuration) {
+    override fun createPlugin(routing: Routing): Plugin = when (val params = routing.configuration) {
         is Settings2 -> {
             // Kind 1 does not build the screen; it installs a kind 0 factory into the sheet.
             val factory = RoutingFunction(

@@ -20,7 +20,7 @@ class DocumentsRouter(
     filterSelectorBuilderProvider: NewsConsumerSupplier,
     pdfViewerBuilderProvider: RibNewsConsumerSupplier,
     loadingLayoutBuilderProvider: FirebaseTokenSupplier,
-) : BaseRouterBuilder<RalreZaConfiguration>(buildParams, routingSource) {
+) : BaseRouterBuilder(buildParams, routingSource) {
     /**
      * Stored as BuilderProvider<*>, so the routing factories cast each get() result to the
      * concrete builder.
@@ -31,7 +31,7 @@ class DocumentsRouter(
     val pdfViewerBuilderProvider: BuilderProvider<*> = pdfViewerBuilderProvider
     val loadingLayoutBuilderProvider: BuilderProvider<*> = loadingLayoutBuilderProvider
 
-    override fun produce(routing: Routing<RalreZaConfiguration>): Plugin {
+    override fun createPlugin(routing: Routing): Plugin {
         val route = routing.configuration
         // This when is an expression without else, so every RalreZaConfiguration subtype needs a
         // branch here or it won't compile.

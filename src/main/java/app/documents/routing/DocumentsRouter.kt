@@ -35,7 +35,7 @@ class DocumentsRouter(
 
     ) : BaseRouterBuilder(buildParams, routingSource) {
 
-    override fun resolve(routing: Routing): Plugin {
+    override fun createPlugin(routing: Routing): Plugin {
         // The cast throws if the screen is not a ScreenModel. As a when expression with no else,
         // adding a ScreenModel subtype stops compiling until a branch is added.
         return when (val screen = routing.screen as ScreenModel) {

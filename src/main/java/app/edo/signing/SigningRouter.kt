@@ -32,7 +32,7 @@ class SigningRouter(
     ribPdfViewerProvider: NewsConsumerSupplier,
     confirmBySmsBuilderProvider: NewsConsumerSupplier,
     loadingLayoutBuilderProvider: FirebaseTokenSupplier,
-) : BaseRouterBuilder<DecorationUpdateScope>(buildParams, routingSource) {
+) : BaseRouterBuilder(buildParams, routingSource) {
     /**
      * The providers are stored as Provider<*>. The lambdas cast each get() result back to its
      * builder type, so a provider of another type fails at build time.
@@ -43,7 +43,7 @@ class SigningRouter(
     val confirmBySmsProvider: Provider<*> = confirmBySmsBuilderProvider
     val loadingLayoutProvider: Provider<*> = loadingLayoutBuilderProvider
 
-    override fun buildNode(routing: Routing<DecorationUpdateScope>): Plugin {
+    override fun createPlugin(routing: Routing): Plugin {
         val route = routing.configuration
         // This when has no else branch, so every DecorationUpdateScope subtype must be listed here
         // or it will not compile.

@@ -21,7 +21,7 @@ class RegionInputRouter(
     mainRegionInputScreenBuilderProvider: BuilderProvider,
     searchRegionInputScreenBuilderProvider: BuilderProvider,
     loadingLayoutBuilderProvider: LoadingLayoutBuilderProvider,
-) : BaseRouterBuilder<EmptyState>(
+) : BaseRouterBuilder(
     buildParams,
     routingSource,
 ) {
@@ -32,7 +32,7 @@ class RegionInputRouter(
     val searchRegionInputScreenBuilderProvider: Provider = searchRegionInputScreenBuilderProvider
     val loadingLayoutBuilderProvider: Provider = loadingLayoutBuilderProvider
 
-    override fun resolve(routing: Routing<EmptyState>): Plugin {
+    override fun createPlugin(routing: Routing): Plugin {
         // This when has no else, so every EmptyState subtype needs its own branch here.
         return when (val configuration = routing.configuration) {
             is AllPermissionsConfiguration -> ScreenRoutingLambda2(this).toPlugin()
