@@ -29,6 +29,12 @@ interface Plugin {
      */
     fun createNodes(buildContexts: List<BuildContext>): List<ScreenNode> = emptyList()
 
+    /**
+     * As a routing's resolution: the node its children are built under when that is not the
+     * router's own node; null for the router's node.
+     */
+    fun rootNode(): ScreenNode? = null
+
     /** As a routing's resolution: runs when its routing becomes the active one. */
     fun execute() {}
 

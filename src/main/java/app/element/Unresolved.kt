@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import rib.build.ActivationMode
 import rib.build.BuildContext
-import rib.build.ChildRoute
+import rib.build.Child as ChildRoute
 import kotlinx.parcelize.Parcelize
 import logging.DefaultLogger
 import app.rib.nodes.ScreenNode
@@ -38,7 +38,7 @@ data class Unresolved(
             it.classLoader = Node::class.java.classLoader
         }
 
-        val resolution = resolver.pluginFor(routing)
+        val resolution = resolver.createPlugin(routing)
         // An empty list means a fresh build. A count mismatch is only logged: extra bundles are
         // ignored, and missing ones give nodes no saved state.
         if (bundles.isNotEmpty() && bundles.size != resolution.count()) {
@@ -49,8 +49,8 @@ data class Unresolved(
 
         val buildContext = BuildContext(
             ancestryInfo = ChildRoute(
-                parentNode = resolution.rootNode() ?: parentNode,
-                configuration = routing
+                anchor = resolution.rootNode() ?: parentNode,
+                creatorRouting = routing
             ),
             activationMode = ActivationMode.ATTACH_TO_PARENT,
             savedInstanceState = null,
@@ -63,7 +63,7 @@ data class Unresolved(
             List(resolution.count()) { index ->
                 buildContext.copy(savedInstanceState = bundles.getOrNull(index))
             }
-        ).map { it.node }
+        )
 
         // The activation state carries over unchanged, so a SLEEPING element stays SLEEPING.
         return Resolved(

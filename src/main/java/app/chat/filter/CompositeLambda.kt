@@ -50,7 +50,7 @@ import app.chat3.AttachFile
 import app.chat3.ChatViewModel
 import app.chat3.EditMessage
 import app.chat3.SendMessage
-import q1.ActivationState
+import app.element.ActivationState
 import q1.RoutingHistory
 import app.markdown.ChatNavigator
 import app.messaging.PushTokenInteractor
