@@ -24,10 +24,10 @@ import ui.mapper.UiEventMapper
 import views.context
 
 class CitizenshipInteractor(
-    private val buildParams: BuildParams<Payload>,
+    private val buildParams: BuildParams,
     private val onboardingComponentFactoryProvider: ComponentFactoryProvider,
     private val ribCitizenshipInputNewsConsumer: NewsConsumer<CitizenshipRibInput.CitizenshipRibOutput>
-) : BaseRib<CitizenshipRibView>(buildParams) {
+) : BaseRib(buildParams) {
 
     /**
      * Set in attach; attachView reads it, so attach must run first.

@@ -22,7 +22,7 @@ class CitizenshipRibComponent(
      */
     val newsPlugin = SharedState()
 
-    override fun build(buildParams: BuildParams<Payload>): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         val factory = buildParams.at()
         // Created anew per build, unlike newsPlugin.
         val interactorModule = CitizenshipInteractor(

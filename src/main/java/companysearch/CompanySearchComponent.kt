@@ -14,7 +14,7 @@ class CompanySearchComponent(
     private val companySearchNewsConsumer: NewsConsumer
 ) : ChatHelpers<SearchPayload>() {
 
-    override fun build(buildParams: BuildParams<SearchPayload>): ComponentNode{
+    override fun build(buildParams: BuildParams): ComponentNode{
 
        // The field starts filled with the payload's searchingText. Each value the field emits
        // through `to` goes to companySearchNewsConsumer. The provider is wrapped in a lambda, so

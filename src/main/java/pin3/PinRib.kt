@@ -16,7 +16,7 @@ import reactive.RibEvent
 class PinRib(
     androidView: ChatEventSource,
     authByPinRibNewsConsumer: NewsConsumer,
-): BindingViewGroupHolder<RibPinBinding>(), PlaceholderSlots, ActionsObservable {
+): BindingViewGroupHolder(), PlaceholderSlots, ActionsObservable {
 
     private val events = EventRelay()
 

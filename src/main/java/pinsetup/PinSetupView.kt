@@ -21,7 +21,7 @@ import viewutils.show
 class PinSetupView(
     androidView: BuildContext,
     payload: PinSetupArgs,
-) : BindingViewGroupHolder<RibSetupPinBinding>(),
+) : BindingViewGroupHolder(),
     ObservableSource<UiEvent>,
     PinSetupRibView {
 

@@ -10,7 +10,7 @@ import ru.mirorio.dashboard.ribs.databinding.RibProfileBinding
 import ui.host.ChatEventSource
 
 class ProfileListView(parentRibView: ChatEventSource) :
-    BindingViewGroupHolder<ProfileListModel>(),
+    BindingViewGroupHolder(),
     PlaceholderSlots,
     ObservableSource<RibEvent> {
 

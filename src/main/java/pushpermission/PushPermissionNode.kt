@@ -25,7 +25,7 @@ internal class PushPermissionNode(
     buildParams: BuildParams,
     private val onboardingComponentFactoryProvider: ComponentFactoryProvider,
     private val pushPermissionNewsConsumer: NewsConsumer,
-) : BaseRib<PushPermissionView>(buildParams) {
+) : BaseRib(buildParams) {
 
     private val newsListener = EventDispatcher(this, PushPermissionNode::onNews)
 

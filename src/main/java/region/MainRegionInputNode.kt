@@ -29,7 +29,7 @@ internal class MainRegionInputNode(
     buildParams: BuildParams,
     private val registrationComponentFactoryProvider: ComponentFactoryProvider,
     private val newsConsumer: NewsConsumer,
-) : BaseRib<RegionsViewContract>(buildParams) {
+) : BaseRib(buildParams) {
 
     private val newsListener: EventDispatcher<News> = EventDispatcher(this, MainRegionInputNode::onNews)
     /**

@@ -19,7 +19,7 @@ class RegionInputBuilder(
      * Searches run only over buildParams.payload.regionsList. Each time the streams lambda runs,
      * it makes a new RegionSearchSource; the news consumer is passed lazily through a lambda.
      */
-    override fun build(buildParams: BuildParams<Payload>): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         return SearchRibBuilder { searchRegionInputNewsConsumer }.build(
             buildContext = buildParams.buildContext,
             params = TextFieldParams(

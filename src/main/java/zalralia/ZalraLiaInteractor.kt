@@ -28,7 +28,7 @@ internal class ZalraLiaInteractor(
     private val buildParams: BuildParams,
     val newsConsumer: Consumer<ZalraLiaNews>,
     private val actionsObservable: ObservableSource<ListEvent>
-) : BaseRib<ChildNode<Payload?>, DocsListView>(buildParams) {
+) : BaseRib(buildParams) {
 
     /**
      * Assigned in onCreate; onViewCreated and both routers read it and fail if they run earlier.

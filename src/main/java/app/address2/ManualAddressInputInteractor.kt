@@ -27,7 +27,7 @@ import bindings.Sources
 class ManualAddressInputInteractor(
   buildParams: BuildParams,
   val ribNewsConsumer: NewsConsumer,
-) : BaseRib<SyncSource>(buildParams) {
+) : BaseRib(buildParams) {
 
   /**
    * Assigned only in setup. bindView reads it, so setup must run first, or lateinit throws

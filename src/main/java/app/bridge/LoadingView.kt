@@ -10,7 +10,7 @@ import app.viewbinding.ViewBindingProperty
 
 class LoadingView(
     parentRibView: ChatEventSource,
-) : BindingViewGroupHolder<LoadingLayoutBinding>(),
+) : BindingViewGroupHolder(),
     Bridge,
     ActionsObservable {
 

@@ -33,7 +33,7 @@ class FileSelectorRib(
     internal val news: ActionsRibNews =
         androidx.compose.ui.graphics.f_2.o("create<RibActionsBuilder.News>()")
 
-    override fun build(buildParams: BuildParams<Payload>): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         // Throws if the build context has no RootActivityHolder customisation; the activity is
         // needed for string lookup.
         val context = buildParams.buildContext.customisations

@@ -43,7 +43,7 @@ import actions2.SourceResult
  * listens for activity results under this node's request code.
  */
 class NewsFileSelectorRib(
-    val buildParams: BuildParams<FileSelectorPayload>,
+    val buildParams: BuildParams,
     backStack: Backstack,
     val actorProvider: Provider<FileSelectorActor>,
     val fileSelectorRibNewsConsumer: NewsConsumer,

@@ -21,7 +21,7 @@ import app.router.BaseRouterBuilder
 // kind selects the routing set: 0 rib actions, 1 pin hash decryption, otherwise biometric setup
 class RoutingBuilder
     (
-    buildParams: BuildParams<*>,
+    buildParams: BuildParams,
     routingSource: Backstack,
     val builderProvider: Provider<*>,
     val kind: Int

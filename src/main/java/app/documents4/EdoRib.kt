@@ -11,8 +11,8 @@ import app.download.BuildParams
 import io.reactivex.Observable
 
 class EdoRib(
-    buildParams: BuildParams<*>,
-    val backstack: Backstack<EdoConfiguration>,
+    buildParams: BuildParams,
+    val backstack: Backstack,
     edoRibNewsConsumer: Consumer<Any>,
     val edoRibActionsObservable: Observable<Any>,
     rootDocumentsSigningActionsConsumer: ActionsRibNews<Any>

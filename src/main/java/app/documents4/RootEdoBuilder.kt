@@ -33,7 +33,7 @@ class RootEdoBuilder(
     val edoRibFallback: ActionsRibNews<Any> = f_2.o("create(...)")
 
     override fun build(
-        buildParams: BuildParams<signing2.RootEdoParams>
+        buildParams: BuildParams
     ): h1.Node {
         val mode = buildParams.payload.mode
         // The payload mode picks the first backstack entry. A signing request opens EdoProps with

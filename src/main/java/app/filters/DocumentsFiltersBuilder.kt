@@ -25,7 +25,7 @@ class DocumentsFiltersBuilder(
      * Factory type 0 builds DocumentsFiltersView. The "buildParams" name is reported if
      * buildParams is null.
      */
-    override fun build(buildParams: BuildParams<Nothing?>): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         return ChildNode(
             buildParams,
             FilterUtils.createComponentFactory(

@@ -118,7 +118,7 @@ object FilterUtils {
     /**
      * buildParams is only null-checked, and type passes straight through.
      */
-    fun createComponentFactory(buildParams: BuildParams<*>?, paramName: String, type: Int): ComponentFactory {
+    fun createComponentFactory(buildParams: BuildParams?, paramName: String, type: Int): ComponentFactory {
         Intrinsics.checkNotNullParameter(buildParams, paramName)
         return ComponentFactory(type)
     }

@@ -38,7 +38,7 @@ internal class UploadDocumentsNode(
   val confirmUploadingPhotoScreenNewsObservable: NewsRelay,
   val ribNewsConsumer: NewsConsumer,
   val uploadPhotoOfDocsScreenActionsConsumer: NewsRelay,
-  val buildParams: BuildParams<LoadResult>,
+  val buildParams: BuildParams,
   val onboardingComponentFactoryProvider: ComponentFactoryProvider
 ) : BaseRib(buildParams) {
 

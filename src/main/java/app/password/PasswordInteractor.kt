@@ -33,7 +33,7 @@ class PasswordInteractor(
     buildParams: BuildParams,
     private val accountComponentFactoryProvider: ComponentFactoryProvider,
     private val ribPasswordVerificationNewsConsumer: NewsConsumer,
-) : BaseRib<PasswordVerificationRibView, BackPressState, Json, PasswordScreenState>(
+) : BaseRib(
     buildParams = buildParams
 ) {
 

@@ -14,7 +14,7 @@ import ru.mirorio.dashboard.ribs.databinding.ItemServiceCheckBinding
 
 class ReceiptView(
     parentRibView: l1.d_2
-) : BindingViewGroupHolder<CheckOneFullBinding>(), Creator<ServiceEvent, GalleViaResult>, z9.n_2 {
+) : BindingViewGroupHolder(), Creator<ServiceEvent, GalleViaResult>, z9.n_2 {
 
     override val viewBinding: CheckOneFullBinding by ViewBindingProperty(parentRibView, CheckOneFullBinding::class.java, 1)
 

@@ -23,7 +23,7 @@ class RequisitesInteractor(
     private val dashboardComponentFactoryProvider: DashboardComponentFactoryProvider,
     val ribNewsConsumer: ca.d_2,
     private val actionsObservable: z9.n_2
-) : BaseRib<RequisitesView>(buildParams) {
+) : BaseRib(buildParams) {
 
     // сохраним фичу, чтобы мы могли потом в ней делать что то
     lateinit var feature: u0_2

@@ -15,7 +15,7 @@ import app.media.MediaHelper
  */
 public class RootRouter(
   buildParams: BuildParams,
-  routingSource: Backstack<Route>,
+  routingSource: Backstack,
   private val splashBuilderProvider: BuilderProvider,
   private val registrationBuilderProvider: androidx.camera.core.processing.g_2,
   private val onboardingRibProvider: BuilderProvider,

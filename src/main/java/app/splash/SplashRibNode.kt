@@ -21,7 +21,7 @@ import app.state.StateRetainers
 
 class SplashRibNode(buildParams: BuildParams,
     val newsConsumer: NewsConsumer
-) : BaseRib<WishStore, SplashView>(buildParams) {
+) : BaseRib(buildParams) {
     val viewLifecycleListener = EventDispatcher(this, 23)
     /**
      * Assigned in attachNode; bindView and SplashLambdaFactory kind 0 both read it, so attachNode

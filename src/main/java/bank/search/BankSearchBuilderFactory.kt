@@ -19,7 +19,7 @@ class BankSearchBuilderFactory(
      * Throws ClassCastException unless buildContext is a BuildContext and payload is a
      * SearchPayload.
      */
-    override fun build(buildParams: BuildParams<*>): ComponentNode =
+    override fun build(buildParams: BuildParams): ComponentNode =
         with(SearchRibBuilder {
             // Each event from the search field is forwarded to the news consumer.
             bankSearchNewsConsumer.accept(it)

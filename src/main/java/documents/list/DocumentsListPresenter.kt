@@ -37,7 +37,7 @@ internal class DocumentsListPresenter(
     val edoComponentFactoryProvider: ComponentFactoryProvider,
     val documentsListNewsConsumer: NewsConsumer<DocumentsListViewAction>,
     val documentsListActionsObservable: ActionsObservable<DocumentsListAction>,
-) : BaseRib<DocumentsView>(buildParams) {
+) : BaseRib(buildParams) {
 
     /**
      * Assigned only in attach. Any read before that throws UninitializedPropertyAccessException.

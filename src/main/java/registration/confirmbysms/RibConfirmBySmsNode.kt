@@ -37,7 +37,7 @@ class RibConfirmBySmsNode(
     private val buildParams: BuildParams,
     private val registrationComponentFactoryProvider: ComponentFactoryProvider,
     private val ribConfirmBySmsNewsConsumer: NewsConsumer,
-) : BaseRib<SmsInputView>(buildParams) {
+) : BaseRib(buildParams) {
     /**
      * Assigned only in attach; bind reads it, so calling bind before attach throws
      * UninitializedPropertyAccessException.

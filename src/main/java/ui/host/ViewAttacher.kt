@@ -66,7 +66,7 @@ abstract class ViewAttacher : ChatEventSource {
             child.children
                 .run {
                     // Routers get their attach event queued before any child is attached.
-                    filterIsInstance<BaseRouterBuilder<*, *, *>>()
+                    filterIsInstance<BaseRouterBuilder>()
                         .forEach {
                             it.routingStatePool.enqueue(
                                 AttachRoutingEvent(RoutingCallback(2))
@@ -112,7 +112,7 @@ abstract class ViewAttacher : ChatEventSource {
                 val childScope = child.lifecycleOwner
 
                 child.children
-                    .filterIsInstance<BaseRouterBuilder<*, *, *>>()
+                    .filterIsInstance<BaseRouterBuilder>()
                     .forEach {
                         it.routingStatePool.enqueue(
                             DetachRoutingEvent(RoutingCallback(1))

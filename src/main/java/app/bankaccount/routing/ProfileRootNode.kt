@@ -21,7 +21,7 @@ import profile.flow.ProfileStore
  * store and from five child streams into ProfileRootConsumer instances.
  */
 class ProfileRootNode(
-    val buildParams: BuildParams<ProfilePayload>,
+    val buildParams: BuildParams,
     val backStack: Backstack,
     val rootProfileNewsConsumer: NewsConsumer,
     val rootProfileActionsObservable: ActionsObservable,

@@ -39,7 +39,7 @@ class RootProfileBuilder(
     private val profileActionsRelay: ActionsRibNews = ActionsRibNews.create()
     private val settingsActionsRelay: ActionsRibNews = ActionsRibNews.create()
 
-    override fun build(buildParams: BuildParams<Nothing?>): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         // генерация начальной конфигурации
         val profilePayload = buildParams.payload as ProfilePayload
         // The stack starts on ProfileRoute for the profile in the payload.

@@ -25,7 +25,7 @@ import z9.RibEvent
 
 public class CreateCheckView(
   parentRibView: ChatEventSource,
-) : BindingViewGroupHolder<CreateCheckBinding>(), AnimatedVisibilityBody, ActionsObservable<CheckUiEvent> {
+) : BindingViewGroupHolder(), AnimatedVisibilityBody, ActionsObservable<CheckUiEvent> {
   public val ribView: EventRelay<CheckUiEvent> =
       FilterUtils.createRelay("create(...)", parentRibView, "parentRibView", "events")
 

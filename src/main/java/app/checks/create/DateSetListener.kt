@@ -13,7 +13,7 @@ import java.util.Calendar
 import ru.selnotix.sol.R
 
 public class DateSetListener(
-  private val holder: BindingViewGroupHolder<*>,
+  private val holder: BindingViewGroupHolder,
   private val i: Int,
 ) : DatePickerDialog.OnDateSetListener {
   override fun onDateSet(

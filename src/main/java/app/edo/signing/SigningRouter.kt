@@ -25,8 +25,8 @@ import ru.selnotix.sol.R
  * installed through a mode-1 or mode-3 lambda.
  */
 class SigningRouter(
-    buildParams: BuildParams<*>,
-    routingSource: Backstack<DecorationUpdateScope>,
+    buildParams: BuildParams,
+    routingSource: Backstack,
     actsListBuilderProvider: RibNewsConsumerSupplier,
     signingConfirmationBuilderProvider: RibEdoFactorySupplier,
     ribPdfViewerProvider: NewsConsumerSupplier,

@@ -21,7 +21,7 @@ import ui.host.ChatEventSource
 class UnRegistrationNode(
     buildParams: BuildParams,
     ribNewsConsumer: NewsConsumer,
-) : BaseRib<ChatEventSource>(buildParams) {
+) : BaseRib(buildParams) {
 
     /**
      * Assigned in onCreate, and bindView reads it, so bindView must not run before onCreate.
