@@ -2,7 +2,8 @@
  * Stand-in for the screen framework's builder base, which callers name RibBuilder (also
  * BaseRibBuilder, Builder): builds one screen's node from a payload at the place in the tree a
  * BuildContext names. (The first commit's chat.util.ChatHelpers carries the same build step among
- * many unrelated helpers; the builders that extend it stay with it.)
+ * many unrelated helpers; the builders that extended it import this class under that name, and
+ * their buildNode/buildRib/createNode overrides are named build.)
  */
 package app.payload
 

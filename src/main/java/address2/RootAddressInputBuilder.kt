@@ -4,7 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
 import app.model.ChildNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.news.NewsConsumer
 import documents.injection.ScreenComponentSupplier
 import app.model.ChildNode as ComponentNode

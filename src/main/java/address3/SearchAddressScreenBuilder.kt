@@ -3,7 +3,7 @@ package address3
 import addresstype.AddressType
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.input2.SearchRibBuilder
 import app.input2.TextFieldParams
@@ -18,7 +18,7 @@ internal class SearchAddressScreenBuilder(
     /**
      * The payload must be a SearchAddressPayload, or the casts below throw ClassCastException.
      */
-    override fun buildRib(buildParams: BuildParams): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
 
         // News from the search screen goes straight to the consumer supplied by the caller.
         val component = SearchRibBuilder { news -> searchRegionScreenNewsConsumer.accept(news) }

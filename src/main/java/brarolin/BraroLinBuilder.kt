@@ -4,7 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.filters.FilterUtils
 import app.model.ChildNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import observables.ActionsObservable

@@ -1,6 +1,6 @@
 package photopreview
 
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.factory.InstanceFactory
 import app.news.NewsConsumer
 import app.rib.nodes.ScreenNode

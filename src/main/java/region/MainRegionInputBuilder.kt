@@ -2,7 +2,7 @@ package region
 
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode
 import regioninput.view.RegionsView
@@ -17,7 +17,7 @@ internal class MainRegionInputBuilder(
      * Node logic lives in the MainRegionInputNode plugin, which shares these buildParams. The view
      * is RegionsView, built from the parent's context.
      */
-    override fun buildRib(buildParams: BuildParams): ComponentNode =
+    override fun build(buildParams: BuildParams): ComponentNode =
         ChildNode(
             buildParams = buildParams,
             factory = { parent -> RegionsView(parent.context) },

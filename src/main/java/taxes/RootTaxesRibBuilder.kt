@@ -3,7 +3,7 @@ package taxes
 import app.backstack.Backstack
 import app.bankaccount.routing.ChildRibSupplier
 import app.bytes.ComponentFactoryProvider
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.di3.EdoRibBuilder
 import app.download.BuildParams
 import app.model.ChildNode
@@ -27,7 +27,7 @@ class RootTaxesRibBuilder(
     private val taxesScreenNewsRelay = ActionsRibNews.create()
     private val taxesScreenActionsRelay = ActionsRibNews.create()
 
-    override fun buildNode(buildParams: BuildParams): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         // The same backstack goes to the router as its routing source and to the rib.
         // Configurations the rib sets therefore drive the router. It starts at
         // AllPermissionsConfiguration.

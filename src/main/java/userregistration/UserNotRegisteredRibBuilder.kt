@@ -1,6 +1,6 @@
 package userregistration
 
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.events.ComponentFactory
 import app.model.ChildNode
@@ -17,7 +17,7 @@ internal class UserNotRegisteredRibBuilder(
     /**
      * The riblet list holds only childRibs, so this node always has exactly one child riblet.
      */
-    override fun buildNode(buildParams: BuildParams): ComponentNode =
+    override fun build(buildParams: BuildParams): ComponentNode =
         ChildNode(
             buildParams = buildParams,
             factory = ComponentFactory(this, 2),

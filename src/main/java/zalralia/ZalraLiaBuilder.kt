@@ -3,7 +3,7 @@ package zalralia
 import app.download.BuildParams
 import app.filters.FilterUtils
 import app.model.ChildNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
 import app.model.ChildNode as ComponentNode

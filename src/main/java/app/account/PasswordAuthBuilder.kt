@@ -7,7 +7,7 @@ import app.events.ComponentFactory
 import app.model.ChildNode
 import app.news.NewsConsumer
 import app.node.FeatureNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 
 class PasswordAuthBuilder(private val accountComponentFactoryProvider: ComponentFactoryProvider,
     private val passwordAuthorizationNewsConsumer: NewsConsumer,

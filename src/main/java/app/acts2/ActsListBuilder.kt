@@ -3,7 +3,7 @@ package app.acts2
 import app.acts.ActionsRelay
 import app.download.BuildParams
 import app.model.ChildNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import lists.IntSlotLambda
 import app.news.NewsConsumer
 import sources.NewsSource

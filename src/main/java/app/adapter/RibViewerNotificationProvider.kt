@@ -5,7 +5,7 @@ import app.email.RibBuilderFactory
 import app.model.ChildNode
 import app.model.ChildNode as ComponentNode
 import state.SharedState
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 
 class RibViewerNotificationProvider : ChatHelpers() {
 

@@ -1,7 +1,7 @@
 package app.address2
 
 import app.bytes.ComponentFactoryProvider
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.filters.FilterUtils
 import app.model.ChildNode as ComponentNode
 import app.news.NewsConsumer

@@ -5,7 +5,7 @@ import app.bytes.ComponentFactoryProvider
 import app.model.ChildNode
 import app.di3.EdoRibBuilder
 import app.navigation.RootChildRibProvider
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.backstack.Backstack
 import app.news.NewsConsumer

@@ -11,7 +11,7 @@ import app.news.NewsConsumer
 import app.onboarding.FileSelectorRibBuilderProvider
 import app.model.ChildNode as ComponentNode
 import app.backstack.Backstack
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 
 /**
  * Assembles the upload flow's root node. It pairs a router over the flow's screens with an
@@ -34,7 +34,7 @@ class UploadPhotoOfDocsRootRibBuilder(
     private val photoPreviewNewsObservable: ActionsRibNews = ActionsRibNews.create()
     private val confirmUploadingPhotoNewsObservable: ActionsRibNews = ActionsRibNews.create()
 
-    override fun buildNode(buildParams: BuildParams): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         // Throws ClassCastException when loadResult is not a LoadResult, including when it is
         // null.
         val screenRoute = UploadPhotoOfDocsScreen(buildParams.loadResult as LoadResult)

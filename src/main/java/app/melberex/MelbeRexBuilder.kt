@@ -3,7 +3,7 @@ package app.melberex
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.ChildNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import children.ChildrenFactory
 import io.reactivex.functions.Consumer as NewsConsumer
 import app.model.ChildNode as ComponentNode

@@ -5,7 +5,7 @@ import app.di3.EdoRibBuilder
 import app.download.BuildParams
 import app.model.ChildNode
 import app.backstack.Backstack
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.model.ChildNode as ComponentNode
 import app.news.NewsConsumer
 import documents.injection.ScreenComponentSupplier

@@ -1,6 +1,6 @@
 package app.news
 
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode
 import app.news.NewsConsumer
@@ -22,7 +22,7 @@ class RefusalRibBuilder(
     /**
      * The tag names the node and must not be relied on to match the class name.
      */
-    override fun buildNode(buildParams: BuildParams): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         return ChildNode(
             buildParams = buildParams,
             componentFactory = ScreenInterceptor(buildParams, this, 2),

@@ -7,7 +7,7 @@ import app.observable.ActionsObservable
 import app.download.BuildParams
 import state.SharedState
 import app.model.ChildNode as ComponentNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.viewfactory.ViewFactories
 
 class SettingsRibBuilder(
@@ -19,7 +19,7 @@ class SettingsRibBuilder(
      * Every node built here gets the single store held by this builder, so those nodes share its
      * state.
      */
-    public override fun createNode(buildParams: BuildParams): ComponentNode {
+    public override fun build(buildParams: BuildParams): ComponentNode {
         return ChildNode(
             buildParams,
             ViewFactories.create(buildParams, "buildParams", 18),

@@ -4,7 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.ChildNode
 import app.news.NewsConsumer
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.model.ChildNode as ComponentNode
 import app.filters.createViewFactory
 

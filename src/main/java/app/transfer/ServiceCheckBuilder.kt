@@ -1,6 +1,6 @@
 package app.transfer
 
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.news.NewsConsumer
 import app.helpers.RibUtils
 import app.download.BuildParams

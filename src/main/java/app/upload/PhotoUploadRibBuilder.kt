@@ -1,6 +1,6 @@
 package app.upload
 
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode
 import app.news.NewsConsumer
@@ -20,7 +20,7 @@ class PhotoUploadRibBuilder(
      * Each call creates a fresh OnboardingNode, but all of them share this builder's news consumer
      * and actions observable.
      */
-    override fun buildNode(buildParams: BuildParams): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         return ChildNode(
             buildParams = buildParams,
             componentFactory = SolvaVel(2),

@@ -3,7 +3,7 @@ package app.valvono
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.ChildNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import factories.ParamsViewFactory
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode

@@ -2,7 +2,7 @@ package bank.search
 
 import app.bytes.ComponentFactoryProvider
 import app.callbacks.LambdaRouter
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.input2.SearchRibBuilder
 import app.input2.TextFieldParams

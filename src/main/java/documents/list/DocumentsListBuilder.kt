@@ -8,7 +8,7 @@ import app.model.ChildNode
 import app.model.ChildNode as ComponentNode
 import app.observables.ActionsObservable
 import app.ribs.viewFactoryOf
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 
 internal class DocumentsListBuilder(
     private val edoComponentFactoryProvider: ComponentFactoryProvider,

@@ -1,6 +1,6 @@
 package app.auth.model
 
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
 import app.helpers.RibUtils

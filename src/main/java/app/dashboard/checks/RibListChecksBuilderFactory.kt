@@ -1,6 +1,6 @@
 package app.dashboard.checks
 
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.news.NewsConsumer

@@ -6,7 +6,7 @@ import app.model.ChildNode
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import app.sources.resolveViewFactory
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 
 /**
  * Билдер экрана со списком уведомлений

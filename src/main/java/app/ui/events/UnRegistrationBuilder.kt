@@ -2,7 +2,7 @@ package app.ui.events
 
 import app.download.BuildParams
 import app.model.ChildNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.filters.FilterUtils
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
