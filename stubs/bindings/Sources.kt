@@ -1,6 +1,6 @@
 // Stand-in for the facade of MVICore's `using` (the binder's connection builder) as the app's callers
 // name it (Sources, Connections): each of these builds the same com.badoo.mvicore.binder.Connection, under the names the
-// callers use.
+// callers use. The shrinker also put the back stack's "back" step here (popBackstack).
 package bindings
 
 import com.badoo.mvicore.binder.Connection
@@ -9,6 +9,10 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 object Sources {
+
+    /** Goes back one screen on [backstack]: see [app.backstack.Backstack.pop]. */
+    @JvmStatic
+    fun popBackstack(backstack: app.backstack.Backstack): Boolean = backstack.pop()
 
     /** Binds the source of [pair] to its consumer through [transformer]; a null result is dropped. */
     @JvmStatic

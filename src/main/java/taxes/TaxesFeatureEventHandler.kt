@@ -1,7 +1,7 @@
 package taxes
 
 import chat.util.ChatHelpers
-import app.feature.clearBackstack
+import app.backstack.popBackstack as clearBackstack
 import app.news.NewsConsumer
 import app.rib.nodes.ScreenNode
 import app.permissions.ReRegistrationState

@@ -25,7 +25,7 @@ import app.cyradex.PhotoTaken
 import app.cyradex.SheetAction
 import app.cyradex.ShowPhotoPreview
 import app.cyradex.UploadDocument
-import app.navigation.popBackstack
+import app.backstack.popBackstack
 import app.veldezo.ui.VeldeZoErrorView
 import app.photoupload.PhotoFromCamera
 import app.photoupload.PhotoFromGallery

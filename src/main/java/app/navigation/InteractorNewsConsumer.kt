@@ -34,7 +34,7 @@ import app.view.ViewAction
 import app.news.NewsConsumer
 import chat.util.reportErrorToNode
 import app.provider.ActivityProvider
-import sources.clearBackstack
+import app.backstack.popBackstack as clearBackstack
 import app.util2.setConfiguration
 
 /**

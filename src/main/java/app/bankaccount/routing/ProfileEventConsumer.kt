@@ -24,7 +24,7 @@ import profile.flow.FlowEvent
 import profile.flow.FlowEventCompleted
 import signing2.ActsSigning
 import signing2.DocumentProfile
-import stackutil.clearBackStack
+import app.backstack.popBackstack as clearBackStack
 
 /**
  * Routes news from one child RIB, picked by index, to the owner's backstack or relays. Each index

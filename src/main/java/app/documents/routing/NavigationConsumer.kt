@@ -5,7 +5,7 @@ import address2.DeleteState
 import address2.ExecuteState
 import address2.ReadState
 import address2.WriteState
-import backstack.popBackstack
+import app.backstack.popBackstack
 import citizenship.CitizenshipBack
 import citizenship.CitizenshipEvent
 import citizenship.CitizenshipHolder

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the screen framework's back-stack step "back" in the two forms its callers use (as
+ * an extension and as a function of the back stack), which they import under several names
+ * (popBackstack, clearBackstack, clearBackStack).
+ */
+package app.backstack
+
+/** Goes back one screen: see [Backstack.pop]. False, changing nothing, at the bottom screen. */
+fun Backstack.popBackstack(): Boolean = pop()
+
+/** Goes back one screen on [backstack]: see [Backstack.pop]. */
+@JvmName("popBackstackOf")
+fun popBackstack(backstack: Backstack): Boolean = backstack.pop()
