@@ -26,7 +26,7 @@ class MergedLifecycleOwner(
         mergedRegistry.markState(state)
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return mergedRegistry
     }
 }

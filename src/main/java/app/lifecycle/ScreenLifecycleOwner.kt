@@ -15,7 +15,7 @@ class ScreenLifecycleOwner(
     val mergedOwner = MergedLifecycleOwner(registry)
     var childOwner: MergedLifecycleOwner? = null
 
-    override fun getLifecycle(): Lifecycle = mergedOwner.mergedRegistry
+    override val lifecycle: Lifecycle get() = mergedOwner.mergedRegistry
 
     fun propagateState(parentRegistry: LifecycleRegistry) {
         // Every child receives the same parentRegistry, not this node's merged state, so all
