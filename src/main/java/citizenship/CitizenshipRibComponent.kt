@@ -5,7 +5,7 @@ import app.chat.util.SubGraphRibsComponentFactory
 import app.download.BuildParams
 import app.model.ChildNode
 import io.reactivex.functions.Consumer as NewsConsumer
-import plugins.SharedState
+import state.SharedState
 import ribs.at
 import app.model.ChildNode as ComponentNode
 
@@ -22,7 +22,7 @@ class CitizenshipRibComponent(
      */
     val newsPlugin = SharedState()
 
-    override fun build(buildParams: BuildParams<Payload>): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         val factory = buildParams.at()
         // Created anew per build, unlike newsPlugin.
         val interactorModule = CitizenshipInteractor(

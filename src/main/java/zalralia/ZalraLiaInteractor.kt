@@ -20,7 +20,7 @@ import docs.flow.DocsState
 import docs.flow.DocsStore
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
-import ui.activity.ActivityProvider
+import app.provider.ActivityProvider
 import ui.host.ChatEventSource
 import ui.lifecycle.bindToLifecycle
 
@@ -28,7 +28,7 @@ internal class ZalraLiaInteractor(
     private val buildParams: BuildParams,
     val newsConsumer: Consumer<ZalraLiaNews>,
     private val actionsObservable: ObservableSource<ListEvent>
-) : BaseRib<ChildNode<Payload?>, DocsListView>(buildParams) {
+) : BaseRib(buildParams) {
 
     /**
      * Assigned in onCreate; onViewCreated and both routers read it and fail if they run earlier.

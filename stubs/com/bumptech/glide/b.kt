@@ -4,6 +4,8 @@
 // and the reduce and side-effect steps of an Orbit intent.
 package com.bumptech.glide
 
+import android.os.Parcelable
+import app.backstack.Backstack
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -95,21 +97,21 @@ object b {
     }
 
     /**
-     * Orbit's reduce in an intent: the container's state becomes [reducer]'s result for the state at
-     * that moment. The reducer must return a state of the container's type.
      */
     @JvmStatic
+     */
+    @JvmStatic
+     * Orbit's reduce in an intent: the container's state becomes [reducer]'s result for the state at
+     * that moment. The reducer must return a state of the container's type.
     fun K(syntax: SimpleSyntax<*, *>, reducer: (SimpleContext<Any>) -> Any) {
         @Suppress("UNCHECKED_CAST")
         (syntax as SimpleSyntax<Any, Any>).reduce { state -> reducer(SimpleContext(state)) }
-    }
-
-    /**
      * Orbit's postSideEffect in an intent: posts [sideEffect] to the container's side-effect flow.
-     */
-    @JvmStatic
     suspend fun J(syntax: SimpleSyntax<*, *>, sideEffect: Any) {
         @Suppress("UNCHECKED_CAST")
         (syntax as SimpleSyntax<Any, Any>).postSideEffect(sideEffect)
+     * Shows [configuration] on [backstack] as the only screen of its kind: see [Backstack.singleTop].
+    fun L(backstack: Backstack, configuration: Parcelable) {
+        backstack.singleTop(configuration)
     }
 }

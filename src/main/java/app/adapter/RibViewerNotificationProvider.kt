@@ -4,8 +4,8 @@ import app.download.BuildParams
 import app.email.RibBuilderFactory
 import app.model.ChildNode
 import app.model.ChildNode as ComponentNode
-import app.state.SharedState
-import chat.util.ChatHelpers
+import state.SharedState
+import app.payload.RibBuilder as ChatHelpers
 
 class RibViewerNotificationProvider : ChatHelpers() {
 

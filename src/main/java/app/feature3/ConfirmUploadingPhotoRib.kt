@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.observable.ActionsObservable
 import app.observable.RibEvent
-import provider.ActivityProvider
+import app.provider.ActivityProvider
 import app.relay.ActionsRibNews as EventRelay
 import rules.RuleListAdapter
 import ru.mirorio.onboarding.ribs.databinding.RibConfirmUploadingPhotoBinding

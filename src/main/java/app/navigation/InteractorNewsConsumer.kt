@@ -33,8 +33,8 @@ import app.view.StretchAlign
 import app.view.ViewAction
 import app.news.NewsConsumer
 import chat.util.reportErrorToNode
-import activity.ActivityProvider
-import sources.clearBackstack
+import app.provider.ActivityProvider
+import app.backstack.popBackstack as clearBackstack
 import app.util2.setConfiguration
 
 /**

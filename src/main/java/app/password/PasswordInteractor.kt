@@ -1,7 +1,7 @@
 package app.password
 
 import account.AccountComponent
-import activityhost.ActivityProvider
+import app.provider.ActivityProvider
 import androidx.lifecycle.LifecycleRegistry
 import app.bytes.ComponentFactoryProvider
 import app.di3.ScopedInstance
@@ -33,7 +33,7 @@ class PasswordInteractor(
     buildParams: BuildParams,
     private val accountComponentFactoryProvider: ComponentFactoryProvider,
     private val ribPasswordVerificationNewsConsumer: NewsConsumer,
-) : BaseRib<PasswordVerificationRibView, BackPressState, Json, PasswordScreenState>(
+) : BaseRib(
     buildParams = buildParams
 ) {
 

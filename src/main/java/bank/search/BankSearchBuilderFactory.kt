@@ -2,7 +2,7 @@ package bank.search
 
 import app.bytes.ComponentFactoryProvider
 import app.callbacks.LambdaRouter
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.input2.SearchRibBuilder
 import app.input2.TextFieldParams
@@ -19,7 +19,7 @@ class BankSearchBuilderFactory(
      * Throws ClassCastException unless buildContext is a BuildContext and payload is a
      * SearchPayload.
      */
-    override fun build(buildParams: BuildParams<*>): ComponentNode =
+    override fun build(buildParams: BuildParams): ComponentNode =
         with(SearchRibBuilder {
             // Each event from the search field is forwarded to the news consumer.
             bankSearchNewsConsumer.accept(it)

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import callbacks.RoutingCallback
 import logging.DefaultLogger
 import app.rib.nodes.ScreenNode
-import platform.ActivityProvider
+import app.provider.ActivityProvider
 import app.router.BaseRouterBuilder
 import routing.AttachRoutingEvent
 import routing.DetachRoutingEvent
@@ -66,7 +66,7 @@ abstract class ViewAttacher : ChatEventSource {
             child.children
                 .run {
                     // Routers get their attach event queued before any child is attached.
-                    filterIsInstance<BaseRouterBuilder<*, *, *>>()
+                    filterIsInstance<BaseRouterBuilder>()
                         .forEach {
                             it.routingStatePool.enqueue(
                                 AttachRoutingEvent(RoutingCallback(2))
@@ -112,7 +112,7 @@ abstract class ViewAttacher : ChatEventSource {
                 val childScope = child.lifecycleOwner
 
                 child.children
-                    .filterIsInstance<BaseRouterBuilder<*, *, *>>()
+                    .filterIsInstance<BaseRouterBuilder>()
                     .forEach {
                         it.routingStatePool.enqueue(
                             DetachRoutingEvent(RoutingCallback(1))

@@ -4,7 +4,7 @@ import app.routing.action.Activate
 import app.routing.action.Add
 import app.routing.action.Deactivate
 import app.routing.action.Remove
-import app.routing.action.StateTransition
+import app.routing.action.TransitionDescriptor as StateTransition
 import app.camera.util.SelectSupport
 import app.chat.Message
 import android.content.Context
@@ -50,7 +50,7 @@ import app.chat3.AttachFile
 import app.chat3.ChatViewModel
 import app.chat3.EditMessage
 import app.chat3.SendMessage
-import q1.ActivationState
+import app.element.ActivationState
 import q1.RoutingHistory
 import app.markdown.ChatNavigator
 import app.messaging.PushTokenInteractor

@@ -2,11 +2,11 @@ package app.ui.events
 
 import app.download.BuildParams
 import app.model.ChildNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.filters.FilterUtils
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import shared.SharedState
+import state.SharedState
 
 class UnRegistrationBuilder(
     ribUnRegistrationNewsConsumer: NewsConsumer,
