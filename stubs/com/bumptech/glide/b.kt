@@ -1,15 +1,15 @@
 // Stand-in for the shrinker's shared Rx helpers that the first commit names com.bumptech.glide.b (no Glide class has
 // that name): a one-value stream, a request that first reports its own subscription or then its end, errors mapped to
 // the app's own exceptions, disposal of a held subscription and a byte array read back from its text, on RxJava 2;
-// and the reduce and side-effect steps of an Orbit intent.
+// the reduce and side-effect steps of an Orbit intent; and the screen framework's single-top back-stack step (L).
 package com.bumptech.glide
 
-import android.os.Parcelable
-import app.backstack.Backstack
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import android.os.Parcelable
+import app.backstack.Backstack
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
@@ -97,20 +97,28 @@ object b {
     }
 
     /**
-     */
-    @JvmStatic
-     */
-    @JvmStatic
      * Orbit's reduce in an intent: the container's state becomes [reducer]'s result for the state at
      * that moment. The reducer must return a state of the container's type.
+     */
+    @JvmStatic
     fun K(syntax: SimpleSyntax<*, *>, reducer: (SimpleContext<Any>) -> Any) {
         @Suppress("UNCHECKED_CAST")
         (syntax as SimpleSyntax<Any, Any>).reduce { state -> reducer(SimpleContext(state)) }
+    }
+
+    /**
      * Orbit's postSideEffect in an intent: posts [sideEffect] to the container's side-effect flow.
+     */
+    @JvmStatic
     suspend fun J(syntax: SimpleSyntax<*, *>, sideEffect: Any) {
         @Suppress("UNCHECKED_CAST")
         (syntax as SimpleSyntax<Any, Any>).postSideEffect(sideEffect)
+    }
+
+    /**
      * Shows [configuration] on [backstack] as the only screen of its kind: see [Backstack.singleTop].
+     */
+    @JvmStatic
     fun L(backstack: Backstack, configuration: Parcelable) {
         backstack.singleTop(configuration)
     }

@@ -25,7 +25,7 @@ import app.observable.RibEvent
 
 public class CreateCheckView(
   parentRibView: ChatEventSource,
-) : BindingViewGroupHolder<CreateCheckBinding>(), AnimatedVisibilityBody, ActionsObservable {
+) : BindingViewGroupHolder(), AnimatedVisibilityBody, ActionsObservable {
   public val ribView: EventRelay =
       FilterUtils.createRelay("create(...)", parentRibView, "parentRibView", "events")
 
