@@ -15,7 +15,6 @@ import app.cancelcheck.CancelCheckStore
 import app.cancelcheck.ActionMapper
 import app.cancelcheck.RootCheckActor
 import app.cancelcheck.ScreenState
-import app.di3.acquire
 import profile.component.ProfileComponent
 import chat.util.ChatHelpers
 import app.state.createStateHolder

@@ -12,7 +12,7 @@ import app.feature.SsoServiceImpl;
 import app.network2.RetrofitApiClient;
 import network.api.SelfEmployedRepository;
 import network.socket.NetworkModule;
-import q0.Key;
+import app.scope.Key;
 import io.reactivex.Observable;
 
 /**
