@@ -72,7 +72,7 @@ internal class MainBankDataInputNode(
 		}
 		// The component is acquired against nodeLifecycle rather than held for the node's whole
 		// life.
-		val component = (onboardingComponentFactoryProvider as ScopedInstance<*>)
+		val component = (onboardingComponentFactoryProvider as ScopedInstance)
 			.acquire(nodeLifecycle) as OnboardingComponent
 		val executor = BatchUpdate(
 			initialState = state,

@@ -1,7 +1,6 @@
 package app.di3;
 
 import account.AccountComponent;
-import app.analytics.AnalyticsComponent;
 import app.analytics.AnalyticsTracker;
 import app.auth.Jwt;
 import app.auth.JwtService;
@@ -60,7 +59,7 @@ public final class ScopedStoreAccessor implements JwtService {
     }
 
     public AnalyticsTracker analyticsTracker() {
-        return ((AnalyticsComponent) this.component.getAnalyticsScope().acquireWith(this.key)).getTracker();
+        return ((analytics.AnalyticsTracker) this.component.getAnalyticsScope().acquireWith(this.key)).getTracker();
     }
 
     public RetrofitApiClient apiClient() {

@@ -78,7 +78,7 @@ internal class UploadDocumentsNode(
 
     // This must be assigned before the actor is built, because the actor takes its documents
     // repository from it.
-    onboardingComponentFactory = onboardingComponentFactoryProvider.provide(nodeLifecycle) as ServiceLocator
+    onboardingComponentFactory = onboardingComponentFactoryProvider.acquire(nodeLifecycle) as ServiceLocator
 
     // The bootstrapper is seeded from the restored state, so after a restore it follows the saved
     // needsUpload value rather than the payload default.

@@ -81,7 +81,7 @@ internal class DashboardInteractor(
     }
 
     override fun onCreate(nodeLifecycle: LifecycleRegistry) {
-        val component = dashboardComponentFactoryProvider.create(nodeLifecycle) as DashboardComponent
+        val component = dashboardComponentFactoryProvider.acquire(nodeLifecycle) as DashboardComponent
         val dependencies = component.dependencies
         val chatSession = dependencies.root.chatComponentHolder.value.get(dependencies.scope).session.value
         val node = nodeRef.get() as ChildNode

@@ -58,7 +58,7 @@ internal class OnboardingNode(
 
     override fun attachFeature(nodeLifecycle: LifecycleRegistry) {
         // Throws ClassCastException if the provider returns any other component type.
-        val component = onboardingComponentFactoryProvider.create(nodeLifecycle) as OnboardingComponent
+        val component = onboardingComponentFactoryProvider.acquire(nodeLifecycle) as OnboardingComponent
         val pushPermissionStore = component.pushPermissionStore
 
         // The onboarding push prompt stays pending only when notifications are off on Android 13+

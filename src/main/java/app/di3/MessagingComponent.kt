@@ -1,0 +1,29 @@
+package app.di3
+
+import app.messaging.MessageServiceDelegate
+import authstore.AuthPreferences
+import pushtoken.PushServiceApi
+import pushtoken.PushTokenRepository
+import wiring.NotificationSender
+
+/**
+ * The push messaging component: the message service delegate with its push token repository, which
+ * registers the device's token with the backend through the API base URL (see ApiBaseUrl).
+ */
+class MessagingComponent(val dependency: ScopedStoreAccessor) {
+
+    /**
+     * Built on first read; MobileApp reads it during startup, after BridatecApp.init.
+     */
+    internal val messageServiceDelegateLazy: Lazy<MessageServiceDelegate> = lazy {
+        val context = dependency.component.context
+        MessageServiceDelegate(
+            context,
+            PushTokenRepository(
+                AuthPreferences(context),
+                dependency.component.createApiClient(dependency).createApi(PushServiceApi::class.java),
+            ),
+            NotificationSender(context),
+        )
+    }
+}
