@@ -1,6 +1,6 @@
 package lantanor
 
-import accountprovider.AccountComponentFactoryProvider
+import app.bytes.ComponentFactoryProvider as AccountComponentFactoryProvider
 import app.download.BuildParams
 import customisation.BuilderExtensions
 import listutil.Lists

@@ -1,8 +1,8 @@
 package lantanor
 
 import account.AccountComponent
-import accountimpl.AccountComponentFactoryProviderImpl
-import accountprovider.AccountComponentFactoryProvider
+import app.di3.ScopedInstance as AccountComponentFactoryProviderImpl
+import app.bytes.ComponentFactoryProvider as AccountComponentFactoryProvider
 import androidx.lifecycle.LifecycleRegistry
 import binding.BindingLambdas
 import app.download.BuildParams
@@ -78,7 +78,7 @@ class LantaNorNode(
         // The cast requires AccountComponentFactoryProviderImpl. The account component is created
         // against the node lifecycle.
         val accountComponent =
-            (accountComponentFactoryProvider as AccountComponentFactoryProviderImpl).create(nodeLifecycle) as AccountComponent
+            (accountComponentFactoryProvider as AccountComponentFactoryProviderImpl).acquire(nodeLifecycle) as AccountComponent
 
         val createdFeature = DefaultFeature(
             initialState = initialState,

@@ -1,6 +1,6 @@
 package passwordchanging
 
-import app.account.AccountComponentFactoryProvider
+import app.bytes.ComponentFactoryProvider as AccountComponentFactoryProvider
 import app.backstack.Backstack
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer

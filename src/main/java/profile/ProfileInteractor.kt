@@ -10,7 +10,7 @@ import app.bytes.ComponentFactoryProvider
 import bindings.Sources as Connections
 import consumers.FunctionConsumer
 import dashboard.DashboardComponent
-import factory.DashboardComponentFactory
+import app.di3.ScopedInstance as DashboardComponentFactory
 import functions.AnalyticsSink
 import functions.Lists
 import profile.menu.ProfileEventMapper
@@ -83,7 +83,7 @@ class ProfileInteractor(
         )
         // The feature starts from this returned state, not from the default built above.
         val initialState = stateStore.b(ProfileState::class, InteractorCallback(this, 19)) as ProfileState
-        val component = (dashboardComponentFactoryProvider as DashboardComponentFactory).create(nodeLifecycle) as DashboardComponent
+        val component = (dashboardComponentFactoryProvider as DashboardComponentFactory).acquire(nodeLifecycle) as DashboardComponent
         val createdFeature = ComposeConfig(
             initialState = initialState,
             bootstrapper = DocumentsLoader(initialState.enabled),

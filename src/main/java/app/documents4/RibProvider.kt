@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 import app.bytes.ComponentFactoryProvider
 import app.di3.AppComponent
 import app.di3.RootChildRibs
-import app.di3.RootComponentFactoryProvider
+import app.bytes.ComponentFactoryProvider as RootComponentFactoryProvider
 import app.di3.RootDashboardChildRibs
 import u8.ActionsRibNews
 import javax.inject.Provider

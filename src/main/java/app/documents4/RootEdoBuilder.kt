@@ -8,7 +8,7 @@ import app.bytes.ComponentFactoryProvider
 import k1.Module
 import signing2.SigningEmpty
 import app.di3.RootChildRibs
-import app.di3.RootComponentFactoryProvider
+import app.bytes.ComponentFactoryProvider as RootComponentFactoryProvider
 import app.backstack.Backstack
 import u8.ActionsRibNews
 import app.download.BuildParams

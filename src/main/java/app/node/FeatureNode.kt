@@ -8,7 +8,7 @@ import app.authnews.BackNews
 import app.authorization.InitialStatus
 import app.authorization.PasswordAuthorizationState
 import bindings.Sources as Connections
-import app.bytes.AccountComponentFactoryProvider
+import app.bytes.ComponentFactoryProvider as AccountComponentFactoryProvider
 import app.callbacks.ViewLifecycleCallback
 import app.di3.ScopedInstance
 import app.download.BuildParams
@@ -233,7 +233,7 @@ class FeatureNode : BaseRib {
                 val initialState =
                     restorer.b(EmailState::class, NodeStateSaver(this, 16)) as EmailState
                 val accountComponent =
-                    (provider as ScopedInstance).create(nodeLifecycle) as AccountComponent
+                    (provider as ScopedInstance).acquire(nodeLifecycle) as AccountComponent
                 val actor = AccountActor(
                     accountComponent.accountRepository(),
                     accountComponent.accountService(),

@@ -5,9 +5,9 @@ import app.download.BuildParams
 import app.events.ComponentFactory
 import io.reactivex.functions.Consumer as NewsConsumer
 import app.payload.RibBuilder
-import pincomponent.PinComponentFactoryProvider
+import app.bytes.ComponentFactoryProvider as PinComponentFactoryProvider
 import pinmodule.PinAuthChildRibs
-import pinmodule.PinComponentFactoryProviderImpl
+import app.di3.ScopedInstance as PinComponentFactoryProviderImpl
 import reactive.ActionsObservable
 import app.rib.nodes.ScreenNode as Node
 import app.model.ChildNode

@@ -13,8 +13,8 @@ import app.pin.StrategyPayload
 import app.pinauth.PinAuthBootstrapper
 import pinauthfeature.PinAuthFeature
 import app.pinauth.PinAuthState
-import pincomponent.PinComponentFactoryProvider
-import pinmodule.PinComponentFactoryProviderImpl
+import app.bytes.ComponentFactoryProvider as PinComponentFactoryProvider
+import app.di3.ScopedInstance as PinComponentFactoryProviderImpl
 import pinscope.PinScopeComponent
 import pinview.PinAuthView
 import pinview.PinAuthViewImpl
@@ -74,7 +74,7 @@ class PinAuthInteractor : BaseRib {
 
     public override fun onCreate(nodeLifecycle: LifecycleRegistry) {
         // The scope is created against this node's lifecycle, and the PIN component comes from it.
-        val scope = (pinComponentFactoryProvider as PinComponentFactoryProviderImpl).create(nodeLifecycle) as PinScopeComponent
+        val scope = (pinComponentFactoryProvider as PinComponentFactoryProviderImpl).acquire(nodeLifecycle) as PinScopeComponent
         val component = scope.pinAuthComponent()
         val node = nodeProvider.get() as ChildNode
         // The stored attempt count, 0 if never written, seeds the default state.

@@ -1,6 +1,6 @@
 package app.requisites
 
-import app.bytes.DashboardComponentFactoryProvider
+import app.bytes.ComponentFactoryProvider as DashboardComponentFactoryProvider
 import app.model.ChildNode as RibNode
 
 internal class RequisitesBuilder(

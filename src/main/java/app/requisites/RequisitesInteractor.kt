@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleRegistry
 import app.model.BaseRib
 import app.model.ChildNode as RibNode
 import loading.state.Loading
-import app.bytes.DashboardComponentFactoryProvider
+import app.bytes.ComponentFactoryProvider as DashboardComponentFactoryProvider
 import app.onboarding.bank.BankRequisitesActor
 import app.onboarding.bank.BankRequisitesBootstrapper
 import app.onboarding.bank.BankRequisitesNewsPublisher

@@ -6,10 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleRegistry
 import com.appsflyer.AppsFlyerLib
-import documents.injection.ComponentProvider
+import app.di3.ScopedInstance as ComponentProvider
 import documents.injection.NavigationModule
 import documents.injection.RootComponentFactory
-import factories.RootComponentFactoryProvider
+import app.bytes.ComponentFactoryProvider as RootComponentFactoryProvider
 import functions.FunctionAdapter
 import app.notification.handlers.BridatecActionHandler
 import app.notification.handlers.PredefinedActionHandler
@@ -106,7 +106,7 @@ class RootInteractor(
     }
 
     override fun onCreate(nodeLifecycle: LifecycleRegistry) {
-        val factory = (rootComponentFactoryProvider as ComponentProvider).create(nodeLifecycle) as RootComponentFactory
+        val factory = (rootComponentFactoryProvider as ComponentProvider).acquire(nodeLifecycle) as RootComponentFactory
         rootComponentFactory = factory
         val component = factory.component
         // The navigator comes from the component created just above, so the resolver cannot be

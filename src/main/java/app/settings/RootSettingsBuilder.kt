@@ -3,7 +3,7 @@ package app.settings
 import androidx.camera.core.processing.g_2
 import androidx.compose.ui.graphics.f_2
 import app.bytes.ComponentFactoryProvider
-import app.di3.DashboardComponentFactoryProvider
+import app.bytes.ComponentFactoryProvider as DashboardComponentFactoryProvider
 import app.di3.EdoRibBuilder
 import app.download.BuildParams
 import app.model.ChildNode

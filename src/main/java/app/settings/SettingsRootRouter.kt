@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleRegistry
 import app.backstack.Backstack
 import app.download.BuildParams
 import callbacks.SharedCallback
-import dashboard.DashboardComponentFactoryProvider
+import app.bytes.ComponentFactoryProvider as DashboardComponentFactoryProvider
 import dashboardcomponent.DashboardComponent
-import dashboardimpl.DashboardComponentFactoryProviderImpl
+import app.di3.ScopedInstance as DashboardComponentFactoryProviderImpl
 import app.news.NewsConsumer
 import com.jakewharton.rxrelay2.Relay
 import rib.RibContext
@@ -74,7 +74,7 @@ class SettingsRootRouter(
         val stateSaver = RoutingUtils.createStateSaver(contextHolder.get() as RibContext, State(false, false, null))
         val restoredState = stateSaver.b(State::class, SharedCallback(this, 22)) as State
         val component = (dashboardComponentFactoryProvider as DashboardComponentFactoryProviderImpl)
-            .create(nodeLifecycle) as DashboardComponent
+            .acquire(nodeLifecycle) as DashboardComponent
         val newFeature = SettingsRootFeature(
             restoredState,
             SettingsRootActor(

@@ -9,7 +9,7 @@ import app.model.BaseRib
 import app.model.ChildNode
 import app.chat.util.createStateHolder
 import app.bytes.ComponentFactoryProvider
-import app.di3.RegistrationComponentFactory
+import app.di3.ScopedInstance as RegistrationComponentFactory
 import tw.RegionInputAction
 import tw.RegionInputActor
 import tw.RegionInputReducer
@@ -61,7 +61,7 @@ class RegionInputNode(
         val state = createStateHolder(nodeReference.current() as ChildNode, RegionInputState())
         val stateHolder = state.b(RegionInputState::class, NodeCallback(this, 28)) as RegionInputState
         val screenNode = (registrationComponentFactoryProvider as RegistrationComponentFactory)
-            .create(nodeLifecycle) as ScreenNode
+            .acquire(nodeLifecycle) as ScreenNode
 
         val config = ComposeConfig(
             initialState = stateHolder,
