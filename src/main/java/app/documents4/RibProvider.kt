@@ -5,7 +5,7 @@ import app.bytes.ComponentFactoryProvider
 import app.di3.AppComponent
 import app.di3.RootChildRibs
 import app.bytes.ComponentFactoryProvider as RootComponentFactoryProvider
-import app.di3.RootDashboardChildRibs
+import app.di3.EdoRibBuilder as RootDashboardChildRibs
 import u8.ActionsRibNews
 import javax.inject.Provider
 import io.reactivex.Observable

@@ -1,0 +1,29 @@
+package app.di3
+
+import app.bankinput.BankDataInputRootNode
+import app.news.NewsConsumer
+import com.google.firebase.messaging.u_2
+import observable.ActionsObservable
+import relay.ActionsRibNews
+
+/**
+ * What the root dashboard's child ribs are built from: the root component holder messaging (its d
+ * is the AppComponent) and the dashboard's two relays, actionsObservable for the settings actions
+ * and newsConsumer for the news the children send to the dashboard.
+ */
+class EdoRibBuilder(
+    val messaging: u_2,
+    val actionsObservable: ActionsRibNews<Any>,
+    val newsConsumer: ActionsRibNews<Any>,
+) {
+
+    /**
+     * The bank data input rib on the payment scope, talking through the given pair.
+     */
+    fun createRib(newsConsumer: NewsConsumer, actionsObservable: ActionsObservable): BankDataInputRootNode =
+        BankDataInputRootNode(
+            (messaging.d as AppComponent).getPaymentScope(),
+            newsConsumer,
+            actionsObservable,
+        )
+}
