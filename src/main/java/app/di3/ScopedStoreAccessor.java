@@ -1,7 +1,6 @@
 package app.di3;
 
 import account.AccountComponent;
-import app.analytics.AnalyticsComponent;
 import app.analytics.AnalyticsTracker;
 import app.auth.Jwt;
 import app.auth.JwtService;
@@ -12,7 +11,7 @@ import app.feature.SsoServiceImpl;
 import app.network2.RetrofitApiClient;
 import network.api.SelfEmployedRepository;
 import network.socket.NetworkModule;
-import q0.Key;
+import app.scope.Key;
 import io.reactivex.Observable;
 
 /**
@@ -60,7 +59,7 @@ public final class ScopedStoreAccessor implements JwtService {
     }
 
     public AnalyticsTracker analyticsTracker() {
-        return ((AnalyticsComponent) this.component.getAnalyticsScope().acquireWith(this.key)).getTracker();
+        return ((analytics.AnalyticsTracker) this.component.getAnalyticsScope().acquireWith(this.key)).getTracker();
     }
 
     public RetrofitApiClient apiClient() {

@@ -4,8 +4,8 @@ import io.reactivex.functions.Consumer
 import app.bytes.ComponentFactoryProvider
 import app.di3.AppComponent
 import app.di3.RootChildRibs
-import app.di3.RootComponentFactoryProvider
-import app.di3.RootDashboardChildRibs
+import app.bytes.ComponentFactoryProvider as RootComponentFactoryProvider
+import app.di3.EdoRibBuilder as RootDashboardChildRibs
 import app.relay.ActionsRibNews
 import javax.inject.Provider
 import io.reactivex.Observable
