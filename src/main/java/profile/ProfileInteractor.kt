@@ -11,7 +11,7 @@ import bindings.Sources as Connections
 import consumers.FunctionConsumer
 import dashboard.DashboardComponent
 import factory.DashboardComponentFactory
-import functions.AnalyticsSink
+import app.analytics.AnalyticsSink
 import functions.Lists
 import profile.menu.ProfileEventMapper
 import profile.menu.ProfileMenuMapper

@@ -5,8 +5,8 @@ import retrofit2.http.POST
 import ru.mirorio.app.rib.root.repository.dto.DeletePushServiceTokenRequestDto
 import ru.mirorio.app.rib.root.repository.dto.DeletePushServiceTokenResponseDto
 import ru.mirorio.app.rib.root.repository.dto.PushServiceRequestDto
-import z9.a_2
-import z9.k_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as k_2
 
 interface PushServiceApi {
     /**

@@ -1,6 +1,6 @@
 package pushtoken
 
-import authstore.AuthPreferences
+import authstore.AuthTokenStore as AuthPreferences
 import authstore.AuthTokenStore
 
 class PushTokenRepository(

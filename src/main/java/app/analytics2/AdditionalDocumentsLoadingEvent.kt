@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.analytics.AnalyticsSink
+import app.analytics.AnalyticsEvent as AnalyticsSink
 import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.PropertiesList
 import dm.DorsalinTracker

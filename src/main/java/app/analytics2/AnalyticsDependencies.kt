@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.analytics.AnalyticsTracker
-import app.analytics.EventTracker
+import app.analytics.AnalyticsSink as EventTracker
 import documents.analytics.storage.DocumentsAnalyticsStorage
 
 /**

@@ -1,9 +1,9 @@
 package app.analytics2
 
-import app.analytics.AnalyticsSink
+import app.analytics.AnalyticsEvent as AnalyticsSink
 import app.util4.orEmptyString
 import dm.DorsalinTracker
-import y9.EventBuilder
+import tracking.EventBuilder
 
 class MynalogStatusEvent(private val status: String, private val refusalType: String?) :
     AnalyticsSink {

@@ -1,8 +1,8 @@
 package app.analytics2
 
-import app.analytics.AnalyticsSink
+import app.analytics.AnalyticsEvent as AnalyticsSink
 import dm.DorsalinTracker
-import y9.EventBuilder
+import tracking.EventBuilder
 
 class RegistrationAddressEvent(private val address: String, private val inputType: String) :
     AnalyticsSink {

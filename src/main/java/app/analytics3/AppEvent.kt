@@ -1,7 +1,7 @@
 package app.analytics3
 
-import app.events.AnalyticsEvent
-import app.tracker.DorsalinTracker
+import app.analytics.AnalyticsEvent
+import dm.DorsalinTracker
 import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.PropertiesList
 

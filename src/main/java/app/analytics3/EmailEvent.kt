@@ -1,8 +1,8 @@
 package app.analytics3
 
-import app.eventbuilder.TrackerEventBuilder
-import app.events.AnalyticsEvent
-import app.tracker.DorsalinTracker
+import tracking.EventBuilder as TrackerEventBuilder
+import app.analytics.AnalyticsEvent
+import dm.DorsalinTracker
 
 class EmailEvent(val status: String, val email: String): AnalyticsEvent {
     override fun track(dorsalinTracker: DorsalinTracker) {

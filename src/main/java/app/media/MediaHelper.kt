@@ -65,7 +65,7 @@ import app.net.LifecycleListener
 import app.net.LifecycleSource
 import app.net.ListenerRegistry
 import network.result.FileType
-import za.AnalyticsSink
+import app.analytics.AnalyticsSink
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.ParameterizedType

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleRegistry
 import app.binding.connect
 import app.bytes.ComponentFactoryProvider
 import app.chat.util.createStateHolder
-import app.common.AnalyticsSink
+import app.analytics.AnalyticsSink
 import io.reactivex.functions.Consumer as NewsConsumer
 import component.DependencyHolder
 import app.di3.ScopedInstance

@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import analytics2.AnalyticsEvent
-import dorsalin.DorsalinTracker
+import app.analytics.AnalyticsEvent
+import dm.DorsalinTracker
 import tracking.EventBuilder
 
 class PartnerCodeEvent(val promocode: String, val status: String) : AnalyticsEvent {

@@ -1,9 +1,9 @@
 package app.analytics.events
 
-import analytics2.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.PropertiesList
-import dorsalin.DorsalinTracker
+import dm.DorsalinTracker
 
 internal class PromoCodeFromUrlEvent(val promoCodeId: String) : AnalyticsEvent {
 

@@ -15,7 +15,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import password.auth.PasswordAuthorizationBuilder
 
-import builders.EventBuilder
+import tracking.EventBuilder
 
 import callables.TaskCallable
 

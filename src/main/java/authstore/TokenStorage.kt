@@ -1,0 +1,12 @@
+package authstore
+
+/**
+ * The tokens of the signed-in account that outlive the process.
+ */
+interface TokenStorage {
+    /** The token that signs the user in again after a logout; null when none was issued. */
+    var logoutToken: String?
+
+    /** The push service's token of this device; empty when none is stored. */
+    val pushDeviceToken: String
+}
