@@ -47,7 +47,7 @@ abstract class ApiErrorMapper(
             // The raw "data" entry is parsed only when present; if it is absent, the builder
             // receives null.
             val data = e.rawData["data"]
-            val parsed = data?.let { (e.moshi.a(adapterClass)).c(it) }
+            val parsed = data?.let { e.moshi.adapter(adapterClass).fromJsonValue(it) }
             if (mode == 0) buildRefreshTokenException(e, parsed) else buildException(e, parsed)
         }
     }

@@ -23,8 +23,8 @@ class AppVersionCheckInterceptor(private val networkCallback: AppUpdateHandler) 
 		// exactly, case included.
 		if (versionCheck != null) {
 			when {
-				versionCheck == UPGRADE_REQUIRED_VALUE -> networkCallback.update(AppUpdateMode.REQUIRED)
-				versionCheck == UPGRADE_RECOMMENDED_VALUE -> networkCallback.update(AppUpdateMode.RECOMMENDED)
+				versionCheck == UPGRADE_REQUIRED_VALUE -> networkCallback.showUpdateRequired(AppUpdateMode.REQUIRED)
+				versionCheck == UPGRADE_RECOMMENDED_VALUE -> networkCallback.showUpdateRequired(AppUpdateMode.RECOMMENDED)
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package network
 
 import app.auth.JwtService
-import request.ConfigHolder
+import okhttp3.Request as ConfigHolder
 
 class AuthorizationInterceptor(private val jwtService: JwtService) : BaseRequestInterceptor() {
 

@@ -2,8 +2,8 @@ package network
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import chain.InterceptorChain
-import request.ConfigHolder
+import okhttp3.Interceptor.Chain as InterceptorChain
+import okhttp3.Request as ConfigHolder
 
 /**
  * Subclasses change behaviour only through the three hooks, since intercept is final.
@@ -11,10 +11,10 @@ import request.ConfigHolder
 abstract class BaseRequestInterceptor : Interceptor {
 
 	final override fun intercept(chain: InterceptorChain): Response {
-		val request = transformRequest(chain.request)
+		val request = transformRequest(chain.request())
 		val response = chain.proceed(request)
 		// Exactly one response hook runs per request, chosen by isFailure.
-		return if (response.isFailure) onErrorResponse(response) else onSuccessResponse(response)
+		return if (!response.isSuccessful) onErrorResponse(response) else onSuccessResponse(response)
 	}
 
 	protected open fun transformRequest(request: ConfigHolder): ConfigHolder = request

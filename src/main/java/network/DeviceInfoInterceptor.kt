@@ -1,8 +1,8 @@
 package network
 
 import android.os.Build
-import inject.ValueProvider
-import request.ConfigHolder
+import javax.inject.Provider as ValueProvider
+import okhttp3.Request as ConfigHolder
 
 class DeviceInfoInterceptor(
 	private val deviceFingerPrint: ValueProvider<String?>,

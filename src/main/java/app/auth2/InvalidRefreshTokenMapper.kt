@@ -7,6 +7,6 @@ internal object InvalidRefreshTokenMapper : (ThrowableHandlerChain) -> Unit {
 
     override fun invoke(chain: ThrowableHandlerChain) {
         // Each invocation adds one more handler to the given chain.
-        chain.addHandler(DocNotFoundMapper("InvalidRefreshToken", 0))
+        chain.handlers.add(DocNotFoundMapper("InvalidRefreshToken", 0))
     }
 }

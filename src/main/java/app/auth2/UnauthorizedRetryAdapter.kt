@@ -75,7 +75,7 @@ class UnauthorizedRetryAdapter(
      */
     private fun retryOnUnauthorized(t: Throwable): Observable<*> {
         return if (blancApiThrowableHelper.isUnauthorized(t)) {
-            jwtService.refreshToken()
+            jwtService.renewJwt()
                 .onErrorResumeNext { error: Throwable -> reportError(error); Observable.error(t) }
         } else {
             Observable.error(t)

@@ -8,8 +8,8 @@ class ThrowableHandlerChain : ThrowableMapper {
      * Handlers run in list order. The first non-null result wins, and if none gives one the result
      * is null.
      */
-    override fun handle(throwable: Throwable): Throwable? =
+    override fun mapThrowable(throwable: Throwable): Throwable? =
         handlers.firstNotNullOfOrNull { handler ->
-            handler.handle(throwable)
+            handler.mapThrowable(throwable)
         }
 }

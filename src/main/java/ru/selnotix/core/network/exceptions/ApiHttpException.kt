@@ -13,7 +13,7 @@ class ApiHttpException(
     /**
      * A missing key yields an empty string, and any other value is stored via toString.
      */
-    private val type: String = rawData["type"]?.toString() ?: ""
+    val type: String = rawData["type"]?.toString() ?: ""
         get() = field
 
     val statusCode: Int = httpException.code()
