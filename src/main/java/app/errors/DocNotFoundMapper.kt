@@ -12,17 +12,17 @@ import ru.mirorio.onboarding.ribs.repository.exception.DocNotFoundException
 class DocNotFoundMapper(name: String, ordinal: Int) : ApiErrorMapper(name, ordinal) {
     override fun buildException(
         exception: ApiHttpException,
-        fields: Void?,
+        fields: Any?,
     ): Throwable = DocNotFoundException(
         message = exception.message,
-        cause = exception,
+        throwable = exception,
     )
 
     /**
      * Keeps the HTTP message and the original exception as cause.
      */
-    override fun buildInvalidRefreshTokenException(
+    override fun buildRefreshTokenException(
         exception: ApiHttpException,
-        fields: Void?,
+        fields: Any?,
     ): InvalidRefreshTokenException = InvalidRefreshTokenException(exception.message, exception)
 }

@@ -1,9 +1,9 @@
 package app.dorsalin.api
 
-import kg.a_2
-import kg.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 import ru.mirorio.network.dorsalin.repository.dto.DorsalinCookieRequestDto
-import z9.k_2
+import io.reactivex.Single as k_2
 
 interface DorsalinCookieApi {
 

@@ -1,0 +1,10 @@
+package app.chat.util
+
+import timber.log.Timber
+
+/**
+ * Logs an error under [tag] through the app's log trees (Timber), with the throwable's stack trace.
+ */
+fun logErrorWithTag(tag: String, throwable: Throwable, message: String) {
+    Timber.tag(tag).e(throwable, message)
+}
