@@ -1,12 +1,12 @@
 package app.exec
 
-import hg.h_2
-import kg.i_2
-import kg.l_2
-import kg.o_2
-import kg.q_2
-import kg.s_2
-import app.body.a0_2
+import retrofit2.Call as h_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.Multipart as l_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Part as q_2
+import retrofit2.http.Path as s_2
+import okhttp3.MultipartBody.Part as a0_2
 
 interface LogApi {
     /**

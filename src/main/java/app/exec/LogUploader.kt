@@ -2,6 +2,9 @@ package app.exec
 
 import android.util.Log
 import java.io.File
+import java.io.IOException
+import okhttp3.MultipartBody
+import retrofit2.Retrofit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -39,6 +42,35 @@ class LogUploader(
                 }
             }
             backgroundWorker.senderExecutor.submit(Runnable { sendAllZipped() })
+        }
+    }
+
+    /**
+     * Built on first upload, against the logs server.
+     */
+    val logApi: LogApi by lazy {
+        Retrofit.Builder().baseUrl(serverUrl).build().create(LogApi::class.java)
+    }
+
+    /**
+     * Posts every zip waiting in parentDir, oldest first, each as the "file" part. A zip is deleted
+     * once the server accepts it; one that fails stays for the next upload.
+     */
+    fun sendAllZipped() {
+        val regex = zipRegex as Regex
+        val zips = parentDir.listFiles { file -> file.isFile && regex.matches(file.name) } ?: return
+        for (zip in zips.sortedBy { it.name }) {
+            val part = MultipartBody.Part.createFormData("file", zip.name, ZipFileBody(zip))
+            try {
+                val response = logApi.uploadLogs(applicationId, token, part).execute()
+                if (response.isSuccessful) {
+                    zip.delete()
+                } else {
+                    Log.d("LOGGER", "Send ${zip.name} failed: ${response.code()}")
+                }
+            } catch (e: IOException) {
+                Log.d("LOGGER", "Send error", e)
+            }
         }
     }
 

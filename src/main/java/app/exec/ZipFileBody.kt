@@ -1,23 +1,23 @@
 package app.exec
 
-import io.source.j
-import app.body.k0_2
-import app.body.y_2
-import uc.v_2
+import okio.BufferedSink as j
+import okhttp3.RequestBody as k0_2
+import okhttp3.MediaType as y_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.io.File
 
 class ZipFileBody(
     private val zipFile: File
 ) : k0_2() {
-    override fun a(): Long {
+    override fun contentLength(): Long {
         return zipFile.length()
     }
 
-    override fun b(): y_2? {
-        return v_2.m("application/zip")
+    override fun contentType(): y_2? {
+        return "application/zip".toMediaTypeOrNull()
     }
 
-    override fun c(sink: j) {
+    override fun writeTo(sink: j) {
         // Streams in 10,000-byte chunks so the zip is never held in memory whole; use closes the
         // file even if a write throws.
         val buffer = ByteArray(10_000)
