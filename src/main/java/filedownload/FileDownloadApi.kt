@@ -1,13 +1,13 @@
 package filedownload
 
-import hg.v0_2
-import kg.f_2
-import kg.g_2
-import kg.w_2
-import kg.y_2
-import app.body.o0_2
-import z9.a_2
-import z9.k_2
+import retrofit2.Response as v0_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.DELETE as g_2
+import retrofit2.http.Streaming as w_2
+import retrofit2.http.Url as y_2
+import okhttp3.ResponseBody as o0_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as k_2
 
 interface FileDownloadApi {
 

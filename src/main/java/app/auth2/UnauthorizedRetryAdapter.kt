@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.auth.JwtService
-import app.network2.BlancApiThrowableHelper
+import app.network2.BlancApiThrowableMapper as BlancApiThrowableHelper
 import retrofit2.Call
 import retrofit2.CallAdapter
 import java.lang.reflect.Type
@@ -78,7 +78,7 @@ class UnauthorizedRetryAdapter(
             jwtService.renewJwt()
                 .onErrorResumeNext { error: Throwable -> reportError(error); Observable.error(t) }
         } else {
-            Observable.error(t)
+            Observable.error<Any>(t)
         }
     }
 

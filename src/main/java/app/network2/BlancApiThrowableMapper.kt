@@ -20,6 +20,15 @@ import ru.mirorio.network.exceptions.InvalidGrantException
 class BlancApiThrowableMapper(private val moshi: Moshi) {
     private val badRequestResponseBodyAdapter = moshi.adapter(BadRequestResponseBody::class.java)
 
+    /**
+     * True when the throwable, once mapped, says the access token was refused: an HTTP 401 or an
+     * [UnauthorizedException].
+     */
+    fun isUnauthorized(throwable: Throwable): Boolean {
+        val mapped = mapThrowable(throwable)
+        return if (mapped is HttpException) mapped.code() == HTTP_UNAUTHORIZED else mapped is UnauthorizedException
+    }
+
     fun mapThrowable(throwable: Throwable): Throwable {
         if (throwable !is HttpException) {
             return throwable
