@@ -4,8 +4,8 @@ package app.download
  * mimeType is nullable; expectedSize is Long, so sizes past Int range fit.
  */
 class DownloadRequest(
-    val expectedSize: Long,
-    val downloadUrl: String,
-    val filePath: String,
-    val mimeType: String?
+    @JvmField val expectedSize: Long,
+    @JvmField val downloadUrl: String,
+    @JvmField val filePath: String,
+    @JvmField val mimeType: String?
 )

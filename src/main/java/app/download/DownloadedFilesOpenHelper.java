@@ -40,9 +40,9 @@ public final class DownloadedFilesOpenHelper extends RoomOpenHelper.Delegate {
         database.execSQL("DROP TABLE IF EXISTS `file_download_info`");
         DownloadedFilesDatabase_Impl db = this.database;
         if (DownloadedFilesDatabase_Impl.getCallbacks(db) != null) {
-            int size = DownloadedFilesDatabase_Impl.getCallbackList(db).size();
+            int size = DownloadedFilesDatabase_Impl.getCallbacks(db).size();
             for (int i = 0; i < size; i++) {
-                ((androidx.room.RoomDatabase.Callback) DownloadedFilesDatabase_Impl.getCallbackEntries(db).get(i)).onDestructiveMigration(database);
+                ((androidx.room.RoomDatabase.Callback) DownloadedFilesDatabase_Impl.getCallbacks(db).get(i)).onDestructiveMigration(database);
             }
         }
     }
@@ -50,10 +50,10 @@ public final class DownloadedFilesOpenHelper extends RoomOpenHelper.Delegate {
     @Override
     public final void onCreate(SupportSQLiteDatabase database) {
         DownloadedFilesDatabase_Impl db = this.database;
-        if (DownloadedFilesDatabase_Impl.getCallbackViews(db) != null) {
-            int size = DownloadedFilesDatabase_Impl.getCallbackSet(db).size();
+        if (DownloadedFilesDatabase_Impl.getCallbacks(db) != null) {
+            int size = DownloadedFilesDatabase_Impl.getCallbacks(db).size();
             for (int i = 0; i < size; i++) {
-                ((androidx.room.RoomDatabase.Callback) DownloadedFilesDatabase_Impl.getCallbackRefs(db).get(i)).onCreate(database);
+                ((androidx.room.RoomDatabase.Callback) DownloadedFilesDatabase_Impl.getCallbacks(db).get(i)).onCreate(database);
             }
         }
     }
@@ -65,10 +65,10 @@ public final class DownloadedFilesOpenHelper extends RoomOpenHelper.Delegate {
         // so callbacks see a fully opened instance.
         DownloadedFilesDatabase_Impl.setDatabase(db, database);
         db.internalInitInvalidationTracker(database);
-        if (DownloadedFilesDatabase_Impl.getCallbackQueue(db) != null) {
-            int size = DownloadedFilesDatabase_Impl.getCallbackHolders(db).size();
+        if (DownloadedFilesDatabase_Impl.getCallbacks(db) != null) {
+            int size = DownloadedFilesDatabase_Impl.getCallbacks(db).size();
             for (int i = 0; i < size; i++) {
-                ((androidx.room.RoomDatabase.Callback) DownloadedFilesDatabase_Impl.getCallbackItems(db).get(i)).onOpen(database);
+                ((androidx.room.RoomDatabase.Callback) DownloadedFilesDatabase_Impl.getCallbacks(db).get(i)).onOpen(database);
             }
         }
     }

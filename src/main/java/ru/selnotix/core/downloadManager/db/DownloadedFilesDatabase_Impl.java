@@ -3,6 +3,7 @@ package ru.selnotix.core.downloadManager.db;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -17,7 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.download.BuildParams;
+import app.download.DownloadedFilesDao;
+import app.download.DownloadedFilesDao_Impl;
 import app.download.DownloadedFilesOpenHelper;
 
 /**
@@ -26,7 +28,7 @@ import app.download.DownloadedFilesOpenHelper;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DownloadedFilesDatabase_Impl extends DownloadedFilesDatabase {
-  public volatile BuildParams _downloadedFileDao;
+  public volatile DownloadedFilesDao _downloadedFileDao;
 
   @Override
   @NonNull
@@ -74,7 +76,7 @@ public final class DownloadedFilesDatabase_Impl extends DownloadedFilesDatabase 
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // BuildParams maps to an empty list, so it requires no type converters.
-    _typeConvertersMap.put(BuildParams.class, Collections.emptyList());
+    _typeConvertersMap.put(DownloadedFilesDao.class, DownloadedFilesDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -90,8 +92,27 @@ public final class DownloadedFilesDatabase_Impl extends DownloadedFilesDatabase 
     return Arrays.asList(new Migration[0]);
   }
 
+  /**
+   * The callbacks given to the database builder, or null; read by {@link DownloadedFilesOpenHelper}.
+   */
+  public static List<? extends RoomDatabase.Callback> getCallbacks(DownloadedFilesDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  /**
+   * Hands the opened database to Room; called by {@link DownloadedFilesOpenHelper} on open.
+   */
+  public static void setDatabase(DownloadedFilesDatabase_Impl db, SupportSQLiteDatabase database) {
+    db.mDatabase = database;
+  }
+
   @Override
-  public final BuildParams downloadedFilesDao() {
+  public void internalInitInvalidationTracker(@NonNull SupportSQLiteDatabase database) {
+    super.internalInitInvalidationTracker(database);
+  }
+
+  @Override
+  public final DownloadedFilesDao downloadedFilesDao() {
     // Double-checked locking. The volatile field lets this unlocked read see only a fully built
     // instance, and the lock ensures each database creates at most one.
     if (_downloadedFileDao != null) {
@@ -99,7 +120,7 @@ public final class DownloadedFilesDatabase_Impl extends DownloadedFilesDatabase 
     } else {
       synchronized(this) {
         if(_downloadedFileDao == null) {
-          _downloadedFileDao = new BuildParams(this);
+          _downloadedFileDao = new DownloadedFilesDao_Impl(this);
         }
         return _downloadedFileDao;
       }
