@@ -54,5 +54,5 @@ abstract class ApiErrorMapper(
 
     abstract fun buildException(e: ApiHttpException, data: Any?): Throwable
 
-    abstract fun buildRefreshTokenException(e: ApiHttpException, data: Any?): InvalidRefreshTokenException
+    open fun buildRefreshTokenException(e: ApiHttpException, data: Any?) = InvalidRefreshTokenException(e.message, e)
 }

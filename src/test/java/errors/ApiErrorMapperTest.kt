@@ -9,6 +9,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.errors.DocPackageNotFoundMapper
+import app.errors.UnknownDocTypeMapper
+import ru.mirorio.onboarding.ribs.repository.exception.DocPackageNotFoundException
+import ru.mirorio.onboarding.ribs.repository.exception.UnknownDocTypeException
 import retrofit2.HttpException
 import retrofit2.Response
 import ru.selnotix.core.network.exceptions.ApiHttpException
@@ -54,5 +58,20 @@ class ApiErrorMapperTest {
     fun onlyClientErrorsAreRetryable() {
         assertTrue(apiError(409, "Blocked").retryable)
         assertFalse(apiError(500, "Blocked").retryable)
+    }
+
+    @Test
+    fun appMappersPickTheirOwnErrorType() {
+        val chain = ThrowableHandlerChain().apply {
+            handlers.add(DocPackageNotFoundMapper())
+            handlers.add(UnknownDocTypeMapper("UnknownDocType", 1))
+            handlers.add(UnknownDocTypeMapper("UnknownDocType", 0))
+        }
+        assertTrue(chain.mapThrowable(apiError(404, "DocPackageNotFound")) is DocPackageNotFoundException)
+        assertTrue(chain.mapThrowable(apiError(400, "UnknownDocType")) is UnknownDocTypeException)
+        // mode 0 builds the refresh-token exception, keeping the HTTP message
+        val refresh = UnknownDocTypeMapper("UnknownDocType", 0).mapThrowable(apiError(400, "UnknownDocType"))
+        assertTrue(refresh is InvalidRefreshTokenException)
+        assertEquals("Доступ заблокирован", refresh!!.message)
     }
 }

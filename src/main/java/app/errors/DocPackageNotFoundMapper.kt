@@ -16,10 +16,10 @@ class DocPackageNotFoundMapper : ApiErrorMapper("DocPackageNotFound", 1) {
      * @return Созданное
      * [Throwable].
      */
-    override fun buildException(exception: ApiHttpException, fields: Void?): Throwable {
+    override fun buildException(exception: ApiHttpException, fields: Any?): Throwable {
         return DocPackageNotFoundException(
             message = exception.message,
-            cause = exception
+            throwable = exception
         )
     }
 }

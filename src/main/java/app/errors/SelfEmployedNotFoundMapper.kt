@@ -12,11 +12,11 @@ class SelfEmployedNotFoundMapper(name: String, ordinal: Int): ApiErrorMapper(nam
 
     override fun buildException(
         exception: ApiHttpException,
-        fields: Void?,
+        fields: Any?,
     ): Throwable {
         return SelfEmployedNotFound(
             message = exception.message,
-            cause = exception
+            throwable = exception
         )
     }
 }

@@ -15,10 +15,10 @@ class UnknownDocTypeMapper(name: String, ordinal: Int): ApiErrorMapper(name, ord
      * @param exception       Оригинальное исключение.
      * @return Созданное [Throwable].
      */
-    override fun buildException(exception: ApiHttpException, fields: Void?): Throwable {
+    override fun buildException(exception: ApiHttpException, fields: Any?): Throwable {
         return UnknownDocTypeException(
             message = exception.message,
-            cause = exception
+            throwable = exception
         )
     }
 }

@@ -16,10 +16,10 @@ internal class ValidationMapper(name: String, ordinal: Int) : ApiErrorMapper(nam
      * @param exception       Оригинальное исключение.
      * @return Созданное [Throwable].
      */
-    override fun buildException(exception: ApiHttpException, fields: Void?): Throwable {
+    override fun buildException(exception: ApiHttpException, fields: Any?): Throwable {
         return ValidationException(
             message = exception.message,
-            cause = exception
+            throwable = exception
         )
     }
 }
