@@ -11,7 +11,7 @@ import bindings.Sources as Connections
 import consumers.FunctionConsumer
 import dashboard.DashboardComponent
 import app.di3.ScopedInstance as DashboardComponentFactory
-import functions.AnalyticsSink
+import app.analytics.AnalyticsSink
 import functions.Lists
 import profile.menu.ProfileEventMapper
 import profile.menu.ProfileMenuMapper
