@@ -3,7 +3,7 @@ package address3
 import app.input2.ItemList
 import app.input2.Repository
 import network.api.DadataRepository
-import operators.EmptyCompletable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 import ru.mirorio.onboarding.ribs.repository.dto.FindAddressesRequestDto
 import schedulers.IoScheduler
@@ -15,7 +15,7 @@ class AddressSearchSource(
     /**
      * Paging is ignored; every call returns the same EmptyCompletable instance.
      */
-    override fun request(searchString: String, nextPageId: String): EmptyCompletable = EmptyCompletable.instance
+    override fun request(searchString: String, nextPageId: String): EmptyCompletable = EmptyCompletable.INSTANCE
 
     /**
      * Short queries yield an empty list with no not-found row, which only appears when a sent

@@ -1,7 +1,7 @@
 package pushpermission2
 
 import adapters.LambdaAdapter
-import operators.MappedSingle
+import app.rx.MappedSingle
 import permissions.PermissionRequester
 import io.reactivex.Observable
 import rxutils.RxUtils

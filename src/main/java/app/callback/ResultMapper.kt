@@ -1,10 +1,10 @@
 package app.callback
 
 import app.tortario.UserCredentials
-import ha.d_2
+import io.reactivex.Completable as d_2
 
 internal object ResultMapper : (UserCredentials) -> d_2 {
     override fun invoke(p1: UserCredentials): d_2 {
-        return d_2.d
+        return d_2.complete()
     }
 }

@@ -3,7 +3,7 @@ package app.documents
 import io.reactivex.Observable
 import app.model4.ParcelableBase
 import model.ParcelableStrategy
-import operators.EmptyCompletable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import app.rx.StartSignalFunction0
 
 internal class Bootstrapper(
@@ -15,7 +15,7 @@ internal class Bootstrapper(
         // Restored from cache: nothing is emitted and the cached state stays. Otherwise a
         // ParcelableStrategy triggers a refresh and anything else a reset.
         return when {
-            fromCache -> EmptyCompletable.instance!!
+            fromCache -> EmptyCompletable.INSTANCE!!
             strategy is ParcelableStrategy -> com.bumptech.glide.b.y(DocAction.RefreshAction)
             else -> com.bumptech.glide.b.y(DocAction.ResetAction)
         }

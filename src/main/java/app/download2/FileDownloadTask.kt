@@ -32,8 +32,8 @@ import java.io.IOException
 import java.util.Date
 import lambdas.MapLambda
 import logging.ContextUtils
-import operators.MappedSingle
-import operators.ObservableCreateEmitter
+import app.rx.MappedSingle
+import operators.CreateEmitter as ObservableCreateEmitter
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import schedulers.MainScheduler

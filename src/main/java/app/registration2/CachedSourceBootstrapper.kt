@@ -3,14 +3,14 @@ package app.registration2
 import app.rx.StartSignalFunction0
 import com.bumptech.glide.b
 import io.reactivex.Observable
-import sources.EmptyCompletable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 
 class CachedSourceBootstrapper(val cached: Boolean) : StartSignalFunction0<RegistrationAction>() {
     /**
      * When cached, the empty source is returned instead of one built from BootstrapAction.
      */
     override fun invoke(): Observable<RegistrationAction> = if (cached) {
-        EmptyCompletable.instance
+        EmptyCompletable.INSTANCE
     } else {
         b.y(BootstrapAction)
     }

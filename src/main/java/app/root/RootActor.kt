@@ -15,7 +15,7 @@ import `in`.CrashReporter
 import ka.CompletableFlatMap
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyStream
 import la.ErrorResumeStream
-import la.PeekStream
+import observables.DoOnEachObservable as PeekStream
 import la.SourceStream
 import pin.PinAuthManager
 import app.messaging.adapter.EmitterSource

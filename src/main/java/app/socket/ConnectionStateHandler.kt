@@ -7,7 +7,7 @@ import b9.SocketMessage
 import b9.SocketOpened
 import b9.SocketPing
 import b9.SocketPong
-import la.RxResumeNext
+import app.rx.RxResumeNext
 import s5.ContextUtils
 import io.reactivex.Observable
 

@@ -10,7 +10,7 @@ import functions.FunctionWrapper
 import loading.InProgress
 import observables.DoOnEachObservable
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyObservable
-import observables.MappingObservable
+import app.rx.MappedSingle as MappingObservable
 import io.reactivex.internal.operators.observable.ObservableObserveOn as ObserveOnObservable
 import ru.mirorio.sso.repository.dto.VerificationByCodewordRequestDto
 import io.reactivex.Observable

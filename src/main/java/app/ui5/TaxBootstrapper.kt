@@ -2,7 +2,7 @@ package app.ui5
 
 import app.rx.StartSignalFunction0
 import com.bumptech.glide.b
-import operators.EmptyCompletable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 
 /**
@@ -17,7 +17,7 @@ class TaxBootstrapper(
      */
     override val invoke: Observable<TaxAction>
         get() = if (useCache) {
-            EmptyCompletable.instance
+            EmptyCompletable.INSTANCE
         } else {
             b.y(UiRow)
         }

@@ -1,7 +1,7 @@
 package onboarding.region
 
 import com.bumptech.glide.b
-import operators.EmptyCompletable
+import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 
 class RegionsLoader(private val forceReload: Boolean) : Function0<Observable<*>> {
@@ -9,7 +9,7 @@ class RegionsLoader(private val forceReload: Boolean) : Function0<Observable<*>>
         // With forceReload set it returns EmptyCompletable.instance. Otherwise it emits
         // LoadRegionsAction.
         return if (forceReload) {
-            EmptyCompletable.instance!!
+            EmptyCompletable.INSTANCE!!
         } else {
             b.y(LoadRegionsAction)
         }

@@ -1,7 +1,7 @@
 package sso.jwt
 
 import authstore.AuthTokenStore
-import la.CreateEmitter
+import operators.CreateEmitter
 import ru.mirorio.sso.repository.dto.AccessTokensResponseDto
 import s5.logError
 

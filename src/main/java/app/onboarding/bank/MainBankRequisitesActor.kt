@@ -9,7 +9,7 @@ import loading.state.LoadingSuccess
 import app.tags.Tagged
 import mappers.ResponseMapper
 import network.api.SelfEmployedRepository
-import operators.MappedSingle
+import app.rx.MappedSingle
 import io.reactivex.Observable
 import repository.RepositoryBase
 import schedulers.IoScheduler

@@ -1,7 +1,7 @@
 package ru.mirorio.sso.repository.dto
 
 import com.squareup.moshi.JsonReader.Options
-import com.google.android.gms.measurement.internal.ListTypes
+import com.google.android.gms.measurement.internal.j6_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +24,7 @@ public class JwtDtoJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
   // Adapter for List<String>
-  private val amrAdapter: JsonAdapter<List<String>> = moshi.adapter(ListTypes.newListType(String::class.java),
+  private val amrAdapter: JsonAdapter<List<String>> = moshi.adapter(j6_2.y(String::class.java),
       emptySet(), "amr")
 
   public override fun fromJson(reader: JsonReader):

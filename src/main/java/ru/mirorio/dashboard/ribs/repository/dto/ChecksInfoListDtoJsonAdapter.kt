@@ -1,7 +1,7 @@
 package ru.mirorio.dashboard.ribs.repository.dto
 
 import com.squareup.moshi.JsonReader.Options
-import com.google.android.gms.measurement.internal.ListTypes
+import com.google.android.gms.measurement.internal.j6_2
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -36,7 +36,7 @@ class ChecksInfoListDtoJsonAdapter(
      * Each element is parsed by the CheckSmallDto adapter, so one bad item fails the whole list.
      */
     private val listAdapter: RouteHandler<List<CheckSmallDto>> = moshi.adapter(
-        ListTypes.listOf(CheckSmallDto::class.java),
+        j6_2.y(CheckSmallDto::class.java),
         emptySet(),
         "items"
     )

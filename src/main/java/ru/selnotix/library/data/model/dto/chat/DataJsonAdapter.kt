@@ -1,7 +1,7 @@
 package ru.selnotix.library.data.model.dto.chat
 
 import com.squareup.moshi.JsonReader.Options
-import com.google.android.gms.measurement.internal.Types
+import com.google.android.gms.measurement.internal.j6_2
 import ru.selnotix.library.data.model.dto.conversation.AttachmentDto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -59,7 +59,7 @@ class DataJsonAdapter(
     private val contentAttributesAdapter: JsonAdapter<ContentAttributes?> = moshi.adapter(ContentAttributes::class.java, emptySet(), "contentAttributes")
     private val externalSourceIdsAdapter: JsonAdapter<ExternalSourceIds?> = moshi.adapter(ExternalSourceIds::class.java, emptySet(), "externalSourceIds")
     private val additionalAttributesAdapter: JsonAdapter<AdditionalAttributes?> = moshi.adapter(AdditionalAttributes::class.java, emptySet(), "additionalAttributes")
-    private val attachmentsAdapter: JsonAdapter<List<AttachmentDto>?> = moshi.adapter(Types.newParameterizedType(AttachmentDto::class.java), emptySet(), "attachments")
+    private val attachmentsAdapter: JsonAdapter<List<AttachmentDto>?> = moshi.adapter(j6_2.y(AttachmentDto::class.java), emptySet(), "attachments")
     private val conversationAdapter: JsonAdapter<Conversation?> = moshi.adapter(Conversation::class.java, emptySet(), "conversation")
     private val senderAdapter: JsonAdapter<SenderDto?> = moshi.adapter(SenderDto::class.java, emptySet(), "sender")
     private val performerAdapter: JsonAdapter<Performer?> = moshi.adapter(Performer::class.java, emptySet(), "performer")
