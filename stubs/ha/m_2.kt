@@ -1,5 +1,5 @@
-// Stand-in for RxJava 2's CompletableToSingle under the shrunk name ha.m_2 that the first commit uses: a completable's
-// completion becomes one value; e() is the shrunk toObservable. Hands on to CompletableToSingle.
+// Stand-in for RxJava 2's CompletableToSingle under the shrunk name ha.m_2 (also ha.CompletableToValue): a
+// completable's completion becomes one value; e() is the shrunk toObservable. Hands on to CompletableToSingle.
 package ha
 
 import io.reactivex.CompletableSource
@@ -26,4 +26,7 @@ class m_2<T : Any>(
 
     /** This value as an observable of one item (toObservable). */
     fun e(): Observable<T> = toObservable()
+
+    /** The same as [e], by the name that callers importing this class as CompletableToValue use. */
+    fun toStream(): Observable<T> = toObservable()
 }

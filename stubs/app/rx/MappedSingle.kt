@@ -12,22 +12,27 @@ import io.reactivex.functions.Function
  * [source] with [function] applied as [kind] says: 0 maps each item of [source] (a function of the item), 1 passes
  * the items on and turns an error of [source] into one last item (a function of the error).
  */
-class MappedSingle<R> private constructor(
-    private val source: ObservableSource<*>,
-    private val apply: (Any) -> R,
-    private val kind: Int,
-    @Suppress("UNUSED_PARAMETER") marker: Unit,
-) : Observable<R>() {
+class MappedSingle<R> : Observable<R> {
+
+    private val source: ObservableSource<*>
+    private val apply: (Any) -> R
+    private val kind: Int
 
     /** [function] is an RxJava function of the item (kind 0) or of the error (kind 1). */
     @Suppress("UNCHECKED_CAST")
-    constructor(source: ObservableSource<*>, function: Function<in Nothing, out R>, kind: Int) :
-        this(source, { value: Any -> (function as Function<Any, R>).apply(value) }, kind, Unit)
+    constructor(source: ObservableSource<*>, function: Function<in Nothing, out R>, kind: Int) : super() {
+        this.source = source
+        this.apply = { value: Any -> (function as Function<Any, R>).apply(value) }
+        this.kind = kind
+    }
 
     /** [function] is a Kotlin function of the item (kind 0) or of the error (kind 1). */
     @Suppress("UNCHECKED_CAST")
-    constructor(source: ObservableSource<*>, function: (Nothing) -> R, kind: Int) :
-        this(source, { value: Any -> (function as (Any) -> R).invoke(value) }, kind, Unit)
+    constructor(source: ObservableSource<*>, function: (Nothing) -> R, kind: Int) : super() {
+        this.source = source
+        this.apply = { value: Any -> (function as (Any) -> R).invoke(value) }
+        this.kind = kind
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun subscribeActual(observer: Observer<in R>) {

@@ -2,7 +2,7 @@ package app.network
 
 import app.body.ContentBody
 import okhttp3.MediaType
-import io.source.Buffer2
+import okio.Buffer as Buffer2
 import retrofit2.Converter
 import uc.MediaTypes
 import com.squareup.moshi.JsonWriter
@@ -19,7 +19,7 @@ internal class JsonRequestBodyConverter<T>(private val gson: RouteHandler) :
      * content.
      */
     override fun convert(value: T): ContentBody {
-        val buffer = io.source.Buffer2()
+        val buffer = Buffer2()
         gson.write(JsonWriter(buffer), value)
 
         return ContentBody(MEDIA_TYPE, buffer.readByteString(buffer.size), 0)

@@ -8,9 +8,9 @@ import ea.RxFunctions
 import app.feature.SsoServiceImpl
 import io.reactivex.internal.observers.EmptyCompletableObserver as IgnoringObserver
 import ha.CompletableHooks
-import ha.CompletableOnError
-import ha.CompletableToValue
-import ha.ScheduledCompletable
+import ha.c_2 as CompletableOnError
+import ha.m_2 as CompletableToValue
+import ha.h_2 as ScheduledCompletable
 import `in`.CrashReporter
 import ka.CompletableFlatMap
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyStream

@@ -1,6 +1,6 @@
 package app.stream;
 
-import io.source.BufferedSource2;
+import okio.BufferedSource;
 import io.source.IntSlotLambda;
 import io.source.MyTaxConfiguration;
 import io.source.Path2;
@@ -36,7 +36,7 @@ public final class FileSource extends SourceBase {
     }
 
     @Override // app.stream.SourceBase
-    public final synchronized BufferedSource2 getBufferedSource() {
+    public final synchronized BufferedSource getBufferedSource() {
         // Once closed, no source is opened again and IllegalStateException is thrown instead.
         if (!this.closed) {
             IntSlotLambda bufferedSource = this.bufferedSource;

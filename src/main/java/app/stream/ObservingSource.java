@@ -2,12 +2,12 @@ package app.stream;
 
 import java.io.IOException;
 
-import io.source.Buffer2;
-import io.source.BufferedSource2;
-import io.source.DelegatingSource;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
 import lambdas.IntSlotLambda;
 
-public final class ObservingSource extends DelegatingSource {
+public final class ObservingSource extends ForwardingSource {
     // 0: the caught exception is kept in state; 1: state is the holder that receives it
     public final int kind;
     public Object state;
@@ -15,13 +15,13 @@ public final class ObservingSource extends DelegatingSource {
     /**
      * In this mode the most recent read failure ends up in state.
      */
-    public ObservingSource(BufferedSource2 bufferedSource) {
+    public ObservingSource(BufferedSource bufferedSource) {
         super(bufferedSource);
         this.kind = 0;
     }
 
     @Override
-    public final long read(Buffer2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             switch (this.kind) {
                 case 0:
@@ -53,7 +53,7 @@ public final class ObservingSource extends DelegatingSource {
         }
     }
 
-    public ObservingSource(BufferedSource2 bufferedSource, IntSlotLambda holder) {
+    public ObservingSource(BufferedSource bufferedSource, IntSlotLambda holder) {
         super(bufferedSource);
         this.kind = 1;
         this.state = holder;

@@ -2,7 +2,7 @@ package app.stream;
 
 import java.io.Closeable;
 
-import io.source.BufferedSource2;
+import okio.BufferedSource;
 import callbacks.BaseCallback;
 
 /**
@@ -11,5 +11,5 @@ import callbacks.BaseCallback;
 public abstract class SourceBase implements Closeable {
     public abstract BaseCallback getBody();
 
-    public abstract BufferedSource2 getBufferedSource();
+    public abstract BufferedSource getBufferedSource();
 }

@@ -2,7 +2,6 @@ package app.zlib;
 
 import okio.ByteString;
 
-import app.body.HexCodec;
 
 public abstract class StreamConstants {
     public static final ByteString MASK;
@@ -10,6 +9,6 @@ public abstract class StreamConstants {
     static {
         ByteString byteString = ByteString.EMPTY;
         // Decoded once when the class loads, then shared as one constant.
-        MASK = HexCodec.decodeHex("000000ffff");
+        MASK = ByteString.decodeHex("000000ffff");
     }
 }

@@ -1,7 +1,7 @@
 package app.zlib;
 
 import okio.DeflaterSink;
-import io.source.Buffer2;
+import okio.Buffer;
 import okio.InflaterSource;
 
 import java.io.Closeable;
@@ -15,7 +15,7 @@ import java.util.zip.Inflater;
 public final class ZlibStream implements Closeable {
     public final int mode;
     public final boolean option;
-    public final Buffer2 buffer;
+    public final Buffer buffer;
     public final Object codec;
     public final Closeable stream;
 
@@ -25,14 +25,14 @@ public final class ZlibStream implements Closeable {
         this.option = z;
         switch (i) {
             case 1:
-                this.buffer = new Buffer2();
+                this.buffer = new Buffer();
                 // true means raw deflate data with no zlib header or checksum.
                 Inflater inflater = new Inflater(true);
                 this.codec = inflater;
                 this.stream = new InflaterSource(buffer, inflater);
                 return;
             default:
-                this.buffer = new Buffer2();
+                this.buffer = new Buffer();
                 // -1 picks the default compression level, and true again leaves out the zlib
                 // wrapper.
                 Deflater deflater = new Deflater(-1, true);

@@ -1,0 +1,17 @@
+// Stand-in for RxJava 2's Schedulers under the shrunk name ua.e_2 that the first commit uses: b is the computation
+// scheduler (timers), c the I/O scheduler (network and disk calls). Hands on to Schedulers.
+package ua
+
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+
+object e_2 {
+
+    /** The computation scheduler. */
+    @JvmStatic
+    val b: Scheduler get() = Schedulers.computation()
+
+    /** The I/O scheduler. */
+    @JvmStatic
+    val c: Scheduler get() = Schedulers.io()
+}
