@@ -535,7 +535,7 @@ class StateReducer(
                     }
                     is feature.wish.BalanceLoad -> {
                         // emits the mapped result once after a 2.5 s timer, delivered on the main thread
-                        val timer = z9.k_2.t(2500L, TimeUnit.MILLISECONDS)
+                        val timer = z9.k_2.timer(2500L, TimeUnit.MILLISECONDS)
                         val mapper = app.selfemployed.MapperFunction(feature.wish.WishMapper, 6)
                         la.p0_2(timer, mapper, 0)
                                 .r(ua.e_2.c)

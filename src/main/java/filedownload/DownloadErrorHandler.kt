@@ -43,7 +43,7 @@ class DownloadErrorHandler(val m: PdfDownloadManager, val kind: Int) :
                         ConsumerWrapper(DownloadErrorHandler(m, 1), 0),
                         ea.g_2.c)
                 } else {
-                    z9.k_2.e(throwable)
+                    z9.k_2.error(throwable)
                 }
             }
         }

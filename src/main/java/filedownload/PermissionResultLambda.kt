@@ -56,7 +56,7 @@ class PermissionResultLambda private constructor(
                     la.i_2(downloadManagerHandler, 0)
                         .r(ua.e_2.c)
                 } else
-                    z9.k_2.j(NoPermissionException())
+                    z9.k_2.just(NoPermissionException())
             }
 
             else -> {

@@ -16,7 +16,7 @@ class EffectFactory : (State, Action) -> z9.k_2<Effect> {
                     // For example, 1.239 becomes 1.23 and -1.231 becomes -1.24.
                     if (it.scale() > 2) it.setScale(2, RoundingMode.FLOOR) else it
                 }
-                z9.k_2.l(com.bumptech.glide.b.y(SetAmount(roundedAmount)),
+                z9.k_2.concat(com.bumptech.glide.b.y(SetAmount(roundedAmount)),
                     if (amount.scale() > 2) {
                         com.bumptech.glide.b.y(ShowRoundedAmount(roundedAmount.toString()))
                     } else {

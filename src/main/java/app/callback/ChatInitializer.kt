@@ -48,7 +48,7 @@ class ChatInitializer(
         service.setListener { intValue ->
             listener?.function?.invoke(intValue)
         }
-        return k_2.j(service)
+        return k_2.just(service)
     }
 
     override fun getTag(): String = "ChatInitializer"

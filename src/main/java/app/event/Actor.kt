@@ -23,7 +23,7 @@ class Actor (
             // The chat stream starts only when the initializer is inactive, and then with
             // visibility false.
             val chatInitCompletable = if (chatInitializer.isActive) la.u_2.d else initChatStream(userId, false)
-            z9.k_2.l(dismissedCompletable, chatInitCompletable)
+            z9.k_2.concat(dismissedCompletable, chatInitCompletable)
         }
         is SelectEvent -> {
             com.bumptech.glide.b.y(FocusEvent(action.selected))
@@ -35,7 +35,7 @@ class Actor (
         }
         is OpenEvent -> {
             // polls the service repository once, five seconds after opening
-            z9.k_2.t(5L, TimeUnit.SECONDS)
+            z9.k_2.timer(5L, TimeUnit.SECONDS)
                     .r(ua.e_2.c)
                     .g({ selfEmployedServiceRepository.getServices() }, Int.MAX_VALUE)
                     .n(aa.c_2.a())

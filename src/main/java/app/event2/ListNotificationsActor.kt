@@ -92,7 +92,7 @@ internal class ListNotificationsActor(
                         } else la.u_2.d
 
                         // The received effect is listed before the read effects.
-                        z9.k_2.l(untoggleObservable, toggleObservable)
+                        z9.k_2.concat(untoggleObservable, toggleObservable)
                     }
                     ?: la.u_2.d
             }

@@ -14,7 +14,7 @@ class RootOnboardingLambda
         return when (dummy) {
             0 -> {
                 val loadConfig = p1 as UserProfile
-                z9.k_2.l(com.bumptech.glide.b.y(ScreenLoading()), actor.resolveScreen(loadConfig))
+                z9.k_2.concat(com.bumptech.glide.b.y(ScreenLoading()), actor.resolveScreen(loadConfig))
             }
 
             else -> {

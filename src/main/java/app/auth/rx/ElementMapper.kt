@@ -9,7 +9,7 @@ class ElementMapper(val mapper: (Any?) -> Any?) : Function1<Any?, Any?> {
      * ResultMapper kind 0.
      */
     override fun invoke(element: Any?): Any {
-        return k_2.v(element as n_2<Any?>)
+        return k_2.wrap(element as n_2<Any?>)
             .f(ResultMapper(this, 0))
     }
 

@@ -31,7 +31,7 @@ class ResultMapper(val target: Any, val kind: Int) : e_2<Any?, Any?> {
                 val mapped = elementMapper.mapper.invoke(input)
                 // A null result from mapper becomes la.u_2.d instead of being wrapped by k_2.j.
                 val result = if (mapped != null) {
-                    k_2.j(mapped)
+                    k_2.just(mapped)
                 } else {
                     la.u_2.d
                 }
@@ -39,7 +39,7 @@ class ResultMapper(val target: Any, val kind: Int) : e_2<Any?, Any?> {
             }
             1 -> {
                 CameraUtils.checkTarget(this.target)
-                k_2.j(input)
+                k_2.just(input)
                 throw NullPointerException()
             }
             2 -> {
@@ -59,7 +59,7 @@ class ResultMapper(val target: Any, val kind: Int) : e_2<Any?, Any?> {
                     callback.onError.invoke(throwable)
                     result = la.u_2.d
                 } else {
-                    result = k_2.e(throwable)
+                    result = k_2.error(throwable)
                 }
 
                 return result
