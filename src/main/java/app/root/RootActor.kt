@@ -7,7 +7,7 @@ import e.NullChecks
 import ea.RxFunctions
 import app.feature.SsoServiceImpl
 import io.reactivex.internal.observers.EmptyCompletableObserver as IgnoringObserver
-import ha.CompletableHooks
+import ha.PeekCompletable as CompletableHooks
 import ha.c_2 as CompletableOnError
 import ha.m_2 as CompletableToValue
 import ha.h_2 as ScheduledCompletable
@@ -16,7 +16,7 @@ import ka.CompletableFlatMap
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyStream
 import la.ErrorResumeStream
 import observables.DoOnEachObservable as PeekStream
-import la.SourceStream
+import la.i_2 as SourceStream
 import pin.PinAuthManager
 import app.messaging.adapter.EmitterSource
 import app.analytics2.DocumentsProcessingAnalyticsEventTracker
