@@ -7,16 +7,16 @@ import e.NullChecks
 import ea.RxFunctions
 import app.feature.SsoServiceImpl
 import io.reactivex.internal.observers.EmptyCompletableObserver as IgnoringObserver
-import ha.CompletableHooks
-import ha.CompletableOnError
-import ha.CompletableToValue
-import ha.ScheduledCompletable
+import ha.PeekCompletable as CompletableHooks
+import ha.c_2 as CompletableOnError
+import ha.m_2 as CompletableToValue
+import ha.h_2 as ScheduledCompletable
 import `in`.CrashReporter
 import ka.CompletableFlatMap
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyStream
 import la.ErrorResumeStream
-import la.PeekStream
-import la.SourceStream
+import observables.DoOnEachObservable as PeekStream
+import la.i_2 as SourceStream
 import pin.PinAuthManager
 import app.messaging.adapter.EmitterSource
 import app.analytics2.DocumentsProcessingAnalyticsEventTracker
