@@ -1,6 +1,6 @@
 package com.google.common.collect
 
-import activity.ActivityProvider
+import com.google.common.collect.CollectPreconditions as ActivityProvider
 import android.util.Base64
 import app.auth.Jwt
 import app.factory.InstanceFactory
@@ -9,10 +9,9 @@ import app.model.ChildNode
 import app.model.ModelBase
 import app.fenrezo.StateStore
 import retrofit2.Converter
-import entities.Entity
 import injection.DependencyHolder
-import json.Decoder
-import maps.MapBuilder
+import com.squareup.moshi.JsonAdapter as Decoder
+import com.google.common.collect.ImmutableMapBuilder as MapBuilder
 import org.objenesis.ObjenesisException
 import javax.inject.Provider
 import ru.mirorio.sso.repository.dto.JwtDto
@@ -28,7 +27,7 @@ import kotlin.reflect.KClass
  * d holds a different type depending on the constructor, and each method casts it to the type it
  * needs; a mismatch throws ClassCastException.
  */
-open class s2_2 : Provider, InstanceFactory, Converter {
+open class s2_2 : Provider<Any?>, InstanceFactory, Converter<Any?, Any?> {
     @JvmField
     var d: Any? = null
 
@@ -89,7 +88,7 @@ open class s2_2 : Provider, InstanceFactory, Converter {
     /**
      * A null conversion result gives an empty Optional.
      */
-    override fun convert(o: Any?): Any? = Optional.ofNullable((d as Converter).convert(o as Entity))
+    override fun convert(o: Any?): Any? = Optional.ofNullable((d as Converter<Any?, Any?>).convert(o))
 
     // Decodes the payload segment of the access token
     open fun d(accessToken: String): Jwt {
@@ -102,8 +101,8 @@ open class s2_2 : Provider, InstanceFactory, Converter {
         )
         // This uses the platform default charset, not an explicit UTF-8.
         val s = String(bytes, Charset.defaultCharset())
-        val dto = (d as Decoder).decode(s)!! as JwtDto
-        return Jwt(dto.subject, dto.name, accessToken, dto.roles)
+        val dto = (d as Decoder<*>).fromJson(s)!! as JwtDto
+        return Jwt(dto.id, dto.sub, accessToken, dto.amr)
     }
 
     open fun e(iterable: Iterable<*>, o: Any?): s2_2 {
