@@ -1,19 +1,17 @@
 package com.google.common.collect
 
-import com.google.android.gms.measurement.internal.o4_2
-import common.Component
 import emailconfirm.ErrorOccurred
-import functions.Mapper
+import java.util.function.Function as Mapper
 import java.util.Spliterator
 import java.util.function.Function
 
-class q0_2() : o0_2, Component, Mapper {
+class q0_2() : o0_2, Mapper<Any?, Any> {
     /**
      * The context argument is ignored, so this behaves like the no-argument constructor.
      */
-    constructor(context: o4_2?) : this()
+    constructor(context: Any?) : this()
 
-    fun a(first: Spliterator<*>?, second: Spliterator<*>?, function: Function<*, *>?, characteristics: Int, size: Long): r0_2 =
+    override fun a(first: Spliterator<*>?, second: Spliterator<*>?, function: Function<*, *>?, characteristics: Int, size: Long): r0_2 =
         r0_2(first, second, function, characteristics, size)
 
     /**
