@@ -9,7 +9,6 @@ import com.google.protobuf.t_2
 
 import analytics.MessagingEvent
 import encoder.ObjectEncoder
-import platform.AppContainer
 import proto.ProtoMessage
 import serialization.ReportJsonTransform
 
@@ -24,7 +23,6 @@ import report.CrashReport
 import tasks.ConstraintContentLambda
 import tasks.Mapper
 import tasks.MessageType
-import tasks.TaskSource
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -104,17 +102,11 @@ class FirebaseAdapter(@JvmField val mode: Int) : ContentProvider, Mapper,
     override fun subscribe(emitter: ObservableEmitter) {
         // FirebaseMessaging.getInstance is called under a lock on the FirebaseMessaging class.
         val firebaseMessaging: FirebaseMessaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(AppContainer.getDefault())
+            FirebaseMessaging.getInstance()
         }
-        val taskCompletionSource = TaskSource()
-        // The work runs on firebaseMessaging.f, so subscribe returns before the task completes and
-        // the emitter is fed later by the completion listener.
-        firebaseMessaging.f.execute(androidx.browser.trusted.d_2(
-            25,
-            firebaseMessaging,
-            taskCompletionSource
-        ))
-        taskCompletionSource.task.addOnCompleteListener(androidx.camera.camera2.internal.compat.workaround.a_2(
+        // The token is fetched in the background, so subscribe returns before the task completes
+        // and the emitter is fed later by the completion listener.
+        firebaseMessaging.token.addOnCompleteListener(androidx.camera.camera2.internal.compat.workaround.a_2(
             emitter,
             3
         ))
