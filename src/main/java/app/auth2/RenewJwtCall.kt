@@ -2,11 +2,11 @@ package app.auth2
 
 import app.auth.JwtService
 import app.network2.BlancApiThrowableMapper
-import config.ConfigHolder
+import okio.Timeout as ConfigHolder
 import http.BaseCall
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response as HttpResponse
+import http.BaseCall as Call
+import http.BaseCallback as Callback
+import http.BaseResponse as HttpResponse
 import java.io.IOException
 
 internal class RenewJwtCall(origin: BaseCall,
@@ -30,6 +30,10 @@ internal class RenewJwtCall(origin: BaseCall,
         // Wraps the callback so that failed responses are mapped and a 401 triggers renewal.
         call.enqueue(RenewJwtCallback(callback, blancApiThrowableHelper, jwtService, onError))
     }
+
+    override fun isExecuted(): Boolean = call.isExecuted
+
+    override fun request(): okhttp3.Request = call.request()
 
     override fun isCanceled(): Boolean = call.isCanceled
 

@@ -3,7 +3,7 @@ package app.auth2
 import app.auth.JwtService
 import app.network2.BlancApiThrowableMapper
 import http.BaseCall
-import retrofit2.CallAdapter
+import http.BaseCallAdapter as CallAdapter
 import java.lang.reflect.Type
 
 internal class RenewJwtCallAdapter(private val responseType: Type,

@@ -2,9 +2,9 @@ package app.auth2
 
 import app.auth.JwtService
 import app.network2.BlancApiThrowableMapper
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response as HttpResponse
+import http.BaseCall as Call
+import http.BaseCallback as Callback
+import http.BaseResponse as HttpResponse
 import java.io.IOException
 import io.reactivex.Observable
 import retrofit2.HttpException
