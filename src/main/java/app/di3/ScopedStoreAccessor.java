@@ -27,15 +27,17 @@ public final class ScopedStoreAccessor implements JwtService {
         this.key = key;
     }
 
+    // getJwt, renewJwt and clear go to the SSO service, which holds the session's tokens. They do
+    // not go through the auth scope's api client: that client is built with this accessor as its
+    // JwtService, so asking it for the token would come back here.
     @Override
-    public Jwt store() {
-        // store, repository, clear and apiClient all go through the api client of the auth scope.
-        return ((AccountComponent) this.component.getAuthScope().acquireWith(this.key)).getApiClient().store();
+    public Jwt getJwt() {
+        return ssoService().getJwt();
     }
 
     @Override
-    public Observable repository() {
-        return ((AccountComponent) this.component.getAuthScope().acquireWith(this.key)).getApiClient().repository();
+    public Observable<Jwt> renewJwt() {
+        return ssoService().renewJwt();
     }
 
     public BiometricAuthService biometricAuthService() {
@@ -44,7 +46,7 @@ public final class ScopedStoreAccessor implements JwtService {
 
     @Override
     public void clear() {
-        ((AccountComponent) this.component.getAuthScope().acquireWith(this.key)).getApiClient().clear();
+        ssoService().clear();
     }
 
     public SelfEmployedRepository selfEmployedRepository() {

@@ -1,15 +1,15 @@
 package app.interceptor
 
 import android.content.Context
-import app.body.m0_2
-import app.body.x_2
-import p6.b
-import te.f_2
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain as f_2
+import okhttp3.Request as b
+import okhttp3.Response as m0_2
 
 /**
  * Passes every request on to the rest of the chain unchanged.
  */
-class RequestInterceptor : x_2 {
+class RequestInterceptor : Interceptor {
 
     /**
      * The no-argument constructor sets 1 and every other constructor sets 0; both modes forward
@@ -29,14 +29,14 @@ class RequestInterceptor : x_2 {
         mode = 0
     }
 
-    override fun a(chain: f_2): m0_2 {
-        val request: b = chain.e
+    override fun intercept(chain: f_2): m0_2 {
+        val request: b = chain.request()
         return when (mode) {
             0 -> {
-                chain.b(request)
+                chain.proceed(request)
             }
             else -> {
-                chain.b(request)
+                chain.proceed(request)
             }
         }
     }

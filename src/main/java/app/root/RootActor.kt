@@ -11,7 +11,7 @@ import ha.PeekCompletable as CompletableHooks
 import ha.c_2 as CompletableOnError
 import ha.m_2 as CompletableToValue
 import ha.h_2 as ScheduledCompletable
-import `in`.CrashReporter
+import app.update.CrashReporter
 import ka.CompletableFlatMap
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyStream
 import la.ErrorResumeStream

@@ -492,7 +492,7 @@ class CompositeLambda(
                 // handler. Every other throwable is ignored.
                 if (t is InvalidGrantException) {
                     (first as JwtService).clear()
-                    (second as AppUpdateHandler).onInvalidGrant()
+                    (second as AppUpdateHandler).requireForcedLogin()
                 }
             }
         }
