@@ -1,7 +1,7 @@
 package app.auth2
 
 import adapter.OriginCallAdapterFactory
-import retrofit2.CallAdapter
+import http.BaseCallAdapter as CallAdapter
 import http.CallAdapterFactory
 import retrofit2.Retrofit
 import java.lang.reflect.Type
@@ -18,7 +18,7 @@ class CallAdapterFactoryWrapper(origin: OriginCallAdapterFactory,
         // A null from the delegate passes through unwrapped, so later factories still get the
         // type. Only real adapters go through wrap.
         return delegate.createCallAdapter(returnType, annotations, retrofit)?.let {
-            wrap(it)
+            wrap(it) as CallAdapter
         }
     }
 }

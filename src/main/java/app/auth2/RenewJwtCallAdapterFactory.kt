@@ -3,7 +3,7 @@ package app.auth2
 import app.auth.JwtService
 import app.network2.BlancApiThrowableMapper
 import retrofit2.Call
-import retrofit2.CallAdapter
+import http.BaseCallAdapter as CallAdapter
 import http.CallAdapterFactory
 import retrofit2.Response as HttpResponse
 import retrofit2.Retrofit
@@ -32,6 +32,6 @@ internal class RenewJwtCallAdapterFactory(private val jwtService: JwtService,
             check(responseType is ParameterizedType) { "Response must be parameterized as Response<Foo> or Response<out Foo>"}
             return null
         }
-        return RenewJwtCallAdapter(responseType, blancApiThrowableHelper, jwtService, onError)
+        return RenewJwtCallAdapter(responseType, blancApiThrowableHelper, jwtService) { onError(it) }
     }
 }

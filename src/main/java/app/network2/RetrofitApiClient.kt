@@ -36,8 +36,8 @@ class RetrofitApiClient(
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(
                 CallAdapterFactoryWrapper(
-                    delegate = DefaultCallAdapterFactory.create(),
-                    onError = CompositeLambda(8, jwtService, blancApiThrowableHelper, mapApiThrowable)
+                    origin = DefaultCallAdapterFactory.create(),
+                    wrap = CompositeLambda(8, jwtService, blancApiThrowableHelper, mapApiThrowable)
                 )
             )
             .addCallAdapterFactory(

@@ -3,12 +3,14 @@ package app.services
 import app.auth.JwtService
 import app.auth2.AppUpdateHandler
 import app.network2.RetrofitApiClient
-import token.TokenProvider
+import app.auth.JwtService as TokenProvider
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
 
 class ApiComponent(
-    private val moshi: x8.d0_2,
+    private val moshi: Moshi,
     private val baseUrl: String,
-    private val okHttpClient: ne.d0_2,
+    private val okHttpClient: OkHttpClient,
     jwtService: JwtService,
     private val networkCallback: AppUpdateHandler
 ) {

@@ -26,7 +26,7 @@ import androidx.constraintlayout.compose.Dimension
 import b2.RoutingChange
 import app.auth.JwtService
 import app.auth2.AppUpdateHandler
-import rib.build.ChildRoute
+import app.auth2.UnauthorizedRetryAdapter as ChildRoute
 import coil.request.NullRequestDataException
 import com.badoo.ribs.routing.source.NonUniqueRoutingIdentifierException
 import e5.RibsConfig
@@ -36,7 +36,7 @@ import fe.ElementChannel
 import app.chat.util.CoroutineExceptions
 import g9.UndeliveredElements
 import ha.PeekCompletable
-import hg.HttpClient
+import retrofit2.CallAdapter as HttpClient
 import hg.HttpResponse
 import j2.DefaultErrorHandler
 import java.util.LinkedHashSet
@@ -65,7 +65,7 @@ import app.conversation.ConversationPlaceholders
 import app.conversation.ConversationsState
 import app.conversation.ConversationsViewModel
 import app.subscription.RoutingSource
-import app.network2.ApiThrowableMapper
+import app.network2.BlancApiThrowableMapper as ApiThrowableMapper
 import ua.RxSchedulers
 import permission.ContentTypeSelector
 import push.token.PushSettings
@@ -311,10 +311,10 @@ class CompositeLambda(
             }
             8 -> {
                 ChildRoute(
-                    p1 as HttpClient,
+                    p1 as HttpClient<Any, Any>,
                     first as JwtService,
                     second as ApiThrowableMapper,
-                    last as Function1<Any?, Any?>
+                    last as (Throwable) -> Unit
                 )
             }
             9 -> invoke((p1 as Throwable))
