@@ -30,7 +30,7 @@ import rootfeature.RootFeature
 import rootfeature.RootState
 import rxhelpers.DisposeAction
 import rxhelpers.RetryWithDelay
-import socket.ConnectionState
+import app.socket.ConnectionState
 import socket.SocketCallback
 import app.socket.SocketClient
 import app.tags.Tagged
