@@ -2,7 +2,6 @@ package app.socket
 
 import da.ActionDisposable
 import io.reactivex.internal.disposables.DisposableHelper
-import ia.EmitterImpl
 import java.util.concurrent.CopyOnWriteArrayList
 import app.input.TaskRunnable
 import io.reactivex.ObservableEmitter as Emitter
@@ -19,6 +18,6 @@ class EmitterRegistry : EmitterSource {
         emitters.add(emitter)
         // Runs when the emitter is disposed, tying cleanup to the end of the subscription.
         val action = ActionDisposable(TaskRunnable(8, this, emitter))
-        DisposableHelper.set((emitter as EmitterImpl).disposable, action)
+        emitter.setDisposable(action)
     }
 }

@@ -3,7 +3,7 @@ package app.socket
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import ru.mirorio.network.exceptions.InvalidGrantException
-import fns.FunctionAdapter
+import androidx.activity.result.a_2 as FunctionAdapter
 import io.reactivex.Observable
 
 // mode 0: retry handler for the socket stream, mode 1: fallback after a failed token refresh
