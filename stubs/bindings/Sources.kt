@@ -5,8 +5,6 @@ package bindings
 
 import com.badoo.mvicore.binder.Connection
 import com.badoo.mvicore.binder.using as usingTransformer
-import io.reactivex.ObservableSource
-import io.reactivex.functions.Consumer
 
 object Sources {
 
@@ -14,28 +12,31 @@ object Sources {
     @JvmStatic
     fun popBackstack(backstack: app.backstack.Backstack): Boolean = backstack.pop()
 
-    /** Binds the source of [pair] to its consumer through [transformer]; a null result is dropped. */
+    /**
+     * Binds the source of [pair] to its consumer through [transformer]; a null result is dropped. The pair is
+     * untyped (a view is held as a ui.host.ChatEventSource): see com.badoo.mvicore.binder.using.
+     */
     @JvmStatic
-    fun <Out, In> using(pair: Pair<ObservableSource<out Out>, Consumer<in In>>, transformer: (Out) -> In?): Connection<Out, In> =
+    fun <Out, In> using(pair: Pair<*, *>, transformer: (Out) -> In?): Connection<Out, In> =
         pair usingTransformer transformer
 
     /** The same as [using]. */
     @JvmStatic
-    fun <Out, In> connect(pair: Pair<ObservableSource<out Out>, Consumer<in In>>, transformer: (Out) -> In?): Connection<Out, In> =
+    fun <Out, In> connect(pair: Pair<*, *>, transformer: (Out) -> In?): Connection<Out, In> =
         using(pair, transformer)
 
     /** The same as [using]. */
     @JvmStatic
-    fun <Out, In> withTransformer(pair: Pair<ObservableSource<out Out>, Consumer<in In>>, transformer: (Out) -> In?): Connection<Out, In> =
+    fun <Out, In> withTransformer(pair: Pair<*, *>, transformer: (Out) -> In?): Connection<Out, In> =
         using(pair, transformer)
 
     /** The same as [using]. */
     @JvmStatic
-    fun <Out, In> combine(pair: Pair<ObservableSource<out Out>, Consumer<in In>>, transformer: (Out) -> In?): Connection<Out, In> =
+    fun <Out, In> combine(pair: Pair<*, *>, transformer: (Out) -> In?): Connection<Out, In> =
         using(pair, transformer)
 
     /** The same as [using]. */
     @JvmStatic
-    fun <Out, In> connection(pair: Pair<ObservableSource<out Out>, Consumer<in In>>, transformer: (Out) -> In?): Connection<Out, In> =
+    fun <Out, In> connection(pair: Pair<*, *>, transformer: (Out) -> In?): Connection<Out, In> =
         using(pair, transformer)
 }

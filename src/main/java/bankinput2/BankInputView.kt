@@ -9,7 +9,7 @@ import app.input.setText
 import app.input.setupSelectableField
 import app.ui.events.EventDispatcher
 import app.viewbinding.ViewBindingProperty
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import com.google.android.material.textfield.TextInputEditText
 import app.observable.ActionsObservable
 import app.relay.ActionsRibNews as EventRelay

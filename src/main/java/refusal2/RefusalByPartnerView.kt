@@ -2,7 +2,7 @@ package refusal2
 
 import androidx.viewbinding.ViewBinding
 import app.viewbinding.ViewBindingProperty
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import ru.mirorio.onboarding.ribs.databinding.RefusalByPartnerBinding
 import ui.host.ChatEventSource
 

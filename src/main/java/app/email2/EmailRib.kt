@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.email.EmailPayload
 import e5.viewContext
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import app.input.setOnEditorAction
 import app.input.setText
 import app.input.showKeyboard

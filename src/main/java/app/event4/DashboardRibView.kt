@@ -8,7 +8,7 @@ import app.messaging.RootDependencyProvider
 import app.presentation.EventDispatcher
 import app.tags.Tagged
 import app.viewbinding.ViewBindingProperty
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import dashboard.DashboardAdapter
 import dashboard.DashboardItemDiff
 import app.provider.ActivityProvider

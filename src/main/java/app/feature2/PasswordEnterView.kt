@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.input.setOnEditorAction
 import app.input.showKeyboard
 import app.viewbinding.ViewBindingProperty
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import ru.mirorio.account.ribs.databinding.RibPasswordEnterBinding
 import ui.host.ChatEventSource
 import va.d_2

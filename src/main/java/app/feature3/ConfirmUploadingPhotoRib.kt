@@ -2,7 +2,7 @@ package app.feature3
 
 import androidx.viewbinding.ViewBinding
 import app.viewbinding.ViewBindingProperty
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.filters.FilterUtils
 import app.viewbinding.ViewBindingProperty
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import citizenship2.CitizenshipAdapter
 import app.provider.ActivityProvider
 import app.observable.ActionsObservable

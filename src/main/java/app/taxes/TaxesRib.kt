@@ -3,7 +3,7 @@ package app.taxes
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.viewbinding.ViewBindingProperty
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import currency.CurrencyFormatter
 import dialog.ConfirmDialog
 import java.math.BigDecimal

@@ -2,7 +2,7 @@ package soldania.input
 
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import ru.mirorio.onboarding.ribs.databinding.RibSoldaNiaInputsBinding
 import ui.host.ChatEventSource
 import app.viewbinding.ViewBindingProperty

@@ -36,9 +36,14 @@ class Connection<Out, In>(
     override fun toString(): String = name ?: "Connection($from -> $to)"
 }
 
-/** The binding of this source to this consumer through [transformer]. */
-infix fun <Out, In> Pair<ObservableSource<out Out>, Consumer<in In>>.using(transformer: (Out) -> In?): Connection<Out, In> =
-    Connection(first, second, transformer)
+/**
+ * The binding of this source to this consumer through [transformer]. The pair is untyped: a node
+ * holds its view as a ui.host.ChatEventSource, which is at run time the view's event source
+ * (`view to feature`) or view-model consumer (`feature to view`); each half is cast to its role here.
+ */
+@Suppress("UNCHECKED_CAST")
+infix fun <Out, In> Pair<*, *>.using(transformer: (Out) -> In?): Connection<Out, In> =
+    Connection(first as ObservableSource<out Out>, second as Consumer<in In>, transformer)
 
 /**
  * Holds bindings. Without a lifecycle each binding is live from [bind] until [dispose] or [clear].
@@ -69,9 +74,10 @@ class Binder(lifecycle: Lifecycle? = null) : Disposable {
         if (active) live.add(connection.connect())
     }
 
-    /** Binds the source of [pair] straight to its consumer. */
-    fun <T> bind(pair: Pair<ObservableSource<out T>, Consumer<in T>>) {
-        bind(Connection<T, T>(pair.first, pair.second))
+    /** Binds the source of [pair] straight to its consumer (an untyped pair: see [using]). */
+    @Suppress("UNCHECKED_CAST")
+    fun bind(pair: Pair<*, *>) {
+        bind(Connection<Any, Any>(pair.first as ObservableSource<out Any>, pair.second as Consumer<in Any>))
     }
 
     /** The same as [bind]; the app's nodes call it by these names too. */
@@ -84,7 +90,7 @@ class Binder(lifecycle: Lifecycle? = null) : Disposable {
     fun <Out, In> bindSource(connection: Connection<Out, In>) = bind(connection)
 
     /** The same as [bind] for a pair. */
-    fun <T> bindPair(pair: Pair<ObservableSource<out T>, Consumer<in T>>) = bind(pair)
+    fun bindPair(pair: Pair<*, *>) = bind(pair)
 
     /** Drops every binding; the binder can take new ones. */
     fun clear() {

@@ -2,7 +2,7 @@ package app.underage.view
 
 import androidx.viewbinding.ViewBinding
 import app.viewbinding.ViewBindingProperty
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import ru.mirorio.onboarding.ribs.databinding.RefusalByUnderageUserBinding
 import ui.host.ChatEventSource
 
