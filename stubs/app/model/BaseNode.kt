@@ -17,11 +17,11 @@ import plugin.ViewLifecyclePlugin
 import ui.host.ChatEventSource
 
 /**
- * @param buildParams the params its node was built with.
+ * @param buildParams the params its node was built with (each interactor keeps its own).
  * @param ribAware gives [node] once the node is built.
  */
 abstract class BaseNode(
-    val buildParams: BuildParams,
+    buildParams: BuildParams,
     private val ribAware: RibAware = RibAware(),
 ) : NodeLifecyclePlugin, ViewLifecyclePlugin {
 

@@ -2,7 +2,7 @@ package pinsetup
 
 import android.view.View
 import androidx.core.view.isVisible
-import binding.BindingViewGroupHolder
+import binding.BindingPropertyHolder as BindingViewGroupHolder
 import pinflow.PinSetupArgs
 import pinstate.PinSetupState
 import com.jakewharton.rxrelay2.PublishRelay as EventRelay

@@ -1,7 +1,7 @@
 package profilelist
 
 import app.viewbinding.viewBinding
-import binding.BindingViewGroupHolder
+import binding.BindingPropertyHolder as BindingViewGroupHolder
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Observer

@@ -6,7 +6,7 @@ import app.callbacks.LambdaRouter
 import app.documents5.DocsAdapter
 import app.presentation.EventDispatcher
 import app.viewbinding.ViewBindingProperty
-import binding.BindingViewGroupHolder
+import binding.BindingPropertyHolder as BindingViewGroupHolder
 import app.relay.ActionsRibNews as EventRelay
 import ru.mirorio.dashboard.ribs.databinding.ZalraLiaBinding
 import app.observable.ActionsObservable

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.NotificationParcel
 import app.chat.util.formatDateTime
 import app.viewbinding.ViewBindingProperty
-import binding.BindingViewGroupHolder
+import binding.BindingPropertyHolder as BindingViewGroupHolder
 import ru.mirorio.dashboard.ribs.databinding.NotificationViewerBinding
 import ui.host.ChatEventSource
 

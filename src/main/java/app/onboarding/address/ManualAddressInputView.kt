@@ -2,7 +2,7 @@ package app.onboarding.address
 
 import androidx.viewbinding.ViewBinding
 import app.input.setText
-import binding.BindingViewGroupHolder
+import binding.BindingPropertyHolder as BindingViewGroupHolder
 import textwatch.TextChangeWatcher
 import ui.host.ChatEventSource
 import ru.mirorio.onboarding.ribs.databinding.ManualAddressInputBinding

@@ -2,7 +2,7 @@ package app.onboarding.tax
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import binding.BindingViewGroupHolder
+import binding.BindingPropertyHolder as BindingViewGroupHolder
 import ru.mirorio.onboarding.ribs.databinding.RibRalreZaInstallationInputsBinding
 import ui.host.ChatEventSource
 import z9.n_2
