@@ -17,4 +17,7 @@ class RibAware {
 
     /** The node; throws if called before the node was built. */
     fun get(): ScreenNode = checkNotNull(node) { "The node is not built yet" }
+
+    /** The same as [get]; some callers name it so. */
+    fun node(): ScreenNode = get()
 }

@@ -33,6 +33,10 @@ abstract class BaseNode(
     val nodeHolder: RibAware
         get() = ribAware
 
+    /** The same as [node]; the splash interactor names it so (`nodeParams.node()`). */
+    val nodeParams: RibAware
+        get() = ribAware
+
     override fun init(node: ScreenNode) {
         ribAware.init(node)
     }
@@ -55,6 +59,7 @@ abstract class BaseNode(
         })
         initFeature(nodeLifecycle)
         attach(nodeLifecycle)
+        attachNode(nodeLifecycle)
         onCreate(nodeLifecycle)
     }
 
@@ -69,6 +74,9 @@ abstract class BaseNode(
      * after [initFeature], before [onCreate].
      */
     open fun attach(nodeLifecycle: LifecycleRegistry) {}
+
+    /** The node was created: the same step as [attach] for interactors that name it so. */
+    open fun attachNode(nodeLifecycle: LifecycleRegistry) {}
 
     /** The node was created; bind what lives as long as the node to [nodeLifecycle]. */
     open fun onCreate(nodeLifecycle: LifecycleRegistry) {}
