@@ -17,11 +17,11 @@ import plugin.ViewLifecyclePlugin
 import ui.host.ChatEventSource
 
 /**
- * @param buildParams the params its node was built with.
+ * @param buildParams the params its node was built with (each interactor keeps its own).
  * @param ribAware gives [node] once the node is built.
  */
 abstract class BaseNode(
-    val buildParams: BuildParams,
+    buildParams: BuildParams,
     private val ribAware: RibAware = RibAware(),
 ) : NodeLifecyclePlugin, ViewLifecyclePlugin {
 
@@ -31,6 +31,10 @@ abstract class BaseNode(
 
     /** The same as [node]; some interactors name it so. */
     val nodeHolder: RibAware
+        get() = ribAware
+
+    /** The same as [node]; the splash interactor names it so (`nodeParams.node()`). */
+    val nodeParams: RibAware
         get() = ribAware
 
     override fun init(node: ScreenNode) {
@@ -55,6 +59,7 @@ abstract class BaseNode(
         })
         initFeature(nodeLifecycle)
         attach(nodeLifecycle)
+        attachNode(nodeLifecycle)
         onCreate(nodeLifecycle)
     }
 
@@ -69,6 +74,9 @@ abstract class BaseNode(
      * after [initFeature], before [onCreate].
      */
     open fun attach(nodeLifecycle: LifecycleRegistry) {}
+
+    /** The node was created: the same step as [attach] for interactors that name it so. */
+    open fun attachNode(nodeLifecycle: LifecycleRegistry) {}
 
     /** The node was created; bind what lives as long as the node to [nodeLifecycle]. */
     open fun onCreate(nodeLifecycle: LifecycleRegistry) {}
