@@ -8,7 +8,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.chat.util.ChatUtilsKt
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import ru.selnotix.logs.internal.LogsUploadWorker
 
@@ -32,7 +32,7 @@ class CrashHandler(
         val fileLogTree = fileLogTree
         Log.d("LOGGER", "FATAL", e)
         // Level 6 is ERROR.
-        ChatUtilsKt.log(6, "FATAL", "FATAL", e)
+        Timber.tag("FATAL").log(6, e, "FATAL")
         logManager.backgroundWorker.execute(ImplicitPost(fileLogTree, 26))
         if (sendEnabled) {
             Log.d("LOGGER", "sheduleSendCrash. Work manager - start")

@@ -1,7 +1,7 @@
 package app.exec
 
 import android.util.Log
-import app.registry.BaseLogTree
+import timber.log.Timber.Tree as BaseLogTree
 import app.messaging.PlatformLoggerHolder
 
 class CrashlyticsLogTree(val logger: PlatformLoggerHolder) : BaseLogTree() {
@@ -12,7 +12,7 @@ class CrashlyticsLogTree(val logger: PlatformLoggerHolder) : BaseLogTree() {
     }
 
     override fun log(level: Int, tag: String?, message: String, t: Throwable?) {
-        val crashReporter = logger.getPlatformLogger().crashReporter
+        val crashReporter = logger.platformLogger.crashReporter
         // A null tag becomes an empty string, so the message then starts with a space.
         val messageStr = "${tag ?: ""} $message"
 

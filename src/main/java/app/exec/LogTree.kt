@@ -1,6 +1,6 @@
 package app.exec
 
-import app.registry.b
+import timber.log.Timber.Tree as b
 
 class LogTree(
         val fileLogger: FileLogger2,
@@ -9,11 +9,11 @@ class LogTree(
     /**
      * True for INFO and above, since minLevel is Log.INFO; DEBUG (3) is below INFO (4).
      */
-    override fun c(priority: Int): Boolean {
+    override fun isLoggable(priority: Int): Boolean {
         return priority >= fileLogger.minLevel
     }
 
-    override fun d(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Taken on the calling thread before queueing, so "dt" is when the call happened, not when
         // the worker ran.
         val timestamp = System.currentTimeMillis()

@@ -1,6 +1,5 @@
 package app.exec
 
-import app.camera.util.CameraUtils
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicLong
@@ -13,10 +12,10 @@ class NamedThreadFactory(
      * A null runnable throws here.
      */
     override fun newThread(r: Runnable?): Thread {
-        return Executors.defaultThreadFactory().newThread(ShutdownTask(r!!)).also {
+        return Executors.defaultThreadFactory().newThread(ShutdownTask(r!!, 1)).also {
             // getAndIncrement gives each thread the next counter value as its name suffix, even
             // when the AtomicLong is shared.
-            it.name = CameraUtils.newBuilder(threadNameTemplate)
+            it.name = StringBuilder(threadNameTemplate)
                     .append(count.getAndIncrement())
                     .toString()
         }

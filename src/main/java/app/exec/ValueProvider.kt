@@ -11,7 +11,7 @@ private constructor(
             // Each call builds a new Regex; lazy in LogUploader keeps the first one.
             LOG_ZIP_REGEX.index -> Regex("logs_\\d+.zip")
             else -> run {
-                TagHolder.logger.run {
+                TagHolder.tagService.run {
                     when (index) {
                         USER_ID_PROVIDER.index -> userId
                         DEVICE_ID_PROVIDER.index -> userName
