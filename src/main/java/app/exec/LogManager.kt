@@ -55,6 +55,9 @@ class LogManager {
             }
             TagHolder.tagService = manager
             manager.fileLogTree.installFileHandler()
+            // The handler's first file opened before it knew the logger: files left by an earlier
+            // run go out now.
+            manager.fileLogTree.onFilesWrited(manager.fileLogTree)
             Timber.plant(LogTree(manager.fileLogTree, manager.backgroundWorker))
             Thread.setDefaultUncaughtExceptionHandler(
                 CrashHandler(

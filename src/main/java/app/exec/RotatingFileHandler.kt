@@ -4,7 +4,7 @@ import java.io.OutputStream
 import java.util.logging.FileHandler
 
 class RotatingFileHandler(
-        private val fileLogger: FileLogger2,
+        private val fileLogger: FileLogger2?,
         pattern: String
 ): FileHandler(
         pattern,
@@ -18,6 +18,7 @@ class RotatingFileHandler(
      */
     override fun setOutputStream(out: OutputStream?) {
         super.setOutputStream(out)
-        fileLogger.onFilesWrited(fileLogger)
+        // The first call comes from FileHandler's constructor, before fileLogger is set.
+        fileLogger?.run { onFilesWrited(this) }
     }
 }
