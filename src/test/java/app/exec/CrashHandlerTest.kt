@@ -1,13 +1,14 @@
 package app.exec
 
 import android.app.Application
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.tags.TagHolder
+import androidx.startup.InitializationProvider
 import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,13 @@ class CrashHandlerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
 
+    @Before
+    fun startWorkManager() {
+        // Robolectric creates no content provider by itself: this starts the manifest's start-up
+        // provider as the platform would, and it initialises WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "ru.selnotix.sol.androidx-startup")
+    }
+
     @After
     fun tearDown() {
         Timber.uprootAll()
@@ -39,8 +47,7 @@ class CrashHandlerTest {
 
     @Test
     fun uncaughtExceptionIsWrittenAndTheUploadIsEnqueued() {
-        // WorkManager's own serial task executor: the query below runs after the enqueue.
-        WorkManager.initialize(app, Configuration.Builder().build())
+        // WorkManager's serial task executor runs the query below after the enqueue.
         LogManager.init(app, "http://127.0.0.1:9/", "key", app.packageName, "1.92.1")
         val manager = TagHolder.tagService
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashHandler)
@@ -59,16 +66,15 @@ class CrashHandlerTest {
     }
 
     @Test
-    fun withoutSendingOrWorkManagerTheCrashIsOnlyWritten() {
-        // WorkManager is not initialised here: getInstance throws, which the handler survives.
+    fun withoutALogsServerTheCrashIsOnlyWritten() {
         LogManager.init(app, "", "key", app.packageName, "1.92.1")
         val manager = TagHolder.tagService
-        crash(manager, true, null)
+        crash(manager, false, null)
         assertTrue(File(app.filesDir, "logs/file0.log").readText().contains("boom"))
         // The crash closed the log file: the record is complete on disk.
         Timber.i("after the crash")
         manager.backgroundWorker.logExecutor.submit {}.get()
         assertTrue(!File(app.filesDir, "logs/file0.log").readText().contains("after the crash"))
-        assertSame(manager, TagHolder.tagService)
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("WORK_MANAGER_NAME_ru.selnotix.logs").get().isEmpty())
     }
 }
