@@ -32,7 +32,7 @@ class SessionSyncFunction(
 
             // The id is stored here first because it is read back from the tag service further
             // down.
-            TagHolder.tagService.setUserId(userId)
+            TagHolder.tagService.saveUserId(userId)
             val tracker = owner.tracker as AnalyticsTracker
 
             tracker.eventConsumer?.run {

@@ -27,7 +27,7 @@ import filedownload.ConsumerAdapter
 import app.media.PushTokenProvider
 import io.reactivex.Observable as Stream
 import java.util.concurrent.TimeUnit
-import app.tags.Logging
+import app.tags.TagHolder
 import app.tags.Tagged
 import ru.mirorio.sso.exception.BlockedUserException
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
@@ -118,7 +118,7 @@ class RootActor(
             val userId = registrationRepository.fetchProfile().userId
             if (userId != null) {
                 platformLogger.log(userId)
-                Logging.logger.setUserId(userId)
+                TagHolder.tagService.saveUserId(userId)
             }
             val stopTimeMillis = state.stopTimeMillis
             // A zero or negative stop time skips the timeout check entirely.
@@ -180,7 +180,7 @@ class RootActor(
             val errorsIgnored = CompletableOnError(errorLogged, RxFunctions.ALWAYS_TRUE, 2)
             ScheduledCompletable(errorsIgnored, MainThreadScheduler.get(), 0).subscribe(IgnoringObserver())
             platformLogger.log(profile.id)
-            Logging.logger.setUserId(profile.id)
+            TagHolder.tagService.saveUserId(profile.id)
             val pendingEffect = state.pendingEffect
             // With a pending effect, the profile is reported as saved first and the pending effect
             // runs afterwards.
