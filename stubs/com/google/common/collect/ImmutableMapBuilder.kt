@@ -11,7 +11,7 @@ class ImmutableMapBuilder(expectedSize: Int) {
 
     /** Adds one entry; a null key or value, or a key put twice, throws as Guava's builder does. */
     fun put(key: Any?, value: Any?): ImmutableMapBuilder {
-        CollectPreconditions.checkEntryNotNull(key, value)
+        EntryPreconditions.checkEntryNotNull(key, value)
         if (entries.containsKey(key)) {
             throw IllegalArgumentException("Multiple entries with same key: $key=$value and $key=${entries[key]}")
         }

@@ -1,6 +1,6 @@
 package com.google.common.collect
 
-import com.google.common.collect.CollectPreconditions as ActivityProvider
+import com.google.common.collect.EntryPreconditions as ActivityProvider
 import android.util.Base64
 import app.auth.Jwt
 import app.factory.InstanceFactory

@@ -1,10 +1,10 @@
 /*
- * Stand-in for Guava's CollectPreconditions (package-private in Guava, so not reachable from the
- * app): the null checks Guava's immutable collection builders make on each entry.
+ * Stand-in for Guava's CollectPreconditions (package-private in Guava, so not reachable from the app;
+ * named apart from it, since Robolectric loads the real Guava): the null checks Guava's immutable collection builders make on each entry.
  */
 package com.google.common.collect
 
-object CollectPreconditions {
+object EntryPreconditions {
     /** Throws NullPointerException naming the entry when [key] or [value] is null. */
     @JvmStatic
     fun checkEntryNotNull(key: Any?, value: Any?) {
