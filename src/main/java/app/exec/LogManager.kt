@@ -2,6 +2,7 @@ package app.exec
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.messaging.PlatformLoggerHolder
 import app.tags.TagHolder
 import java.io.File
 import timber.log.Timber
@@ -22,6 +23,14 @@ class LogManager {
     }
 
     companion object {
+        /**
+         * Also sends what the app logs at INFO and above to the platform's crash reporter.
+         */
+        @JvmStatic
+        fun addLogger(holder: PlatformLoggerHolder) {
+            Timber.plant(CrashlyticsLogTree(holder))
+        }
+
         /**
          * Sets up the app's logging once at start: records of INFO and above go, as JSON lines, to
          * rotating files under files/logs; the manager becomes TagHolder.tagService; an uncaught

@@ -25,6 +25,19 @@ class CrashReporter(context: Context) {
         Log.i(TAG, "$packageName: crash reports now belong to user $userId")
     }
 
+    /** The log that goes with the next crash report: lines and non-fatal exceptions (to Logcat here). */
+    val crashReporter = Reports()
+
+    inner class Reports {
+        fun log(message: String) {
+            Log.i(TAG, message)
+        }
+
+        fun recordException(throwable: Throwable) {
+            Log.e(TAG, "non-fatal exception of user $userId", throwable)
+        }
+    }
+
     private companion object {
         const val TAG = "CrashReporter"
     }

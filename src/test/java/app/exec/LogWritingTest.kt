@@ -1,7 +1,9 @@
 package app.exec
 
 import android.app.Application
+import app.messaging.PlatformLoggerHolder
 import app.tags.TagHolder
+import app.update.CrashReporter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
 import java.io.File
 
@@ -25,7 +28,7 @@ class LogWritingTest {
     fun tearDown() {
         Timber.uprootAll()
         Thread.setDefaultUncaughtExceptionHandler(previousHandler)
-        TagHolder.tagService.fileLogTree.fileHandler.close()
+        TagHolder.tagService?.fileLogTree?.fileHandler?.close()
     }
 
     @Test
@@ -55,5 +58,19 @@ class LogWritingTest {
         assertFalse(current.readText().contains("receipt"))
         // Without a logs server nothing is zipped.
         assertTrue(logs.list()!!.none { it.endsWith(".zip") })
+    }
+
+    @Test
+    fun crashReporterGetsInfoAndAboveAndErrorsWithTheirThrowable() {
+        LogManager.addLogger(PlatformLoggerHolder(CrashReporter(app)))
+        Timber.tag("Pin").d("not for the crash reporter")
+        Timber.tag("Pin").i("pin checked")
+        Timber.tag("Pin").w(IllegalStateException("warned"), "warn")
+        Timber.tag("Pin").e(IllegalStateException("broken"), "failed")
+
+        val reports = ShadowLog.getLogsForTag("CrashReporter")
+        // Timber puts a throwable's stack trace after the message.
+        assertEquals(listOf("Pin pin checked", "Pin warn", "Pin failed"), reports.filter { it.throwable == null }.map { it.msg.lines().first() })
+        assertEquals("broken", reports.single { it.throwable != null }.throwable.message)
     }
 }
