@@ -62,7 +62,7 @@ import s5.ErrorLogger
 import app.conversation.ConversationItem
 import app.conversation.ConversationKeySelector
 import app.conversation.ConversationPlaceholders
-import app.conversation.ConversationsState
+import app.conversation.ConservationState as ConversationsState
 import app.conversation.ConversationsViewModel
 import app.subscription.RoutingSource
 import app.network2.BlancApiThrowableMapper as ApiThrowableMapper
