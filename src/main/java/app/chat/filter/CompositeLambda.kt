@@ -1,9 +1,9 @@
 package app.chat.filter
 
-import app.routing.action.Activate
-import app.routing.action.Add
-import app.routing.action.Deactivate
-import app.routing.action.Remove
+import app.routing.action.ActivateAction as Activate
+import app.routing.action.AddAction as Add
+import app.routing.action.DeactivateAction as Deactivate
+import app.routing.action.RemoveAction as Remove
 import app.routing.action.TransitionDescriptor as StateTransition
 import app.camera.util.SelectSupport
 import app.chat.Message
