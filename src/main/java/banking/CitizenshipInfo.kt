@@ -2,7 +2,7 @@ package banking
 
 import android.os.Parcel
 import android.os.Parcelable
-import profile.Citizenship
+import app.citizenship.Citizenship
 
 class CitizenshipInfo(
     val citizenship: Citizenship,

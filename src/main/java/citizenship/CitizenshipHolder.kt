@@ -1,6 +1,6 @@
 package citizenship
 
-import domain.Citizenship
+import app.citizenship.Citizenship
 
 /**
  * Carries the chosen citizenship into the DomainGoalsRibHierarchy it extends.

@@ -1,7 +1,7 @@
 package citizenship
 
 import android.os.Parcelable
-import domain.Citizenship
+import app.citizenship.Citizenship
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,6 +1,6 @@
 package citizenship2
 
-import citizenshipdata.Citizenship
+import app.citizenship.Citizenship
 
 class CitizenshipItem(
     val citizenship: Citizenship,

@@ -1,7 +1,7 @@
 package app.address
 
 import domain.AddressType
-import nationality.Citizenship
+import app.citizenship.Citizenship
 
 class StateReducer : (AddressState, Effect) -> AddressState {
     /**

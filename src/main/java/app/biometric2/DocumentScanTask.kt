@@ -8,7 +8,7 @@ import app.docrecognizer.RecognizedField
 import documents.DocumentType
 import logging.ContextUtils
 import app.media.MediaHelper
-import profile.Citizenship
+import app.citizenship.Citizenship
 import util.formatIsoDate
 import java.io.IOException
 import java.util.concurrent.Callable

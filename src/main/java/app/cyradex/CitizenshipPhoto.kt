@@ -1,7 +1,7 @@
 package app.cyradex
 
 import android.net.Uri
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 
 /**
  * citizenship is a plain constructor parameter, so instances do not keep it.

@@ -9,7 +9,7 @@ import app.results.AddFileSource
 import app.results.CameraSource
 import app.results.PermissionResult
 import results.PickedPhotoSource
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 import documents.DocumentType
 
 /**

@@ -1,6 +1,6 @@
 package app.cyradex
 
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 
 /**
  * type is a DocumentType code string. selfie changes the SELFIE title for non-RUS, non-BLR

@@ -1,6 +1,6 @@
 package app.cyradex
 
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 
 /**
  * A document event carrying the file selector's title, a citizenship and a required flag.

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcelable
 import app.model.ModelBase
 import app.model.ParcelBridge
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 import context.ContextUtils
 
 data class FlowState(

@@ -3,7 +3,7 @@ package app.cyradex
 import android.os.Parcel
 import android.os.Parcelable
 import app.documents.routing.ModelCreator
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 
 class SavedState(
     val lastTypeSelected: String?,

@@ -1,6 +1,6 @@
 package app.documents6
 
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 
 /**
  * Loaded document state: title texts, the holder's citizenship and a verified flag.

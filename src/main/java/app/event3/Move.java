@@ -1,6 +1,6 @@
 package app.event3;
 
-import app.profile.Citizenship;
+import app.citizenship.Citizenship;
 
 public final class Move extends Command {
 

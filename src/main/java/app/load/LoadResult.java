@@ -1,7 +1,7 @@
 package app.load;
 
 import android.os.Parcelable;
-import profile.Citizenship;
+import app.citizenship.Citizenship;
 
 /**
  * Concrete subclasses must still supply describeContents, writeToParcel and a CREATOR field.

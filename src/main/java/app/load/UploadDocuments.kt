@@ -1,7 +1,7 @@
 package app.load
 
 import android.os.Parcelable
-import app.chat.util.Citizenship
+import app.citizenship.Citizenship
 import kotlinx.parcelize.Parcelize
 
 /**

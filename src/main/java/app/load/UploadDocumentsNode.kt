@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.res.Resources
 import androidx.lifecycle.LifecycleRegistry
 import app.bytes.ComponentFactoryProvider
-import app.chat.util.Citizenship
+import app.citizenship.Citizenship
 import app.di.ServiceLocator
 import app.cyradex.DocumentBootstrapper
 import app.cyradex.CyraDexActor

@@ -23,7 +23,7 @@ import app.user.SsoProfile
 import app.user.UserProfile
 import bf.BuildContextHandler
 import br.BusinessActivityType
-import br.Citizenship
+import app.citizenship.Citizenship
 import br.ClarificationType
 import bu.DocumentType
 import ca.ResetListener

@@ -30,7 +30,7 @@ import banking.PermissionState
 import banking.StatusDetails
 import errors.ErrorCode
 import enums.BusinessActivityType
-import enums.Citizenship
+import app.citizenship.Citizenship
 import enums.ClarificationType
 import enums.EmploymentStatus
 import enums.Permission

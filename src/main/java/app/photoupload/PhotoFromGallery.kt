@@ -1,7 +1,7 @@
 package app.photoupload
 
 import android.net.Uri
-import documents.Citizenship
+import app.citizenship.Citizenship
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,6 +1,6 @@
 package app.upload
 
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 
 /**
  * docTitle and docSubtitle are plain constructor parameters, not stored properties.

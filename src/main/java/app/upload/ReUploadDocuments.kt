@@ -3,7 +3,7 @@ package app.upload
 import android.os.Parcel
 import android.os.Parcelable
 import app.documents.routing.ModelCreator
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 
 /**
  * This matches UploadDocuments minus the step progress; initFeature pairs it with EmptyPlaylist.

@@ -3,7 +3,7 @@ package app.upload
 import android.os.Parcel
 import android.os.Parcelable
 import app.documents.routing.ModelCreator
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 
 /**
  * This is the configuration for a first upload shown as a numbered step; stepNumber and stepsCount

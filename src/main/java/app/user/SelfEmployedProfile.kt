@@ -1,7 +1,7 @@
 package app.user
 
 import registration.BusinessActivityType
-import registration.Citizenship
+import app.citizenship.Citizenship
 import registration.EmploymentStatus
 
 /**

@@ -1,7 +1,7 @@
 package app.user
 
 import account.BusinessActivityType
-import account.Citizenship
+import app.citizenship.Citizenship
 import account.EmploymentStatus
 import android.os.Parcel
 import android.os.Parcelable

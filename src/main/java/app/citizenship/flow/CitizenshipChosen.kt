@@ -1,6 +1,6 @@
 package app.citizenship.flow
 
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 
 /**
  * <pre>

@@ -1,7 +1,7 @@
 package app.citizenship.flow
 
 import app.model.ModelBase
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 import loading.LoadingResult
 
 /**

@@ -20,7 +20,7 @@ import app.ui.PhotoEditSavedState
 import app.pinhash.DecryptPinHashByBiometric
 import app.pinhash.EmptyPinHashItem
 import category.Category
-import country.Citizenship
+import app.citizenship.Citizenship
 import decline.DeclineFrame
 import cydavex.CydaVex
 import photopreview.PhotoPreviewPayload

@@ -3,7 +3,7 @@ package app.upload.confirm
 import app.feature3.ConfirmUploadingPhotoViewModel
 import app.photoupload.PhotoFromCamera
 import app.photoupload.PhotoFromGallery
-import citizenship.Citizenship
+import app.citizenship.Citizenship
 import notificationrules.NotificationRulesState
 import confirmupload.RuleElement
 import rules.RuleItem

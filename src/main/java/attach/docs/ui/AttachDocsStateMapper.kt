@@ -8,7 +8,7 @@ import app.documents6.UploadDocsState
 import app.uploadphotos.IndexedMessage
 import app.uploadphotos.ToggleState
 import app.uploadphotos.UploadPhotoOfDocsScreenViewModel
-import country.Country
+import app.citizenship.Citizenship as Country
 import dimens.dpToPx
 import cydavex.CydaVex
 import docstatus.DocStatus
