@@ -2,7 +2,7 @@ package actions2
 
 import android.Manifest
 import android.os.Build
-import app.logging.log
+import app.logging.logDebug as log
 import app.results.AddFileSource
 import app.results.CameraSource
 import app.results.FileSelectorSource

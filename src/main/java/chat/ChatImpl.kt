@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import logging.ContextUtils
+import app.logging.ContextUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response

@@ -1,6 +1,6 @@
 package checks
 
-import app.util.logError
+import app.logging.logError
 
 class ChecksErrorMapper(
     private val owner: ChecksActor,

@@ -1,7 +1,7 @@
 package checks
 
 import app.flags2.ChecksPage
-import app.util.logInfo
+import app.logging.logInfo
 
 class ChecksLoadedMapper(
     private val owner: ChecksActor,

@@ -1,7 +1,7 @@
 package checks
 
-import app.util.logError
-import app.util.logInfo
+import app.logging.logError
+import app.logging.logInfo
 
 class OfflineChecksLoadOutcomeMapper(
     private val owner: ChecksActor,

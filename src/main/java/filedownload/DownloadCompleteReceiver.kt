@@ -4,8 +4,8 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import log.logDebug
-import log.logWarning
+import app.logging.logDebug
+import app.logging.logWarning
 
 /**
  * ACTION_DOWNLOAD_COMPLETE is broadcast for every download, so each receiver is bound to one id

@@ -2,7 +2,7 @@ package filedownload
 
 import auth.AuthComponent
 import kotlin.jvm.internal.Lambda
-import log.logError
+import app.logging.logError
 import mappers.MapperFunction
 import ru.selnotix.core.downloadManager.FileDownloadException
 import token.RefreshedTokenMapper

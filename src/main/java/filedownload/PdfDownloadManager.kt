@@ -9,8 +9,8 @@ import android.os.Environment
 import functions.ManagerFunction
 import java.io.File
 import la.c0_2
-import log.logDebug
-import log.logWarning
+import app.logging.logDebug
+import app.logging.logWarning
 import logging.DownloadTag
 import permissions.PermissionManager
 import ru.selnotix.core.downloadManager.FileDownloadException

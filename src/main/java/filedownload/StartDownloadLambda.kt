@@ -11,7 +11,7 @@ import app.download.DownloadRequest
 import zalrorel.DocumentsRepository
 import app.signing3.DocumentsStateModel
 import kotlin.jvm.internal.Lambda
-import log.logDebug
+import app.logging.logDebug
 
 /**
  * One class serves three unrelated callbacks chosen by kind: 0 starts a download, 1 appends a page

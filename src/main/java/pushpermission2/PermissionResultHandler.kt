@@ -1,7 +1,7 @@
 package pushpermission2
 
 import kotlin.jvm.internal.Lambda
-import logging.ContextUtils
+import app.logging.ContextUtils
 
 /**
  * Turns the outcome of the POST_NOTIFICATIONS request into an effect.

@@ -1,6 +1,6 @@
 package settings
 
-import logging.logInfo
+import app.logging.logInfo
 
 class PinEncryptionResultHandler(
     private val actor: SettingsActor

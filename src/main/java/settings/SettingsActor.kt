@@ -7,8 +7,8 @@ import app.tags.Tagged
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logging.logError
-import logging.logInfo
+import app.logging.logError
+import app.logging.logInfo
 import network.api.SelfEmployedRepository
 import pin.PinAuthManager
 import registration.BusinessActivityType

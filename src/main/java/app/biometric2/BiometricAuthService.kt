@@ -9,8 +9,8 @@ import java.security.KeyStore
 import java.security.KeyStoreException
 import java.security.UnrecoverableKeyException
 import javax.crypto.SecretKey
-import logging.logDebug
-import logging.logError
+import app.logging.logDebug
+import app.logging.logError
 import app.tags.Tagged
 
 /**

@@ -6,7 +6,7 @@ import network.api.CustomerDocsRepositoryImpl
 import command.BiometricAction
 import app.docrecognizer.RecognizedField
 import documents.DocumentType
-import logging.ContextUtils
+import app.logging.ContextUtils
 import app.media.MediaHelper
 import profile.Citizenship
 import util.formatIsoDate

@@ -9,8 +9,8 @@ import biometric.auth.SetupFailed
 import javax.crypto.Cipher
 
 import app.callbacks.LambdaRouter
-import app.log.logInfo
-import app.log.logWarning
+import app.logging.logInfo
+import app.logging.logWarning
 import app.tags.Tagged
 
 import ru.mirorio.biometric.exceptions.BiometricException

@@ -2,7 +2,7 @@ package app.camera
 
 import app.tags.Tagged
 import com.bumptech.glide.b
-import logging.w
+import app.logging.logWarning as w
 import io.reactivex.Observable
 
 /**

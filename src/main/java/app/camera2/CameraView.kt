@@ -8,7 +8,7 @@ import app.camera.util.CameraStarter
 import app.context.activityOf
 import app.relay.ActionsRibNews as EventRelay
 import app.tags.Tagged
-import app.tags.logError
+import app.logging.logError
 import app.ui.setOnClickAction
 import app.viewbinding.ViewBindingProperty
 import app.observable.ActionsObservable

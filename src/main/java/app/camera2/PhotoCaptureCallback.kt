@@ -2,7 +2,7 @@ package app.camera2
 
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import app.tags.logInfo
+import app.logging.logInfo
 
 class PhotoCaptureCallback(private val view: CameraView) : ImageCapture.OnImageSavedCallback {
 

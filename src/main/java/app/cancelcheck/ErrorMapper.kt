@@ -1,6 +1,6 @@
 package app.cancelcheck
 
-import logging.logError
+import app.logging.logError
 
 class ErrorMapper (
     private val owner: RootCheckActor,

@@ -5,8 +5,8 @@ import app.chat.Message2
 import app.model3.ErrorEvent
 import app.model3.FileDownload
 import app.model3.FileDownloadSuccess
-import logging.logError
-import logging.logWarning
+import app.logging.logError
+import app.logging.logWarning
 import app.mvi.IntentSyntax as ChatStore
 
 suspend fun processAttachmentsCoroutine(

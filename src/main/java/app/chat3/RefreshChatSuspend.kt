@@ -7,8 +7,8 @@ import app.util4.withCoroutineContext
 import com.bumptech.glide.J
 import com.bumptech.glide.K
 import com.bumptech.glide.z
-import logging.logError
-import logging.logMessage
+import app.logging.logError
+import app.logging.logDebug as logMessage
 import network.result.Failure
 import network.result.LoadResult
 import app.mvi.IntentSyntax as ChatStore

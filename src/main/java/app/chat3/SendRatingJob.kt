@@ -1,8 +1,8 @@
 package app.chat3
 
 import app.chat.Message2
-import app.logging.logException
-import app.logging.logMessage
+import app.logging.logError as logException
+import app.logging.logDebug as logMessage
 import app.mvi.IntentSyntax
 import app.network.ApiResult
 

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.container
-import s5.ContextUtils
+import app.logging.ContextUtils
 import v6.ConversationInteractor
 import vb.ContactInteractor
 import app.collect.update

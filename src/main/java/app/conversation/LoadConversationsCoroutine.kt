@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import presentation.launchEffectIn
 import network.result.Failure
 import sdk.ChatwootApp
-import utils.ContextUtils
+import app.logging.ContextUtils
 
 private suspend fun ConversationViewModel.loadConversationsCoroutine() {
         val interactor = contactInteractor

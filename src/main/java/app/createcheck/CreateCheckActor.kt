@@ -2,7 +2,7 @@ package app.createcheck
 
 import android.text.format.DateUtils
 import app.flags2.ServiceItem
-import app.logging.log
+import app.logging.logDebug as log
 import app.logging.logError
 import app.rx.just
 import app.rx.startWithDisposable

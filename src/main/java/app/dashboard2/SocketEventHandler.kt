@@ -5,7 +5,7 @@ import app.event.OpenEvent
 import app.event.SelectEvent
 import app.event.State2
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
-import s5.logError
+import app.logging.logError
 import app.socket.SocketMessage
 
 /**

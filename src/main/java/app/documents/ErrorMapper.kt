@@ -2,7 +2,7 @@ package app.documents
 
 import app.camera.util.CameraUtils
 import app.documents5.DocType
-import logging.ContextUtils
+import app.logging.ContextUtils
 
 class ErrorMapper(
     private val actor: RootLegalDocsActor,

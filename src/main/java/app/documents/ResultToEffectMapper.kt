@@ -5,7 +5,7 @@ import filedownload.DownloadDenied
 import filedownload.DownloadPreparing
 import filedownload.DownloadStarted
 import filedownload.FileResult
-import logging.ContextUtils
+import app.logging.ContextUtils
 
 /**
  * Mode 0 maps download results to effects; any other mode maps a Throwable to ErrorEffect.

@@ -31,7 +31,7 @@ import java.io.File
 import java.io.IOException
 import java.util.Date
 import lambdas.MapLambda
-import logging.ContextUtils
+import app.logging.ContextUtils
 import app.rx.MappedSingle
 import operators.CreateEmitter as ObservableCreateEmitter
 import io.reactivex.ObservableEmitter

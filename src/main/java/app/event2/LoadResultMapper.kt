@@ -2,7 +2,7 @@ package app.event2
 
 import app.flags2.NotificationList
 import app.logging.logDebug
-import app.logging.logException
+import app.logging.logError as logException
 
 /**
  * refresh feeds both reset and silent, so a refresh neither scrolls the list nor shows an error.

@@ -1,6 +1,6 @@
 package app.event3
 
-import logging.logError
+import app.logging.logError
 import app.user.UserProfile
 
 class RootOnboardingLambda

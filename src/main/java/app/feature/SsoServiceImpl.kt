@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import sso.jwt.JwtRepository
 import keystore.KeyStorage
-import logging.logWarning
+import app.logging.logWarning
 import mapper.CheckPasswordDtoToModelMapper
 import mapper.LoginResponseDtoToModelMapper
 import storage.PreferencesStorage

@@ -15,7 +15,7 @@ import media.ImageSource
 import ru.selnotix.file_selector.common.exception.NoFilesException
 import ru.selnotix.file_selector.common.exception.NotLocalStorageFileException
 import state.BundleState
-import utils.ContextUtils
+import app.logging.ContextUtils
 
 class ImageController(
     val activity: Activity,

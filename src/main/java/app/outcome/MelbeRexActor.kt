@@ -4,7 +4,7 @@ import checks.CheckApi
 import com.bumptech.glide.b
 import fns.FnsChecksRepository
 import loading.state.LoadingSuccess
-import logging.logWarning
+import app.logging.logWarning
 import payment.copy.CopyCheckModel
 import payment.copy.CopyServiceModel
 import io.reactivex.Observable

@@ -4,8 +4,8 @@ import biometry.BiometricAuthenticator
 import biometry.BiometricReady
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
-import logext.logDebug
-import logext.logInfo
+import app.logging.logDebug
+import app.logging.logInfo
 import logging.LogPrinter
 import pinentry.PinEntryState
 import app.tags.Tagged

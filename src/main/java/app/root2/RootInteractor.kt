@@ -15,8 +15,8 @@ import app.notification.handlers.BridatecActionHandler
 import app.notification.handlers.PredefinedActionHandler
 import intents.Resolver
 import intents.UriHandler
-import logext.logDebug
-import logext.logInfo
+import app.logging.logDebug
+import app.logging.logInfo
 import login.LoginMode
 import login.LoginRequestListener
 import navigation.Navigator

@@ -2,8 +2,8 @@ package app.signing2
 
 import app.signing3.DocumentInfoModel
 import kotlin.jvm.functions.Function1
-import logging.e
-import logging.i
+import app.logging.logError as e
+import app.logging.logInfo as i
 
 // The mode selects which of the actor's callbacks this instance serves
 internal class DocumentInfoHandler internal constructor(

@@ -5,9 +5,9 @@ import filedownload.CachedFileResult
 import filedownload.ConstraintContentLambda
 import filedownload.FileDownloadResult
 import kotlin.jvm.functions.Function1
-import logging.e
-import logging.i
-import logging.logError
+import app.logging.logError as e
+import app.logging.logInfo as i
+import app.logging.logError
 import io.reactivex.disposables.Disposable
 
 // The mode selects which of the actor's callbacks this instance serves

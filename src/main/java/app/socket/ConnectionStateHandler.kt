@@ -8,7 +8,7 @@ import b9.SocketOpened
 import b9.SocketPing
 import b9.SocketPong
 import app.rx.RxResumeNext
-import s5.ContextUtils
+import app.logging.ContextUtils
 import io.reactivex.Observable
 
 // mode selects which of the socket callbacks this instance performs

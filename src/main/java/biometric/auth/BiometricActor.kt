@@ -18,7 +18,7 @@ import app.tags.Tagged
 import auth.session.ActorFunction
 import command.BiometricAction
 import hashing.md5Digest
-import logging.logWarning
+import app.logging.logWarning
 import pin.PinAuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable

@@ -16,7 +16,7 @@ import com.badoo.mvicore.binder.using
 import chat.ChatClient
 import app.news.NewsConsumer
 import documents.injection.DashboardComponent
-import logging.logError
+import app.logging.logError
 import app.rib.nodes.ScreenNode
 import observers.SubscriptionObserver
 import app.registration2.CachedSourceBootstrapper

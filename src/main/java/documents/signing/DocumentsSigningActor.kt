@@ -4,7 +4,7 @@ import app.signing3.DocumentsStateModel
 import app.tags.Tagged
 import common.DocTitleResolver
 import zalrorel.DocumentsRepository
-import logging.ContextUtils
+import app.logging.ContextUtils
 
 class DocumentsSigningActor(
 	private val zalroRelServiceRepository: DocumentsRepository

@@ -5,7 +5,7 @@ import app.biometric2.BiometricAuthService
 import app.tags.Tagged
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function2
-import logging.ContextUtils
+import app.logging.ContextUtils
 import pin.PinAuthManager
 import io.reactivex.Observable
 import schedulers.MainScheduler

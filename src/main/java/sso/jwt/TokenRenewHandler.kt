@@ -3,7 +3,7 @@ package sso.jwt
 import authstore.AuthTokenStore
 import operators.CreateEmitter
 import ru.mirorio.sso.repository.dto.AccessTokensResponseDto
-import s5.logError
+import app.logging.logError
 
 /**
  * Kind 0 handles a token response and any other kind handles a failure. Both answer and then drop

@@ -8,3 +8,11 @@ import timber.log.Timber
 fun logErrorWithTag(tag: String, throwable: Throwable, message: String) {
     Timber.tag(tag).e(throwable, message)
 }
+
+/**
+ * Logs [message] under [tag] at [priority] (android.util.Log's VERBOSE..ASSERT) through the app's
+ * log trees (Timber).
+ */
+fun logWithTag(priority: Int, tag: String, message: String) {
+    Timber.tag(tag).log(priority, message)
+}

@@ -10,7 +10,7 @@ import dashboard.rib.DashboardInteractor
 import io.reactivex.functions.Action
 import operators.CreateEmitter
 import sso.jwt.JwtRepository
-import utils.ContextUtils
+import app.logging.ContextUtils
 
 class TerminalAction(val target: Any, val kind: Int) : Action {
 

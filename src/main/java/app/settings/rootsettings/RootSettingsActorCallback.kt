@@ -1,7 +1,7 @@
 package app.settings.rootsettings
 
 import app.context.log
-import app.context.logError
+import app.logging.logError
 import io.reactivex.disposables.Disposable
 import app.parcel4.CancelReasons
 

@@ -11,7 +11,7 @@ import androidx.core.content.edit
 import app.compose.ComposableLambdas
 import app.tags.Tagged
 import sheet.SheetAction
-import utils.ContextUtils
+import app.logging.ContextUtils
 
 class BridatecActivity : ComponentActivity(), Tagged {
 
