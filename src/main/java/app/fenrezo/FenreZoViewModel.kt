@@ -3,7 +3,7 @@ package app.fenrezo
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.tags.Tagged
-import app.util.log
+import app.logging.logDebug as log
 
 class FenreZoViewModel(
     val savedStateHandle: SavedStateHandle) : ViewModel(),

@@ -5,7 +5,7 @@ import app.model.ModelBase
 import app.model.ParcelBridge
 import app.model.Resolver
 import app.state.StateClass
-import app.util.log
+import app.logging.logDebug as log
 import com.google.android.gms.measurement.internal.x7_2
 
 class StateStore(

@@ -1,6 +1,6 @@
 package app.settings.rootsettings
 
-import app.context.log
+import app.logging.logDebug as log
 import app.logging.logError
 import io.reactivex.disposables.Disposable
 import app.parcel4.CancelReasons
