@@ -6,12 +6,14 @@ package server
 
 import com.squareup.moshi.Moshi
 import java.net.InetAddress
+import okio.Buffer
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -179,6 +181,25 @@ class BackendServer {
                 ?: throw IllegalArgumentException("The body is not a JSON object")
         }
 
+        /** The parts of a multipart body, or null when the body is not multipart. */
+        fun parts(): List<Part>? {
+            val boundary = Regex("boundary=\"?([^\";]+)\"?").find(contentType)?.groupValues?.get(1) ?: return null
+            val parts = ArrayList<Part>()
+            MultipartReader(Buffer().write(bodyBytes), boundary).use { reader ->
+                while (true) {
+                    val part = reader.nextPart() ?: break
+                    val disposition = part.headers["Content-Disposition"].orEmpty()
+                    parts += Part(
+                        Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1).orEmpty(),
+                        Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1),
+                        part.headers["Content-Type"],
+                        part.body.readByteArray(),
+                    )
+                }
+            }
+            return parts
+        }
+
         /** A form-encoded body as a map. */
         fun form(): Map<String, String> {
             val text = String(bodyBytes, Charsets.UTF_8)
@@ -191,6 +212,9 @@ class BackendServer {
             }
         }
     }
+
+    /** One part of a multipart body: a field, or a file when [fileName] is set. */
+    internal class Part(val name: String, val fileName: String?, val contentType: String?, val bytes: ByteArray)
 
     /** Thrown by a handler to answer at once with [response]. */
     internal class Halt(val response: MockResponse) : RuntimeException()

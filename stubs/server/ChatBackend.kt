@@ -6,9 +6,7 @@ package server
 import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-import okhttp3.MultipartReader
 import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
 import server.BackendServer.Call
 import server.BackendServer.Route
 
@@ -123,32 +121,28 @@ internal class ChatBackend(private val server: BackendServer) {
         var echoId: String? = null
         val attachments = ArrayList<Map<String, Any?>>()
         val messageId = nextId++
-        val boundary = Regex("boundary=\"?([^\";]+)\"?").find(call.contentType)?.groupValues?.get(1)
-        if (boundary != null) {
-            MultipartReader(Buffer().write(call.bodyBytes), boundary).use { reader ->
-                while (true) {
-                    val part = reader.nextPart() ?: break
-                    val disposition = part.headers["Content-Disposition"].orEmpty()
-                    val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1).orEmpty()
-                    val file = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
-                    val bytes = part.body.readByteArray()
-                    if (file != null) {
-                        val extension = file.substringAfterLast('.', "").lowercase()
-                        val type = part.headers["Content-Type"]
-                            ?: if (extension in setOf("jpg", "jpeg", "png", "gif", "webp")) "image/$extension" else "application/octet-stream"
-                        val attachmentId = nextId++
-                        val path = "/files/chat/$attachmentId/$file"
-                        server.state.files[path] = StoredFile(type, bytes, file)
-                        val url = server.base + path
-                        attachments += mapOf("id" to attachmentId, "message_id" to messageId,
-                            "file_type" to if (type.startsWith("image/")) "image" else "file", "account_id" to 1L,
-                            "extension" to file.substringAfterLast('.', ""), "data_url" to url, "thumb_url" to url,
-                            "file_size" to bytes.size.toLong())
-                    } else if (name == "content") {
-                        content = String(bytes, Charsets.UTF_8)
-                    } else if (name == "echo_id") {
-                        echoId = String(bytes, Charsets.UTF_8)
-                    }
+        val parts = call.parts()
+        if (parts != null) {
+            for (part in parts) {
+                val name = part.name
+                val file = part.fileName
+                val bytes = part.bytes
+                if (file != null) {
+                    val extension = file.substringAfterLast('.', "").lowercase()
+                    val type = part.contentType
+                        ?: if (extension in setOf("jpg", "jpeg", "png", "gif", "webp")) "image/$extension" else "application/octet-stream"
+                    val attachmentId = nextId++
+                    val path = "/files/chat/$attachmentId/$file"
+                    server.state.files[path] = StoredFile(type, bytes, file)
+                    val url = server.base + path
+                    attachments += mapOf("id" to attachmentId, "message_id" to messageId,
+                        "file_type" to if (type.startsWith("image/")) "image" else "file", "account_id" to 1L,
+                        "extension" to file.substringAfterLast('.', ""), "data_url" to url, "thumb_url" to url,
+                        "file_size" to bytes.size.toLong())
+                } else if (name == "content") {
+                    content = String(bytes, Charsets.UTF_8)
+                } else if (name == "echo_id") {
+                    echoId = String(bytes, Charsets.UTF_8)
                 }
             }
         } else {

@@ -4,7 +4,6 @@
 package server
 
 import java.util.Collections
-import okhttp3.MultipartReader
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -59,17 +58,10 @@ internal class DeviceBackend(private val server: BackendServer) {
 
     private fun uploadLogs(call: Call): MockResponse {
         if (call.header("X-Token").isNullOrBlank()) server.halt(401, "Unauthorized", "X-Token is required")
-        val boundary = Regex("boundary=\"?([^\";]+)\"?").find(call.contentType)?.groupValues?.get(1)
-            ?: server.halt(400, "ValidationError", "A multipart body is required")
+        val parts = call.parts() ?: server.halt(400, "ValidationError", "A multipart body is required")
         val files = LinkedHashMap<String, ByteArray>()
-        MultipartReader(Buffer().write(call.bodyBytes), boundary).use { reader ->
-            while (true) {
-                val part = reader.nextPart() ?: break
-                val disposition = part.headers["Content-Disposition"].orEmpty()
-                val name = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
-                    ?: Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: "part${files.size}"
-                files[name] = part.body.readByteArray()
-            }
+        for (part in parts) {
+            files[part.fileName ?: part.name.ifEmpty { "part${files.size}" }] = part.bytes
         }
         if (files.isEmpty()) server.halt(400, "ValidationError", "No log files")
         server.state.logUploads.getOrPut(call.param("appId")) { ArrayList() }.add(files)

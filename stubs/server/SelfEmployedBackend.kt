@@ -3,9 +3,7 @@
 // bank and company look-ups (DadataApi), over small in-memory directories.
 package server
 
-import okhttp3.MultipartReader
 import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
 import server.BackendServer.Call
 import server.BackendServer.Route
 
@@ -327,24 +325,16 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
 
     private fun uploadDoc(call: Call): MockResponse {
         val type = call.param("docType")
-        val boundary = Regex("boundary=\"?([^\";]+)\"?").find(call.contentType)?.groupValues?.get(1)
-            ?: server.halt(400, "ValidationError", "A multipart body is required")
+        val parts = call.parts() ?: server.halt(400, "ValidationError", "A multipart body is required")
         val fields = LinkedHashMap<String, String>()
         var fileName = ""
         var bytes = ByteArray(0)
-        MultipartReader(Buffer().write(call.bodyBytes), boundary).use { reader ->
-            while (true) {
-                val part = reader.nextPart() ?: break
-                val disposition = part.headers["Content-Disposition"].orEmpty()
-                val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1).orEmpty()
-                val file = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
-                val data = part.body.readByteArray()
-                if (file != null) {
-                    fileName = file
-                    bytes = data
-                } else {
-                    fields[name] = String(data, Charsets.UTF_8)
-                }
+        for (part in parts) {
+            if (part.fileName != null) {
+                fileName = part.fileName
+                bytes = part.bytes
+            } else {
+                fields[part.name] = String(part.bytes, Charsets.UTF_8)
             }
         }
         if (bytes.isEmpty()) server.halt(400, "ValidationError", "The document file is missing")
