@@ -13,7 +13,7 @@ class DocsBootstrapper(private val enabled: Boolean) : StartSignalFunction0() {
     // When the flag is set, nothing is emitted on start.
     override fun onStart2(): Observable<DocsAction> =
         when(enabled) {
-            true -> EmptyCompletable.INSTANCE
+            true -> Observable.empty()
             false -> b.y(LoadDocsAction)
         }
 }

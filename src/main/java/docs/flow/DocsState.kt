@@ -1,6 +1,6 @@
 package docs.flow
 
-import app.model.ModelBase
+import app.bankaccount2.ModelBase
 import zalralia.DocsSection
 
 data class DocsState(

@@ -1,0 +1,6 @@
+package docs.flow
+
+/**
+ * What an action of the documents feature gave; the reducer and the news publisher read it.
+ */
+sealed class DocsEffect
