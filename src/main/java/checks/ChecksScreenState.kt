@@ -3,7 +3,7 @@ package checks
 import android.os.Parcelable
 import app.chat.util.getCachedResult
 import app.flags2.ChecksPage
-import app.loading.AppTheme
+import loading.state.LoadingResult as AppTheme
 import app.model.ModelBase
 import app.model.ParcelBridge
 import loading.state.LoadingSuccess

@@ -3,7 +3,7 @@ package emailconfirm
 import android.os.Parcelable
 import app.model.ModelBase
 import app.model.ParcelBridge
-import n5.AppTheme
+import loading.state.LoadingResult as AppTheme
 
 data class EmailConfirmState(
     val email: String,

@@ -3,7 +3,7 @@ package app.action
 import android.os.Parcelable
 import app.model.ModelBase
 import app.model.ParcelBridge
-import theme.AppTheme
+import loading.state.LoadingResult as AppTheme
 import registration.confirmbysms.ConfirmMethod
 
 /**

@@ -1,7 +1,7 @@
 package auth.session
 
 import app.model.ModelBase
-import app.theme.AppTheme
+import loading.state.LoadingResult as AppTheme
 import auth.strategy.PasswordStrategy
 
 /**

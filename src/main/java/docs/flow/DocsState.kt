@@ -1,6 +1,6 @@
 package docs.flow
 
-import app.bankaccount2.ModelBase
+import app.model.ModelBase
 import zalralia.DocsSection
 
 data class DocsState(

@@ -1,7 +1,7 @@
 package loading.state
 
 import io.reactivex.disposables.Disposable
-import theme.AppTheme
+import loading.state.LoadingResult as AppTheme
 
 /**
  * Состояние в процессе загрузки.

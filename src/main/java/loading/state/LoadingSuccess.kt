@@ -1,6 +1,6 @@
 package loading.state
 
-import theme.AppTheme
+import loading.state.LoadingResult as AppTheme
 
 /**
  * Состояние, когда загрузка завершилась успешно.

@@ -3,7 +3,7 @@ package screen.state
 import android.os.Parcelable
 import app.model.ModelBase
 import app.model.ParcelBridge
-import n5.AppTheme
+import loading.state.LoadingResult as AppTheme
 
 internal data class State(
     val screenState: BasicTextFieldContent,

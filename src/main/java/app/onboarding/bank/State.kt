@@ -1,7 +1,7 @@
 package app.onboarding.bank
 
 import app.model.ModelBase
-import theme.AppTheme
+import loading.state.LoadingResult as AppTheme
 
 /**
  * This is the only field, so each StateReducer copy replaces the whole load result.
