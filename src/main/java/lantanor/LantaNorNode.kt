@@ -21,7 +21,7 @@ import features.DefaultFeature
 import modeltransform.ViewModelTransformers
 import publishers.NewsPublisherLambdas
 import reducers.ReducerLambdas
-import retained.SavedStates
+import app.chat.util.SavedStates
 import ribcore.ParentNode
 import ribcore.ViewNode
 import ribnews.LantaNorNewsConsumer

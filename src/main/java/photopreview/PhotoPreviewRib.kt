@@ -15,7 +15,7 @@ import app.download.BuildParams
 import app.relay.ActionsRibNews as NewsRelay
 import app.model.ChildNode as ComponentNode
 import app.model.BaseRib as RibInteractor
-import app.state.SavedStates
+import app.chat.util.SavedStates
 import app.ui.ActionIdentity
 import app.ui.NoOpStateReducer
 import app.ui.PhotoEditState

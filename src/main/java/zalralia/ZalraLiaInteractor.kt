@@ -10,7 +10,7 @@ import app.download.BuildParams
 import app.filters.FilterUtils
 import app.model.BaseRib
 import app.model.ChildNode
-import app.state.SavedStates
+import app.chat.util.SavedStates
 import app.binder.Binders as ChatHelpers
 import docs.flow.DocsActor
 import docs.flow.DocsBootstrapper

@@ -26,6 +26,9 @@ class StateHolder(private val node: ScreenNode, private val initialState: Any) {
     /** The same as [b]. */
     fun restore(type: KClass<*>, provider: () -> Any?): Any = b(type, provider)
 
+    /** The same as [b]. */
+    fun get(type: KClass<*>, provider: () -> Any?): Any = b(type, provider)
+
     private fun keyOf(type: KClass<*>) = "StateHolder." + (type.qualifiedName ?: type.java.name)
 }
 
@@ -35,3 +38,31 @@ fun createStateHolder(node: ScreenNode, initialState: Any): StateHolder = StateH
 /** The same as [createStateHolder], called on the node. */
 @JvmName("createStateHolderOn")
 fun ScreenNode.createStateHolder(initialState: Any): StateHolder = StateHolder(this, initialState)
+
+/**
+ * The same helper as the callers that name it app.chat.util.SavedStates (also imported from
+ * app.state, app.savedstate, savedstate, state and retained) call it: each member gives the
+ * [StateHolder] of [node]'s feature, starting from [initialState] on a first build.
+ */
+object SavedStates {
+
+    fun of(node: ScreenNode, initialState: Any): StateHolder = StateHolder(node, initialState)
+
+    /** The same as [of]. */
+    fun restore(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
+
+    /** The same as [of]. */
+    fun restorer(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
+
+    /** The same as [of]. */
+    fun storeFor(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
+
+    /** The same as [of]. */
+    fun capsuleOf(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
+
+    /** The same as [of]. */
+    fun savedStateOf(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
+
+    /** The same as [of]. */
+    fun stateStore(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
+}

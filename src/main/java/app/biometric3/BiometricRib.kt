@@ -19,7 +19,7 @@ import app.download.BuildParams
 import app.presentation.EventDispatcher
 import app.model.BaseRib
 import app.model.ChildNode
-import app.state.SavedStates
+import app.chat.util.SavedStates
 import app.tags.Tagged
 
 class BiometricRib(

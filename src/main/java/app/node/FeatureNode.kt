@@ -47,7 +47,7 @@ import app.presentation.EventDispatcher
 import cd.StateReducer
 import app.rx.Sources
 import app.saver.NodeStateSaver
-import app.savedstate.SavedStates
+import app.chat.util.SavedStates
 import app.states.FeatureState
 import app.store.SimpleFeature
 import app.transform.PasswordViewModelMapper

@@ -26,7 +26,7 @@ import app.callbacks.PasswordScreenState
 import app.callbacks.UnknownState
 import cd.StateReducer
 import ui.host.ViewAttacher as AndroidRibView
-import savedstate.SavedStates
+import app.chat.util.SavedStates
 import ui.host.PasswordNewsPublisher1
 
 class PasswordInteractor(

@@ -19,7 +19,7 @@ import app.model.BaseRib
 import app.model.ChildNode
 import app.servicecheck.ui.ServiceCheckView
 import app.servicecheck.ui.ServiceCheckViewImpl
-import app.state.SavedStates
+import app.chat.util.SavedStates
 import app.states.ComposeConfig
 import app.ui4.StateToViewModelMapper
 import app.ui4.UiEventMapper

@@ -22,7 +22,7 @@ import loading.state.Loading
 import app.model.BaseRib
 import app.model.ChildNode
 import app.di3.ScopedInstance
-import state.SavedStates
+import app.chat.util.SavedStates
 import app.observable.ActionsObservable
 import util.BindingUtils
 import ui.host.ViewAttacher as AndroidRibView

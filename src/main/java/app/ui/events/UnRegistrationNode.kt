@@ -15,7 +15,7 @@ import com.bumptech.glide.c_2
 import bindings.Sources
 import app.root.BatchUpdate
 import app.news.NewsConsumer
-import savedstate.SavedStates
+import app.chat.util.SavedStates
 import ui.host.ChatEventSource
 
 class UnRegistrationNode(
