@@ -1,9 +1,9 @@
 package app.report2;
 
-import base.StateBase;
+import app.payload.RibBuilder;
 
 /**
- * Adds nothing to StateBase and serves only as a common type.
+ * Adds nothing to RibBuilder and serves only as a common type.
  */
-public abstract class ReportBase extends StateBase {
+public abstract class ReportBase extends RibBuilder {
 }

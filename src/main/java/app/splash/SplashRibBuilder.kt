@@ -11,12 +11,12 @@ import chat.util.NodeLists
 
 class SplashRibBuilder(val splashComponentFactoryProvider: ComponentFactoryProvider,
     val splashRibNewsConsumer: NewsConsumer
-) : ReportBase<BuildParams, ComponentNode>() {
+) : ReportBase() {
     /**
      * Returns a ChildNode wrapping buildParams whose only child is a SplashRibNode sharing this
      * builder's news consumer.
      */
-    override fun buildNode(buildParams: BuildParams): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         return ChildNode(
             buildParams,
             ComponentFactory(this, 4),

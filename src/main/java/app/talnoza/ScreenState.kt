@@ -1,7 +1,7 @@
 package app.talnoza
 
 import app.model.ModelBase
-import result.AppTheme
+import app.theme.AppTheme
 
 /**
  * Holds only the loading result; reducers replace the instance rather than changing it.

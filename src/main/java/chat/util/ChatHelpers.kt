@@ -1,6 +1,6 @@
 package chat.util
 
-import activities.BaseActivity
+import base.BaseActivity
 import activityparams.ActivityParam
 import android.content.Context
 import android.content.res.Resources

@@ -1,5 +1,7 @@
 package feature.wish
 
+import feature.wish.BalanceLoaded as BalanceNoopEffect
+
 class WishMapper<T, R> private constructor(private val delegate: (T) -> R) : (T) -> R {
 
     override fun invoke(value: T): R = delegate(value)

@@ -2,6 +2,9 @@ package feature.wish
 
 import cd.StateReducer
 import actions2.NewsPublisher
+import feature.wish.BalanceEffect as BalanceNoopEffect
+import feature.wish.Bootstrapper as BalanceBootstrapper
+import feature.wish.WishEvent as BalanceNews
 import com.badoo.mvicore.feature.BaseFeature as g_2
 
 /**

@@ -1,7 +1,7 @@
 package loading.state
 
 import io.reactivex.disposables.Disposable
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Состояние в процессе загрузки.

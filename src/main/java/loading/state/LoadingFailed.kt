@@ -1,6 +1,6 @@
 package loading.state
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Состояние, когда загрузка завершилась с ошибкой.

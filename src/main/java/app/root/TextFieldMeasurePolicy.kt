@@ -1,0 +1,7 @@
+package app.root
+
+/**
+ * A place the root routes to after sign-in, carrying what that screen needs: the user's profile
+ * (ProfileState) or a document's id (DocumentState).
+ */
+internal abstract class TextFieldMeasurePolicy
