@@ -2,7 +2,6 @@ package app.blockscreen2
 
 import androidx.core.view.isVisible
 import app.blockscreen.BlockScreenPayload
-import app.view.context
 import app.view.hide
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
