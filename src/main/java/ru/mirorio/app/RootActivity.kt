@@ -6,17 +6,11 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.media.session.i_2
-import android.util.Log
 
-import androidx.activity.result.a_2
 import androidx.camera.camera2.interop.e_2
 import androidx.compose.ui.graphics.f_2
 
 import appupdate.Logs
-import appupdate.UpdateManager
-import appupdate.UpdateManagerImpl
-import appupdate.UpdateService
 import app.auth.Jwt
 import app.banner.BannerAction
 import app.banner.BannerInfo
@@ -30,7 +24,8 @@ import errors.ErrorHandler
 import app.analytics3.AppEvent
 import app.root.BatchUpdate
 import holder.DependencyHolder
-import inappupdate.InAppUpdateController
+import app.update.AppUpdateManager as InAppUpdateController
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import inappupdate.UpdateInfoCallback
 import app.tags.Tagged
 import model.ParcelableState
@@ -38,9 +33,6 @@ import model.RetainedState
 import app.auth2.AppUpdateHandler
 import app.auth2.AppUpdateMode
 import permissions.PermissionRequester
-import playcore.ComponentProvider
-import playcore.ServiceTask
-import playlog.PlayLogger
 import reactive.ResultSource
 import reactiveops.CreateSource
 import app.relay.ActionsRibNews
@@ -54,12 +46,8 @@ import app.messaging.RootStoreRegistry
 import app.root2.RootRib
 import app.root2.RootRibBuilder
 import support.ContextModule
-import tasks.CompletionSource
-import tasks.TaskThreads
 import utils.AndroidExtensions
 
-import com.google.android.gms.measurement.internal.x7_2
-import com.google.android.play.core.install.InstallException
 import com.google.firebase.messaging.u_2
 
 import java.io.IOException
@@ -364,44 +352,11 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
         if (mode == AppUpdateMode.REQUIRED) {
             val updater = MobileApp.instance.appUpdater as InAppUpdateController
             val context = updater.context
-            // Lazily builds the shared update component on first use
-            val component = synchronized(Logs::class.java) {
-                if (Logs.appUpdateComponent == null) {
-                    val componentBuilder = i_2(null as Any?)
-                    // The application context is preferred so the shared component does not hold
-                    // this activity. The given context is used only if that is null.
-                    componentBuilder.e = ContextModule(context.applicationContext ?: context, 13, 0)
-                    Logs.appUpdateComponent = componentBuilder.l()
-                }
-                Logs.appUpdateComponent
-            }
-            val manager = (component.managerProvider as ComponentProvider).get() as UpdateManager
-            val managerImpl = manager as UpdateManagerImpl
-            val packageName = managerImpl.context.packageName
-            val logger = UpdateService.logger
-            val service = managerImpl.service
-            val connection = service.connection
-            // With no service connection, the result is a task already failed with
-            // InstallException, not a thrown error, so the listener below still runs.
-            val task = if (connection == null) {
-                val args = arrayOf<Any>(-9)
-                // Level 6 is Log.ERROR.
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args))
-                }
-                x7_2.m(InstallException(-9))
-            } else {
-                logger.info("requestUpdateInfo(%s)", packageName)
-                val completionSource = CompletionSource()
-                val request = ServiceTask(service, completionSource, packageName, completionSource)
-                val dispatch = ServiceTask(connection, completionSource, completionSource, request)
-                // The request runs on the connection's handler. Its result reaches the callback on
-                // the main thread through TaskThreads.main.
-                connection.handler().post(dispatch)
-                completionSource.task
-            }
+            // The store's update service is asked for the update info; with no store on the
+            // device the task fails, and the callback still runs.
+            val manager = AppUpdateManagerFactory.create(context.applicationContext ?: context)
             val callback = UpdateInfoCallback(manager, this, updater)
-            task.addListener(TaskThreads.main, a_2(callback, 6))
+            manager.appUpdateInfo.addOnCompleteListener(this, callback)
         }
         rootNode.callback.onUpdateRequired(mode)
     }
