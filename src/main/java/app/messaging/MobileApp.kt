@@ -28,6 +28,7 @@ import app.tags.Tagged
 import app.update.AppUpdateManager
 import app.update.CrashReporter
 import com.appsflyer.AppsFlyerLib
+import deviceid.DeviceIdClient
 import io.reactivex.rxjava3.core.Observable
 import ru.selnotix.sol.R
 import java.util.concurrent.ExecutorService
@@ -55,7 +56,7 @@ class MobileApp(
 
     private val application: Application = app
 
-    private var deviceToken: String = ""
+    internal var deviceToken: String = ""
 
     private val notificationManager: NotificationManager =
         app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -100,32 +101,8 @@ class MobileApp(
         LogManager.addLogger(PlatformLoggerHolder(platformLogger))
 
         // Obtains the shared device id client and passes the stable id to the callback.
-        val deviceIdConfiguration = k3.a_2(2)
-        if (k3.e_2.a != deviceIdConfiguration) {
-            k3.e_2.b = null
-        }
-        if (k3.e_2.b == null) {
-            // Checked again inside the lock, so two threads that pass the outer check still assign
-            // only once.
-            synchronized(k3.e_2::class.java) {
-                if (k3.e_2.b == null) {
-                    k3.e_2.b = k3.e_2.c(application, deviceIdConfiguration)
-                }
-            }
-        }
-        val deviceIdClient = k3.e_2.b!!
         val deviceIdCallback = DeviceIdCallback(4, this, platformLogger)
-        if (deviceIdClient.a as k3.b? == null) {
-            throw IllegalStateException("To call this deprecated method, the instancemust be retrieved using deprecated factory method.")
-        }
-        val deviceId = deviceIdClient.e as k3.d_2?
-        if (deviceId != null) {
-            deviceIdCallback.invoke(deviceId)
-        } else {
-            (deviceIdClient.d as ExecutorService).execute(
-                androidx.camera.core.processing.b(deviceIdCallback, deviceIdClient, o3.c_2.STABLE, 11)
-            )
-        }
+        DeviceIdClient.getInstance(application, 2).getDeviceId(deviceIdCallback)
 
         t0.b.a.add(t0.a_2(za.o0_2.d))
 
