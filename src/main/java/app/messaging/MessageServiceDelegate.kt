@@ -29,7 +29,7 @@ internal class MessageServiceDelegate(
      */
     private val lazyService = lazy(ServiceInitializer(this, 29))
 
-    override val tag: String = "MessageServiceDelegate"
+    override fun getTag(): String = "MessageServiceDelegate"
 
     /**
      * Built during construction, unlike lazyService.

@@ -52,7 +52,7 @@ class MobileApp(
             private set
     }
 
-    override val tag: String = "MobileApp"
+    override fun getTag(): String = "MobileApp"
 
     private val application: Application = app
 

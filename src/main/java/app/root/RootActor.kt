@@ -29,6 +29,9 @@ import io.reactivex.Observable as Stream
 import java.util.concurrent.TimeUnit
 import app.tags.TagHolder
 import app.tags.Tagged
+import app.root.ConfirmAction as ProfileLogout
+import app.root.ProfileFailure as LoginWish
+import app.root.ThrowableState as ErrorWish
 import ru.mirorio.sso.exception.BlockedUserException
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
 

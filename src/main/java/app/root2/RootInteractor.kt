@@ -89,7 +89,7 @@ class RootInteractor(
     val settingsListener = RootNewsConsumer(this, 4)
     val intentListener = RootNewsConsumer(this, 5)
     val connectivityReceiver = ConnectivityReceiver(this, 3)
-    override val tag: String = "RibRootInteractor"
+    override fun getTag(): String = "RibRootInteractor"
 
     /**
      * Unregisters the receiver registered in onCreate. Android throws IllegalArgumentException if

@@ -61,7 +61,7 @@ import ru.mirorio.network.exceptions.InvalidGrantException
 @Suppress("unused")
 class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, AppUpdateHandler {
 
-    override val tag: String = "RootActivity"
+    override fun getTag(): String = "RootActivity"
 
     private lateinit var binding: ActivityRootBinding
     private lateinit var stateStoreOwner: RootStoreRegistry
