@@ -63,15 +63,15 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
 
     override fun getTag(): String = "RootActivity"
 
-    private lateinit var binding: ActivityRootBinding
-    private lateinit var stateStoreOwner: RootStoreRegistry
+    lateinit var binding: ActivityRootBinding
+    lateinit var stateStoreOwner: RootStoreRegistry
     private lateinit var appComponentsProvider: AppComponentsProvider
     lateinit var rootNode: RootRib
     lateinit var dependencyHolder: DependencyHolder
     private val intentRelay = AllPermissionsConfiguration(RelaySource())
     private val permissionResultSubject: ActionsRibNews = f_2.o("create(...)")
     private val uploadDocumentSubject: ActionsRibNews = f_2.o("create(...)")
-    private val cornerRadius: Float = AndroidExtensions.toPx(4)
+    val cornerRadius: Float = AndroidExtensions.toPx(4)
     lateinit var bottomSheetDialogLauncher: BottomSheetDialogLauncher
     private lateinit var rootComponent: u_2
     lateinit var feature: BatchUpdate
