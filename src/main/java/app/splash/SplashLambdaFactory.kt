@@ -12,7 +12,7 @@ class SplashLambdaFactory(val target: Any, val kind: Int) : Lambda<Any?>(0), Fun
         return when (kind) {
             // Reads the lateinit feature, so this must only be invoked after attachNode has
             // assigned it.
-            0 -> (target as SplashRibNode).feature.currentState() as BalanceState
+            0 -> (target as SplashRibNode).feature.state as BalanceState
             else -> {
                 val call = target as DeferredCall
                 call.factory.invoke(call.argument) as LoadedValue

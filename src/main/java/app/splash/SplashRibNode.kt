@@ -10,7 +10,7 @@ import app.model.BaseRib
 import app.model.ChildNode
 import app.ui.events.EventDispatcher
 import splash.view.SplashView
-import app.splash.view.SplashViewImpl
+import splash.view.SplashView as SplashViewImpl
 import actions2.ReducerRouter
 import cd.StateReducer
 import app.lifecycle.Binders
@@ -38,7 +38,7 @@ class SplashRibNode(buildParams: BuildParams,
         viewLifecycle.addObserver(androidx.navigation.a_2(view, 9))
         // Triggered only after both directions and the news binding are connected to this view
         // lifecycle.
-        feature.viewReady.trigger()
+        feature.bootstrapper.emitSignal()
     }
 
     override fun attachNode(nodeLifecycle: LifecycleRegistry) {
