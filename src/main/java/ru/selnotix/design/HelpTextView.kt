@@ -5,14 +5,14 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui3.AttrIds
-import chat.util.ChatHelpers
+import ru.selnotix.design.ViewUtils as ChatHelpers
 import ru.selnotix.sol.R
 
 class HelpTextView : AppCompatTextView {
 
     var lineColor: Int = ChatHelpers.resolveThemeAttr(R.attr.borderDivider, context)
-    private val lineWidth: Float = ChatHelpers.dpF(2)
-    private val startPadding: Float = ChatHelpers.dpF(12)
+    private val lineWidth: Float = ChatHelpers.dpToPxFloat(2)
+    private val startPadding: Float = ChatHelpers.dpToPxFloat(12)
 
     constructor(context: Context) : super(context) {
         applyAttributes(null)

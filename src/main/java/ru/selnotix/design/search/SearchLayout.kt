@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 import app.ui3.AttrIds
 
-import chat.util.ChatHelpers
+import ru.selnotix.design.ViewUtils as ChatHelpers
 
 import ru.selnotix.design.databinding.LayoutSearchBinding
 import ru.selnotix.sol.R

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar
 
 import java.util.Collections
 
-import chat.util.ChatHelpers
+import ru.selnotix.design.ViewUtils as ChatHelpers
 
 open class Toolbar : MaterialToolbar {
 
