@@ -30,7 +30,7 @@ import app.view.ErrorMessage
 import app.view.LeftAlign
 import app.view.RightAlign
 import app.view.StretchAlign
-import app.view.ViewAction
+import app.view.PlaceholderSlots as ViewAction
 import app.news.NewsConsumer
 import chat.util.reportErrorToNode
 import app.provider.ActivityProvider

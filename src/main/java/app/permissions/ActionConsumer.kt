@@ -5,7 +5,7 @@ import app.news.NewsConsumer
 import app.view.ButtonPressed
 import app.view.EmptyView
 import app.view.HiddenFlag
-import app.ralreza.RalreZaOutput
+import app.view.DecorationContent as RalreZaOutput
 import app.view.ViewBase
 import app.view.VisibleFlag
 import app.model.ChildNode as RibNode

@@ -7,7 +7,7 @@ import app.bytes.ComponentFactoryProvider
 import app.flag.BooleanFlagBuilder
 import app.model.ChildNode as ComponentNode
 import app.view.Frame
-import app.ralreza.RalreZaOutput
+import app.view.DecorationContent as RalreZaOutput
 import app.view.ViewBase
 import app.ralreza.WaitingScreenBuilder
 import app.rib.nodes.ScreenNode as BaseNode

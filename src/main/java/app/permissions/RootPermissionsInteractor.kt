@@ -7,7 +7,7 @@ import app.events.EventObserver
 import app.events.EventSchedulers
 import app.model.BaseRib
 import app.model.ChildNode as ComponentNode
-import app.ralreza.RalreZaOutput
+import app.view.DecorationContent as RalreZaOutput
 import app.view.ViewBase
 import app.notregistered.UserIsNotRegisteredOutput
 import app.download.BuildParams

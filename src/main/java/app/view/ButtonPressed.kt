@@ -3,4 +3,4 @@ package app.view
 /**
  * Carries only the button type, not its text or the screen payload.
  */
-internal class ButtonPressed(val buttonType: ButtonType) : WaitingScreenEvent()
+internal class ButtonPressed(val buttonType: ButtonType) : ViewBase()

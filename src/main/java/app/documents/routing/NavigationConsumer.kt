@@ -63,11 +63,11 @@ import app.rib.nodes.ScreenNode
 import router.pushConfiguration
 import routing.setConfiguration
 import app.view.BankAccount
-import screens.BankEvent
+import app.view.PlaceholderSlots as BankEvent
 import app.view.ButtonPressed
 import app.view.CenterAlign
 import app.view.EmptyView
-import screens.FocusEvent
+import app.view.SearchIcons as FocusEvent
 import app.view.FocusState
 import app.view.HiddenFlag
 import app.view.LeftAlign
@@ -75,7 +75,7 @@ import app.view.ProfileWrapper
 import app.view.RightAlign
 import app.view.StretchAlign
 import app.view.ViewBase
-import screens.VisibilityEvent
+import app.view.DecorationContent as VisibilityEvent
 import app.view.VisibleFlag
 
 class NavigationConsumer(
