@@ -1,9 +1,9 @@
 package app.view;
 
-import chat.util.ChatHelpers;
+import app.payload.RibBuilder;
 
 /**
  * Adds no members to ChatHelpers.
  */
-public abstract class Decor extends ChatHelpers {
+public abstract class Decor extends RibBuilder {
 }

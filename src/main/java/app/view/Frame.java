@@ -1,9 +1,9 @@
 package app.view;
 
-import chat.util.ChatHelpers;
+import app.payload.RibBuilder;
 
 /**
  * An empty abstract subtype of ChatHelpers.
  */
-public abstract class Frame extends ChatHelpers {
+public abstract class Frame extends RibBuilder {
 }

@@ -1,9 +1,9 @@
 package app.view;
 
-import chat.util.ChatHelpers;
+import app.payload.RibBuilder;
 
 /**
  * An empty subtype of ChatHelpers that groups its subclasses.
  */
-public abstract class LayoutNode extends ChatHelpers {
+public abstract class LayoutNode extends RibBuilder {
 }

@@ -1,9 +1,9 @@
 package app.view;
 
-import chat.util.ChatHelpers;
+import app.payload.RibBuilder;
 
 /**
  * Adds nothing to ChatHelpers and serves only as a common type.
  */
-public abstract class ViewNode extends ChatHelpers {
+public abstract class ViewNode extends RibBuilder {
 }
