@@ -14,11 +14,12 @@ import rib.build.BuildContext
  */
 class RibFactoryWrapper(private val factory: Function1<*, *>) : Plugin {
 
-    override fun count(): Int = 1
+    override val type: Int
+        get() = 1
 
-    override fun createNodes(buildContexts: List<BuildContext>): List<ScreenNode> {
+    override fun build(args: ArrayList<BuildContext>): List<ScreenNode> {
         @Suppress("UNCHECKED_CAST")
         val build = factory as (BuildContext) -> Any?
-        return buildContexts.map { build(it) as ScreenNode }
+        return args.map { build(it) as ScreenNode }
     }
 }

@@ -20,20 +20,35 @@ interface Plugin {
     /** Writes what the plugin needs to restore itself after the process is recreated. */
     fun onSaveInstanceState(outState: Bundle) {}
 
-    /** As a routing's resolution: how many child nodes [createNodes] builds. */
-    fun count(): Int = 0
+    /**
+     * As a routing's resolution: how many child nodes [build] makes. Resolutions override this;
+     * [count] is its other name.
+     */
+    val type: Int
+        get() = 0
+
+    /** [type] under the name the routing elements use. */
+    fun count(): Int = type
 
     /**
-     * As a routing's resolution: builds the child nodes, one for each of [buildContexts]
-     * ([count] of them).
+     * As a routing's resolution: builds the child nodes, one for each of [args] ([type] of them).
+     * A dialog's resolution builds its content with [rib.build.AttachMode.NOOP], so that the
+     * router attaches the node but leaves its view to the dialog. [createNodes] is its other name.
      */
-    fun createNodes(buildContexts: List<BuildContext>): List<ScreenNode> = emptyList()
+    fun build(args: ArrayList<BuildContext>): List<ScreenNode> = emptyList()
+
+    /** [build] under the name the routing elements use. */
+    fun createNodes(buildContexts: List<BuildContext>): List<ScreenNode> = build(ArrayList(buildContexts))
 
     /**
      * As a routing's resolution: the node its children are built under when that is not the
-     * router's own node; null for the router's node.
+     * router's own node; null for the router's node. [rootNode] is its other name.
      */
-    fun rootNode(): ScreenNode? = null
+    val child: ScreenNode?
+        get() = null
+
+    /** [child] under the name the routing elements use. */
+    fun rootNode(): ScreenNode? = child
 
     /** As a routing's resolution: runs when its routing becomes the active one. */
     fun execute() {}

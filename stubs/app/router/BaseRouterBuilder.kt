@@ -98,7 +98,7 @@ abstract class BaseRouterBuilder(
             return
         }
         val resolution = createPlugin(routing)
-        val children = resolution.createNodes(List(resolution.count()) { index -> buildContextFor(routing, index) })
+        val children = resolution.build(ArrayList(List(resolution.type) { index -> buildContextFor(routing, index) }))
         resolved[routing] = resolution to children
         children.forEach { node.attachChildNode(it) }
         resolution.execute()
@@ -119,6 +119,7 @@ abstract class BaseRouterBuilder(
             savedInstanceState = buildParams.savedInstanceState?.getBundle(childKey(routing, index)),
             customisations = parentContext.customisations.customisationsFor(node::class),
             defaultPlugins = parentContext.defaultPlugins,
+            resolver = parentContext.resolver,
         )
     }
 

@@ -1,12 +1,13 @@
 package bottomsheet
 
-import app.util4.ChatUtils
+import bottomsheet.SheetHeight as ChatUtils
 import app.model.ChildNode as ComponentNode
 import node.LifecycleHolder
 import app.rib.nodes.ScreenNode
+import rib.build.BuildContext
 
 abstract class BottomSheetDialog(factory: Function1<BottomSheetDialog, Unit>) {
-    var factory: Function1<BottomSheetDialog, Unit>? = null
+    var factory: Function1<BuildContext, ComponentNode>? = null
     var state: BottomSheetState = BottomSheetState(3, -1, true, true, false)
     var content: ComponentNode? = null
     val sizing: ChatUtils = RelativeHeight()

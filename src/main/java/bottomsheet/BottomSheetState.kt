@@ -2,12 +2,11 @@ package bottomsheet
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.edo.signing.ParcelCreator
 
 data class BottomSheetState(val state: Int, val peekHeight: Int, val skipCollapsed: Boolean, val hideable: Boolean, val cancelable: Boolean) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BottomSheetState> = ParcelCreator(25)
+        val CREATOR: Parcelable.Creator<BottomSheetState> = BottomSheetStateCreator()
     }
 
     override fun describeContents(): Int {

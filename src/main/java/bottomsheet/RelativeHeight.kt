@@ -1,7 +1,7 @@
 package bottomsheet
 
 import android.content.res.Resources
-import app.util4.ChatUtils
+import bottomsheet.SheetHeight as ChatUtils
 
 class RelativeHeight : ChatUtils() {
     val offset: Int

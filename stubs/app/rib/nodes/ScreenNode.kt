@@ -6,13 +6,16 @@
 package app.rib.nodes
 
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.download.BuildParams
 import app.plugin.Plugin
+import node.LifecycleHolder
 import plugin.NodeLifecyclePlugin
 import plugin.ViewLifecyclePlugin
+import rib.build.AttachMode
 import rib.build.BuildContext
 import rib.build.Child
 import ui.host.ChatEventSource
@@ -74,6 +77,11 @@ open class ScreenNode(
     /** True once the node is destroyed. */
     var isDetached: Boolean = false
         private set
+
+    /** The node's key: new for a new node, the saved one for a node restored from saved state. */
+    val lifecycleHolder: LifecycleHolder =
+        buildParams.savedInstanceState?.let { BundleCompat.getParcelable(it, KEY_IDENTIFIER, LifecycleHolder::class.java) }
+            ?: LifecycleHolder()
 
     /** The view state to give the next view, from the last view or from the saved state. */
     var savedViewState: Bundle? = buildParams.savedInstanceState?.getBundle(KEY_VIEW_STATE)
@@ -171,7 +179,7 @@ open class ScreenNode(
             }
         }
         updateLifecycle()
-        childNodes.filter { it.isActive }.forEach { it.attachToView(host ?: parentView) }
+        childNodes.filter { it.isActive && it.attachesToParentView }.forEach { it.attachToView(host ?: parentView) }
     }
 
     /**
@@ -218,6 +226,7 @@ open class ScreenNode(
         host?.let { view ->
             savedViewState = Bundle().also { view.saveState(it) }
         }
+        outState.putParcelable(KEY_IDENTIFIER, lifecycleHolder)
         savedViewState?.let { outState.putBundle(KEY_VIEW_STATE, it) }
         plugins.forEach { it.onSaveInstanceState(outState) }
         savedStateProviders.forEach { (key, provider) ->
@@ -244,8 +253,15 @@ open class ScreenNode(
         plugins.filterIsInstance<NodeLifecyclePlugin>().forEach { it.onAttach() }
     }
 
+    /**
+     * False for a node built with [AttachMode.NOOP] (a dialog's content): its parent attaches the
+     * node but leaves its view to whoever shows it, through [attachToView] and [detachFromView].
+     */
+    val attachesToParentView: Boolean
+        get() = buildContext.attachMode != AttachMode.NOOP
+
     private fun attachChildView(child: ScreenNode) {
-        if (!isAttached) return
+        if (!isAttached || !child.attachesToParentView) return
         val into = host ?: parentHost ?: return
         child.attachToView(into)
     }
@@ -293,5 +309,6 @@ open class ScreenNode(
 
     private companion object {
         const val KEY_VIEW_STATE = "ScreenNode.view"
+        const val KEY_IDENTIFIER = "ScreenNode.identifier"
     }
 }

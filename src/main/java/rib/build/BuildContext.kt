@@ -14,4 +14,6 @@ data class BuildContext(
     val savedInstanceState: Bundle?,
     val customisations: Customisations,
     val defaultPlugins: Function1<Any?, Any?>,
+    val attachMode: AttachMode = AttachMode.PARENT,
+    val resolver: ui.resolver.Resolver = ui.resolver.Resolver.NONE,
 )

@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import rib.RibFactoryWrapper
 import rib.build.ActivationMode
+import rib.build.AttachMode
 import rib.build.BuildContext
+import ui.resolver.Resolver
 
 /**
  * The back stack (push, pop, replace, restore from saved state) as a router follows it: the screen
@@ -39,16 +41,43 @@ class BackstackRouterTest {
     @Parcelize
     data class Screen(val name: String) : Parcelable
 
+    /** The screen-level service a dialog resolution looks up: records what it shows. */
+    class Launcher : Resolver {
+        val shown = ArrayList<String>()
+    }
+
+    /**
+     * A routing whose name starts with "sheet" resolves as a dialog does: its content is built
+     * with AttachMode.NOOP, and the launcher found through the build context shows it while the
+     * routing is on top.
+     */
+    private class SheetResolution(private val name: String) : Plugin {
+        lateinit var launcher: Launcher
+        override val type: Int get() = 1
+        override fun build(args: ArrayList<BuildContext>): List<ScreenNode> {
+            launcher = args.first().resolver.resolve(Launcher::class) as Launcher
+            val context = args.first().copy(attachMode = AttachMode.NOOP)
+            return listOf(ChildNode(BuildParams(Screen(name), context), viewHost = null))
+        }
+        override fun execute() { launcher.shown += name }
+        override fun dismiss() { launcher.shown -= name }
+    }
+
     /** Builds one ChildNode per routing; its payload is the routing's screen. */
     private class ScreensRouter(buildParams: BuildParams, backstack: Backstack) :
         BaseRouterBuilder(buildParams, backstack) {
-        override fun createPlugin(routing: Routing): Plugin = RibFactoryWrapper { context: BuildContext ->
-            ChildNode(BuildParams(routing.configuration, context), viewHost = null)
+        override fun createPlugin(routing: Routing): Plugin {
+            val name = (routing.configuration as Screen).name
+            if (name.startsWith("sheet")) return SheetResolution(name)
+            return RibFactoryWrapper { context: BuildContext ->
+                ChildNode(BuildParams(routing.configuration, context), viewHost = null)
+            }
         }
     }
 
     /** A root node with its back stack and router, created and resumed as by its activity. */
     private class Tree(savedInstanceState: Bundle? = null) {
+        val launcher = Launcher()
         private val params = BuildParams(
             payload = null,
             buildContext = BuildContext(
@@ -57,6 +86,7 @@ class BackstackRouterTest {
                 savedInstanceState = savedInstanceState,
                 customisations = Customisations(),
                 defaultPlugins = { _: Any? -> emptyList<Plugin>() },
+                resolver = launcher,
             ),
         )
         val backstack = Backstack(Screen("home"), params)
@@ -175,5 +205,33 @@ class BackstackRouterTest {
         assertEquals(listOf("home"), after.stackNames())
         assertEquals(listOf("home"), after.childNames())
         assertEquals(Lifecycle.State.RESUMED, after.child("home").lifecycle.currentState)
+    }
+
+    @Test
+    fun aSheetOnTopIsShownByTheLauncherAndDismissedByBack() {
+        val tree = Tree()
+        tree.backstack.push(Screen("sheet"))
+        val sheet = tree.child("sheet")
+
+        assertEquals(listOf("sheet"), tree.launcher.shown)
+        assertEquals(AttachMode.NOOP, sheet.buildContext.attachMode)
+        assertEquals(Lifecycle.State.RESUMED, sheet.lifecycle.currentState)
+
+        assertTrue(tree.backstack.pop())
+
+        assertEquals(emptyList<String>(), tree.launcher.shown)
+        assertEquals(Lifecycle.State.DESTROYED, sheet.lifecycle.currentState)
+        assertEquals(Lifecycle.State.RESUMED, tree.child("home").lifecycle.currentState)
+    }
+
+    @Test
+    fun aRestoredNodeKeepsItsKey() {
+        val before = Tree()
+        before.backstack.push(Screen("details"))
+        val key = before.child("details").lifecycleHolder
+
+        val after = Tree(before.save())
+
+        assertEquals(key, after.child("details").lifecycleHolder)
     }
 }
