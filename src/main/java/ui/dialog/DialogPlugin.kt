@@ -7,8 +7,8 @@ import app.dialog.BaseDialog
 import app.model.ChildNode as ComponentNode
 import app.rib.nodes.ScreenNode
 import dialog.host.DialogBuilder
-import dialog.host.DialogContainerView
-import dialog.host.DialogLauncherImpl
+import dialog.host.BlancDialogView as DialogContainerView
+import dialog.host.DialogHost as DialogLauncherImpl
 import rib.build.AttachMode
 import rib.build.BuildContext
 import app.plugin.Plugin
@@ -38,7 +38,7 @@ public class DialogPlugin(@JvmField val dialog: DialogBuilder) : Plugin {
         val shouldAnimate = !dismissed && !hasParent
         val plugin = dialog
         val attachedViews = launcher.attachedViews
-        val rootView: View = DialogContainerView(launcher.context, plugin, launcher.closeCallback)
+        val rootView: View = DialogContainerView(launcher.context, plugin, launcher.onClose)
         val layoutParams = ViewGroup.LayoutParams(-1, -1)
         val parentView = launcher.parentView
         parentView.addView(rootView, layoutParams)

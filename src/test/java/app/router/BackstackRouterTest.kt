@@ -32,7 +32,9 @@ import ui.resolver.Resolver
  * on top is the one shown (its node follows its parent's lifecycle), the ones under it wait in the
  * back (CREATED), the ones that leave the stack are destroyed. The nodes are the first commit's
  * ChildNode; the router is a small one over BaseRouterBuilder, since the first commit's routers
- * still wait on their dialog plugins (see leave-out.txt).
+ * still wait on their dialog plugins (see leave-out.txt). A sheet routing resolves as those
+ * plugins do: content built with AttachMode.NOOP, shown by a launcher found through the build
+ * context's resolver while on top, dismissed when it leaves the stack.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
