@@ -5,7 +5,7 @@ import http.BaseCallAdapter as CallAdapter
 import http.CallAdapterFactory
 import retrofit2.Retrofit
 import java.lang.reflect.Type
-import app.chat.filter.CompositeLambda
+import app.network2.ApiCallLambda as CompositeLambda
 
 /**
  * @param wrap is lambda which transform CallAdapter instance

@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 import http.TypeUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import app.chat.filter.CompositeLambda
+import app.network2.ApiCallLambda as CompositeLambda
 
 internal class RenewJwtCallAdapterFactory(private val jwtService: JwtService,
                                           private val blancApiThrowableHelper: BlancApiThrowableMapper,

@@ -4,7 +4,7 @@ import app.auth.JwtService
 import app.auth2.AppUpdateHandler
 import app.auth2.CallAdapterFactoryWrapper
 import app.auth2.RenewJwtCallAdapterFactory
-import app.chat.filter.CompositeLambda
+import app.network2.ApiCallLambda as CompositeLambda
 import calladapter.DefaultCallAdapterFactory
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
