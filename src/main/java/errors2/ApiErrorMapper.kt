@@ -74,7 +74,7 @@ class ApiErrorMapper(private val errorCode: Int) : BaseApiErrorMapper<Void>(erro
      * The body type is Void, so body is always null and ignored. The result depends only on
      * errorCode, never on the response content.
      */
-    override fun mapError(apiException: ApiHttpException, body: Void?): Throwable =
+    override fun buildException(apiException: ApiHttpException, body: Void?): Throwable =
         mapApiException(apiException)
 
     fun mapApiException(apiException: ApiHttpException): Throwable {

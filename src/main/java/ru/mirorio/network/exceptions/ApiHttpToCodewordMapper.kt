@@ -1,6 +1,6 @@
 package ru.mirorio.network.exceptions
 
-import errors.ApiErrorMapper
+import errors.BaseApiErrorMapper as ApiErrorMapper
 import ru.selnotix.core.network.exceptions.ApiHttpException
 
 class ApiHttpToCodewordMapper(

@@ -1,6 +1,6 @@
 package ru.mirorio.sso.exception
 
-import errors.ApiErrorMapper
+import errors.BaseApiErrorMapper as ApiErrorMapper
 import ru.selnotix.core.network.exceptions.ApiHttpException
 
 /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * logout_token may be absent or null; access_token and refresh_token are required.
  */
 @JsonClass(generateAdapter = true)
-internal class AccessTokensResponseDto(
+class AccessTokensResponseDto(
     @Json(name = "access_token") val accessToken: String,
     @Json(name = "refresh_token") val refreshToken: String,
     @Json(name = "logout_token") val logoutToken: String?

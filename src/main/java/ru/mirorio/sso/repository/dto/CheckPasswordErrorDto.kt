@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both data and message are required; if either one is missing, parsing fails.
  */
 @JsonClass(generateAdapter = true)
-internal class CheckPasswordErrorDto(
+class CheckPasswordErrorDto(
     @Json(name = "data") val data: TimeoutMsDto,
     @Json(name = "message") val message: String
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The body holds only the password, which can never be null.
  */
 @JsonClass(generateAdapter = true)
-internal class CheckPasswordRequestDto(
+class CheckPasswordRequestDto(
     @Json(name = "password") val password: String
 )

@@ -19,9 +19,9 @@ internal class TimeoutMsDtoJsonAdapter(moshi: Moshi) : RouteHandler<TimeoutMsDto
      * never reaches the field.
      */
     private val longAdapter: RouteHandler<Long> = moshi.adapter(
-        type = Long::class.javaPrimitiveType!!,
-        annotations = emptySet(),
-        fieldName = "value",
+        Long::class.javaPrimitiveType!!,
+        emptySet(),
+        "value",
     )
 
     override fun fromJson(reader: JsonReader): TimeoutMsDto {

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Holds resetPasswordToken. An empty string is accepted; only null or a missing key fail.
  */
 @JsonClass(generateAdapter = true)
-internal class Token(
+class Token(
     @Json(name = "resetPasswordToken") val value: String,
 )

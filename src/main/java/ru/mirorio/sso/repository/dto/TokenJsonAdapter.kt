@@ -14,9 +14,9 @@ internal class TokenJsonAdapter(moshi: Moshi) : RouteHandler<Token>() {
     private val options: Options = Options.of("resetPasswordToken")
 
     private val stringAdapter: RouteHandler<String> = moshi.adapter(
-        type = String::class.java,
-        annotations = emptySet(),
-        fieldName = "value",
+        String::class.java,
+        emptySet(),
+        "value",
     )
 
     override fun fromJson(reader: JsonReader): Token {

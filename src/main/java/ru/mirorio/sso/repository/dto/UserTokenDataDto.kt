@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * absent.
  */
 @JsonClass(generateAdapter = true)
-internal class UserTokenDataDto(
+class UserTokenDataDto(
     @Json(name = "deviceToken") val deviceToken: String,
     @Json(name = "refreshToken") val refreshToken: String? = null,
     @Json(name = "logoutToken") val logoutToken: String? = null,

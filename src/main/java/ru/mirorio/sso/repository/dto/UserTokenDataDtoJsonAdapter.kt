@@ -12,9 +12,9 @@ internal class UserTokenDataDtoJsonAdapter(moshi: Moshi) : RouteHandler<UserToke
     private val options: Options = Options.of("deviceToken", "refreshToken", "logoutToken")
 
     private val stringAdapter: RouteHandler<String> = moshi.adapter(
-        type = String::class.java,
-        annotations = emptySet(),
-        fieldName = "deviceToken",
+        String::class.java,
+        emptySet(),
+        "deviceToken",
     )
 
     /**
@@ -22,9 +22,9 @@ internal class UserTokenDataDtoJsonAdapter(moshi: Moshi) : RouteHandler<UserToke
      * may be explicit JSON nulls.
      */
     private val nullableStringAdapter: RouteHandler<String?> = moshi.adapter(
-        type = String::class.java,
-        annotations = emptySet(),
-        fieldName = "refreshToken",
+        String::class.java,
+        emptySet(),
+        "refreshToken",
     )
 
     /**

@@ -16,9 +16,9 @@ internal class UtcNowResponseDtoJsonAdapter(moshi: Moshi) : RouteHandler<UtcNowR
      * adapter reads and writes.
      */
     private val dateAdapter: RouteHandler<Date> = moshi.adapter(
-        type = Date::class.java,
-        annotations = emptySet(),
-        fieldName = "value",
+        Date::class.java,
+        emptySet(),
+        "value",
     )
 
     override fun fromJson(reader: JsonReader): UtcNowResponseDto {

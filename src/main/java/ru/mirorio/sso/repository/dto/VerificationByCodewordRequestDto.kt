@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Holds only the codeword. The string is passed as it is, with no trimming or length check.
  */
 @JsonClass(generateAdapter = true)
-internal class VerificationByCodewordRequestDto(
+class VerificationByCodewordRequestDto(
     @Json(name = "codeword") val codeword: String,
 )

@@ -16,9 +16,9 @@ internal class VerificationByCodewordRequestDtoJsonAdapter(
     private val options: Options = Options.of("codeword")
 
     private val stringAdapter: RouteHandler<String> = moshi.adapter(
-        type = String::class.java,
-        annotations = emptySet(),
-        fieldName = "codeword",
+        String::class.java,
+        emptySet(),
+        "codeword",
     )
 
     override fun fromJson(reader: JsonReader): VerificationByCodewordRequestDto {

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * not.
  */
 @JsonClass(generateAdapter = true)
-internal class VerifyRequestDto(
+class VerifyRequestDto(
     @Json(name = "clientId") val clientId: String,
     @Json(name = "confirmToken") val confirmToken: String,
     @Json(name = "code") val code: String,

@@ -17,9 +17,9 @@ internal class VerifyRequestDtoJsonAdapter(moshi: Moshi) : RouteHandler<VerifyRe
      * One non-null String adapter serves all three keys.
      */
     private val stringAdapter: RouteHandler<String> = moshi.adapter(
-        type = String::class.java,
-        annotations = emptySet(),
-        fieldName = "clientId",
+        String::class.java,
+        emptySet(),
+        "clientId",
     )
 
     override fun fromJson(reader: JsonReader): VerifyRequestDto {
