@@ -7,11 +7,7 @@ import errors2.TitledError
  */
 internal class FnsDuplicateCheckException(
     message: String,
-    private val title: String?,
+    override val title: String?,
     cause: Throwable,
 ) : RuntimeException(message, cause), TitledError {
-    /**
-     * Returns the constructor title unchanged, possibly null.
-     */
-    override fun getTitle(): String? = title
 }

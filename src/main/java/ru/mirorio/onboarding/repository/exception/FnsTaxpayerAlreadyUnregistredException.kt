@@ -7,8 +7,7 @@ import errors2.TitledError
  */
 internal class FnsTaxpayerAlreadyUnregistredException(
     message: String,
-    private val title: String?,
+    override val title: String?,
     cause: Throwable,
 ) : RuntimeException(message, cause), TitledError {
-    override fun getTitle(): String? = title
 }

@@ -27,6 +27,11 @@ class ApiHttpException(
 
     private val title: String? = rawData["title"]?.toString()
 
+    /**
+     * The server's title for the error ([title]), which the tax-service exceptions carry as theirs.
+     */
+    val traceId: String? get() = title
+
 
     // True for 4xx client error status codes
     @Suppress("MagicNumber")
