@@ -41,27 +41,29 @@ class UnauthorizedRetryAdapter(
     }
 
     override fun adapt(call: Call<Any>): Any {
-        // Non-reactive results come back untouched, with no retry. A failed refresh is reported
-        // twice: once as the refresh error, then again as t by the final onErrorResumeNext.
+        // Non-reactive results come back untouched, with no retry. Errors are mapped to the app's
+        // exceptions first, so the retry, onError and the subscriber see them mapped. A failed
+        // refresh is reported twice: once as the refresh error, then again as t by the final
+        // onErrorResumeNext.
         return when (val result = origin.adapt(call)) {
             is Observable<*> -> result
-                .onErrorResumeNext { error: Throwable -> Observable.error(error) }
+                .onErrorResumeNext { error: Throwable -> Observable.error(blancApiThrowableHelper.mapThrowable(error)) }
                 .retryWhen(observableRetryHandler)
                 .onErrorResumeNext { error: Throwable -> reportError(error); Observable.error(error) }
             is Flowable<*> -> result
-                .onErrorResumeNext { error: Throwable -> Flowable.error(error) }
+                .onErrorResumeNext { error: Throwable -> Flowable.error(blancApiThrowableHelper.mapThrowable(error)) }
                 .retryWhen(flowableRetryHandler)
                 .onErrorResumeNext { error: Throwable -> reportError(error); Flowable.error(error) }
             is Single<*> -> result
-                .onErrorResumeNext { error: Throwable -> Single.error(error) }
+                .onErrorResumeNext { error: Throwable -> Single.error(blancApiThrowableHelper.mapThrowable(error)) }
                 .retryWhen(singleRetryHandler)
                 .onErrorResumeNext { error: Throwable -> reportError(error); Single.error(error) }
             is Maybe<*> -> result
-                .onErrorResumeNext { error: Throwable -> Maybe.error(error) }
+                .onErrorResumeNext { error: Throwable -> Maybe.error(blancApiThrowableHelper.mapThrowable(error)) }
                 .retryWhen(maybeRetryHandler)
                 .onErrorResumeNext { error: Throwable -> reportError(error); Maybe.error(error) }
             is Completable -> result
-                .onErrorResumeNext { error: Throwable -> Completable.error(error) }
+                .onErrorResumeNext { error: Throwable -> Completable.error(blancApiThrowableHelper.mapThrowable(error)) }
                 .retryWhen(completableRetryHandler)
                 .onErrorResumeNext { error: Throwable -> reportError(error); Completable.error(error) }
             else -> result

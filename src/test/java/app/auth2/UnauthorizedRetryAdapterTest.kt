@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.CallAdapter
 import retrofit2.HttpException
+import ru.selnotix.core.exceptions.UnauthorizedException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.http.GET
@@ -77,8 +78,9 @@ class UnauthorizedRetryAdapterTest {
         server.enqueue(MockResponse().setResponseCode(401))
 
         val error = api.profile().test().await().errors().single()
-        assertTrue(error is HttpException)
-        assertEquals(401, (error as HttpException).code())
+        // the 401 comes back mapped to the app's exception, with the HTTP error as its cause
+        assertTrue(error is UnauthorizedException)
+        assertEquals(401, (error.cause as HttpException).code())
         assertEquals(1, server.requestCount)
         assertEquals(listOf(renewError, error), reported)
     }
