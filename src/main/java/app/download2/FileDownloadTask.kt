@@ -18,11 +18,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import disposables.DisposableGroup
 import disposal.DisposableRefs
 import download.CacheStrategy
-import filedownload.CachedFileInfo
+import filedownload.FileDownloadInfo as CachedFileInfo
 import filedownload.CachedFileResult
 import download.CancellableHolder
 import download.DownloadResultConsumer
-import download.FileDownloadInfoRepositoryImpl
+import filedownload.FileDownloadInfoRepositoryImpl
 import filedownload.PdfDownloadManager
 import download.ResultMapper
 import filedownload.StartDownloadLambda
@@ -37,7 +37,7 @@ import operators.CreateEmitter as ObservableCreateEmitter
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import schedulers.MainScheduler
-import storage.FileDownloadInfoEntity
+import app.download.DownloadRequest as FileDownloadInfoEntity
 import tasks.RemoteConfigFetcher
 import tasks.Task
 

@@ -1,0 +1,6 @@
+package filedownload
+
+/**
+ * Where the download managers keep what they know of downloaded files.
+ */
+interface FileDownloadInfoRepository
