@@ -1,10 +1,10 @@
 package fns
 
-import kg.f_2
-import kg.o_2
-import kg.p_2
-import kg.s_2
-import kg.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 import ru.mirorio.domain.cancel_reasons.dto.CancelReasonsResponseDto
 import ru.mirorio.dashboard.ribs.repository.dto.ChecksListResponseDto
 import ru.mirorio.dashboard.ribs.repository.dto.CreateCheckRequestDto
@@ -45,7 +45,7 @@ interface FnsServiceApi {
 
     @p_2("/api/fns-service/self-employed/receipts/cancel")
     fun cancelCheck(
-        @kg.a_2 cancelCheck: PutCancelCheckRequestDto
+        @retrofit2.http.Body cancelCheck: PutCancelCheckRequestDto
     ): z9.a_2
 
     @f_2("/api/fns-service/self-employed/notifications")
@@ -64,7 +64,7 @@ interface FnsServiceApi {
      * The path placeholder and the s_2 key are both "receiptId". Changing one without the other
      * breaks the substitution.
      */
-    @kg.b("/api/fns-service/receipts/offline/{receiptId}")
+    @retrofit2.http.DELETE("/api/fns-service/receipts/offline/{receiptId}")
     fun deleteOfflineCheck(
         @s_2("receiptId") receiptId: String
     ): z9.a_2
@@ -77,7 +77,7 @@ interface FnsServiceApi {
 
     @o_2("/api/fns-service/self-employed/receipts/create")
     fun createCheck(
-        @kg.a_2 model: CreateCheckRequestDto
+        @retrofit2.http.Body model: CreateCheckRequestDto
     ): k_2<CreateCheckResponseDto>
 
     /**

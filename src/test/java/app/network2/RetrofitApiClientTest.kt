@@ -8,12 +8,15 @@ import app.auth2.AppUpdateMode
 import app.services.ApiComponent
 import app.sso.api.SsoApi
 import com.squareup.moshi.Moshi
+import errors2.ApiErrorMapper
+import fns.FnsServiceApi
 import io.reactivex.Observable
 import network.AuthorizationInterceptor
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,10 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mirorio.network.exceptions.InvalidGrantException
+import ru.mirorio.network.exceptions.fns.TaxpayerUnregisteredException
 import ru.mirorio.sso.repository.dto.LoginRequestDto
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
 import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import ru.selnotix.core.exceptions.UnauthorizedException
+import ru.selnotix.core.network.exceptions.ApiHttpException
 import server.BackendServer
 
 /**
@@ -67,6 +72,7 @@ class RetrofitApiClientTest {
 
     private val session = Session()
     private lateinit var sso: SsoApi
+    private lateinit var fns: FnsServiceApi
 
     @Before
     fun start() {
@@ -85,6 +91,7 @@ class RetrofitApiClientTest {
             }
         ).createStore()
         sso = client.createApi(SsoApi::class.java)
+        fns = client.createApi(FnsServiceApi::class.java)
         signIn()
     }
 
@@ -137,6 +144,25 @@ class RetrofitApiClientTest {
         assertTrue(error is InvalidGrantException)
         assertNull(session.getJwt())
         assertEquals(1, forcedLogins.size)
+        assertEquals(0, session.renewals)
+    }
+
+    @Test
+    fun taxServiceErrorReachesTheCallerAsTheAppsException() {
+        // a person who signed in but is not registered as self-employed cannot sync receipts
+        val error = fns.syncOfflineChecks().test().await().errors().single()
+
+        assertTrue(error is ApiHttpException)
+        val apiError = error as ApiHttpException
+        assertEquals("TaxpayerUnregistered", apiError.type)
+        assertEquals(400, apiError.statusCode)
+        val mapped = ApiErrorMapper(3).mapThrowable(apiError)
+        assertTrue(mapped is TaxpayerUnregisteredException)
+        assertEquals("Not registered as self-employed", mapped!!.message)
+        assertNotNull((mapped as TaxpayerUnregisteredException).title)
+        assertEquals(apiError.traceId, mapped.title)
+        // another code's mapper leaves the error to the next one
+        assertNull(ApiErrorMapper(2).mapThrowable(apiError))
         assertEquals(0, session.renewals)
     }
 }

@@ -28,9 +28,10 @@ class ApiHttpException(
     private val title: String? = rawData["title"]?.toString()
 
     /**
-     * The server's title for the error ([title]), which the tax-service exceptions carry as theirs.
+     * The server's id of the failed request ("traceId" of the error body), which the tax-service
+     * exceptions carry for support; null when the body has none.
      */
-    val traceId: String? get() = title
+    val traceId: String? = rawData["traceId"]?.toString()
 
 
     // True for 4xx client error status codes
