@@ -1,7 +1,7 @@
 package app.push
 
 import android.content.SharedPreferences
-import app.chat.util.booleanPreference
+import app.settings5.booleanPreference
 
 /**
  * Хранит признак того, что разрешение на пуш-уведомления уже запрашивалось.

@@ -31,3 +31,28 @@ fun SharedPreferences.stringPreference(key: String, defaultValue: String): ReadW
 
 fun SharedPreferences.longPreference(key: String, defaultValue: Long): ReadWriteProperty<Any, Long> =
     LongPreference(defaultValue, this, key)
+
+/**
+ * A flag stored under [key] that reads false when absent.
+ */
+fun SharedPreferences.booleanPreference(key: String): ReadWriteProperty<Any, Boolean> =
+    object : ReadWriteProperty<Any, Boolean> {
+        override fun getValue(thisRef: Any, property: KProperty<*>): Boolean = getBoolean(key, false)
+
+        override fun setValue(thisRef: Any, property: KProperty<*>, value: Boolean) =
+            edit().putBoolean(key, value).apply()
+    }
+
+/**
+ * The same flag, for callers that pass the preferences first.
+ */
+@JvmName("booleanPreferenceOf")
+fun booleanPreference(prefs: SharedPreferences, key: String): ReadWriteProperty<Any, Boolean> =
+    prefs.booleanPreference(key)
+
+/**
+ * A nullable string stored under [key], for callers that pass the preferences first.
+ */
+@JvmName("stringPreferenceOf")
+fun stringPreference(prefs: SharedPreferences, key: String): ReadWriteProperty<Any, String?> =
+    prefs.stringPreference(key)

@@ -1,7 +1,7 @@
 package rules.prefs
 
 import android.content.SharedPreferences
-import app.chat.util.booleanPreference
+import app.settings5.booleanPreference
 
 class PhotoRulesPrefs internal constructor(prefs: SharedPreferences) {
     /**

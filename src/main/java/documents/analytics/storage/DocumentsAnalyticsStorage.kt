@@ -1,8 +1,8 @@
 package documents.analytics.storage
 
 import android.content.SharedPreferences
-import app.chat.util.booleanPreference
-import app.chat.util.stringPreference
+import app.settings5.booleanPreference
+import app.settings5.stringPreference
 
 /**
  * Two parallel groups, one for documents and one for documents sent to the FNS, each with two

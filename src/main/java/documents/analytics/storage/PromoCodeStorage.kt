@@ -1,7 +1,7 @@
 package documents.analytics.storage
 
 import android.content.SharedPreferences
-import app.chat.util.stringPreference
+import app.settings5.stringPreference
 
 class PromoCodeStorage(prefs: SharedPreferences) {
 

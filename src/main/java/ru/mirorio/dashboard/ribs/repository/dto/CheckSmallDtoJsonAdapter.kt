@@ -38,7 +38,7 @@ class CheckSmallDtoJsonAdapter(
     /**
      * Shared by both String fields, "number" and "encryptedReceiptLink".
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter: RouteHandler<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "number"
@@ -47,19 +47,19 @@ class CheckSmallDtoJsonAdapter(
     /**
      * javaPrimitiveType is non-null for Boolean, so !! cannot fail here.
      */
-    private val booleanAdapter = moshi.adapter(
+    private val booleanAdapter: RouteHandler<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "active"
     )
 
-    private val doubleAdapter = moshi.adapter(
+    private val doubleAdapter: RouteHandler<Double> = moshi.adapter(
         Double::class.javaPrimitiveType!!,
         emptySet(),
         "amount"
     )
 
-    private val dateAdapter = moshi.adapter(
+    private val dateAdapter: RouteHandler<Date> = moshi.adapter(
         Date::class.java,
         emptySet(),
         "paymentDate"

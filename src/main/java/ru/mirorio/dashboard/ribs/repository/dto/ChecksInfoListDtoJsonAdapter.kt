@@ -26,7 +26,7 @@ class ChecksInfoListDtoJsonAdapter(
      */
     private val options: Options = Options.of("continuationToken","items")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter: RouteHandler<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "continuationToken"
