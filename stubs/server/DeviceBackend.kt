@@ -49,9 +49,10 @@ internal class DeviceBackend(private val server: BackendServer) {
             MockResponse().setResponseCode(200).setHeader("Content-Type", file.contentType)
                 .setHeader("Content-Disposition", "attachment; filename=\"${file.name}\"").setBody(Buffer().write(file.bytes))
         },
-        Route("DELETE", "/files/chat/{id}/{name}", false) { call ->
-            server.state.files.remove(call.path) ?: server.halt(404, "NotFound", "No such file")
-            server.empty(204)
+        Route("HEAD", "/files/chat/{id}/{name}", false) { call ->
+            val file = server.state.files[call.path] ?: server.halt(404, "NotFound", "No such file")
+            MockResponse().setResponseCode(200).setHeader("Content-Type", file.contentType)
+                .setHeader("Content-Length", file.bytes.size)
         },
         Route("GET", "/api/glyph-service/v1/images/{icon}/svg", false) { call -> glyph(call.param("icon")) },
     )

@@ -2,7 +2,7 @@ package filedownload
 
 import retrofit2.Response as v0_2
 import retrofit2.http.GET as f_2
-import retrofit2.http.DELETE as g_2
+import retrofit2.http.HEAD as g_2
 import retrofit2.http.Streaming as w_2
 import retrofit2.http.Url as y_2
 import okhttp3.ResponseBody as o0_2

@@ -27,6 +27,12 @@ class ApiHttpException(
 
     private val title: String? = rawData["title"]?.toString()
 
+    /**
+     * The server's id of the failed request ("traceId" of the error body), which the tax-service
+     * exceptions carry for support; null when the body has none.
+     */
+    val traceId: String? = rawData["traceId"]?.toString()
+
 
     // True for 4xx client error status codes
     @Suppress("MagicNumber")
