@@ -15,9 +15,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.viewinterop.AndroidView
 import app.chat.util.dpToPx
-import app.markdown.core.HttpClient
-import app.markdown.core.HttpClientBuilder
-import app.markdown.core.LoggingInterceptor
+import io.noties.markwon.Markwon
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
 
 object MarkdownViews  {
     /**
@@ -49,8 +48,8 @@ object MarkdownViews  {
         style: TextStyle = LocalTextStyle.current,
         lineHeight: Int? = null,
         selectable: Boolean = false,
-        onLink: ((String) -> (Unit))? = null,
-        clientFactory: ((Context) -> HttpClient)? = null,
+        onLink: ((Int) -> (Unit))? = null,
+        clientFactory: ((Context) -> Markwon)? = null,
         onRender: (() -> Unit)? = null,
     ) {
         // Combines the ambient color with the ambient alpha.
@@ -61,10 +60,10 @@ object MarkdownViews  {
         // clientFactory don't reach it.
         val client = remember {
             // A supplied clientFactory replaces the whole default chain, including both plugins.
-            clientFactory?.invoke(context) ?: HttpClientBuilder(context)
-                .add(LoggingInterceptor())
-                .add(MarkdownPlugin(0))
-                .add(MarkdownPlugin2(color.toArgb(), context))
+            clientFactory?.invoke(context) ?: Markwon.builder(context)
+                .usePlugin(SoftBreakAddsNewLinePlugin.create())
+                .usePlugin(MarkdownPlugin(0))
+                .usePlugin(MarkdownPlugin2(color.toArgb(), context))
                 .build()
         }
 

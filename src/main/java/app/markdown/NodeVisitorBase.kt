@@ -1,11 +1,15 @@
 package app.markdown
 
-class NodeVisitorBase : y4.l_2() {
+import io.noties.markwon.BlockHandlerDef
+import io.noties.markwon.MarkwonVisitor
+import org.commonmark.node.Node
+
+class NodeVisitorBase : BlockHandlerDef() {
     /**
      * Nodes routed here produce no output at all.
      */
-    override fun A(
-        visitor: q9.g_2, node: hf.r_2
+    override fun blockEnd(
+        visitor: MarkwonVisitor, node: Node
     ) {
         // Intentionally does nothing for the node.
     }

@@ -4,24 +4,30 @@ import android.graphics.Typeface
 import android.text.style.BulletSpan
 import android.text.style.QuoteSpan
 import android.text.style.StyleSpan
+import app.markdown.MarkdownViews.contentPaddingVertical
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.core.CoreProps
+import io.noties.markwon.core.spans.LastLineSpacingSpan
+import io.noties.markwon.core.spans.OrderedListItemSpan
 
-class SpanFactory(private val kind: Int) : q9.n_2 {
-    override fun a(
-        configuration: q9.c_2,
-        props: w.p_2
+class SpanFactory(private val kind: Int) : io.noties.markwon.SpanFactory {
+    override fun getSpans(
+        configuration: MarkwonConfiguration,
+        props: RenderProps
     ): Any? {
         return when (kind) {
             0 -> {
                 // Bullet items get an em dash and ordered items their number and a dot. Each
                 // marker ends in three non-breaking spaces.
-                val markerText = if (r9.c_2.BULLET == r9.d_2.a.a(props))
+                val markerText = if (CoreProps.ListItemType.BULLET == CoreProps.LIST_ITEM_TYPE.require(props))
                     "—\u00A0\u00A0\u00A0"
                 else
-                    "${r9.d_2.c.a(props)}.\u00A0\u00A0\u00A0"
+                    "${CoreProps.ORDERED_LIST_ITEM_NUMBER.require(props)}.\u00A0\u00A0\u00A0"
 
-                t9.j(configuration.a, markerText)
+                OrderedListItemSpan(configuration.theme(), markerText)
             }
-            1 -> t9.g_2(contentPaddingVertical)
+            1 -> LastLineSpacingSpan(contentPaddingVertical)
             2 -> StyleSpan(Typeface.ITALIC)
             3 -> StyleSpan(Typeface.BOLD)
             4 -> QuoteSpan()

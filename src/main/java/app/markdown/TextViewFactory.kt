@@ -41,13 +41,13 @@ internal class TextViewFactory(
         // An unspecified font size falls back to the style's size.
         val finalFontSize = if (fontSize != TextUnit.Unspecified) fontSize else textStyle.fontSize
         // The resolved values override the style's, so later reads of finalTextStyle see them.
-        val finalTextStyle = textStyle.merge(TextStyle(color = finalColor, fontSize = finalFontSize, textAlign = textAlign))
+        val finalTextStyle = textStyle.merge(TextStyle(color = finalColor, fontSize = finalFontSize, textAlign = textAlign ?: TextAlign.Unspecified))
         val result = TextView(context).apply {
             setTextColor(finalColor.toArgb())
             maxLines = this@TextViewFactory.maxLines
             // The TextUnit's raw value is applied as sp.
             setTextSize(TypedValue.COMPLEX_UNIT_SP, finalTextStyle.fontSize.value)
-            onLongClick?.let { longClick -> setOnLongClickListener(LongClickListener(longClick, 3)) }
+            onLongClick?.let { longClick -> setOnLongClickListener(LongClickListener({ longClick(); true }, 3)) }
             viewId?.let { id = it }
             // Alignment is set only when one is given, so otherwise the TextView default stays.
             // Justify and any other value map to start.

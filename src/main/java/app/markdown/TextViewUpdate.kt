@@ -2,22 +2,23 @@ package app.markdown
 
 import android.widget.TextView
 import app.input.TaskRunnable
+import io.noties.markwon.Markwon
 
 /**
  * Models an update on a `TextView`.
  */
 internal class TextViewUpdate(
-    private val renderer: q9.d_2,
+    private val renderer: Markwon,
     private val text: String,
     private val selectable: Boolean,
-    private val onPosted: ((TextView) -> Unit)?,
+    private val onPosted: ((Int) -> Unit)?,
     private val maxLines: Int,
 ) : (TextView) -> Unit {
     /**
      * Invoke the update on the passed in text view.
      */
     override fun invoke(view: TextView) {
-        renderer.a(view, text)
+        renderer.setMarkdown(view, text)
         if (selectable)
             view.movementMethod = null
         // Posting runs the callback on a later main-thread turn, after the text has been set.

@@ -1,27 +1,32 @@
 package app.markdown
 
 import android.text.style.AbsoluteSizeSpan
+import app.markdown.MarkdownViews.contentPaddingHorizontal
+import io.noties.markwon.MarkwonVisitor
+import io.noties.markwon.SpannableBuilder
+import org.commonmark.node.Node
+import org.commonmark.node.ThematicBreak
 
-class ThematicBreakRenderer : q9.f_2 {
+class ThematicBreakRenderer : MarkwonVisitor.NodeVisitor<Node> {
 
-    override fun a(visitor: q9.g_2, node: hf.r_2) {
-        node as hf.x_2
-        visitor as q9.i_2
+    override fun visit(visitor: MarkwonVisitor, node: Node) {
+        node as ThematicBreak
+        visitor as MarkwonVisitor
 
-        visitor.d()
-        val startLength = visitor.e()
-        visitor.i(node)
-        visitor.g(node, startLength)
+        visitor.ensureNewLine()
+        val startLength = visitor.length()
+        visitor.visitChildren(node)
+        visitor.setSpansForNodeOptional(node, startLength)
 
         // When another node follows, a sized line break separates it from the break.
-        if (node.e != null) {
-            val startLength2 = visitor.e()
-            visitor.d()
-            val builder = visitor.c
-            builder.a('\n')
+        if (node.next != null) {
+            val startLength2 = visitor.length()
+            visitor.ensureNewLine()
+            val builder = visitor.builder()
+            builder.append('\n')
             // The span covers only the added newline, sizing that line by contentPaddingHorizontal
             // pixels.
-            q9.q_2.d(builder, AbsoluteSizeSpan(contentPaddingHorizontal), startLength2, builder.d.length)
+            SpannableBuilder.setSpans(builder, AbsoluteSizeSpan(contentPaddingHorizontal), startLength2, builder.length)
         }
     }
 }

@@ -1,16 +1,15 @@
 package app.rx.emit
 
-import app.messaging.adapter.FirebaseAdapter
-import filedownload.ConsumerWrapper
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
 import java.util.concurrent.TimeUnit
-import mappers.MappingFunction
-import operators.CombinedObservable
-import operators.CountedObservable
+import io.reactivex.internal.operators.observable.ObservableRange
+import io.reactivex.internal.operators.observable.ObservableZip
 import io.reactivex.internal.operators.observable.ObservableEmpty
 import io.reactivex.Observable
-import rx.ObservableDefaults
 import io.reactivex.ObservableSource
-import support.ChatwootCallAdapter
 
 class RetryPolicy(
     val count: Int,
@@ -33,12 +32,12 @@ class RetryPolicy(
                     Observable.error(throwable)
             }
             else -> {
-                val self = thowable as Observable
+                val self = thowable as Observable<Any>
                 // Negative counts are rejected before anything is built.
                 require(count >= 0) { "count >= 0 required but it was $count" }
 
                 // Errors are paired with attempt numbers; retries stop once the count is used up
-                val otherObservable: Observable = when {
+                val otherObservable: Observable<*> = when {
                     // With count 0 there are no numbers, so no error is ever paired.
                     count == 0 -> ObservableEmpty.INSTANCE
                     count == 1 -> Observable.just(1)
@@ -48,25 +47,25 @@ class RetryPolicy(
                         if (1L + (count - 1) > Int.MAX_VALUE.toLong()) {
                             throw IllegalArgumentException("Integer overflow")
                         }
-                        CountedObservable(count)
+                        ObservableRange(1, count)
                     }
                 }
 
-                val combinator = FirebaseAdapter(18)
+                val combinator = BiFunction<Any, Any, Pair<Any, Any>> { error, attempt -> Pair(error, attempt) }
 
                 if (otherObservable == null) {
                     throw NullPointerException("other is null")
                 }
-                val bufferSize = ObservableDefaults.BUFFER_SIZE
-                ChatwootCallAdapter.verifyPositive(bufferSize, "bufferSize")
+                val bufferSize = Observable.bufferSize()
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize")
                 // Each error is paired with the next attempt number. RetryPolicy kind 0 then turns
                 // each pair into a timer or an error.
-                return CombinedObservable(
-                    arrayOf<ObservableSource>(self, otherObservable),
-                    MappingFunction(combinator, 2),
-                    bufferSize
+                return ObservableZip<Any, Pair<Any, Any>>(
+                    arrayOf<ObservableSource<Any>>(self, otherObservable as ObservableSource<Any>), null,
+                    Functions.toFunction(combinator),
+                    bufferSize, false
                 ).flatMap(
-                    ConsumerWrapper(RetryPolicy(count, 0, delay), 10),
+                    Function<Pair<Any, Any>, ObservableSource<Any>> { RetryPolicy(count, 0, delay)(it) as ObservableSource<Any> },
                     Int.MAX_VALUE
                 )
             }

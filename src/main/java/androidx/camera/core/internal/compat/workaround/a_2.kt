@@ -1,7 +1,6 @@
 package androidx.camera.core.internal.compat.workaround
 
 import androidx.camera.core.impl.SessionConfig
-import comparison.ComparableUtils
 import java.util.Comparator
 
 /**
@@ -18,7 +17,7 @@ class a_2(
      */
     override fun compare(o1: Any?, o2: Any?): Int {
         return when (kind) {
-            KIND_SURFACE_SORT -> SurfaceSorter.a(
+            KIND_SURFACE_SORT -> compareBySurfacePriority(
                 target as SurfaceSorter,
                 o1 as SessionConfig.OutputConfig,
                 o2 as SessionConfig.OutputConfig,
@@ -29,7 +28,7 @@ class a_2(
                 // Selectors are tried in array order and the first non-zero comparison decides. An
                 // empty array, or all selectors equal, gives 0.
                 for (selector in selectors) {
-                    result = ComparableUtils.compareValues(selector(o1), selector(o2))
+                    result = compareValues(selector(o1), selector(o2))
                     if (result != 0) break
                 }
                 result
