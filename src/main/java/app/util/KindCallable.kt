@@ -6,9 +6,10 @@ import android.content.Intent
 import android.os.Build
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.util.Log
+import com.airbnb.lottie.C
 import com.airbnb.lottie.LottieAnimationView
-import com.google.firebase.messaging.ServiceStarter
-import com.google.firebase.messaging.WakeLockHolder
+import com.airbnb.lottie.LottieCompositionFactory
+import com.google.firebase.messaging.ServiceStarterAccess
 import app.biometric2.BiometricAuthService
 import app.biometric2.CipherKeyManager
 import app.biometric2.SharedPreferencesStore
@@ -35,12 +36,11 @@ class KindCallable(
   private fun startMessagingService(): Int {
     val context = first as Context
     val event = second as Intent
-    com.google.firebase.messaging.k_2.c
-    val starter = ServiceStarter.getInstance()
+    val starter = ServiceStarterAccess.getInstance()
     if (Log.isLoggable("FirebaseMessaging", 3)) {
       Log.d("FirebaseMessaging", "Starting service")
     }
-    (starter.d as Queue<Intent>).offer(event)
+    starter.d.offer(event)
     val intent = Intent("com.google.firebase.MESSAGING_EVENT")
     intent.setPackage(context.packageName)
     // The resolved class name is stored on the starter under its lock; a failed resolution stores
@@ -92,7 +92,7 @@ class KindCallable(
     return try {
       val name: ComponentName?
       if (starter.hasWakeLockPermission(context)) {
-        name = WakeLockHolder.startWakefulService(context, intent)
+        name = ServiceStarterAccess.startWakefulService(context, intent)
       } else {
         name = context.startService(intent)
         Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed")
@@ -121,16 +121,15 @@ class KindCallable(
         // "asset_intro.json"; otherwise it is null.
         if (first.C) {
           val context = first.context
-          CompositionLoader.cache
-          CompositionLoader.loadAsset(context, second, "asset_$second")
+          LottieCompositionFactory.fromAssetSync(context, second, "asset_$second")
         } else {
-          CompositionLoader.loadAsset(first.context, second, null)
+          LottieCompositionFactory.fromAssetSync(first.context, second, null)
         }
       }
       1 -> {
         (first as InputStream)
         (second as String)
-        CompositionLoader.loadJson(first, second)
+        LottieCompositionFactory.fromJsonInputStreamSync(first, second)
       }
       2 -> {
         (first as ListWriteTask)
