@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package companysearch
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import app.compose.call.callComposable
 import bank.search.BankElementView
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -25,8 +27,8 @@ class ComposeLambda2(
         when (mode) {
             // The lowest bit is set on the captured flags before they are passed on. Mode 0 shows
             // the company element and any other mode shows the bank element.
-            0 -> CompanyElementView(title, subtitle, onAction, composer, updateChangedFlags(changedFlags or 1))
-            else -> BankElementView(title, subtitle, onAction, composer, updateChangedFlags(changedFlags or 1))
+            0 -> callComposable(composer, updateChangedFlags(changedFlags or 1)) { CompanyElementView(title, subtitle, onAction) }
+            else -> callComposable(composer, updateChangedFlags(changedFlags or 1)) { BankElementView(title, subtitle, onAction) }
         }
     }
 }

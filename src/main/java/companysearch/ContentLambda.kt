@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package companysearch
 
 import address3.AddressNotFoundView
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import app.compose.call.callComposable
 import bank.search.BankNotFoundView
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -23,9 +25,9 @@ class ContentLambda(
      */
     operator fun invoke(composer: Composer, i: Int) {
         when (mode) {
-            0 -> CompanyNotFoundView(content, composer, updateChangedFlags(flags or 1))
-            1 -> AddressNotFoundView(content, composer, updateChangedFlags(flags or 1))
-            else -> BankNotFoundView(content, composer, updateChangedFlags(flags or 1))
+            0 -> callComposable(composer, updateChangedFlags(flags or 1)) { CompanyNotFoundView(content) }
+            1 -> callComposable(composer, updateChangedFlags(flags or 1)) { AddressNotFoundView(content) }
+            else -> callComposable(composer, updateChangedFlags(flags or 1)) { BankNotFoundView(content) }
         }
     }
 }

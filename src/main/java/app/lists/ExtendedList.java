@@ -3,10 +3,10 @@ package app.lists;
 import java.util.Collection;
 import java.util.List;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Raw List type that also carries CollectionMarker and declares no members.
  */
-public interface ExtendedList extends List, Collection, CollectionMarker {
+public interface ExtendedList extends List, Collection, KMappedMarker {
 }

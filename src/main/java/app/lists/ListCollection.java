@@ -2,10 +2,10 @@ package app.lists;
 
 import java.util.Collection;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Joins ExtendedList with Collection and CollectionMarker again and adds no members.
  */
-public interface ListCollection extends ExtendedList, Collection, CollectionMarker {
+public interface ListCollection extends ExtendedList, Collection, KMappedMarker {
 }

@@ -3,11 +3,11 @@ package app.lists;
 import java.util.Collection;
 import java.util.List;
 
-import markers.MutableListMarker;
-import markers.MutableMarker;
+import kotlin.jvm.internal.markers.KMutableList;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * Raw List that also carries MutableMarker and MutableListMarker, with no members.
  */
-public interface ReadOnlyList extends List, Collection, MutableMarker, MutableListMarker {
+public interface ReadOnlyList extends List, Collection, KMutableCollection, KMutableList {
 }

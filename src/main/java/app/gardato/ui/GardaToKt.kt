@@ -79,7 +79,7 @@ fun GardaToComposeView(
 @Suppress("UNCHECKED_CAST")
 fun GardaToList(
     title: String?,
-    list: ae.b<*>,
+    list: app.lists.ExtendedList,
     showHeader: Boolean,
     showFooter: Boolean,
     scrollToTop: Boolean,

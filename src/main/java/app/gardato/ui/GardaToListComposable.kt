@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.gardato.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import app.lists.ExtendedList
 
 /**
  * Restart lambda for GardaToList that re-invokes it with the arguments captured at the last
@@ -9,7 +11,7 @@ import androidx.compose.runtime.updateChangedFlags
  */
 class GardaToListComposable(
     val title: String?,
-    val list: ae.b<*>,
+    val list: ExtendedList,
     val showHeader: Boolean,
     val showFooter: Boolean,
     val scrollToTop: Boolean,

@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventStart
  * index and entry to itemContent.
  */
 class IndexedItemContent(
-    val items: ae.b<*>,
+    val items: app.lists.ExtendedList,
     val itemContent: (Any?, Int, Any?, Composer, Int) -> Unit,
     val receiver: Any?,
     val changedFlags: Int,

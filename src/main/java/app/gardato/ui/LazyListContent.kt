@@ -12,7 +12,7 @@ import rows.TextRowContent
 class LazyListContent(
     val title: String?,
     val isEmpty: Boolean,
-    val list: ae.b<*>,
+    val list: app.lists.ExtendedList,
     val hasFooter: Boolean,
     val flags: Int,
     val itemContent: (Any?, Int, Any?, Composer, Int) -> Unit,

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import app.compose.call.callComposable
 
 /**
  * Restart lambda for circularProgressIndicator. Alpha precedes color in that call, and OR-ing in 1
@@ -10,6 +14,6 @@ import androidx.compose.ui.Modifier
  */
 class ProgressIndicatorLambda(val modifier: Modifier, val color: Long, val alpha: Float, val changedFlags: Int, val defaultMask: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, i: Int) {
-        LoadingIndicators.circularProgressIndicator(modifier, alpha, color, composer, updateChangedFlags(changedFlags or 1), defaultMask)
+        callComposable(composer, updateChangedFlags(changedFlags or 1)) { circularProgressIndicator(modifier, Dp(alpha), Color(color.toULong())) }
     }
 }
