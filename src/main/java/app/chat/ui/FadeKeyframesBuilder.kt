@@ -15,9 +15,9 @@ class FadeKeyframesBuilder(
     operator fun invoke(keyframesSpecConfig: KeyframesSpec.KeyframesSpecConfig<Float>) {
         keyframesSpecConfig.run {
             durationMillis = offset
-            at(4.0f, delay) with LinearEasing
-            at(12.0f, span + delay) with LinearEasing
-            at(4.0f, span / 2 + delay)
+            4.0f at delay with LinearEasing
+            12.0f at span + delay with LinearEasing
+            4.0f at span / 2 + delay
         }
     }
 }

@@ -3,7 +3,7 @@ package app.rx.emit
 import operators.CreateEmitter
 import io.reactivex.ObservableEmitter
 
-class EmitterCompleter(val emitter: ObservableEmitter, val kind: Int) : Runnable {
+class EmitterCompleter(val emitter: ObservableEmitter<*>, val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
