@@ -22,9 +22,9 @@ internal class AddressBuilder(
     /**
      * These are exposed as plain Provider, so the screen factories cast each result themselves.
      */
-    val mainAddressInputScreenBuilderProvider: Provider = mainAddressInputScreenBuilderProvider
-    val searchAddressBuilderProvider: Provider = searchAddressBuilderProvider
-    val manualAddressBuilderProvider: Provider = manualAddressBuilderProvider
+    val mainAddressInputScreenBuilderProvider: Provider<*> = mainAddressInputScreenBuilderProvider
+    val searchAddressBuilderProvider: Provider<*> = searchAddressBuilderProvider
+    val manualAddressBuilderProvider: Provider<*> = manualAddressBuilderProvider
 
     /**
      * The configuration must be an AddressScreen. Only the main input becomes a child; the other

@@ -7,7 +7,7 @@ import javax.inject.Provider
 internal class AccountComponentProvider(
     val accountComponentFactoryProvider: ComponentFactoryProvider,
     val index: Int
-) : Provider {
+) : Provider<Any> {
 
     /**
      * Each call creates a new ComponentBuilder; every index value gives the same kind of builder.

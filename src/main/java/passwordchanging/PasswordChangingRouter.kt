@@ -23,10 +23,10 @@ internal class PasswordChangingRouter(
      * Kept as plain Provider. The factory functions cast get() to the builder type they expect, so
      * a wrong provider fails only when its dialog opens.
      */
-    val ribPasswordVerificationBuilderProvider: Provider = ribPasswordVerificationBuilderProvider
-    val ribVerificationByCodewordBuilderProvider: Provider = ribVerificationByCodewordBuilderProvider
-    val ribGalsaRaBuilderProvider: Provider = ribGalsaRaBuilderProvider
-    val ribNewPasswordBuilderProvider: Provider = ribNewPasswordBuilderProvider
+    val ribPasswordVerificationBuilderProvider: Provider<*> = ribPasswordVerificationBuilderProvider
+    val ribVerificationByCodewordBuilderProvider: Provider<*> = ribVerificationByCodewordBuilderProvider
+    val ribGalsaRaBuilderProvider: Provider<*> = ribGalsaRaBuilderProvider
+    val ribNewPasswordBuilderProvider: Provider<*> = ribNewPasswordBuilderProvider
 
     /**
      * Every route opens a bottom sheet, and the when must cover each configuration. MessageType

@@ -14,7 +14,7 @@ class RegistrationChildProvider(
     private val registrationChildRibs: MessagingHolder,
     private val newsConsumer: ActionsRibNews,
     private val builder: Int,
-) : Provider {
+) : Provider<Any> {
 
     // 0 builds the security steps rib, any other value the password authorization rib
     override fun get() = when (builder) {

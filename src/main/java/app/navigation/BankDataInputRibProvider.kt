@@ -17,7 +17,7 @@ class BankDataInputRibProvider(
     newsConsumer: ActionsRibNews,
     actionsObservable: ActionsRibNews,
     val ribType: Int,
-) : Provider {
+) : Provider<Any> {
 
     val newsConsumer: NewsConsumer = newsConsumer
     val actionsObservable: ActionsObservable = actionsObservable

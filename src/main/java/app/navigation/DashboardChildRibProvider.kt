@@ -25,7 +25,7 @@ class DashboardChildRibProvider(
     val rootChildRibs: EdoRibBuilder,
     newsConsumer: ActionsRibNews,
     val ribType: Int,
-) : Provider {
+) : Provider<Any> {
 
     val newsConsumer: NewsConsumer = newsConsumer
 

@@ -13,7 +13,7 @@ import javax.inject.Provider
 class RootChildRibProvider(
     val rootRibs: EdoRibBuilder,
     val ribType: Int
-) : Provider {
+) : Provider<Any> {
     override fun get(): Any {
         return when (ribType) {
             0 -> u_2.b(rootRibs.messaging)

@@ -211,7 +211,7 @@ class FeatureNode : BaseRib {
                 )
                 val initialState =
                     restorer.b(PdfViewerState::class, NodeStateSaver(this, 9)) as PdfViewerState
-                val actor = (provider as Provider).get() as PdfViewerActor
+                val actor = (provider as Provider<*>).get() as PdfViewerActor
                 val created = FeatureState(
                     initialState,
                     null,

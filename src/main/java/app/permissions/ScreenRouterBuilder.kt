@@ -29,11 +29,11 @@ class ScreenRouterBuilder(
      * Each dependency is kept only as a Provider, so the routing below depends on nothing beyond
      * get.
      */
-    private val userNotRegisteredBuilder: Provider = userIsNotRegisteredScreenBuilderProvider
-    private val waitingScreenBuilder: Provider = waitingScreenBuilder
-    private val ralreZaBuilder: Provider = ralreZaBuilder
-    private val allPermissionsBuilder: Provider = userHasAllPermissionsScreenBuilderProvider
-    private val loadingLayoutBuilder: Provider = loadingLayoutBuilderProvider
+    private val userNotRegisteredBuilder: Provider<*> = userIsNotRegisteredScreenBuilderProvider
+    private val waitingScreenBuilder: Provider<*> = waitingScreenBuilder
+    private val ralreZaBuilder: Provider<*> = ralreZaBuilder
+    private val allPermissionsBuilder: Provider<*> = userHasAllPermissionsScreenBuilderProvider
+    private val loadingLayoutBuilder: Provider<*> = loadingLayoutBuilderProvider
 
     /**
      * The cast throws ClassCastException for any configuration that is not a WaitingState. The

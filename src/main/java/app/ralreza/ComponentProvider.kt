@@ -8,7 +8,7 @@ import app.state2.TaxInstallationInputBuilder
 class ComponentProvider(
     val owner: RalreZaRootBuilder,
     val index: Int,
-) : Provider {
+) : Provider<Any> {
 
     /**
      * Each get() creates a new builder, wired to the owner's shared news and action relays.

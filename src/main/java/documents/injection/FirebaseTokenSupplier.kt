@@ -7,7 +7,7 @@ import javax.inject.Provider
 class FirebaseTokenSupplier(
     @JvmField val rootRibs: DocumentsChildRibs,
     @JvmField val mode: Int,
-) : Provider {
+) : Provider<Any> {
 
     override fun get(): Any {
         // The result comes from the root ribs' messaging handler whatever the mode.

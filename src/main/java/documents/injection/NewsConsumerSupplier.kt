@@ -15,12 +15,12 @@ import app.waitingscreen.WaitingScreenFactory
  * Provides a builder that only needs a news consumer; [mode] selects which one.
  */
 class NewsConsumerSupplier(
-    newsConsumer: Relay,
+    newsConsumer: Relay<Any>,
     @JvmField val mode: Int,
-) : Provider {
+) : Provider<Any> {
 
     @JvmField
-    val newsConsumer: Consumer = newsConsumer
+    val newsConsumer: Consumer<Any> = newsConsumer
 
     override fun get(): Any {
         // Modes 0–5 select fixed builders and every other value yields RefusalRibBuilder. Each

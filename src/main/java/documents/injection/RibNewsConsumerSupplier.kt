@@ -14,12 +14,12 @@ import com.jakewharton.rxrelay2.Relay
  */
 class RibNewsConsumerSupplier(
     @JvmField val rootRibs: DocumentsChildRibs,
-    newsConsumer: Relay,
+    newsConsumer: Relay<Any>,
     @JvmField val mode: Int,
-) : Provider {
+) : Provider<Any> {
 
     @JvmField
-    val newsConsumer: Consumer = newsConsumer
+    val newsConsumer: Consumer<Any> = newsConsumer
 
     override fun get(): Any {
         // Modes 0 and 1 both build a PdfViewerBuilder wired to the news consumer; any other mode

@@ -21,20 +21,20 @@ import app.upload.PhotoUploadRibBuilder
  */
 class ScreenComponentSupplier(
     @JvmField val edoComponentFactoryProvider: ComponentFactoryProvider,
-    newsConsumer: Relay,
-    actionsObservable: Relay,
+    newsConsumer: Relay<Any>,
+    actionsObservable: Relay<Any>,
     @JvmField val mode: Int,
-) : Provider {
+) : Provider<Any> {
 
     /**
      * A Relay is held here through its Consumer type and the second relay through its Observable
      * type below.
      */
     @JvmField
-    val newsConsumer: Consumer = newsConsumer
+    val newsConsumer: Consumer<Any> = newsConsumer
 
     @JvmField
-    val actionsObservable: Observable = actionsObservable
+    val actionsObservable: Observable<Any> = actionsObservable
 
     override fun get(): Any {
         // Modes 0–8 each select one builder. Any other value, negatives included, falls through to

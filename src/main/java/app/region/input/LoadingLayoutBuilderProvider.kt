@@ -10,7 +10,7 @@ import javax.inject.Provider
 class LoadingLayoutBuilderProvider(
     val registrationChildRibs: MessagingHolder,
     val index: Int,
-) : Provider {
+) : Provider<Any> {
     /**
      * Index 0 and any unknown index both return u_2.b(messaging). Only index 1 builds a
      * ComponentBuilder, and it builds a new one on every call.

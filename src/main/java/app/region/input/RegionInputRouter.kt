@@ -28,9 +28,9 @@ class RegionInputRouter(
     /**
      * Exposed as plain Provider, so callers cast the get() result.
      */
-    val mainRegionInputScreenBuilderProvider: Provider = mainRegionInputScreenBuilderProvider
-    val searchRegionInputScreenBuilderProvider: Provider = searchRegionInputScreenBuilderProvider
-    val loadingLayoutBuilderProvider: Provider = loadingLayoutBuilderProvider
+    val mainRegionInputScreenBuilderProvider: Provider<*> = mainRegionInputScreenBuilderProvider
+    val searchRegionInputScreenBuilderProvider: Provider<*> = searchRegionInputScreenBuilderProvider
+    val loadingLayoutBuilderProvider: Provider<*> = loadingLayoutBuilderProvider
 
     override fun createPlugin(routing: Routing): Plugin {
         // This when has no else, so every EmptyState subtype needs its own branch here.

@@ -3,9 +3,9 @@ package app.rx.emit
 import io.reactivex.functions.Consumer
 import operators.CreateEmitter
 
-class EmitterConsumer(val emitter: CreateEmitter, val kind: Int) : Consumer {
+class EmitterConsumer(val emitter: CreateEmitter, val kind: Int) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             0 -> emitter.onNext(o)
             1 -> emitter.onNext(o)
