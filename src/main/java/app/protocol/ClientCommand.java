@@ -1,12 +1,12 @@
 package app.protocol;
 
-import x8.j;
+import com.squareup.moshi.Json;
 
 public enum ClientCommand {
-    @j(name = "subscribe")
+    @Json(name = "subscribe")
     Subscribe,
 
-    @j(name = "message")
+    @Json(name = "message")
     Message,
 
     Unknown

@@ -1,24 +1,24 @@
 package app.protocol;
 
-import x8.j;
+import com.squareup.moshi.Json;
 
 public enum ConversationEvent {
-    @j(name = "message.updated")
+    @Json(name = "message.updated")
     MessageUpdated,
 
-    @j(name = "message.created")
+    @Json(name = "message.created")
     MessageCreated,
 
-    @j(name = "conversation.typing_on")
+    @Json(name = "conversation.typing_on")
     TypingOn,
 
-    @j(name = "conversation.typing_off")
+    @Json(name = "conversation.typing_off")
     TypingOff,
 
-    @j(name = "conversation.status_changed")
+    @Json(name = "conversation.status_changed")
     StatusChanged,
 
-    @j(name = "conversation.updated")
+    @Json(name = "conversation.updated")
     ConversationUpdated,
 
     Unknown

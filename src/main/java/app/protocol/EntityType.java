@@ -1,12 +1,12 @@
 package app.protocol;
 
-import x8.j;
+import com.squareup.moshi.Json;
 
 public enum EntityType {
-    @j(name = "user")
+    @Json(name = "user")
     User,
 
-    @j(name = "contact")
+    @Json(name = "contact")
     Contact,
 
     Unknown

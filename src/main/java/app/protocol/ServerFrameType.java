@@ -1,12 +1,12 @@
 package app.protocol;
 
-import x8.j;
+import com.squareup.moshi.Json;
 
 public enum ServerFrameType {
-    @j(name = "ping")
+    @Json(name = "ping")
     Ping,
 
-    @j(name = "confirm_subscription")
+    @Json(name = "confirm_subscription")
     ConfirmSubscription,
 
     Unknown
