@@ -1,6 +1,6 @@
 package app.theme3;
 
-import androidx.compose.ui.unit.Dp;
+import compose.unit.Dp;
 
 /**
  * Fixed set of size tokens in Dp. The constructor takes no arguments, so every instance holds
