@@ -8,8 +8,8 @@ import androidx.camera.camera2.internal.compat.workaround.a_2
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.util.KindCallable
 import com.google.android.gms.measurement.internal.x7_2
 import com.google.firebase.messaging.j
@@ -183,12 +183,12 @@ class FileDownloadTask(
             val query = RoomSQLiteQuery.acquire("SELECT * FROM file_download_info WHERE download_url = ?", 1)
             query.bindString(1, url)
             roomDatabase.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(roomDatabase, query, false, null)
+            val cursor = query(roomDatabase, query, false, null)
             val entity = try {
-                val requestIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "request_id")
-                val downloadUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "download_url")
-                val filePathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_path")
-                val mimeTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_mime_type")
+                val requestIdColumn = getColumnIndexOrThrow(cursor, "request_id")
+                val downloadUrlColumn = getColumnIndexOrThrow(cursor, "download_url")
+                val filePathColumn = getColumnIndexOrThrow(cursor, "file_path")
+                val mimeTypeColumn = getColumnIndexOrThrow(cursor, "file_mime_type")
                 // If several rows share the URL, only the first is used.
                 if (cursor.moveToFirst()) {
                     FileDownloadInfoEntity(
