@@ -1,42 +1,40 @@
 package app.network;
 
-import io.source.k_2;
-import io.source.l_2;
+import okio.BufferedSource;
+import okio.ByteString;
 
+import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
 
-import hg.q_2;
+import retrofit2.Converter;
 
-import app.body.j0_2;
-import app.body.o0_2;
+import okhttp3.ResponseBody;
 
-import x8.o_2;
-
-public final class Utf8BomConverter implements q_2 {
-  public static final l_2 bomBytes;
+public final class Utf8BomConverter implements Converter<ResponseBody, Object> {
+  public static final ByteString bomBytes;
 
   static {
-    bomBytes = j0_2.h("EFBBBF");
+    bomBytes = ByteString.decodeHex("EFBBBF");
   }
 
-  public final x8.l_2 delegate;
+  public final JsonAdapter delegate;
 
-  public Utf8BomConverter(x8.l_2 delegate) {
+  public Utf8BomConverter(JsonAdapter delegate) {
     this.delegate = delegate;
   }
 
-  @Override public Object convert(Object response) {
-    o0_2 body = (o0_2) response;
-    k_2 source = body.l();
+  @Override public Object convert(ResponseBody body) throws java.io.IOException {
+    BufferedSource source = body.source();
     try {
       // Skip a leading UTF-8 byte order mark
-      if (source.h(0, Utf8BomConverter.bomBytes)) {
-        source.skip(Utf8BomConverter.bomBytes.d.length);
+      if (source.rangeEquals(0, Utf8BomConverter.bomBytes)) {
+        source.skip(Utf8BomConverter.bomBytes.size());
       }
-      x8.q_2 reader = new x8.q_2(source);
-      Object value = delegate.b(reader);
+      JsonReader reader = JsonReader.of(source);
+      Object value = delegate.fromJson(reader);
       // Content after the first value fails the conversion instead of being silently ignored.
-      if (reader.O() != o_2.END_DOCUMENT) {
+      if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
         throw new JsonDataException("JSON document was not fully consumed.");
       }
       return value;
