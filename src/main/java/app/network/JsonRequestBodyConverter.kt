@@ -4,14 +4,14 @@ import app.body.ContentBody
 import okhttp3.MediaType
 import okio.Buffer as Buffer2
 import retrofit2.Converter
-import uc.MediaTypes
+import okhttp3.MediaType.Companion.toMediaType
 import com.squareup.moshi.JsonWriter
-import x8.RouteHandler
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Serializes a value into a JSON request body.
  */
-internal class JsonRequestBodyConverter<T>(private val gson: RouteHandler) :
+internal class JsonRequestBodyConverter<T>(private val gson: JsonAdapter<T>) :
     Converter<T, ContentBody> {
 
     /**
@@ -20,7 +20,7 @@ internal class JsonRequestBodyConverter<T>(private val gson: RouteHandler) :
      */
     override fun convert(value: T): ContentBody {
         val buffer = Buffer2()
-        gson.write(JsonWriter(buffer), value)
+        gson.toJson(JsonWriter.of(buffer), value)
 
         return ContentBody(MEDIA_TYPE, buffer.readByteString(buffer.size), 0)
     }
@@ -29,6 +29,6 @@ internal class JsonRequestBodyConverter<T>(private val gson: RouteHandler) :
         /**
          * Parsed once and shared by every body this converter produces.
          */
-        val MEDIA_TYPE: MediaType = MediaTypes.toMediaType("application/json; charset=UTF-8")
+        val MEDIA_TYPE: MediaType = "application/json; charset=UTF-8".toMediaType()
     }
 }

@@ -1,8 +1,7 @@
 package app.network;
 
-import hg.p_2;
-import hg.q_2;
-import hg.y0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -11,10 +10,10 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import com.squareup.moshi.Moshi;
-import x8.l_2;
-import x8.n_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
 
-public final class MoshiAdapterFactory extends p_2 {
+public final class MoshiAdapterFactory extends Converter.Factory {
   public final Moshi moshi;
 
   /**
@@ -27,9 +26,10 @@ public final class MoshiAdapterFactory extends p_2 {
   /**
    * Request side: the Moshi adapter for the type is wrapped in a JsonRequestBodyConverter.
    */
-  @Override public q_2 a(Type type, Annotation[] annotations) {
+  @Override public Converter requestBodyConverter(Type type, Annotation[] annotations,
+      Annotation[] methodAnnotations, Retrofit retrofit) {
     Set qualifierAnnotations = qualifierAnnotations(annotations);
-    l_2 delegate = moshi.c(type, qualifierAnnotations, null);
+    JsonAdapter delegate = moshi.adapter(type, qualifierAnnotations, null);
     return new JsonRequestBodyConverter(delegate);
   }
 
@@ -37,21 +37,21 @@ public final class MoshiAdapterFactory extends p_2 {
    * Response side: same adapter lookup, but wrapped so a leading byte order mark is skipped before
    * parsing.
    */
-  @Override public q_2 b(Type type, Annotation[] annotations, y0_2 retrofit) {
+  @Override public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
     Set qualifierAnnotations = qualifierAnnotations(annotations);
-    l_2 delegate = moshi.c(type, qualifierAnnotations, null);
+    JsonAdapter delegate = moshi.adapter(type, qualifierAnnotations, null);
     return new Utf8BomConverter(delegate);
   }
 
   /**
-   * Keeps only annotations whose own type carries n_2, in their original order; the result is
+   * Keeps only annotations whose own type carries JsonQualifier, in their original order; the result is
    * never null and is read-only.
    */
   public static Set qualifierAnnotations(Annotation[] annotations) {
     Set result = null;
     for (Annotation annotation : annotations) {
       Class<? extends Annotation> annotationType = annotation.annotationType();
-      if (annotationType.isAnnotationPresent(n_2.class)) {
+      if (annotationType.isAnnotationPresent(JsonQualifier.class)) {
         // The set is created lazily, so with no qualifiers the shared empty set is returned.
         if (result == null) {
           result = new LinkedHashSet();
