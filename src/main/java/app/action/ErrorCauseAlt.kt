@@ -1,5 +1,7 @@
 package app.action
 
+import app.action.CauseFailure as ConfirmationBySmsData
+
 /**
  * Ошибка в виде [Throwable], отличная от [ErrorCause].
  *

@@ -1,7 +1,7 @@
 package app.phonestate
 
 import app.phone.format.PhoneFormatter
-import app.registration.RegistrationState
+import app.registration.State as RegistrationState
 import phone.input.PhoneInputState
 
 class PhoneStateMapper : Function1<RegistrationState, PhoneInputState> {

@@ -15,12 +15,12 @@ import app.pinauth.CancelInput
 import app.pinauth.EncryptedPinHashEffect
 import app.pinauth.PinAuthEffect
 import app.pinauth.PinAuthErrorEffect
-import pinauthfeature.PinBiometricEffect
-import pinauthfeature.PinDismissEffect
-import pinauthfeature.PinHashDecrypted
-import pinauthfeature.PinLockedEffect
-import pinauthfeature.PinNoopEffect
-import pinauthfeature.PinRetryEffect
+import app.pinauth.PinBiometricEffect
+import app.pinauth.PinDismissEffect
+import app.pinauth.PinHashCommand as PinHashDecrypted
+import app.pinauth.PinLockedEffect
+import app.pinauth.PinNoopEffect
+import app.pinauth.PinRetryEffect
 import app.pinauth.PinSecretEffect
 import app.pinauth.ResetInput
 import pincomponent.EncryptedPinHash
