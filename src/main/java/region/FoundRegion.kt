@@ -1,6 +1,6 @@
 package region
 
-import regiondata.LoginRequest
+import banking.MunicipalityInfo as LoginRequest
 
 /**
  * RegionResult case carrying exactly one matched region.

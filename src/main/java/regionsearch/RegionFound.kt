@@ -1,5 +1,5 @@
 package regionsearch
 
-import requests.LoginRequest
+import banking.MunicipalityInfo as LoginRequest
 
 class RegionFound(val foundRegion: LoginRequest) : ConstraintContentLambda()

@@ -1,7 +1,9 @@
 package app.registration2;
 
 /**
- * Abstract supertype for the value classes; it declares no members.
+ * News of the dashboard feature that the dashboard node handles (screens to open, values to show).
  */
 public abstract class JsonValue {
+    public JsonValue() {
+    }
 }

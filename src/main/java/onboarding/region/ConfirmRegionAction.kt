@@ -1,6 +1,6 @@
 package onboarding.region
 
-import requests.LoginRequest
+import banking.MunicipalityInfo as LoginRequest
 
 /**
  * Answered with RegionRestoredEffect, which yields RegionUnselectedState.

@@ -1,6 +1,6 @@
 package onboarding.region
 
-import requests.LoginRequest
+import banking.MunicipalityInfo as LoginRequest
 
 /**
  * Emitted for SelectRegionAction; the reducer turns it into RegionSelectedState.

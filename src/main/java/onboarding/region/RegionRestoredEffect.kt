@@ -1,6 +1,6 @@
 package onboarding.region
 
-import requests.LoginRequest
+import banking.MunicipalityInfo as LoginRequest
 
 /**
  * Emitted for ConfirmRegionAction; the reducer maps it to RegionUnselectedState.

@@ -1,6 +1,6 @@
 package onboarding.region
 
-import requests.LoginRequest
+import banking.MunicipalityInfo as LoginRequest
 
 /**
  * RegionInputActor answers with RegionFoundEffect for the same region.

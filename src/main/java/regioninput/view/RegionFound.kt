@@ -1,6 +1,6 @@
 package regioninput.view
 
-import model.LoginRequest
+import banking.MunicipalityInfo as LoginRequest
 
 /**
  * Event wrapping the found region's LoginRequest for subscribers.

@@ -1,6 +1,6 @@
 package regioninput.view
 
-import model.LoginRequest
+import banking.MunicipalityInfo as LoginRequest
 
 /**
  * Same payload as RegionFound, told apart only by its type.

@@ -1,0 +1,6 @@
+package emailconfirm
+
+/**
+ * News of the e-mail screen: sending the e-mail failed (ErrorNews).
+ */
+sealed class ErrorBase
