@@ -1,6 +1,6 @@
 package app.promocode2
 
-import loading.AppTheme
+import theme.AppTheme
 
 /**
  * The defaults mean empty text, not too long, and no lookup result yet.

@@ -1,9 +1,10 @@
 package app.state7;
 
 /**
- * Events of the codeword view (CodewordView): the submit and hint buttons (DoneState, ResetState), the focus flag (FlagState) and nothing (NoneState).
+ * The button and focus events of the codeword view: the submit and hint buttons (DoneState,
+ * ResetState), the focus flag (FlagState) and nothing (NoneState).
  */
-public abstract class LoadingLayoutConfiguration {
+public abstract class LoadingLayoutConfiguration extends CodewordStateBase {
     public LoadingLayoutConfiguration() {
     }
 }

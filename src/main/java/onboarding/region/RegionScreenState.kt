@@ -1,7 +1,7 @@
 package onboarding.region
 
 import app.model.ModelBase
-import loading.AppTheme
+import theme.AppTheme
 
 data class RegionScreenState(
     val regionsLoadingResult: AppTheme?
