@@ -8,7 +8,7 @@ import ru.mirorio.onboarding.repository.exception.PartnerCodeNotFound
  */
 class PromoReducerEffectMapper
 
-    : MaterializerFunction<PromoAction, LoadingLayoutConfiguration, PromoState, BasicTextFieldContent> {
+    : MaterializerFunction<PromoAction, LoadingLayoutConfiguration, PromoState, BasicTextFieldContent?> {
 
     override fun invoke(
             action: PromoAction,

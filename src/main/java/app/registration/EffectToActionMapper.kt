@@ -7,7 +7,7 @@ import ru.mirorio.sso.exception.InvalidPhoneException
 /**
  * Only ErrorEffect yields a follow-up action; every other effect returns null.
  */
-class EffectToActionMapper : MaterializerFunction {
+class EffectToActionMapper : MaterializerFunction<PhoneEffect, RegistrationEffect, State, PhoneEffect?> {
     override operator fun invoke(
         action: PhoneEffect,
         effect: RegistrationEffect,

@@ -5,7 +5,7 @@ import kotlin.Function3 as MaterializerFunction
 /**
  * Maps effects to published results. Null means the effect publishes nothing.
  */
-class EffectToResultMapper : MaterializerFunction {
+class EffectToResultMapper : MaterializerFunction<PhoneEffect, RegistrationEffect, State, RegistrationCommand?> {
     override operator fun invoke(
         action: PhoneEffect,
         effect: RegistrationEffect,

@@ -1,0 +1,6 @@
+package pinsetup
+
+/**
+ * Events of the PIN setup view (PinSetupView): the entered PIN (PinEntered).
+ */
+sealed class UiEvent
