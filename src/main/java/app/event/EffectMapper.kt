@@ -1,6 +1,6 @@
 package app.event
 
-import app.business.BusinessActivityType
+import account.BusinessActivityType
 
 class EffectMapper(val kind: Int) : (Any) -> Any {
 

@@ -1,6 +1,6 @@
 package app.event
 
-import app.business.BusinessActivityType
+import account.BusinessActivityType
 
 /**
  * The reducer stores this status in the profile, and NewsPublisher also publishes it.

@@ -1,6 +1,6 @@
 package app.event
 
-import app.business.BusinessActivityType
+import account.BusinessActivityType
 
 /**
  * Published for the same status that the reducer writes into the profile.

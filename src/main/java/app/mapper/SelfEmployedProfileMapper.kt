@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.enums.EmploymentStatus
+import account.EmploymentStatus
 import app.enums.RefusalType
 import app.media.MediaHelper
 import app.user.FnsRegistrationClarificationInfo

@@ -22,7 +22,7 @@ import app.user.SelfEmployedProfile
 import app.user.SsoProfile
 import app.user.UserProfile
 import bf.BuildContextHandler
-import br.BusinessActivityType
+import account.BusinessActivityType
 import app.citizenship.Citizenship
 import br.ClarificationType
 import bu.DocumentType

@@ -29,10 +29,10 @@ import banking.MunicipalityInfo
 import banking.PermissionState
 import banking.StatusDetails
 import errors.ErrorCode
-import enums.BusinessActivityType
+import account.BusinessActivityType
 import app.citizenship.Citizenship
 import enums.ClarificationType
-import enums.EmploymentStatus
+import account.EmploymentStatus
 import enums.Permission
 import enums.RefusalType
 import addresstypes.AddressType

@@ -1,6 +1,6 @@
 package app.registration2
 
-import business.BusinessActivityType
+import account.BusinessActivityType
 
 /**
  * Action carrying a registration status; the reducer reacts to RegistrationStatusEffect instead.

@@ -1,6 +1,6 @@
 package app.registration2
 
-import business.BusinessActivityType
+import account.BusinessActivityType
 
 /**
  * Applying this also adds or removes ConstantValue.THIRD in elements.

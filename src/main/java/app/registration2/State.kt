@@ -4,7 +4,7 @@ import app.model.ModelBase
 import app.flags2.Toggles
 import app.signing3.DocumentsStateModel
 import banking.ProductsShowcaseStateModel
-import business.BusinessActivityType
+import account.BusinessActivityType
 import products.ProductCode
 import com.bumptech.glide.b
 

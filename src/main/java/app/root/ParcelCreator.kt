@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.booking.CompanySearch
 import app.booking.EmptyValue
 import app.booking.Payload
-import app.business.BusinessActivityType
+import account.BusinessActivityType
 import app.bytes.BytesParcel
 import app.flags2.FullCheckModel
 import app.flags2.Notification

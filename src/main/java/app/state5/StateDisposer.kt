@@ -1,7 +1,7 @@
 package app.state5
 
 import io.reactivex.disposables.Disposable
-import loadingutil.disposeHandle
+import app.chat.util.disposeHandle
 
 // kind 0 disposes the pending edit request, any other kind the pending validation.
 class StateDisposer(

@@ -1,6 +1,6 @@
 package dashboard.rib
 
-import business.BusinessActivityType
+import account.BusinessActivityType
 
 /**
  * EventConsumer wraps this status in a RegistrationStatusAction for the store.

@@ -10,7 +10,7 @@ import documents.DocLoadStatus
 import errors.addThrowableMapper
 import errors.tryMap
 import mappers.ApiErrorMapper
-import model.BusinessActivityType
+import account.BusinessActivityType
 import ru.mirorio.network.exceptions.ApiHttpToCodewordMapper
 import ru.mirorio.network.exceptions.InvalidCodewordException
 import ru.mirorio.onboarding.ribs.repository.dto.PromoCodeResponseDto

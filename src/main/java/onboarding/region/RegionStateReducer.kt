@@ -2,7 +2,7 @@ package onboarding.region
 
 import kotlin.Function3 as MaterializerFunction
 
-class RegionStateReducer : MaterializerFunction {
+class RegionStateReducer : MaterializerFunction<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // A wrong argument type throws here. The action and state are only cast, never read.
         p1 as SheetAction
