@@ -1,6 +1,6 @@
 package app.pin
 
-import bindings.Sources
+import authstrategy.Sources
 
 data class StrategyPayload(val strategy: Sources) {
 

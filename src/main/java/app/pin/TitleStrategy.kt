@@ -1,6 +1,6 @@
 package app.pin
 
-import bindings.Sources
+import authstrategy.Sources
 
 /**
  * A Sources strategy that carries only a title string.
