@@ -1,6 +1,6 @@
 package pin3
 
-import app.util4.ChatUtils
+import pin3.PinTitle as ChatUtils
 
 /**
  * Rendered by PinRib; isLoading swaps the PIN field for the loader.

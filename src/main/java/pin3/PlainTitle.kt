@@ -1,6 +1,6 @@
 package pin3
 
-import app.util4.ChatUtils
+import pin3.PinTitle as ChatUtils
 
 /**
  * Sets only the toolbar title; the other views keep earlier values.

@@ -1,6 +1,6 @@
 package pin3
 
-import app.util4.ChatUtils
+import pin3.PinTitle as ChatUtils
 
 /**
  * Also sets the description, blanks the exit text and removes the background.

@@ -1,0 +1,6 @@
+package regionsearch
+
+/**
+ * Events of the region search screen: a region was picked from the results (RegionFound).
+ */
+sealed class ConstraintContentLambda
