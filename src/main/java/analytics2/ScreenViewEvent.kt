@@ -1,5 +1,6 @@
 package analytics2
 
+import analytics2.Trackable as AnalyticsEvent
 import android.os.Bundle
 import com.google.common.collect.s2_2
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -2,9 +2,8 @@ package app.analytics
 
 import android.content.Context
 import com.google.common.collect.s2_2
-import analytics2.CrmEvent
-import analytics2.DorsalinEvent
-import dm.UserSession
+import analytics2.Trackable as CrmEvent
+import dm.DorsalinTracker as UserSession
 
 class AnalyticsTracker(
     val context: Context,
@@ -25,11 +24,11 @@ class AnalyticsTracker(
      */
     override fun dispatchEvent(event: AnalyticsEvent) {
         userSession?.let {
-            (event as? DorsalinEvent)?.trackTo(it)
+            event.track(it)
         }
         val consumer = eventConsumer
         if (consumer != null) {
-            (event as? CrmEvent)?.sendTo(consumer)
+            (event as? CrmEvent)?.track(consumer)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cache
 
 import android.content.Context
-import ya.LazyFactory
+import lazyinit.LazyFactory
 import ya.LazyValue
 
 /**

@@ -6,7 +6,7 @@ import imageloader.h_2
 import app.stream.u_2
 import app.body.e0_2
 import app.functions.a_2
-import ya.LazyFactory
+import lazyinit.LazyFactory
 
 /**
  * Chooses what to build by kind: 0 builds the disk cache, and any other value builds the image

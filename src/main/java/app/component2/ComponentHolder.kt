@@ -2,7 +2,7 @@ package app.component2
 
 import app.di3.ScopedStoreAccessor
 import app.initializers.LazyInitializer
-import app.lazy.LazyFactory
+import lazyinit.LazyFactory
 
 class ComponentHolder(
     val dependency: ScopedStoreAccessor

@@ -2,7 +2,7 @@ package app.di4
 
 import app.di3.ScopedStoreAccessor
 import app.init.LazyInitializer
-import app.lazy.LazyFactory
+import lazyinit.LazyFactory
 
 class ServiceHolder(val dependency: ScopedStoreAccessor) {
     /**

@@ -15,7 +15,7 @@ import app.provider.ActivityProvider
 import ru.mirorio.dashboard.ribs.databinding.RibDashboardBinding
 import ui.host.ChatEventSource
 import app.filters.create
-import ya.LazyFactory
+import lazyinit.LazyFactory
 import app.observable.ActionsObservable
 import app.observable.RibEvent
 

@@ -3,7 +3,7 @@ package app.inject
 import app.di3.ScopedStoreAccessor
 import app.bridatec.BridatecRepository
 import app.callback.ChatInitializer
-import lazyinit.Lazy
+import kotlin.Lazy
 import lazyinit.LazyFactory
 
 class ServiceLocator(
