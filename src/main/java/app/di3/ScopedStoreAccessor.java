@@ -10,6 +10,7 @@ import app.di.ServiceLocator;
 import app.feature.SsoServiceImpl;
 import app.network2.RetrofitApiClient;
 import network.api.SelfEmployedRepository;
+import network.socket.ApiFactory;
 import network.socket.NetworkModule;
 import app.scope.Key;
 import io.reactivex.Observable;
@@ -50,8 +51,15 @@ public final class ScopedStoreAccessor implements JwtService {
     }
 
     public SelfEmployedRepository selfEmployedRepository() {
-        // The repository comes from the network scope, not the auth scope.
-        return ((NetworkModule) this.component.getNetworkScope().acquireWith(this.key)).getModule().getRepository();
+        // The repository comes from the payment scope's locator, which builds it once.
+        return ((ServiceLocator) this.component.getPaymentScope().acquireWith(this.key)).selfEmployedRepository();
+    }
+
+    /**
+     * A new API factory on a new client of the backend, from the network scope.
+     */
+    public ApiFactory queue() {
+        return ((NetworkModule) this.component.getNetworkScope().acquireWith(this.key)).getSocket().build();
     }
 
     public SsoServiceImpl ssoService() {
