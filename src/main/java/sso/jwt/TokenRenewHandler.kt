@@ -18,7 +18,7 @@ class TokenRenewHandler(private val owner: JwtRepository, private val kind: Int)
         // Storing, dispatching and clearing all happen under the one lock on pendingSubscribers.
         synchronized<Unit>(owner.pendingSubscribers) {
             if (logout != null) {
-                (((owner.accountStorage) as AuthTokenStore)).storeLogoutToken(logout)
+                (((owner.accountStorage) as AuthTokenStore)).logoutToken = logout
             }
             // Tokens are saved before any waiter is notified, so a waiter receives an already
             // stored Jwt.
