@@ -1,6 +1,6 @@
 package notificationrules
 
-import bootstrap.BaseBootstrapper
+import app.rx.StartSignalFunction0 as BaseBootstrapper
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 

@@ -12,7 +12,7 @@ class NotificationRulesNewsPublisher : NewsPublisher<NotificationRulesWish, Noti
         if (effect is ReshootRequested) {
             return NotificationRulesNoop
         } else if (effect is DownloadRequested) {
-            return PhotoUriNews(state.strategy.photoUri())
+            return PhotoUriNews(state.strategy.photoUri)
         } else {
             if (effect !is RuleElementsEffect) {
                 throw NoWhenBranchMatchedException()

@@ -1,7 +1,7 @@
 package notificationrules
 
 import app.photoupload.ImageSource
-import ribs.BaseState
+import app.state5.BaseState
 
 class NotificationRulesState : BaseState {
 

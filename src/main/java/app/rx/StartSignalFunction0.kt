@@ -15,14 +15,18 @@ abstract class StartSignalFunction0 : () -> Any? {
     }
 
     /**
-     * The first actions. Subclasses override this, or [onStart2] or [createActions]: the same step
-     * under the names the app's bootstrappers give it. With none overridden there are no first actions.
+     * The first actions. Subclasses override this, or [onStart2], [createActions], [createSource] or
+     * [bootstrap]: the same step under the names the app's bootstrappers give it. With none overridden there are no first actions.
      */
     open fun onStart(): Observable<*> = onStart2()
 
     open fun onStart2(): Observable<*> = createActions()
 
-    open fun createActions(): Observable<*> = Observable.empty<Any>()
+    open fun createActions(): Observable<*> = createSource()
+
+    open fun createSource(): Observable<*> = bootstrap()
+
+    open fun bootstrap(): Observable<*> = Observable.empty<Any>()
 
     override fun invoke(): Any? = onStart()
         .delaySubscription(startSignal)

@@ -1,6 +1,6 @@
 package app.state5
 
-import bootstrap.BaseBootstrapper
+import app.rx.StartSignalFunction0 as BaseBootstrapper
 import com.bumptech.glide.b
 import io.reactivex.Observable
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @StabilityInferred(parameters = 1)
-internal class AddressRequestDto(
+class AddressRequestDto(
     @Json(name = "fiasId") val fiasId: String?,
     @Json(name = "fullAddress") val fullAddress: String,
     @Json(name = "city") val city: String?,

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @StabilityInferred(parameters = 1)
-internal class AddressResponseDto(
+class AddressResponseDto(
     @Json(name = "fiasId") val fiasId: String,
     @Json(name = "fiasLevel") val fiasLevel: String,
     @Json(name = "fullAddress") val fullAddress: String,
