@@ -1,6 +1,8 @@
 package pushpermission2
 
 import com.badoo.mvicore.element.NewsPublisher
+import pushpermission.feature.PushPermissionNews
+import pushpermission.feature.PushPermissionState
 
 class PushPermissionEffectHandler : NewsPublisher<PushPermissionWish, PushPermissionEffect, PushPermissionState, PushPermissionNews> {
     /**

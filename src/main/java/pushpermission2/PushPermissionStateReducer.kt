@@ -1,5 +1,7 @@
 package pushpermission2
 
+import pushpermission.feature.PushPermissionState
+
 class PushPermissionStateReducer : (PushPermissionState, PushPermissionEffect) -> PushPermissionState {
     /**
      * No effect changes the state. An unknown effect type throws instead of passing through.

@@ -11,7 +11,7 @@ import core.ComponentFactory
 import extensions.binder
 import selfemployed.launcher.Bootstrapper
 import selfemployed.launcher.SelfEmployedActor
-import launcher.SelfEmployedState
+import selfemployed.launcher.SelfEmployedState
 import selfemployed.launcher.SelfEmployedStore
 import module.ApiModule
 import app.news.NewsConsumer

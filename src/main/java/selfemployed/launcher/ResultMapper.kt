@@ -2,7 +2,7 @@ package selfemployed.launcher
 
 import kotlin.Function3 as MaterializerFunction
 
-class ResultMapper: MaterializerFunction<SelfEmployedState, SelfEmployedAction, Effect, Result> {
+class ResultMapper: MaterializerFunction<SelfEmployedAction, Effect, SelfEmployedState, Result> {
     /**
      * A missing app maps to LoadingResult and a present one to EmptyResult; the exhaustive when
      * needs a branch per Effect.
