@@ -10,7 +10,7 @@ import io.reactivex.Observable
 class ConditionalSource(private val skipLoading: Boolean) : () -> Observable<out LoadRequisitesAction> {
 
     override fun invoke(): Observable<out LoadRequisitesAction> {
-        return if (skipLoading) EmptyCompletable.INSTANCE
+        return if (skipLoading) Observable.empty()
         else b.y(LoadRequisitesAction)
     }
 }
