@@ -20,7 +20,7 @@ class LoadingView(
     override val viewBinding: LoadingLayoutBinding by ViewBindingProperty(parentRibView, LoadingLayoutBinding::class.java, 1)
     private val events: EventRelay = EventRelay.create()
 
-    override fun accept(viewModel: LoadingViewModel) {
+    override fun accept(viewModel: Any) {
     }
 
     /**

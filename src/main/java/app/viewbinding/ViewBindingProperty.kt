@@ -8,11 +8,11 @@ import java.lang.reflect.Method
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class ViewBindingProperty(
+class ViewBindingProperty<T : ViewBinding>(
     private val parentRibView: ChatEventSource,
-    private val viewBindingClass: Class<*>, private val mode: Int
-) : ReadOnlyProperty<ChatEventSource, ViewBinding> {
-    private var cachedBinding: ViewBinding? = null
+    private val viewBindingClass: Class<T>, private val mode: Int = 1
+) : ReadOnlyProperty<Any?, T> {
+    private var cachedBinding: T? = null
 
     // Mode 1 looks up the inflate method directly; other modes go through a ViewBindingInflater.
     private val inflater: Lazy<Any> = if (mode != 1) {
@@ -27,10 +27,10 @@ class ViewBindingProperty(
         }
     }
 
-    override operator fun getValue(thisRef: ChatEventSource, property: KProperty<*>): ViewBinding =
+    override operator fun getValue(thisRef: Any?, property: KProperty<*>): T =
         readBinding(thisRef, property)
 
-    private fun readBinding(thisRef: ChatEventSource, property: KProperty<*>): ViewBinding {
+    private fun readBinding(thisRef: Any?, property: KProperty<*>): T {
 
         // The first read inflates; every later read returns this same binding.
         if (cachedBinding != null) {
@@ -63,7 +63,7 @@ class ViewBindingProperty(
             }
         }
         // Cast fails if inflate returns something other than a ViewBinding.
-        cachedBinding = binding as ViewBinding
-        return binding
+        cachedBinding = viewBindingClass.cast(binding)
+        return cachedBinding!!
     }
 }
