@@ -416,10 +416,10 @@ class StateReducer(
                     }
                     is app.root.ConfirmAction -> {
                         // The request is kept until AfterAuthEffect clears it to null.
-                        state.copy(nextEffect = event.request)
+                        state.copy(nextEffectAfterRegistrationOrLogin = event.request)
                     }
                     is app.root.AfterAuthEffect -> {
-                        state.copy(nextEffect = null)
+                        state.copy(nextEffectAfterRegistrationOrLogin = null)
                     }
                     // CloseAction is matched by equality rather than by type. This branch reads
                     // the wall clock at reduce time, so replaying the same events later gives a

@@ -9,7 +9,7 @@ import ui.dialog.BottomSheetDialogPlugin
 import app.download.BuildParams
 import app.factories.SolvaVelFunction
 import flags.BooleanFlag
-import app.flags.LoadingLayoutBuilder
+import loading.LoadingLayoutBuilder
 import app.media.util.MultiTypeProvider
 import app.navigation.RootChildRibProvider
 import app.plugin.Plugin

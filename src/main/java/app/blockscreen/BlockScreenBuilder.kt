@@ -2,7 +2,7 @@ package app.blockscreen
 
 import app.download.BuildParams
 import app.model.ChildNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.model.ChildNode as ComponentNode
 import screens.ScreenInterceptor
 

@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import flags.BooleanFlag
-import flags.LoadingLayoutBuilder
+import loading.LoadingLayoutBuilder
 import app.model.ChildNode as ComponentNode
 import app.notifications3.NotificationsPayload
 import app.notifications3.RootNotificationsBuilder

@@ -5,7 +5,7 @@ import app.download.BuildParams
 import app.model.ChildNode
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import screen.ScreenInterceptor
+import screens.ScreenInterceptor
 import state.SharedState
 import util.IntSlotLambda
 

@@ -6,7 +6,7 @@ import app.model.ModelBase
 import app.model.ParcelBridge
 
 internal data class SessionState(
-    val nextEffectAfterRegistrationOrLogin: NextEffect?,
+    val nextEffectAfterRegistrationOrLogin: ResultPayload?,
     val stopTimeMillis: Long,
     val updateSessionStarted: Boolean,
     val exitStarted: Boolean

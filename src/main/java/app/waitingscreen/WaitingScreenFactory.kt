@@ -3,7 +3,7 @@ package app.waitingscreen
 import app.download.BuildParams
 import app.model.ChildNode
 import app.view.Frame
-import interceptor.ScreenInterceptor
+import screens.ScreenInterceptor
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import state.SharedState

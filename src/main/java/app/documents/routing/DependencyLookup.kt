@@ -4,7 +4,7 @@ import app.view.BottomSheetPayload
 import app.view.DefaultLoadOptions
 import app.view.LayoutNode
 import flags.BooleanFlag
-import flags.LoadingLayoutBuilder
+import loading.LoadingLayoutBuilder
 import partnerrefusal.RefusalByPartnerBuilder
 import partnerrefusal.RefusalByPartnerParams
 import pushpermission.RibPushPermissionBuilder

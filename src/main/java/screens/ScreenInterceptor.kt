@@ -1,0 +1,35 @@
+package screens
+
+import app.blockscreen.BlockScreenBuilder
+import app.blockscreen.BlockScreenPayload
+import app.blockscreen2.BlockScreenRib
+import app.download.BuildParams
+import ui.host.ChatEventSource
+import ui.host.RibHost
+
+/**
+ * The view factory of the screens that show one fixed layout filled from their payload. [kind]
+ * names the screen: [BLOCK_SCREEN] is the block screen (rooted device, update required, call
+ * support), filled from its [BlockScreenPayload]; its button finishes the activity through
+ * [builder], the [BlockScreenBuilder] that built the node.
+ */
+class ScreenInterceptor(
+    private val buildParams: BuildParams,
+    private val builder: Any,
+    private val kind: Int,
+) : RibHost {
+
+    override fun createView(parent: ChatEventSource): ChatEventSource = when (kind) {
+        BLOCK_SCREEN -> BlockScreenRib(
+            buildParams.payload as BlockScreenPayload,
+            parent,
+            (builder as BlockScreenBuilder).finishActivity
+        )
+        else -> throw IllegalArgumentException("No screen of kind $kind")
+    }
+
+    companion object {
+        /** The block screen; [BlockScreenBuilder] passes it. */
+        const val BLOCK_SCREEN = 1
+    }
+}
