@@ -1,5 +1,6 @@
 package checks
 
+import checks.BaseModel as ChecksScreenWish
 import java.util.Calendar
 
 import app.chat.util.formatIsoDate

@@ -1,5 +1,6 @@
 package checks
 
+import checks.BaseModel as ChecksScreenWish
 import app.rx.StartSignalFunction0
 import io.reactivex.Observable
 

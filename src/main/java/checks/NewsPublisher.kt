@@ -1,5 +1,6 @@
 package checks
 
+import checks.BaseModel as ChecksScreenWish
 import kotlin.Function3 as MaterializerFunction
 
 /**

@@ -1,5 +1,7 @@
 package checks
 
+import checks.BaseModel as ChecksScreenWish
+
 /**
  * Wish to open one check, passed on unchanged as CheckIdState.
  */

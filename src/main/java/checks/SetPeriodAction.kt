@@ -1,5 +1,8 @@
 package checks
 
+import checks.ParcelableModel as Period
+import checks.BaseModel as ChecksScreenWish
+
 /**
  * Wish to filter by period. Repeating the active period resets to all time.
  */

@@ -1,5 +1,7 @@
 package checks
 
+import checks.BaseModel as ChecksScreenWish
+
 /**
  * Wishes reach the actor unchanged, with no mapping between the store and actor.
  */

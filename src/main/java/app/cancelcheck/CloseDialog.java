@@ -1,6 +1,6 @@
 package app.cancelcheck;
 
-public final class CloseDialog extends AnimatedVisibilityBody {
+public final class CloseDialog extends CancelCheckNews {
     /**
      * Stateless, so the shared INSTANCE can stand for every use.
      */

@@ -1,6 +1,6 @@
 package app.cancelcheck;
 
-public final class EmptyResult extends ResultBase {
+public final class EmptyResult extends CancelCheckWish {
     /**
      * Stateless, so the shared INSTANCE can stand for every use.
      */

@@ -3,4 +3,4 @@ package app.cancelcheck;
 /**
  * Has no fields and no shared instance, so each use creates a new object.
  */
-public final class ErrorState extends SnackbarType {}
+public final class ErrorState extends CancelCheckEffect {}

@@ -2,7 +2,7 @@ package app.cancelcheck;
 
 import payment.copy.CopyCheckModel;
 
-public final class ItemState extends AnimatedVisibilityBody {
+public final class ItemState extends CancelCheckNews {
     /**
      * Stored as given, with no null check, and fixed after construction.
      */

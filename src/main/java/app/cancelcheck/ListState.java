@@ -2,7 +2,7 @@ package app.cancelcheck;
 
 import java.util.List;
 
-public final class ListState extends AnimatedVisibilityBody {
+public final class ListState extends CancelCheckNews {
     /**
      * Keeps the caller's list reference itself, so later changes to that list show here.
      */

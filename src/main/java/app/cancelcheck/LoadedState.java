@@ -1,6 +1,6 @@
 package app.cancelcheck;
 
-public final class LoadedState extends SnackbarType {
+public final class LoadedState extends CancelCheckEffect {
     /**
      * Stateless, so the shared INSTANCE can stand for every use.
      */

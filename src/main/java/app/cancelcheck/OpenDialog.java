@@ -1,6 +1,6 @@
 package app.cancelcheck;
 
-public final class OpenDialog extends AnimatedVisibilityBody {
+public final class OpenDialog extends CancelCheckNews {
     /**
      * Stateless, so the shared INSTANCE can stand for every use.
      */

@@ -3,4 +3,4 @@ package app.cancelcheck;
 /**
  * Has no fields and no shared instance, so each use creates a new object.
  */
-public final class RefreshState extends SnackbarType {}
+public final class RefreshState extends CancelCheckEffect {}

@@ -2,7 +2,7 @@ package app.cancelcheck;
 
 import payment.copy.CopyCheckModel;
 
-public final class ResultWrapper extends ResultBase {
+public final class ResultWrapper extends CancelCheckWish {
     /**
      * Stored as given, with no null check, and fixed after construction.
      */

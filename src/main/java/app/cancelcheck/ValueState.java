@@ -2,7 +2,7 @@ package app.cancelcheck;
 
 import payment.copy.CopyCheckModel;
 
-public final class ValueState extends SnackbarType {
+public final class ValueState extends CancelCheckEffect {
     /**
      * Stored as given, with no null check, and fixed after construction.
      */

@@ -1,6 +1,6 @@
 package app.event2;
 
-public final class DragEvent extends PlaceholderSlots {
+public final class DragEvent extends NotificationsEffect {
     /**
      * Stateless, so the shared INSTANCE can stand for every use.
      */

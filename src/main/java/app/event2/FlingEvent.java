@@ -1,6 +1,6 @@
 package app.event2;
 
-public final class FlingEvent extends Event {
+public final class FlingEvent extends NotificationResult {
     /**
      * Stateless, so the shared INSTANCE can stand for every use.
      */

@@ -86,7 +86,7 @@ internal class ListNotificationsActor(
                                 .d(ua.e_2.c)
                             val readEffects = ha.m_2(readCompletable, null, ReloadEffect, 0).e()
                             RxSupport.observeOnMain(
-                                la.p0_2(readEffects, { TapEvent }, 1),
+                                la.p0_2(readEffects, { TapEvent.INSTANCE }, 1),
                                 "observeOn(...)"
                             )
                         } else la.u_2.d

@@ -21,6 +21,7 @@ internal class ResultEffectMapper : (NotificationsAction, NotificationsEffect, N
             is ReloadEffect -> RefreshNotificationsWish
 
             is TapEvent -> null
+            else -> null
 
             is NotificationReceivedEffect -> null
         }

@@ -1,6 +1,6 @@
 package app.event2;
 
-public final class ScrollEvent extends Event {
+public final class ScrollEvent extends NotificationResult {
     /**
      * Stateless, so the shared INSTANCE can stand for every use.
      */

@@ -37,6 +37,7 @@ internal class StateReducer : (NotificationsState, NotificationsEffect) -> Notif
         is ReloadEffect -> state
 
         is TapEvent -> state
+        else -> state
 
         is NotificationReceivedEffect -> state
     }

@@ -1,6 +1,6 @@
 package app.event2;
 
-public final class TapEvent extends PlaceholderSlots {
+public final class TapEvent extends NotificationsEffect {
     /**
      * Stateless, so the shared INSTANCE can stand for every use.
      */

@@ -16,15 +16,16 @@ internal class UiEffectMapper : (NotificationsAction, NotificationsEffect, Notif
             else ShowErrorAction(effect.cause)
 
             is NotificationsLoadedEffect -> if (effect.reset) null
-            else ScrollEvent
+            else ScrollEvent.INSTANCE
 
-            is ReloadEffect -> FlingEvent
+            is ReloadEffect -> FlingEvent.INSTANCE
 
             is NotificationReceivedEffect -> ShowNotificationAction(effect.notification)
 
-            is SubscriptionEffect -> LoadingStartedEvent
+            is SubscriptionEffect -> ZoomEvent.INSTANCE
 
             is TapEvent -> null
+            else -> null
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.event2;
 
-public final class ZoomEvent extends Event {
+public final class ZoomEvent extends NotificationResult {
     /**
      * Stateless, so the shared INSTANCE can stand for every use.
      */
