@@ -1,6 +1,6 @@
 package app.event;
 
-public final class CheckEvent extends FilledTextFieldStyle {
+public final class CheckEvent extends Action {
     /**
      * Final field, so a different checked value needs a new instance.
      */

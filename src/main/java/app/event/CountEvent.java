@@ -1,6 +1,6 @@
 package app.event;
 
-public final class CountEvent extends FilledTextFieldStyle {
+public final class CountEvent extends Action {
     /**
      * Not validated; zero or negative counts are stored as given.
      */

@@ -1,6 +1,6 @@
 package app.event;
 
-public final class DismissEvent extends FilledTextFieldStyle {
+public final class DismissEvent extends Action {
 
     /**
      * Stateless singleton; reuse INSTANCE rather than constructing new copies.

@@ -1,6 +1,6 @@
 package app.event;
 
-public final class FocusEvent extends SnackbarType {
+public final class FocusEvent extends Effect {
     /**
      * Final field, so a different focus value needs a new instance.
      */

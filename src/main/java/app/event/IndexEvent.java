@@ -1,6 +1,6 @@
 package app.event;
 
-public final class IndexEvent extends SnackbarType {
+public final class IndexEvent extends Effect {
     /**
      * Not range-checked; negative or oversized indexes are stored as given.
      */

@@ -1,6 +1,6 @@
 package app.event;
 
-public final class LayoutEvent extends BaseEvent {
+public final class LayoutEvent extends Update {
 
     /**
      * Stateless singleton; reuse INSTANCE rather than constructing new copies.

@@ -1,6 +1,6 @@
 package app.event;
 
-public final class LockEvent extends BaseEvent {
+public final class LockEvent extends Update {
     /**
      * Final field, so a different lock value needs a new instance.
      */

@@ -1,6 +1,6 @@
 package app.event;
 
-public final class OpenEvent extends FilledTextFieldStyle {
+public final class OpenEvent extends Action {
 
     /**
      * Stateless singleton; reuse INSTANCE rather than constructing new copies.

@@ -1,6 +1,6 @@
 package app.event;
 
-public final class PositionEvent extends BaseEvent {
+public final class PositionEvent extends Update {
     /**
      * Not range-checked; negative positions are stored as given.
      */

@@ -1,6 +1,6 @@
 package app.event;
 
-public final class RefreshEvent extends BaseEvent {
+public final class RefreshEvent extends Update {
 
     /**
      * Stateless singleton; reuse INSTANCE rather than constructing new copies.

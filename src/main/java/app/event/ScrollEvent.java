@@ -1,6 +1,6 @@
 package app.event;
 
-public final class ScrollEvent extends SnackbarType {
+public final class ScrollEvent extends Effect {
 
     /**
      * Stateless singleton; reuse INSTANCE rather than constructing new copies.

@@ -1,6 +1,6 @@
 package app.event;
 
-public final class SelectEvent extends FilledTextFieldStyle {
+public final class SelectEvent extends Action {
     /**
      * Final field, so a different selection value needs a new instance.
      */

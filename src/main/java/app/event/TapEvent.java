@@ -1,6 +1,6 @@
 package app.event;
 
-public final class TapEvent extends SnackbarType {
+public final class TapEvent extends Effect {
 
     /**
      * Stateless singleton; reuse INSTANCE rather than constructing new copies.

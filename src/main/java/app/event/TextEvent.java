@@ -1,6 +1,6 @@
 package app.event;
 
-public final class TextEvent extends FilledTextFieldStyle {
+public final class TextEvent extends Action {
     /**
      * Stored as given; null or empty text is not rejected here.
      */

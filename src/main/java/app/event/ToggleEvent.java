@@ -1,6 +1,6 @@
 package app.event;
 
-public final class ToggleEvent extends BaseEvent {
+public final class ToggleEvent extends Update {
     /**
      * Final field, so a different toggle value needs a new instance.
      */

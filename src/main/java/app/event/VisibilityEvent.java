@@ -1,6 +1,6 @@
 package app.event;
 
-public final class VisibilityEvent extends SnackbarType {
+public final class VisibilityEvent extends Effect {
     /**
      * Final field, so a different visibility needs a new instance.
      */

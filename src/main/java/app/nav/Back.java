@@ -1,5 +1,5 @@
 package app.nav;
 
-public final class Back extends NavigationAction {
+public final class Back extends PermissionsAction {
     public static final Back instance = new Back();
 }

@@ -1,5 +1,5 @@
 package app.nav;
 
-public final class Forward extends NavigationAction {
+public final class Forward extends PermissionsAction {
     public static final Forward instance = new Forward();
 }

@@ -1,5 +1,5 @@
 package app.nav;
 
-public final class Up extends NavigationAction {
+public final class Up extends PermissionsAction {
     public static final Up instance = new Up();
 }

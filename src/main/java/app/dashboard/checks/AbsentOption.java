@@ -1,6 +1,6 @@
 package app.dashboard.checks;
 
-public final class AbsentOption extends FocusState {
+public final class AbsentOption extends RibListChecksNews {
 
     public final static AbsentOption instance;
 

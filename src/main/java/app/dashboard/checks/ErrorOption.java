@@ -1,6 +1,6 @@
 package app.dashboard.checks;
 
-public final class ErrorOption extends FocusState {
+public final class ErrorOption extends RibListChecksNews {
 
     public final static ErrorOption instance;
 

@@ -1,6 +1,6 @@
 package app.dashboard.checks;
 
-public final class PendingOption extends FocusState {
+public final class PendingOption extends RibListChecksNews {
 
     public final static PendingOption instance;
 

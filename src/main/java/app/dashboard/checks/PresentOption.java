@@ -1,6 +1,6 @@
 package app.dashboard.checks;
 
-public final class PresentOption extends FocusState {
+public final class PresentOption extends RibListChecksNews {
 
     public final static PresentOption instance;
 

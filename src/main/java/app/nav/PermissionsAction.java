@@ -1,0 +1,9 @@
+package app.nav;
+
+/**
+ * Wishes (and actions, passed through unchanged) of the permissions re-registration feature: check the permissions, go back or on.
+ */
+public abstract class PermissionsAction {
+    public PermissionsAction() {
+    }
+}
