@@ -2,13 +2,13 @@ package app.event2
 
 import app.flags2.NotificationList
 import app.model.ModelBase
-import app.result.LoadingResult
+import loading.state.LoadingResult
 
 /**
  * A null result means nothing has loaded yet, and selection then finds no notification.
  */
 internal class NotificationsState(
-    val listNotificationsLoadingResult: LoadingResult<NotificationList>?,
+    val listNotificationsLoadingResult: LoadingResult?,
 ) : ModelBase() {
 
     /**

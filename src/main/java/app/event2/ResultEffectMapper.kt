@@ -21,9 +21,9 @@ internal class ResultEffectMapper : (NotificationsAction, NotificationsEffect, N
             is ReloadEffect -> RefreshNotificationsWish
 
             is TapEvent -> null
-            else -> null
 
             is NotificationReceivedEffect -> null
+            else -> null
         }
     }
 }

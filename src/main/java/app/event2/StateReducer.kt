@@ -1,7 +1,7 @@
 package app.event2
 
 import loading.state.LoadingFailed
-import app.loading.LoadingProgress
+import loading.state.Loading as LoadingProgress
 import loading.state.LoadingSuccess
 
 /**
@@ -18,13 +18,13 @@ internal class StateReducer : (NotificationsState, NotificationsEffect) -> Notif
 
         is LoadFailedEffect -> NotificationsState(
             LoadingFailed(
-                throwable = effect.cause
+                cause = effect.cause
             )
         )
 
         is SubscriptionEffect -> NotificationsState(
             LoadingProgress(
-                disposable = effect.disposable
+                currentLoading = effect.disposable
             )
         )
 
@@ -37,8 +37,8 @@ internal class StateReducer : (NotificationsState, NotificationsEffect) -> Notif
         is ReloadEffect -> state
 
         is TapEvent -> state
-        else -> state
 
         is NotificationReceivedEffect -> state
+        else -> state
     }
 }
