@@ -23,6 +23,7 @@ internal class ResultEffectMapper : (NotificationsAction, NotificationsEffect, N
             is TapEvent -> null
 
             is NotificationReceivedEffect -> null
+            else -> null
         }
     }
 }
