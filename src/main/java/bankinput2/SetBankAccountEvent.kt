@@ -1,6 +1,6 @@
 package bankinput2
 
-import banking.BankAccountModel
+import banking.SetBankAccountModel as BankAccountModel
 
 /**
  * Event carrying a whole BankAccountModel to be set on the screen.

@@ -1,7 +1,7 @@
 package app.bankaccount2
 
 import app.bankaccount.mask.AccountNumberMask
-import banking.BankAccountModel
+import banking.SetBankAccountModel as BankAccountModel
 import bankinput.ChangeStrategy
 import bankinput.InputStrategy
 import com.bumptech.glide.b

@@ -1,6 +1,6 @@
 package app.bankaccount2
 
-import banking.BankAccountModel
+import banking.SetBankAccountModel as BankAccountModel
 
 /**
  * Both places that build this pass the account number through toUnformattedValue first.

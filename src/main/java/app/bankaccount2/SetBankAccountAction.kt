@@ -1,6 +1,6 @@
 package app.bankaccount2
 
-import banking.BankAccountModel
+import banking.SetBankAccountModel as BankAccountModel
 
 /**
  * Saved only when the account number length equals the mask's maxLength.

@@ -1,6 +1,6 @@
 package app.bankaccount2
 
-import banking.BankAccountModel
+import banking.SetBankAccountModel as BankAccountModel
 
 /**
  * Built from SaveAccountEffect and carries the same model.

@@ -3,7 +3,7 @@ package app.user
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import registration.ClarificationType
-import registration.RefusalType
+import app.enums.RefusalType
 import java.util.Date
 
 /**

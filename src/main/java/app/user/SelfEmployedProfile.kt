@@ -1,8 +1,8 @@
 package app.user
 
-import registration.BusinessActivityType
+import account.BusinessActivityType
 import app.citizenship.Citizenship
-import registration.EmploymentStatus
+import account.EmploymentStatus
 
 /**
  * Not Parcelable, unlike its nested refusal and clarification infos. Bank account number and BIC

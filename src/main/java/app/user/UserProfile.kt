@@ -5,7 +5,6 @@ import app.citizenship.Citizenship
 import account.EmploymentStatus
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.ParcelCreator
 
 data class UserProfile(
     val id: String,

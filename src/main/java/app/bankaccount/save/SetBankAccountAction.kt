@@ -1,6 +1,6 @@
 package app.bankaccount.save
 
-import banking.BankAccountModel
+import banking.SetBankAccountModel as BankAccountModel
 
 /**
  * Its model's bic and accountNumber feed both the save call and the analytics events.

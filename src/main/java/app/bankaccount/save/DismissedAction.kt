@@ -1,0 +1,6 @@
+package app.bankaccount.save
+
+/**
+ * News for DismissedEffect.
+ */
+object DismissedAction : SaveResultAction()

@@ -1,0 +1,6 @@
+package app.bankaccount.save
+
+/**
+ * The save's result was ignored (IgnoreResult turns any value into it).
+ */
+object DismissedEffect : SaveEffect()

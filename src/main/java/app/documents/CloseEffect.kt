@@ -1,0 +1,6 @@
+package app.documents
+
+/**
+ * The user closed the screen.
+ */
+object CloseEffect : DocEffect()

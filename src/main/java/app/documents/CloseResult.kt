@@ -1,0 +1,6 @@
+package app.documents
+
+/**
+ * News for CloseEffect: close the screen.
+ */
+object CloseResult : DocResult()

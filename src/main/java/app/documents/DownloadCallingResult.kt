@@ -1,0 +1,6 @@
+package app.documents
+
+/**
+ * News that a download was asked for (LoadType.DownloadTypeCalling).
+ */
+object DownloadCallingResult : DocResult()

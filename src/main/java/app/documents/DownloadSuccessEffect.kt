@@ -1,0 +1,6 @@
+package app.documents
+
+/**
+ * The certificate was downloaded and cached; loading stops.
+ */
+class DownloadSuccessEffect : DocEffect()

@@ -1,0 +1,6 @@
+package app.documents
+
+/**
+ * News for OpenSettingsEffect: open the app's settings.
+ */
+object OpenSettingsResult : DocResult()

@@ -1,0 +1,6 @@
+package app.documents
+
+/**
+ * News for PermissionDeniedEffect: tell the user the permission is missing.
+ */
+object PermissionDeniedResult : DocResult()

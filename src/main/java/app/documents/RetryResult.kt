@@ -1,0 +1,6 @@
+package app.documents
+
+/**
+ * News for RetryEffect: retry the download.
+ */
+object RetryResult : DocResult()

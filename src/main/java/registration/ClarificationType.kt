@@ -1,0 +1,12 @@
+package registration
+
+/**
+ * The button that a refusal or a registration clarification offers ("buttonType" in the
+ * profile): retry the registration or write to support. [description] is the server's string;
+ * None has none, so a missing button type maps to it.
+ */
+enum class ClarificationType(val description: String?) {
+    None(null),
+    Retry("Retry"),
+    Support("Support")
+}
