@@ -1,6 +1,6 @@
 package settings
 
-import registration.BusinessActivityType
+import account.BusinessActivityType
 
 /**
  * Carries a new registration status, which the actor echoes back as RegistrationStatusLoaded.

@@ -1,6 +1,6 @@
 package settings
 
-import registration.BusinessActivityType
+import account.BusinessActivityType
 
 /**
  * The reducer writes this into profile.registrationStatus, and no news is emitted.

@@ -11,7 +11,7 @@ import app.logging.logError
 import app.logging.logInfo
 import network.api.SelfEmployedRepository
 import pin.PinAuthManager
-import registration.BusinessActivityType
+import account.BusinessActivityType
 
 /**
  * Maps each action to a stream of effects. Every effect emitted must be handled by both

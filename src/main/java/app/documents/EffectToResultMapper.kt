@@ -2,7 +2,7 @@ package app.documents
 
 import kotlin.Function3 as MaterializerFunction
 
-class EffectToResultMapper : MaterializerFunction<DocAction, DocEffect, DocState, DocResult> {
+class EffectToResultMapper : MaterializerFunction<DocAction, DocEffect, DocState, DocResult?> {
 
     /**
      * With no else branch, a new effect type will not compile here until it is mapped.

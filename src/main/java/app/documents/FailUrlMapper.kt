@@ -2,7 +2,7 @@ package app.documents
 
 import kotlin.Function3 as MaterializerFunction
 
-class FailUrlMapper : MaterializerFunction<DocAction, DocEffect, DocState, FailUrlAction> {
+class FailUrlMapper : MaterializerFunction<DocAction, DocEffect, DocState, FailUrlAction?> {
     /**
      * Every effect is listed, so a new effect type fails to compile until it is handled here.
      */

@@ -3,7 +3,7 @@ package app.payload
 import android.os.Parcel
 import android.os.Parcelable
 import app.root.ParcelCreator
-import registration.BusinessActivityType
+import account.BusinessActivityType
 
 internal class RegistrationStatusPayload(
         val registrationStatus: BusinessActivityType

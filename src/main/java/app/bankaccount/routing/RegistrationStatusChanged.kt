@@ -1,6 +1,6 @@
 package app.bankaccount.routing
 
-import registration.BusinessActivityType
+import account.BusinessActivityType
 
 /**
  * Passed on to the settings RIB inside a RegistrationStatusPayload.

@@ -1,0 +1,6 @@
+package app.states
+
+/**
+ * The document archive's news: filters opened, applied or cleared, a file downloaded, or an error.
+ */
+sealed class Event
