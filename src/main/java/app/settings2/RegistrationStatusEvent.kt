@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.registration.RegistrationStatus
+import account.BusinessActivityType as RegistrationStatus
 
 /**
  * handleWish forwards this status unchanged as RegistrationStatusAction.
