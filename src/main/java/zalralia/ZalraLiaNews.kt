@@ -1,0 +1,6 @@
+package zalralia
+
+/**
+ * What the personal documents list reports to its parent: a certificate type was chosen.
+ */
+sealed class ZalraLiaNews
