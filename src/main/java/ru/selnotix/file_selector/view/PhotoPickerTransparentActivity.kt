@@ -10,8 +10,7 @@ import ru.selnotix.file_selector.databinding.ActivityPhotoPickerBinding
 
 internal class PhotoPickerTransparentActivity : AppCompatActivity(), Tagged {
 
-    override val tag: String
-        get() = "PhotoPickerTransparentActivity"
+    override fun getTag(): String = "PhotoPickerTransparentActivity"
 
     /**
      * Registered as a property initializer so it exists before the activity starts. A null uri

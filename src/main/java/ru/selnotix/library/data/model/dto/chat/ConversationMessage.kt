@@ -1,6 +1,6 @@
 package ru.selnotix.library.data.model.dto.chat
 
-import chat.ChatEvent
+import app.protocol.ConversationEvent as ChatEvent
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ru.selnotix.library.data.model.dto.conversation.ConversationDto

@@ -1,6 +1,6 @@
 package ru.selnotix.library.data.model.dto.chat
 
-import chat.ChatEvent
+import app.protocol.ConversationEvent as ChatEvent
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter

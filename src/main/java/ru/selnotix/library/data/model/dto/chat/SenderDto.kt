@@ -9,7 +9,7 @@ import app.protocol.EntityType
  * through the constructor default.
  */
 @JsonClass(generateAdapter = true)
-internal data class SenderDto(
+data class SenderDto(
     @Json(name = "id") val id: Long?,
     @Json(name = "name") val name: String?,
     @Json(name = "available_name") val availableName: String?,

@@ -8,6 +8,6 @@ import ru.selnotix.library.data.model.dto.conversation.CsatDto
  * The JSON key csat_survey_response maps to csatSurvey. The value is null when the key is absent.
  */
 @JsonClass(generateAdapter = true)
-internal class SubmittedValuesDto(
+class SubmittedValuesDto(
     @Json(name = "csat_survey_response") val csatSurvey: CsatDto?,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * exactly as written.
  */
 @JsonClass(generateAdapter = true)
-internal class ContactAttributesDto(
+class ContactAttributesDto(
     @Json(name = "platform") val platform: String?,
     @Json(name = "version") val version: String?,
     @Json(name = "device") val device: String?,

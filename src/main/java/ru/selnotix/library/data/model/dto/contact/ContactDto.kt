@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is optional. custom_attributes nests a ContactAttributesDto object.
  */
 @JsonClass(generateAdapter = true)
-internal class ContactDto(
+class ContactDto(
     @Json(name = "identifier") val identifier: String?,
     @Json(name = "identifier_hash") val identifierHash: String?,
     @Json(name = "email") val email: String?,
