@@ -1,7 +1,7 @@
 package app.bridatec.api
 
-import kg.f_2
-import kg.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import ru.mirorio.network.chat.repository.model.BridatecFeatureResponseDto
 import ru.mirorio.network.chat.repository.model.UserHashResponseDto
 import z9.k_2

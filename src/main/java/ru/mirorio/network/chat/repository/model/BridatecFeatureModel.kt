@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Wraps the flag object under the "enableBridatec" key; required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal class BridatecFeatureModel(
+class BridatecFeatureModel(
     @Json(name = "enableBridatec")
     val enableBridatec: FeatureModel
 )

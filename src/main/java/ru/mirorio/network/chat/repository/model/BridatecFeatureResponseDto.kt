@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Envelope whose required "value" key carries the Bridatec feature object.
  */
 @JsonClass(generateAdapter = true)
-internal class BridatecFeatureResponseDto(
+class BridatecFeatureResponseDto(
     @Json(name = "value") val value: BridatecFeatureModel
 )

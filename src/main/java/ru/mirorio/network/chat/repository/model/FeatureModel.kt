@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Holds one required boolean, so the JSON must supply "enabled" as true or false.
  */
 @JsonClass(generateAdapter = true)
-internal class FeatureModel(
+class FeatureModel(
     @Json(name = "enabled") val enabled: Boolean
 )

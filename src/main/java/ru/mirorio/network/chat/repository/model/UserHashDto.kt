@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * userHash is required, while sourceId may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal class UserHashDto(
+class UserHashDto(
     @Json(name = "userHash") val userHash: String,
     @Json(name = "sourceId") val sourceId: String?,
 )

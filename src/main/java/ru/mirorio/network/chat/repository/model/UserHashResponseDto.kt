@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Envelope whose required "value" key holds the user hash object.
  */
 @JsonClass(generateAdapter = true)
-internal class UserHashResponseDto(
+class UserHashResponseDto(
     @Json(name = "value") val value: UserHashDto
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Here id is a String, unlike the Long id in SenderDto. All fields may be null.
  */
 @JsonClass(generateAdapter = true)
-internal class ContactResponse(
+class ContactResponse(
     @Json(name = "email") val email: String?,
     @Json(name = "id") val id: String?,
     @Json(name = "name") val name: String?,
