@@ -3,7 +3,7 @@ package app.root2
 import android.os.Parcel
 import android.os.Parcelable
 import parcel.RouteParcelCreator
-import profile.Profile
+import app.user.UserProfile as Profile
 
 data class DashboardRoute(val profile: Profile)
     : Route() {
