@@ -6,8 +6,21 @@ import app.mapping2.FnsFeaturesToggleMapper
 import app.mapping2.FullCheckMapper
 import app.mapping2.NotificationsListMapper
 import app.mapping2.OfflineChecksListMapper
+import app.flags2.ChecksPage
+import app.flags2.EncryptedLink
+import app.flags2.FullCheckModel
+import app.flags2.NotificationList
+import app.flags2.ReceiptSummary
+import app.flags2.ServiceItem
+import app.parcel4.CancelReasonItem
+import app.reasons.CancelReasonsMapper
+import app.repository.NotificationsRepository
 import checks.CheckApi
-import mapping.CancelReasonsMapper
+import io.reactivex.Completable
+import io.reactivex.Observable
+import ru.mirorio.dashboard.ribs.repository.dto.CreateCheckRequestDto
+import ru.mirorio.dashboard.ribs.repository.dto.ServiceCheckRequestDto
+import ru.mirorio.domain.cancel_reasons.dto.CancelReasonsResponseDto
 
 /**
  * Backs CheckApi with the FNS service interface. Each mapper is created once per repository and
@@ -15,7 +28,7 @@ import mapping.CancelReasonsMapper
  */
 class FnsChecksRepository(
     private val fnsServiceRetrofitApi: FnsServiceApi
-) : CheckApi {
+) : CheckApi, NotificationsRepository {
 
     private val checksMapper = ChecksListMapper()
     private val offlineChecksMapper = OfflineChecksListMapper()
@@ -24,4 +37,61 @@ class FnsChecksRepository(
     private val fullCheckMapper = FullCheckMapper()
     private val fnsFeaturesToggleResponseMapper = FnsFeaturesToggleMapper()
     private val notificationsListResponseMapper = NotificationsListMapper()
+
+    /** The FNS service interface itself, for the calls this repository does not wrap. */
+    val api: FnsServiceApi
+        get() = fnsServiceRetrofitApi
+
+    /** Maps the cancel-reasons response to the reasons a receipt may be cancelled for. */
+    val mapper: (CancelReasonsResponseDto) -> List<CancelReasonItem>
+        get() = cancelReasonsMapper
+
+    /**
+     * One page of receipts of the comma-separated [incomeSourceTypes] paid in [startDate,
+     * endDate). An empty [continuationToken] asks for the first page.
+     */
+    fun loadChecksOut(
+        incomeSourceTypes: String,
+        startDate: String,
+        endDate: String,
+        continuationToken: String
+    ): Observable<ChecksPage> =
+        fnsServiceRetrofitApi.getChecksRange(incomeSourceTypes, startDate, endDate, continuationToken)
+            .map { checksMapper(it) }
+
+    /** The receipts made offline that the tax service has not accepted yet. */
+    fun loadChecksOffline(): Observable<List<ReceiptSummary>> =
+        fnsServiceRetrofitApi.getOfflineChecksRange().map { offlineChecksMapper(it) }
+
+    override fun getFullCheck(encryptedReceiptLink: String): Observable<FullCheckModel> =
+        fnsServiceRetrofitApi.getFullCheck(encryptedReceiptLink).map { fullCheckMapper(it) }
+
+    /** Each service is sent once (quantity 1) with its amount in roubles. */
+    override fun createCheck(
+        incomeType: String?,
+        clientName: String?,
+        clientInn: String?,
+        paymentDate: String?,
+        services: List<ServiceItem>
+    ): Observable<EncryptedLink> {
+        val request = CreateCheckRequestDto(
+            incomeType,
+            clientName,
+            clientInn,
+            paymentDate,
+            services.map { ServiceCheckRequestDto(it.name, it.amount.toDouble(), 1) }
+        )
+        return fnsServiceRetrofitApi.createCheck(request).map { createCheckMapper(it) }
+    }
+
+    override fun cancelReceipt(receiptId: String): Completable =
+        fnsServiceRetrofitApi.deleteOfflineCheck(receiptId)
+
+    override fun resendToFns(): Completable = fnsServiceRetrofitApi.syncOfflineChecks()
+
+    override fun getListNotifications(): Observable<NotificationList> =
+        fnsServiceRetrofitApi.getNotifications().map { notificationsListResponseMapper(it) }
+
+    override fun readNotification(idNotification: String): Completable =
+        fnsServiceRetrofitApi.acknowledgeNotification(idNotification)
 }

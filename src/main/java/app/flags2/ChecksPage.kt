@@ -9,5 +9,5 @@ import java.util.ArrayList
  */
 class ChecksPage(
     val continuationToken: String,
-    val checks: ArrayList<FullCheckModel>
+    val checks: List<ReceiptSummary>
 )

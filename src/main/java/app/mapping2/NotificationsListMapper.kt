@@ -12,7 +12,7 @@ import ru.mirorio.dashboard.ribs.repository.dto.NotificationsListResponseDto
 class NotificationsListMapper : (NotificationsListResponseDto) -> NotificationList {
     override fun invoke(dto: NotificationsListResponseDto): NotificationList {
         return NotificationList(
-            dto.value.items.map {
+            ArrayList(dto.value.notifications.map {
                 // An unknown status code becomes None rather than throwing. Only New marks a
                 // notification as new, so any other status gives false.
                 val status = NotificationStatus.values().find { status -> status.code == it.status } ?: NotificationStatus.None
@@ -25,7 +25,7 @@ class NotificationsListMapper : (NotificationsListResponseDto) -> NotificationLi
                     it.message,
                     status == NotificationStatus.New
                 )
-            }
+            })
         )
     }
 }
