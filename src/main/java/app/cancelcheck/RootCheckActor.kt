@@ -59,7 +59,7 @@ class RootCheckActor (
                 // Success emits LoadedState. A failure becomes AnnulmentCheckFailed instead of
                 // ending the stream with an error.
                 val cancelCheck = com.bumptech.glide.b.C(
-                    repository.api.getCancelCheck(PutCancelCheckRequestDto(receiptId, selectedCode)),
+                    repository.api.cancelCheck(PutCancelCheckRequestDto(receiptId, selectedCode)),
                     RetryPolicyFunction.FOR_CANCEL
                 )
                     .subscribeOn(IoScheduler.DEFAULT)

@@ -14,7 +14,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import payment.copy.IncomeType
-import repository.CheckApi
+import checks.CheckApi
 
 /**
  * Turns each action into effects. Only CheckNoAction calls the repository; every other action
