@@ -2,7 +2,7 @@ package chat
 
 import app.chat.api.ContactApi
 import app.chat.ContactViewObject
-import chat.util.ChatHelpers
+import chat.ChatRepository as ChatHelpers
 import java.util.concurrent.ConcurrentHashMap
 
 class ContactsRepository(

@@ -1,7 +1,7 @@
 package chat
 
 import app.chat.api.ConversationApi
-import chat.util.ChatHelpers
+import chat.ChatRepository as ChatHelpers
 
 /**
  * Holds the ConversationApi that the conversation lambdas call through.

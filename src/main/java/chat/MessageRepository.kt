@@ -2,7 +2,7 @@ package chat
 
 import android.content.Context
 import app.chat.api.MessageApi
-import chat.util.ChatHelpers
+import chat.ChatRepository as ChatHelpers
 
 /**
  * Context supplies the ContentResolver for attachments; messageApi serves the message lambdas.

@@ -1,6 +1,6 @@
 package network.result
 
-import app.http.HttpResponse
+import app.network.HttpResponse
 
 /**
  * Keeps the status code alongside the response it arrived with.
