@@ -43,7 +43,8 @@ public final class AppComponent {
 
     public final CrashReporter platformLogger;
 
-    public final Lazy<Moshi> moshi = LazyKt.lazy(() -> new Moshi.Builder().build());
+    public final Lazy<Moshi> moshi = LazyKt.lazy(() -> new Moshi.Builder()
+            .add(java.util.Date.class, new com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe()).build());
 
     /**
      * Every API client shares this HTTP client, so they share its connections; each request passes
