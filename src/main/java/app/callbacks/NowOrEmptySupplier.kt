@@ -11,7 +11,7 @@ class NowOrEmptySupplier(val kind: Int)
          */
         override fun invoke(): Any = when (kind) {
             0 -> System.currentTimeMillis()
-            else -> ErrorState
+            else -> ErrorState.INSTANCE
         }
 
     companion object {

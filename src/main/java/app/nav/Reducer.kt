@@ -1,5 +1,7 @@
 package app.nav
 
+import app.nav.Settings2 as Settings
+
 internal class Reducer : (State2, Effect) -> State2 {
 
     override fun invoke(
@@ -19,6 +21,7 @@ internal class Reducer : (State2, Effect) -> State2 {
             is ErrorEffect,
             is Profile,
             -> state
+            else -> throw IllegalStateException("Unexpected effect: $effect")
         }
     }
 }

@@ -10,9 +10,9 @@ class InstallationClickListener(
 	override fun onClick(view: View?) {
 		// Any index other than 0 or 1, such as 2, emits Notifications.
 		when (index) {
-			0 -> owner.events.c(Privacy)
-			1 -> owner.events.c(Theme)
-			else -> owner.events.c(Notifications)
+			0 -> owner.events.c(Privacy.instance)
+			1 -> owner.events.c(Theme.instance)
+			else -> owner.events.c(Notifications.instance)
 		}
 	}
 }
