@@ -13,8 +13,8 @@ internal class PostProcessor : MaterializerFunction<ChecksScreenWish, ChecksEffe
         effect: ChecksEffect,
         state: ChecksScreenState
     ): ChecksScreenWish? = when (effect) {
-        is TypeState -> SkipModel
-        is PeriodState -> SkipModel
+        is TypeState -> SkipModel.INSTANCE
+        is PeriodState -> SkipModel.INSTANCE
         is ClosedState -> null
         is ChecksLoadErrorState -> null
         is ChecksFailedState -> null
@@ -24,5 +24,6 @@ internal class PostProcessor : MaterializerFunction<ChecksScreenWish, ChecksEffe
         is ChecksLoadedState -> null
         is IdleState -> null
         is OfflineChecksLoadedState -> null
+        else -> throw IllegalStateException("Unexpected effect: $effect")
     }
 }

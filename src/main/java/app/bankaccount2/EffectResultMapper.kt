@@ -16,8 +16,8 @@ class EffectResultMapper : MaterializerFunction<AccountAction, AccountEffect, St
         return when (effect) {
             is LookupBankEffect -> LookupBankResult(effect.nameOrBic)
             is SaveAccountEffect -> SetBankAccountResult(effect.setBankAccountModel)
-            is ModelItem -> ModelRecord
-            is ModelEmpty -> ModelOpen
+            is ModelItem -> ModelRecord.Instance
+            is ModelEmpty -> ModelOpen.Instance
             is BankFoundEffect -> null
             is ModelFlagged -> null
             is ShowTextEffect -> null

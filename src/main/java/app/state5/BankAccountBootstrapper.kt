@@ -14,6 +14,6 @@ class BankAccountBootstrapper(
      */
     override fun bootstrap(): Observable<out BaseState> = when {
         hasBankAccount -> Observable.empty()
-        else -> b.y(DefaultState)
+        else -> b.y(DefaultState.instance)
     }
 }

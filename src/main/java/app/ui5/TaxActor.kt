@@ -17,8 +17,10 @@ class TaxActor : (TaxState, TaxAction) -> Observable<TaxEffect> {
                 b.y(TaxInfoLoaded(action.taxInfo))
             }
             
-            is UiPanel -> b.y(UiAnchor)
+            is UiPanel -> b.y(UiAnchor.Instance)
             
-            is UiSlot -> b.y(UiCard)
+            is UiSlot -> b.y(UiCard.Instance)
+
+            else -> throw IllegalStateException("Unexpected action: $action")
         }
 }

@@ -29,5 +29,6 @@ class TaxReducer : (TaxState, TaxEffect) -> TaxState {
                 )
             }
 
+            else -> throw IllegalStateException("Unexpected effect: $effect")
         }
 }
