@@ -1,6 +1,7 @@
 package app.ui5
 
 import kotlin.Function3 as MaterializerFunction
+import app.ui5.UiGroup as UserContinue
 
 class TaxNewsPublisher : MaterializerFunction<TaxAction, TaxEffect, TaxState, UserAction?> {
 
@@ -9,12 +10,13 @@ class TaxNewsPublisher : MaterializerFunction<TaxAction, TaxEffect, TaxState, Us
      */
     override operator fun invoke(action: TaxAction, effect: TaxEffect, state: TaxState): UserAction? =
         when (effect) {
-            is UiAnchor -> UiFrame
+            is UiAnchor -> UiFrame.Instance
             
-            is UiCard -> UserContinue
+            is UiCard -> UserContinue.Instance
             
             // Остальные эффекты не дают новостей
             is LanguageSelected -> null
             is TaxInfoLoaded -> null
+            else -> throw IllegalStateException("Unexpected effect: $effect")
         }
 }

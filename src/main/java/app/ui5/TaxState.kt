@@ -13,7 +13,7 @@ data class TaxState(
     val previousMonthDebt: Double,
     val previousMonthPenalty: Double,
     val previousMonthTaken: Double
-) : ParcelBridge(), ModelBase {
+) : ModelBase(), ParcelBridge {
 
     /**
      * A field left out here or in fromParcelable is lost when the state is restored.

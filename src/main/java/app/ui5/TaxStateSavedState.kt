@@ -34,6 +34,6 @@ class TaxStateSavedState(
     }
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TaxStateSavedState> = RouteParcelCreator(29)
+        val CREATOR: Parcelable.Creator<TaxStateSavedState> = RouteParcelCreator(29) as Parcelable.Creator<TaxStateSavedState>
     }
 }
