@@ -1,5 +1,6 @@
 package app.state5
 
+import app.state5.SealedBase as InternalEffect
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bumptech.glide.b
 import io.reactivex.disposables.Disposable
@@ -21,12 +22,12 @@ class BankAccountActor(private val selfEmployedServiceRepository: SelfEmployedRe
         state: State,
         action: BaseState,
     ): Observable<out InternalEffect> = when (action) {
-        is DefaultState -> b.y(ExpandedState)
+        is DefaultState -> b.y(ExpandedState.instance)
         is ValidateBankAccountAction -> b.F(
             selfEmployedServiceRepository
                 .validateBankAccount(action.bankBic, action.accountNumber)
                 .subscribeOn(Schedulers.io())
-                .toSingleDefault<InternalEffect>(HiddenState)
+                .toSingleDefault<InternalEffect>(HiddenState.instance)
                 .toObservable()
                 .onErrorReturn(EffectMapper.VALIDATION_MAPPER::toEffect),
         ) { disposable: Disposable ->
@@ -47,7 +48,7 @@ class BankAccountActor(private val selfEmployedServiceRepository: SelfEmployedRe
                     action.codeword,
                 )
                 .subscribeOn(Schedulers.io())
-                .toSingleDefault<InternalEffect>(CollapsedState)
+                .toSingleDefault<InternalEffect>(CollapsedState.instance)
                 .toObservable()
                 .onErrorReturn(EffectMapper.CODEWORD_MAPPER::toEffect),
             EffectMapper.DISPOSABLE_MAPPER,

@@ -1,5 +1,6 @@
 package app.state5
 
+import app.state5.SealedBase as InternalEffect
 import kotlin.Function3 as MaterializerFunction
 
 class BankAccountNewsPublisher : MaterializerFunction<BaseState, InternalEffect, State, News> {

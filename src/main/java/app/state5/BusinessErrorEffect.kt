@@ -1,5 +1,7 @@
 package app.state5
 
+import app.state5.SealedBase as InternalEffect
+
 /**
  * A validation failure of one of five listed repository exceptions.
  */

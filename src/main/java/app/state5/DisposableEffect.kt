@@ -1,5 +1,6 @@
 package app.state5
 
+import app.state5.SealedBase as InternalEffect
 import io.reactivex.disposables.Disposable
 
 /**

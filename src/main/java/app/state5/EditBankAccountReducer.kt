@@ -1,5 +1,6 @@
 package app.state5
 
+import app.state5.SealedBase as InternalEffect
 import loading.state.Loading
 import loading.state.LoadingFailed
 import loading.state.LoadingSuccess

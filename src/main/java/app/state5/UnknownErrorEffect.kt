@@ -1,5 +1,7 @@
 package app.state5
 
+import app.state5.SealedBase as InternalEffect
+
 /**
  * A validation failure outside the business exception list in EffectMapper.
  */
