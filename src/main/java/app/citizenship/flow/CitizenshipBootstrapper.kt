@@ -1,5 +1,6 @@
 package app.citizenship.flow
 
+import app.citizenship.flow.EventBase as Wish
 import com.bumptech.glide.b
 import io.reactivex.Observable
 

@@ -1,5 +1,7 @@
 package app.citizenship.flow
 
+import app.citizenship.flow.FocusState as Effect
+import app.citizenship.flow.EventBase as Wish
 import app.analytics.AnalyticsTracker
 import app.tags.Tagged
 import com.bumptech.glide.b

@@ -1,5 +1,6 @@
 package app.citizenship.flow
 
+import app.citizenship.flow.EventBase as Wish
 import app.citizenship.Citizenship
 import io.reactivex.disposables.Disposable
 

@@ -1,5 +1,6 @@
 package app.citizenship.flow
 
+import app.citizenship.flow.FocusState as Effect
 import app.chat.util.disposeHandle
 import loading.state.Loading
 import loading.state.LoadingFailed

@@ -1,5 +1,6 @@
 package app.citizenship.flow
 
+import app.citizenship.flow.FocusState as Effect
 import app.analytics2.CitizenshipChoiceEvent
 import app.citizenship.Citizenship
 

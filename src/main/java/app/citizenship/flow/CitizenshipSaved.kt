@@ -1,5 +1,6 @@
 package app.citizenship.flow
 
+import app.citizenship.flow.FocusState as Effect
 import app.citizenship.Citizenship
 
 /**

@@ -1,5 +1,8 @@
 package app.citizenship.flow
 
+import app.citizenship.flow.FocusState as Effect
+import app.citizenship.flow.DecorationUpdateScope as News
+import app.citizenship.flow.EventBase as Wish
 import com.badoo.mvicore.feature.BaseFeature
 
 /**

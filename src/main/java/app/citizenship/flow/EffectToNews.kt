@@ -1,5 +1,9 @@
 package app.citizenship.flow
 
+import app.citizenship.flow.FocusState as Effect
+import app.citizenship.flow.DecorationUpdateScope as News
+import app.citizenship.flow.EventBase as Wish
+
 internal class EffectToNews :
     (Wish, Effect, CitizenshipState) -> News? {
 

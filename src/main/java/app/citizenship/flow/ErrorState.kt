@@ -1,5 +1,7 @@
 package app.citizenship.flow
 
+import app.citizenship.flow.DecorationUpdateScope as News
+
 /**
  * News for a failed load, unlike ShowError, which reports a failed save.
  */

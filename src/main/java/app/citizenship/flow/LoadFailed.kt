@@ -1,5 +1,7 @@
 package app.citizenship.flow
 
+import app.citizenship.flow.FocusState as Effect
+
 /**
  * A load error becomes this effect instead of ending the actor's stream.
  */

@@ -1,5 +1,6 @@
 package app.citizenship.flow
 
+import app.citizenship.flow.DecorationUpdateScope as News
 import app.citizenship.Citizenship
 
 /**
