@@ -1,7 +1,7 @@
 package app.documents3
 
 import app.documents3.ConstraintContentLambda
-import app.parcel.DocumentFilter
+import app.parcel.ParcelableItem as DocumentFilter
 
 /**
  * Sent by ChipClickListener with the toggled filter and its new checked state.

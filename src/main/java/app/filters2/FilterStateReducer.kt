@@ -4,7 +4,7 @@ import app.parcel.CustomerFilter
 import app.parcel.DateFilter
 import app.parcel.DefaultDocumentFilter
 import app.parcel.FiltersModel
-import app.util4.ChatUtils
+import app.filters2.FilterChecks as ChatUtils
 import kotlin.jvm.functions.Function2
 
 /**
