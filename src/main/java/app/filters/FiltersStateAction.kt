@@ -1,6 +1,7 @@
 package app.filters
 
 import app.parcel.FiltersModel
+import app.filters.FiltersRequest as FocusState
 
 /**
  * Plain class, so two actions with equal models are unequal.
