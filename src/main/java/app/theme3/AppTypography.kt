@@ -5,7 +5,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.em
 import ru.selnotix.sol.R
-import units.DocTitleResolver
+import app.text.DocTitleResolver
 
 /**
  * Every style is fixed from scale at construction, so a new scale needs a new instance. Letter
