@@ -16,6 +16,13 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 object b {
 
     /**
+     * [date] in [type]'s pattern (the static form of Date.O).
+     */
+    @JvmStatic
+    fun O(date: java.util.Date, type: reducer.DateFormatType): String = date.O(type)
+
+
+    /**
      * A stream of [value] alone.
      */
     @JvmStatic

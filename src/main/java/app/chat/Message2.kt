@@ -7,7 +7,7 @@ import com.bumptech.glide.b
 import fieldpair.FieldName
 import java.util.Date
 import java.util.UUID
-import reducer.DateFormatStyle
+import reducer.DateFormatType as DateFormatStyle
 
 data class Message2(
     val id: Long,

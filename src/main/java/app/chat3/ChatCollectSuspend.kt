@@ -1,6 +1,6 @@
 package app.chat3
 
-import app.chat.ChatMessage
+import app.chat.Message2 as ChatMessage
 import app.chat.MessageSender
 import app.dispatch.MultiFunction
 import com.bumptech.glide.K

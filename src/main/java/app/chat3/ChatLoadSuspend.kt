@@ -1,6 +1,6 @@
 package app.chat3
 
-import app.chat.ChatMessage
+import app.chat.Message2 as ChatMessage
 import com.bumptech.glide.K
 import app.mvi.IntentSyntax as ChatStore
 
