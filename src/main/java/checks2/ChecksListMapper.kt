@@ -25,7 +25,7 @@ import r3.SortComparator
 import app.fenrezo.RussianDateFormat
 import ru.selnotix.sol.R
 import payment.copy.IncomeType
-import chat.util.ChatHelpers
+import ru.selnotix.design.ViewUtils as ChatHelpers
 import za.CollectionSorter
 import za.CollectionUtils
 import java.math.BigDecimal

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.TextAppearanceSpan
 import androidx.appcompat.app.AlertDialog
-import chat.util.ChatHelpers
+import ru.selnotix.design.ViewUtils as ChatHelpers
 import ru.selnotix.sol.R
 
 /**

@@ -9,7 +9,7 @@ import app.util4.orEmptyString
 import ru.selnotix.sol.R
 import payment.copy.IncomeType
 import app.createcheck.IncomeState
-import chat.util.ChatHelpers
+import ru.selnotix.design.ViewUtils as ChatHelpers
 import app.checks.create.CreateCheckViewModel
 import app.checks.create.ServiceItem
 import java.math.BigDecimal

@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import app.input.InsetsAttachListener
 import app.input.InsetsListener
 import app.util.dpToPx
-import app.util.resolveThemeAttr
+import theme.resolveThemeAttr
 import ru.selnotix.design.databinding.LayoutNotificationBannerBinding
 import ru.selnotix.sol.R
 

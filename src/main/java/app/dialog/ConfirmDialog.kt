@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.input.show
 import app.stream.DecorationColorProvider
-import app.style.resolveThemeAttr
+import theme.resolveThemeAttr
 import ru.selnotix.design.databinding.LayoutAlertDialogBinding
 import ru.selnotix.sol.R
 

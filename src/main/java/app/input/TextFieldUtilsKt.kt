@@ -25,7 +25,7 @@ import ru.selnotix.design.TextInputLayout
 import ru.selnotix.sol.R
 import textwatch.TextChangeWatcher
 import actions2.dpToPxFloat
-import actions2.resolveThemeAttr
+import theme.resolveThemeAttr
 import utils.getActivity
 
 fun createBadgeDrawable(count: Int, context: Context): BitmapDrawable? {

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
-import chat.util.ChatHelpers
+import ru.selnotix.design.ViewUtils as ChatHelpers
 import ru.selnotix.sol.R
 import ru.mirorio.app.RootActivity
 

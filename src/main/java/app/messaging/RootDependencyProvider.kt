@@ -65,7 +65,7 @@ import app.transfer.ServiceCheckRib
 import app.ui.events.UnRegistrationNode
 import app.ui5.TaxState
 import app.viewbinding.ViewBindingProperty
-import chat.util.ChatHelpers
+import ru.selnotix.design.ViewUtils as ChatHelpers
 import ru.selnotix.sol.R
 
 // Shared provider whose result depends on index; owner is the object the selected branch reads from

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.camera.TextFieldSyncEffect
 import app.camera2.CameraView
 import app.camera2.OptionSet
-import chat.util.ChatHelpers
+import ru.selnotix.design.ViewUtils as ChatHelpers
 import ru.selnotix.sol.R
 import ui.host.ViewAttacher
 import app.provider.ActivityProvider
