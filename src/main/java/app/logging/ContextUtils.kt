@@ -13,11 +13,9 @@ object ContextUtils {
         Timber.tag(tagOf(owner)).d(message)
     }
 
-    /** Logs [message] at DEBUG. */
+    /** The same as [log]. */
     @JvmStatic
-    fun logMessage(owner: Any?, message: String) {
-        Timber.tag(tagOf(owner)).d(message)
-    }
+    fun logMessage(owner: Any?, message: String) = log(owner, message)
 
     /** Logs a user's action or screen event at INFO. */
     @JvmStatic
@@ -25,11 +23,9 @@ object ContextUtils {
         Timber.tag(tagOf(owner)).i(message)
     }
 
-    /** Logs [message] at INFO. */
+    /** The same as [logEvent]: [message] at INFO. */
     @JvmStatic
-    fun logInfo(owner: Any?, message: String) {
-        Timber.tag(tagOf(owner)).i(message)
-    }
+    fun logInfo(owner: Any?, message: String) = logEvent(owner, message)
 
     /** Logs [message] at WARN. */
     @JvmStatic
@@ -49,9 +45,7 @@ object ContextUtils {
         Timber.tag(tagOf(owner)).e(cause, message)
     }
 
-    /** Logs a failed request at ERROR with the stack trace of [cause]. */
+    /** Logs a failed request: the same as [logError] with [cause]. */
     @JvmStatic
-    fun reportFailure(owner: Any?, cause: Throwable?, message: String) {
-        Timber.tag(tagOf(owner)).e(cause, message)
-    }
+    fun reportFailure(owner: Any?, cause: Throwable?, message: String) = logError(owner, cause, message)
 }
