@@ -8,7 +8,7 @@ import app.model.ChildNode
 import app.model.RootActivityHolder
 import app.results.AddFileSource
 import app.results.CameraSource
-import app.results.GallerySource
+import app.results.CameraSource2 as GallerySource
 import app.results.ParcelableWrapper
 import app.results.PermissionResult
 import actions.ActionItem

@@ -34,7 +34,7 @@ import app.photoupload.PhotoUploadBack
 import app.photoupload.PhotoUploadEvent
 import app.photoupload.StrategyPayload
 import app.results.CameraSource
-import app.results.GallerySource
+import app.results.CameraSource2 as GallerySource
 import app.results.PermissionResult
 import app.upload.DocumentSelected
 import app.upload.DocumentUploadDone

@@ -2,8 +2,8 @@ package app.results
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.edo.signing.ParcelCreator
-import app.parcel.ParcelableArgs
+import app.results.SourceParcelCreator as ParcelCreator
+import android.os.Parcelable as ParcelableArgs
 
 class ParcelableWrapper(val source: FileSelectorSource): ParcelableArgs {
     override fun describeContents(): Int = 0

@@ -2,7 +2,7 @@ package app.results
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.edo.signing.ParcelCreator
+import app.results.SourceParcelCreator as ParcelCreator
 
 class PermissionResult(
     val requestCode: Int,

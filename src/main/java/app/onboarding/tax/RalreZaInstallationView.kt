@@ -7,6 +7,8 @@ import ru.mirorio.onboarding.ribs.databinding.RibRalreZaInstallationInputsBindin
 import ui.host.ChatEventSource
 import z9.n_2
 import z9.o_2
+import app.onboarding.tax.VisibilityUiEvent as InstallationUiEvent
+import app.viewbinding.ViewBindingProperty
 
 class RalreZaInstallationView(parentRibView: ChatEventSource) :
     BindingViewGroupHolder(), SettingsSource, n_2<InstallationUiEvent> {
@@ -14,7 +16,7 @@ class RalreZaInstallationView(parentRibView: ChatEventSource) :
 	val events: va.d_2<InstallationUiEvent> = va.d_2.create()
 
     private val viewBinding: RibRalreZaInstallationInputsBinding by
-        kk.c_2(parentRibView, RibRalreZaInstallationInputsBinding::class.java, 1)
+        ViewBindingProperty(parentRibView, RibRalreZaInstallationInputsBinding::class.java, 1)
 
 	init {
 		viewBinding.apply {
