@@ -5,7 +5,7 @@ import kotlin.Function3 as MaterializerFunction
 /**
  * Turns an effect into a one-off result. A null result means the effect only changes state.
  */
-class CameraEffectHandler : MaterializerFunction<CameraAction, CameraEffect, CameraState, CameraEffectResult> {
+class CameraEffectHandler : MaterializerFunction<CameraAction, CameraEffect, CameraState, CameraEffectResult?> {
 
     override fun invoke(
             action: CameraAction,

@@ -11,8 +11,8 @@ import io.reactivex.Observable
  */
 class CameraReducer : (CameraState, CameraAction) -> Observable<out CameraEffect>, Tagged {
 
-    override val tag: String
-        get() = "CameraActor"
+    override fun getTag(): String
+        = "CameraActor"
 
     override fun invoke(state: CameraState, action: CameraAction): Observable<out CameraEffect> {
         // AllPermissionsAction and CameraInitSuccessAction deliberately lead to the same effect.

@@ -1,0 +1,6 @@
+package app.camera
+
+/**
+ * The camera started: leads to the same effect as [AllPermissionsAction].
+ */
+object CameraInitSuccessAction : CameraAction()

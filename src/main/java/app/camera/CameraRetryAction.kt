@@ -1,0 +1,6 @@
+package app.camera
+
+/**
+ * The camera is to be started again after a failure.
+ */
+object CameraRetryAction : CameraAction()

@@ -1,0 +1,6 @@
+package app.camera
+
+/**
+ * News: start the camera again.
+ */
+object CameraRetryConfiguration : CameraEffectResult()

@@ -1,0 +1,6 @@
+package app.camera
+
+/**
+ * News: taking a photo failed.
+ */
+object CaptureErrorConfiguration : CameraEffectResult()

@@ -1,0 +1,6 @@
+package app.camera
+
+/**
+ * The camera is started again ([CameraRetryAction]).
+ */
+object ContentProvider : CameraEffect()

@@ -1,0 +1,6 @@
+package app.camera
+
+/**
+ * Binding the camera failed ([CameraBindErrorAction]).
+ */
+object FocusState : CameraEffect()

@@ -1,0 +1,6 @@
+package app.camera
+
+/**
+ * The torch is switched over ([ToggleTorchAction]).
+ */
+object LoadingLayoutConfiguration : CameraEffect()
