@@ -1,7 +1,7 @@
 package notificationrules
 
 import app.analytics.AnalyticsSink
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsSink as AnalyticsTracker
 import app.analytics2.DownloadPhotoEvent
 import app.analytics2.ReshootPhotoEvent
 import io.reactivex.Observable

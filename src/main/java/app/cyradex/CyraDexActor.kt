@@ -1,14 +1,14 @@
 package app.cyradex
 
 import android.content.res.Resources
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsSink as AnalyticsTracker
 import app.analytics2.PhotoSourceScreenEvent
 import app.analytics2.UploadPhotoFromStorageEvent
 import ru.selnotix.sol.R
 import app.results.AddFileSource
 import app.results.CameraSource
 import app.results.PermissionResult
-import results.PickedPhotoSource
+import app.results.CameraSource2 as PickedPhotoSource
 import app.citizenship.Citizenship
 import documents.DocumentType
 
@@ -22,7 +22,7 @@ class CyraDexActor(
 ) : (FlowState, PhotoAction) -> z9.k_2<DocumentEvent> {
 
     override fun invoke(state: FlowState, action: PhotoAction): z9.k_2<DocumentEvent> = when (action) {
-        is InitialLoad -> la.u_2.d
+        is InitialLoad -> io.reactivex.Observable.empty()
         is DocumentTypeSelected -> {
             // This is an exhaustive when over DocumentType, so a new type must be mapped here and
             // in createTitles before the code compiles.
@@ -74,7 +74,7 @@ class CyraDexActor(
             // Titles come from the type stored in state, not from this action. With no type
             // selected yet, the empty code is used instead.
             val (title, subtitle) = state.lastTypeSelected.orEmpty().createTitles()
-            com.bumptech.glide.b.y(with(state) {
+            com.bumptech.glide.justOrEmpty(with(state) {
                 // This compares raw code strings. Only exactly "Selfie" or "ResidencePermitSelfie"
                 // count as a selfie, and any other spelling gives false.
                 val isSelfie = lastTypeSelected.orEmpty() == "Selfie" || lastTypeSelected.orEmpty() == "ResidencePermitSelfie"

@@ -8,7 +8,7 @@ class CyraDexReducer : (FlowState, DocumentEvent) -> FlowState {
      */
     override fun invoke(state: FlowState, effect: DocumentEvent): FlowState = with(state) {
         when (effect) {
-            is FileSelection -> copy(lastTypeSelected = effect.type, citizenship = effect.citizenship, isRequired = effect.isRequired)
+            is FileSelection -> copy(lastTypeSelected = effect.type, citizenship = effect.citizenship, usePassportInsteadOfId = effect.isRequired)
             is CyraDexAdded -> copy(lastPhotoUri = effect.photoUri, lastSource = AddedPhotoSource)
             is PhotoTaken -> copy(lastPhotoUri = effect.photoUri)
             is DocumentDetails -> copy(lastSource = DetailsSource)

@@ -7,5 +7,5 @@ import app.rx.StartSignalFunction0
  */
 class DocumentBootstrapper(private val initialized: Boolean) : StartSignalFunction0() {
 
-    override fun onStart(): z9.k_2<PhotoAction> = if (initialized) la.u_2.d else com.bumptech.glide.b.y(InitialLoad)
+    override fun onStart(): z9.k_2<PhotoAction> = if (initialized) io.reactivex.Observable.empty() else com.bumptech.glide.b.y(InitialLoad)
 }

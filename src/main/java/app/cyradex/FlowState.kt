@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.model.ModelBase
 import app.model.ParcelBridge
 import app.citizenship.Citizenship
-import context.ContextUtils
+import app.cyradex.PhotoSource as ContextUtils
 
 data class FlowState(
     val lastTypeSelected: String?,
@@ -29,7 +29,7 @@ data class FlowState(
                 lastTypeSelected = parcelableState.lastTypeSelected,
                 citizenship = parcelableState.citizenship,
                 usePassportInsteadOfId = parcelableState.usePassportInsteadOfId
-            ).apply { isRestored = true }
+            ).apply { enabled = true }
         } else {
             // For any other Parcelable the state is returned unchanged and isRestored is not set.
             this

@@ -2,7 +2,7 @@ package app.cyradex
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.documents.routing.ModelCreator
+import app.cyradex.SavedStateCreator as ModelCreator
 import app.citizenship.Citizenship
 
 class SavedState(

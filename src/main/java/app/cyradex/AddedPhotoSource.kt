@@ -1,0 +1,6 @@
+package app.cyradex
+
+/**
+ * The last photo was picked from the gallery.
+ */
+object AddedPhotoSource : PhotoSource()

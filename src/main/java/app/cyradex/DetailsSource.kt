@@ -1,0 +1,6 @@
+package app.cyradex
+
+/**
+ * The last photo is taken with the camera.
+ */
+object DetailsSource : PhotoSource()

@@ -1,0 +1,6 @@
+package app.cyradex
+
+/**
+ * Sent by [DocumentBootstrapper] when the flow starts afresh; changes nothing by itself.
+ */
+object InitialLoad : PhotoAction()
