@@ -1,5 +1,7 @@
 package actions2
 
+import android.net.Uri as UriWrapper
+
 /**
  * The actor copies this list straight from a FilesResult command.
  */

@@ -2,7 +2,7 @@ package app.core
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.edo.signing.ParcelCreator
+import app.core.PayloadParcelCreator as ParcelCreator
 import app.results.FileSelectorSource
 import java.util.UUID
 import kotlin.jvm.JvmField

@@ -3,6 +3,8 @@ package app.documents.routing
 import android.os.Parcel
 import android.os.Parcelable
 import app.view.WaitingScreenButton
+import app.documents.routing.OnboardingRibsRouter as ScreenModel
+import app.documents.routing.WaitingScreenCreator as ModelCreator
 
 data class WaitingScreen(
     val animationResId: Int,
