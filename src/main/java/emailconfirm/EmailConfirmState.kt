@@ -17,7 +17,7 @@ data class EmailConfirmState(
     override fun fromParcelable(parcelableState: Parcelable): ModelBase {
         if ((parcelableState is SavedEmailState)) {
             // copy keeps the current emailSentState and marks the result as restored.
-            return copy(email = parcelableState.email).also { it.isRestored = true }
+            return copy(email = parcelableState.email).also { it.enabled = true }
         }
 
         // Any other parcel type leaves the state unchanged and not marked restored.

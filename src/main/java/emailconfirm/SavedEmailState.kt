@@ -2,7 +2,6 @@ package emailconfirm
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model2.PayloadCreator
 
 class SavedEmailState(
     val email: String,

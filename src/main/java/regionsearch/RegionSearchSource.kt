@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import app.input2.ItemList
 import app.input2.Repository
 
-class RegionSearchSource(private val regionsList: List<MunicipalityInfo>) : Repository<ItemList> {
+class RegionSearchSource(private val regionsList: List<MunicipalityInfo>) : Repository {
 
     /**
      * Paging is not used here: request emits no item and completes.

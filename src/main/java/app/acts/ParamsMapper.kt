@@ -2,7 +2,7 @@ package app.acts
 
 import app.download.BuildParams
 import regionsearch.RegionSearchSource
-import regionsearch.RegionsPayload
+import regionsearch.Payload as RegionsPayload
 
 class ParamsMapper(
     private val buildParams: BuildParams,

@@ -2,9 +2,8 @@ package app.bytes
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.root.ParcelCreator
 
-internal class BytesParcel(val byteArray: ByteArray) : Parcelable {
+class BytesParcel(val byteArray: ByteArray) : Parcelable {
 
     /**
      * Returns 0 because the parcel carries no file descriptors.

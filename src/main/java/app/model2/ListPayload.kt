@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.model2.ProfilePayloadCreator as PayloadCreator
 import java.util.UUID
 
 // A payload carries a list of [Parcelable] objects

@@ -1,7 +1,7 @@
 package app.promocode2
 
 import banking.MunicipalityInfo
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import kotlin.math.min
 
 class PromoCodeFilter(val promoCode: String, val mode: Int) : Function1<Any?, Any?> {

@@ -1,6 +1,6 @@
 package app.promocode2
 
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * disposable becomes the Loading handle and is released on the next text effect.

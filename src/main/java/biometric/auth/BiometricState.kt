@@ -23,7 +23,7 @@ internal class BiometricState(
 
     override fun hashCode(): Int {
         var result = forAction.hashCode()
-        result = 31*result + data.bytes.contentHashCode()
+        result = 31*result + data.byteArray.contentHashCode()
         return result
     }
 

@@ -10,6 +10,10 @@ import app.action.SmsCodeEntry
 import app.action.ThrowableFailure
 import registration2.AuthByPin
 import registration2.Completed
+import registration2.EnterPassword
+import registration2.SecuritySteps
+import app.model2.ListPayload
+import app.model2.ProfileOnlyPayload
 import ru.mirorio.sso.exception.CodeExpiredException
 
 /**
@@ -34,11 +38,13 @@ class ParcelCreator<T>(private val creatorId: Int) : Parcelable.Creator<T> {
             8 -> SmsCodeEntered(source.readString()!!)
             9 -> SmsCodeEntry(source.readString()!!)
             17 -> AuthByPin(source.readString()!!)
+            19 -> EnterPassword(source.readParcelable<ProfileOnlyPayload>(ProfileOnlyPayload::class.java.classLoader)!!)
             // Completed writes a single int: read past it and return the object.
             21 -> {
                 source.readInt()
                 Completed
             }
+            25 -> SecuritySteps(source.readParcelable<ListPayload>(ListPayload::class.java.classLoader)!!)
             else -> throw IllegalArgumentException("No parcelable type for creator id $creatorId")
         }
         return value as T
@@ -54,7 +60,9 @@ class ParcelCreator<T>(private val creatorId: Int) : Parcelable.Creator<T> {
             8 -> arrayOfNulls<SmsCodeEntered>(size)
             9 -> arrayOfNulls<SmsCodeEntry>(size)
             17 -> arrayOfNulls<AuthByPin>(size)
+            19 -> arrayOfNulls<EnterPassword>(size)
             21 -> arrayOfNulls<Completed>(size)
+            25 -> arrayOfNulls<SecuritySteps>(size)
             else -> throw IllegalArgumentException("No parcelable type for creator id $creatorId")
         }
         return array as Array<T?>

@@ -13,7 +13,7 @@ import tw.RegionInputAction
 import tw.RegionInputEvent
 import permission.PermissionClickListener
 import regionsearch.RegionSearchResult
-import regionsearch.RegionsPayload
+import regionsearch.Payload as RegionsPayload
 import chat.util.reportErrorToNode
 import modal.ModalDialogBuilder
 

@@ -1,7 +1,7 @@
 package app.region.input
 
 import kotlinx.parcelize.Parcelize
-import regionsearch.RegionsPayload
+import regionsearch.Payload as RegionsPayload
 
 /**
  * As a data class, configurations with equal payloads compare equal. The payload must be

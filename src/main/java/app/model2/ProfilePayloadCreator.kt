@@ -1,0 +1,40 @@
+package app.model2
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.user.UserProfile
+import java.util.UUID
+
+/**
+ * The creator of the sign-in screens' payloads; [whichPayload] picks the type by the number its
+ * CREATOR names (0: [ProfileOnlyPayload], 1: [ProfileSimplePayload], 5: [ListPayload]). Each branch
+ * reads what its type's writeToParcel writes, in the same order. A number no type here uses is an
+ * error.
+ */
+class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Creator<Any> {
+
+    override fun createFromParcel(parcel: Parcel): Any = when (whichPayload) {
+        0 -> ProfileOnlyPayload(parcel.readParcelable<UserProfile>(ProfileOnlyPayload::class.java.classLoader)!!)
+        1 -> ProfileSimplePayload(parcel.readParcelable<UserProfile>(ProfileSimplePayload::class.java.classLoader)!!)
+        5 -> {
+            // ListPayload writes the item count first, then the items (each may be null), the flag
+            // as an int, the label and the uuid.
+            val count = parcel.readInt()
+            val items = ArrayList<Parcelable?>(count)
+            repeat(count) {
+                items.add(parcel.readParcelable<Parcelable>(ListPayload::class.java.classLoader))
+            }
+            val flag = parcel.readInt() != 0
+            val label = parcel.readString()!!
+            ListPayload(items, flag, label, parcel.readSerializable() as UUID)
+        }
+        else -> throw IllegalArgumentException("No payload type for number $whichPayload")
+    }
+
+    override fun newArray(size: Int): Array<Any?> = when (whichPayload) {
+        0 -> arrayOfNulls<ProfileOnlyPayload>(size)
+        1 -> arrayOfNulls<ProfileSimplePayload>(size)
+        5 -> arrayOfNulls<ListPayload>(size)
+        else -> throw IllegalArgumentException("No payload type for number $whichPayload")
+    } as Array<Any?>
+}

@@ -1,0 +1,34 @@
+package app.parcel2
+
+import android.os.Parcel
+import android.os.Parcelable
+import password.auth.SetNewPassword
+import steps.state.SavedState
+
+/**
+ * The creator of the sign-in steps' saved parcelables; [kind] picks the type (3: the security steps'
+ * [SavedState], 9: the password sign-in's [SetNewPassword] screen). Each branch reads what its
+ * type's writeToParcel writes, in the same order. A kind no type uses is an error.
+ */
+class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
+
+    override fun createFromParcel(source: Parcel): Any = when (kind) {
+        3 -> {
+            val count = source.readInt()
+            val steps = ArrayList<Parcelable>(count)
+            repeat(count) {
+                steps.add(source.readParcelable(SavedState::class.java.classLoader)!!)
+            }
+            val idUser = source.readString()!!
+            SavedState(stepIndex = source.readInt(), idUser = idUser, allSteps = steps)
+        }
+        9 -> SetNewPassword(source.readString()!!)
+        else -> throw IllegalArgumentException("No parcelable type for kind $kind")
+    }
+
+    override fun newArray(size: Int): Array<Any?> = when (kind) {
+        3 -> arrayOfNulls<SavedState>(size)
+        9 -> arrayOfNulls<SetNewPassword>(size)
+        else -> throw IllegalArgumentException("No parcelable type for kind $kind")
+    } as Array<Any?>
+}
