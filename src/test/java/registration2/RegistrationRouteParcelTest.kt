@@ -1,0 +1,80 @@
+package registration2
+
+import account.BusinessActivityType
+import account.EmploymentStatus
+import android.app.Application
+import android.os.Parcel
+import android.os.Parcelable
+import app.citizenship.Citizenship
+import app.model2.ListPayload
+import app.model2.ProfileOnlyPayload
+import app.user.UserProfile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import steps.state.SavedState
+import steps.state.StepsState
+import java.util.UUID
+
+/**
+ * The registration root's back stack and the security steps' state are saved with the activity:
+ * the password and security-steps routes come back with their payloads, and the steps container
+ * resumes at the step it was on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RegistrationRouteParcelTest {
+
+    private val profile = UserProfile(
+        id = "u-1", phoneNumber = "79990001122", phoneNumberConfirmed = true, email = "a@b.ru",
+        emailConfirmed = false, hasPassword = true, hasCodeword = false, givenName = "Иван",
+        familyName = "Петров", middleName = "", codewordHint = "кот", citizenship = Citizenship.RUS,
+        registrationStatus = BusinessActivityType.Refused, refusedInfo = null,
+        fnsRegistrationClarificationInfo = null, onboardStatus = EmploymentStatus.Completed,
+        isPartnerCodeProvided = true, partnerId = "p-7", isRegisteredIndependently = false,
+        isRegionProvided = true, canContinueRegistration = false, isDocumentsUploaded = true,
+        isAddressProvided = true, bankAccountNumber = null, bankBic = "044525225",
+        hasResidencePermit = false, usesPassportInsteadOfId = true, shouldReviewPermissions = false,
+        hasDashboardAccess = true
+    )
+
+    private fun roundTrip(value: Parcelable): Parcelable? {
+        val parcel = Parcel.obtain()
+        try {
+            parcel.writeParcelable(value, 0)
+            parcel.setDataPosition(0)
+            return parcel.readParcelable(javaClass.classLoader)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @Test
+    fun passwordAndSecurityStepsRoutesKeepTheirPayloads() {
+        assertEquals(EnterPassword(ProfileOnlyPayload(profile)), roundTrip(EnterPassword(ProfileOnlyPayload(profile))))
+
+        val steps = ListPayload(listOf(PlaceholderSlots, null, SnackbarType), true, "u-1", UUID.randomUUID())
+        val restored = (roundTrip(SecuritySteps(steps)) as SecuritySteps).payload
+        assertEquals(steps, restored)
+        assertEquals(listOf(PlaceholderSlots, null, SnackbarType), restored.items)
+        assertTrue(restored.flag)
+        assertEquals("u-1", restored.label)
+    }
+
+    @Test
+    fun stepsContainerResumesAtItsStep() {
+        val state = StepsState(currentStepIndex = 1, idUser = "u-1", allSteps = listOf(PlaceholderSlots, SnackbarType))
+        val saved = roundTrip(state.toParcelable()) as SavedState
+        val restored = state.copy(currentStepIndex = 0).fromParcelable(saved) as StepsState
+        assertEquals(state, restored)
+        assertTrue(restored.enabled)
+        // Any other saved value leaves the state as it is.
+        assertSame(state, state.fromParcelable(PlaceholderSlots))
+        assertFalse(state.enabled)
+    }
+}
