@@ -2,7 +2,7 @@ package auth.session
 
 import app.model.ModelBase
 import loading.state.LoadingResult as AppTheme
-import auth.strategy.PasswordStrategy
+import app.auth.model.PasswordState as PasswordStrategy
 
 /**
  * PasswordStateReducer branches on passwordFieldsState's ordinal when submitting and releases

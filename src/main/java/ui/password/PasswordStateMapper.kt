@@ -8,7 +8,7 @@ import loading.state.Loading
 import auth.session.PasswordChangeState
 import auth.session.PasswordMode
 import app.passwordui.PasswordFieldViewModel
-import app.passwordui.PasswordViewModel
+import app.passwordui.ViewModel as PasswordViewModel
 import app.passwordui.ProgressBarViewModel
 import app.checksum.PasswordAnalyzer
 import app.checksum.PasswordCharClass

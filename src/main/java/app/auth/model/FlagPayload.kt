@@ -3,7 +3,7 @@ package app.auth.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.model2.PayloadCreator
+import app.auth.model.ParcelCreator as PayloadCreator
 
 class FlagPayload(val flag: Boolean): PasswordState(), Parcelable {
 
