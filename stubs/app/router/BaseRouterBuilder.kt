@@ -17,6 +17,7 @@ import plugin.NodeLifecyclePlugin
 import rib.build.ActivationMode
 import rib.build.BuildContext
 import rib.build.Child
+import routing.RoutingStatePool
 
 /**
  * @param buildParams the params of the router's node; its saved state gives back the children's.
@@ -31,6 +32,9 @@ abstract class BaseRouterBuilder(
     private val resolved = LinkedHashMap<Routing, Pair<Plugin, List<ScreenNode>>>()
     private var activeRouting: Routing? = null
     private val listener: (List<Routing>) -> Unit = { onRoutingsChanged(it) }
+
+    /** The queue of the router's view events (its node's view attached or detached). */
+    val routingStatePool: RoutingStatePool = RoutingStatePool(this)
 
     /** What [routing] stands for: the children to build, or a dialog to show. */
     abstract fun createPlugin(routing: Routing): Plugin
@@ -78,6 +82,16 @@ abstract class BaseRouterBuilder(
                 outState.putBundle(key, restored.getBundle(key) ?: break)
             }
         }
+    }
+
+    /** The node's view is back: the active routing's dialog is shown in it again. */
+    fun onViewAttached() {
+        activeRouting?.let { resolved[it]?.first?.execute() }
+    }
+
+    /** The node's view goes: the active routing's dialog goes with it. */
+    fun onViewDetached() {
+        activeRouting?.let { resolved[it]?.first?.dismiss() }
     }
 
     private fun onRoutingsChanged(routings: List<Routing>) {

@@ -13,8 +13,14 @@ import app.rib.nodes.ScreenNode
 
 interface ChatEventSource {
 
-    /** The node's Android view; child views go into it. */
+    /**
+     * The node's Android view; child views go into it. A view gives either this or [hostView].
+     */
     val view: ViewGroup
+        get() = hostView()
+
+    /** [view] under the name some views give it (the container the attacher adds views to). */
+    fun hostView(): ViewGroup = error("${javaClass.name} gives neither view nor hostView()")
 
     val context: Context
         get() = view.context
@@ -28,10 +34,11 @@ interface ChatEventSource {
     }
 
     /**
-     * Adds the view of [child], a node in the subtree of [subtreeOf], to this view. A node
-     * without a view of its own adds nothing: its children attach here in its place.
+     * Makes the view of [child], a node in the subtree of [subtreeOf], and adds it to this view.
+     * A node without a view of its own adds nothing: its children attach here in its place.
      */
-    fun attachSubtree(child: ScreenNode, subtreeOf: ScreenNode) {
+    fun attachSubtree(child: ScreenNode, subtreeOf: ScreenNode = child) {
+        child.createHost(this)
         val childView = child.host?.view ?: return
         if (childView.parent == null) {
             getViewGroup().addView(childView)
@@ -43,7 +50,8 @@ interface ChatEventSource {
         detachSubtree(child, child)
     }
 
-    fun detachSubtree(child: ScreenNode, subtreeOf: ScreenNode) {
+    /** Removes the view of [child], a node in the subtree of [subtreeOf], from this view. */
+    fun detachSubtree(child: ScreenNode, subtreeOf: ScreenNode = child) {
         child.host?.view?.let { getViewGroup().removeView(it) }
     }
 

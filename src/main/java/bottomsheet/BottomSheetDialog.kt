@@ -12,12 +12,17 @@ abstract class BottomSheetDialog(factory: Function1<BottomSheetDialog, Unit>) {
     var content: ComponentNode? = null
     val sizing: ChatUtils = RelativeHeight()
     val enabled: Boolean = true
+    var dialogCallback: ((BottomSheetDialog) -> Unit)? = null
 
     init {
         // Runs during construction, before any subclass initializers, so the factory may replace
         // state and content.
         factory.invoke(this)
     }
+
+    /** The key of the sheet's content node: [getContentView] as a property. */
+    val contentView: LifecycleHolder
+        @JvmName("contentView") get() = getContentView()
 
     fun getContentView(): LifecycleHolder {
         // content must already be a ScreenNode, or this throws.

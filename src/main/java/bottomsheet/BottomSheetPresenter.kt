@@ -6,16 +6,27 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import node.LifecycleHolder
 
 class BottomSheetPresenter(val context: Context, val savedState: Bundle?, parentView: CoordinatorLayout, val onClose: Function0<Unit>) : BottomSheetDialogLauncher {
     val parentView: ViewGroup = parentView
     /**
      * LinkedHashMap keeps entries in insertion order.
      */
-    val entries: LinkedHashMap<Any, Any>
+    val bottomSheets: LinkedHashMap<LifecycleHolder, DialogInfo>
 
     init {
-        entries = LinkedHashMap()
+        bottomSheets = LinkedHashMap()
+    }
+
+    /** A tap on the curtain of the sheet on top closes that sheet, as back would. */
+    fun onCurtainClick(curtain: View) {
+        if (bottomSheets.values.lastOrNull()?.curtain === curtain) onClose()
+    }
+
+    /** The sheet is gone and its curtain has faded out: the curtain is taken away too. */
+    fun onSheetRemoved(info: DialogInfo) {
+        info.curtain?.let { parentView.removeView(it) }
     }
 
     companion object {

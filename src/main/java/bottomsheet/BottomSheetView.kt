@@ -56,8 +56,8 @@ class BottomSheetView(context: Context, val dialog: BottomSheetDialog, restoreSt
         setLayoutParams(params)
         addOnLayoutChangeListener(LayoutChangeListener(this))
         (dialog.content!! as ScreenNode).apply {
-            attachHost(host)
-            host.attachSubtree(this, this)
+            attachHost(this@BottomSheetView.host)
+            this@BottomSheetView.host.attachSubtree(this, this)
         }
     }
 
@@ -88,9 +88,11 @@ class BottomSheetView(context: Context, val dialog: BottomSheetDialog, restoreSt
         }
     }
 
-    fun setOnTop(onTop: Boolean) {
-        behavior.setDraggable(onTop)
-    }
+    var isOnTop: Boolean = true
+        set(onTop) {
+            field = onTop
+            behavior.setDraggable(onTop)
+        }
 
     fun setPeekHeight(peekHeight: Int) {
         // dialog.state is kept in step with the behavior so that a restore reapplies the same

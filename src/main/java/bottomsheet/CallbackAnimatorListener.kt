@@ -1,7 +1,7 @@
 package bottomsheet
 
 import android.animation.Animator
-import dialog.host.DialogHostView
+import dialog.host.BlancDialogView as DialogHostView
 
 /**
  * With kind 0, target must be a Function0 run at animation end. With any other kind, target must
@@ -17,7 +17,7 @@ class CallbackAnimatorListener(val target: Any, val kind: Int) : Animator.Animat
         } else {
             val view = target as DialogHostView
             // Nothing is posted when the view has no handler.
-            view.handler?.postDelayed(com.bumptech.glide.j(view, 15), 75)
+            view.handler?.postDelayed({ view.onClose() }, 75)
         }
     }
 

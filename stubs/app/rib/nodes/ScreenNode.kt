@@ -10,6 +10,7 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import app.lifecycle.ScreenLifecycleOwner
 import app.download.BuildParams
 import app.plugin.Plugin
 import node.LifecycleHolder
@@ -54,21 +55,37 @@ open class ScreenNode(
     val children: List<ScreenNode>
         get() = childNodes
 
-    /** The node's view while it has one. */
+    /** The node's view while it has one; the view that attaches the node clears it on detach. */
     var host: ChatEventSource? = null
-        private set
 
     /** The view this node's view (or, without one, its children's views) went into. */
     var parentHost: ChatEventSource? = null
-        private set
 
     /** True once the node's view is made, or from the start for a node without a view. */
     val isViewCreated: Boolean
         get() = viewHost == null || host != null
 
-    /** True while the node's view is attached to its parent's view. */
+    /**
+     * True while the node's view is attached to its parent's view. The view that attaches the
+     * node sets it (a [ui.host.ViewAttacher] does so itself; for other views [attachToView] does):
+     * once set, the view gets its saved state, its lifecycle follows the node's and the active
+     * children's views are attached into it; once cleared, they are taken down again.
+     */
     var isAttached: Boolean = false
-        private set
+        set(value) {
+            if (field == value) return
+            field = value
+            if (value) onViewAttached() else onViewDetached()
+        }
+
+    /**
+     * True for a node built from saved state until its first view is taken down: its view and
+     * dialogs show the state they were saved with instead of animating in.
+     */
+    var isRestored: Boolean = buildParams.savedInstanceState != null
+
+    /** The node's lifecycle owners, merged with those of its views (see [ScreenLifecycleOwner]). */
+    val lifecycleOwner: ScreenLifecycleOwner by lazy { ScreenLifecycleOwner(this) }
 
     /** True while the node takes its view down. */
     var isDetaching: Boolean = false
@@ -169,9 +186,23 @@ open class ScreenNode(
     fun attachToView(parentView: ChatEventSource) {
         if (isAttached) return
         parentHost = parentView
-        createHost(parentView)
         parentView.attach(this)
         isAttached = true
+    }
+
+    /**
+     * Sets the view that shows this node when it is not its parent's (a dialog's or a bottom
+     * sheet's container, for a node built with [AttachMode.NOOP]); that view then attaches the
+     * node through [ChatEventSource.attachSubtree]. [register] is its other name.
+     */
+    fun attachHost(parentView: ChatEventSource) {
+        parentHost = parentView
+    }
+
+    /** [attachHost] under the name the dialog's content view uses. */
+    fun register(parentView: ChatEventSource) = attachHost(parentView)
+
+    private fun onViewAttached() {
         host?.restoreState(savedViewState)
         viewLifecycle?.let { owner ->
             plugins.filterIsInstance<ViewLifecyclePlugin>().forEach {
@@ -179,7 +210,8 @@ open class ScreenNode(
             }
         }
         updateLifecycle()
-        childNodes.filter { it.isActive && it.attachesToParentView }.forEach { it.attachToView(host ?: parentView) }
+        val into = host ?: parentHost ?: return
+        childNodes.filter { it.isActive && it.attachesToParentView }.forEach { it.attachToView(into) }
     }
 
     /**
@@ -188,17 +220,20 @@ open class ScreenNode(
      */
     fun detachFromView() {
         if (!isAttached) return
+        parentHost?.detach(this)
+        isAttached = false
+        host = null
+        parentHost = null
+    }
+
+    private fun onViewDetached() {
         isDetaching = true
         childNodes.forEach { it.detachFromView() }
         host?.let { view ->
             savedViewState = Bundle().also { view.saveState(it) }
         }
-        parentHost?.detach(this)
         viewLifecycle?.destroy()
         viewLifecycle = null
-        host = null
-        parentHost = null
-        isAttached = false
         isDetaching = false
     }
 
@@ -213,6 +248,10 @@ open class ScreenNode(
         viewLifecycle = ViewLifecycleOwner(view)
         return view
     }
+
+    /** The node's plugins that have work in flight now. */
+    val pendingItems: List<Plugin>
+        get() = plugins.filter { it.isActive() }
 
     /** True while any attached, active child still has work in flight. */
     open fun hasPendingWork(): Boolean =

@@ -26,7 +26,7 @@ class MergedLifecycleOwner(
         mergedRegistry.markState(state)
     }
 
-    override val lifecycle: Lifecycle get() {
+    override val lifecycle: LifecycleRegistry get() {
         return mergedRegistry
     }
 }

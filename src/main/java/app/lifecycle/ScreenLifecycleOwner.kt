@@ -7,7 +7,7 @@ import app.model.ChildNode
 import app.rib.nodes.ScreenNode
 
 class ScreenLifecycleOwner(
-    owner: ChildNode
+    owner: ScreenNode
 ) : LifecycleOwner {
 
     val owner: ScreenNode = owner

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Lifecycle
-import app.messaging.RootActivityLambda
 import java.util.WeakHashMap
 import ui.resolver.Resolver
 
@@ -13,7 +12,7 @@ class DialogHost(
   val context: Context,
   lifecycle: Lifecycle,
   parentView: CoordinatorLayout,
-  onClose: RootActivityLambda,
+  onClose: () -> Unit,
 ) : Resolver {
 
   /**

@@ -77,8 +77,8 @@ public class BottomSheetDialogPlugin(dialog: BottomSheetDialogSpec) : Plugin {
             launcher.context,
             sheet,
             !shouldAnimate,
-            { state -> launcher.updateBottomSheetState(state) },
-            launcher.listener
+            { launcher.parentView.height },
+            launcher.onClose
         )
         view.isClickable = true
         view.isFocusable = true

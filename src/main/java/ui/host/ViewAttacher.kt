@@ -48,7 +48,7 @@ abstract class ViewAttacher : ChatEventSource {
             // The merged owner reaches RESUMED before the child owner does, with syncState after
             // each event. childOwner is checked again before each step, so a null there throws
             // IllegalStateException.
-            if (!childScope.screen.isViewCreated) {
+            if (!childScope.owner.isViewCreated) {
                 // Dispatch lifecycle events for newly created view
                 checkNotNull(childScope.childOwner) { "Trying to attach, but view was not created" }
                 val mergedOwner = childScope.mergedOwner
@@ -119,7 +119,7 @@ abstract class ViewAttacher : ChatEventSource {
                         )
                     }
 
-                if (!childScope.screen.isViewCreated) {
+                if (!childScope.owner.isViewCreated) {
                     // Stop and destroy the view lifecycle, then stop the merged one
                     val childOwner = checkNotNull(childScope.childOwner)
 
