@@ -16,7 +16,7 @@ import androidx.core.view.WindowCompat
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
-import app.media.MediaHelper
+import app.dialog.DialogAnimators as MediaHelper
 import app.util3.findActivity
 import ru.selnotix.design.dialog.SwipeDismissLayout
 import ru.selnotix.sol.R

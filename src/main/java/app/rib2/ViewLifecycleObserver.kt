@@ -10,7 +10,7 @@ import app.dashboard2.RootDashboardInteractor
 import app.dashboard2.SocketEventHandler
 import com.bumptech.glide.A
 import ui.host.ChatEventSource
-import util.findActivity
+import app.util3.findActivity
 
 /**
  * Mode records which constructor ran and decides how the untyped fields are cast: 1 for the

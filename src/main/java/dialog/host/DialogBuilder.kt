@@ -2,12 +2,13 @@ package dialog.host
 
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import app.model.ChildNode as ComponentNode
+import rib.build.BuildContext
 
 @Suppress("unused")
 class DialogBuilder(
   factory: DialogBuilder.() -> Unit
 ) {
-  var listener: ((Any?) -> Unit)? = null
+  var listener: ((BuildContext) -> ComponentNode)? = null
   var content: ComponentNode? = null
   val height: Int = WRAP_CONTENT
   init {

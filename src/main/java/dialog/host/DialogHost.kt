@@ -1,6 +1,7 @@
 package dialog.host
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Lifecycle
@@ -25,5 +26,5 @@ class DialogHost(
   /**
    * Weak keys let an entry drop once its key is otherwise unreferenced.
    */
-  val attachedViews: WeakHashMap<Any, Any?> = WeakHashMap()
+  val attachedViews: WeakHashMap<Any, View> = WeakHashMap()
 }

@@ -13,7 +13,7 @@ import rib.build.AttachMode
 import rib.build.BuildContext
 import app.plugin.Plugin
 import ru.selnotix.sol.R
-import app.media.MediaHelper
+import app.dialog.DialogAnimators as MediaHelper
 
 public class DialogPlugin(@JvmField val dialog: DialogBuilder) : Plugin {
     @JvmField
