@@ -1,9 +1,13 @@
 package app.router
 
+import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Lifecycle
 import app.backstack.Backstack
 import app.download.BuildParams
@@ -16,25 +20,34 @@ import k2.Customisations
 import kotlinx.parcelize.Parcelize
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import bottomsheet.BottomSheetDialogSpec
+import bottomsheet.BottomSheetPresenter
+import ru.selnotix.sol.R
+import ui.dialog.BottomSheetDialogPlugin
+import ui.host.ChatEventSource
+import ui.host.RibHost
+import java.util.concurrent.TimeUnit
 import rib.RibFactoryWrapper
 import rib.build.ActivationMode
 import rib.build.AttachMode
 import rib.build.BuildContext
-import ui.resolver.Resolver
 
 /**
  * The back stack (push, pop, replace, restore from saved state) as a router follows it: the screen
  * on top is the one shown (its node follows its parent's lifecycle), the ones under it wait in the
  * back (CREATED), the ones that leave the stack are destroyed. The nodes are the first commit's
  * ChildNode; the router is a small one over BaseRouterBuilder, since the first commit's routers
- * still wait on their dialog plugins (see leave-out.txt). A sheet routing resolves as those
- * plugins do: content built with AttachMode.NOOP, shown by a launcher found through the build
- * context's resolver while on top, dismissed when it leaves the stack.
+ * still wait on their screens' builders and DI (see leave-out.txt). A sheet routing resolves to
+ * the first commit's BottomSheetDialogPlugin: its content is built with AttachMode.NOOP and shown
+ * in a BottomSheetView by the BottomSheetPresenter found through the build context's resolver.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,34 +56,23 @@ class BackstackRouterTest {
     @Parcelize
     data class Screen(val name: String) : Parcelable
 
-    /** The screen-level service a dialog resolution looks up: records what it shows. */
-    class Launcher : Resolver {
-        val shown = ArrayList<String>()
+    private companion object {
+        /** A sheet's content view: an empty frame in the sheet. */
+        val contentView = RibHost { parent -> object : ChatEventSource { override val view = FrameLayout(parent.context) } }
     }
 
     /**
-     * A routing whose name starts with "sheet" resolves as a dialog does: its content is built
-     * with AttachMode.NOOP, and the launcher found through the build context shows it while the
-     * routing is on top.
+     * Builds one ChildNode per routing; its payload is the routing's screen. A "sheet" routing is
+     * a cancelable bottom sheet whose content has a view.
      */
-    private class SheetResolution(private val name: String) : Plugin {
-        lateinit var launcher: Launcher
-        override val type: Int get() = 1
-        override fun build(args: ArrayList<BuildContext>): List<ScreenNode> {
-            launcher = args.first().resolver.resolve(Launcher::class) as Launcher
-            val context = args.first().copy(attachMode = AttachMode.NOOP)
-            return listOf(ChildNode(BuildParams(Screen(name), context), viewHost = null))
-        }
-        override fun execute() { launcher.shown += name }
-        override fun dismiss() { launcher.shown -= name }
-    }
-
-    /** Builds one ChildNode per routing; its payload is the routing's screen. */
     private class ScreensRouter(buildParams: BuildParams, backstack: Backstack) :
         BaseRouterBuilder(buildParams, backstack) {
         override fun createPlugin(routing: Routing): Plugin {
             val name = (routing.configuration as Screen).name
-            if (name.startsWith("sheet")) return SheetResolution(name)
+            if (name.startsWith("sheet")) return BottomSheetDialogPlugin(BottomSheetDialogSpec { sheet ->
+                sheet.state = sheet.state.copy(cancelable = true)
+                sheet.factory = { context -> ChildNode(BuildParams(routing.configuration, context), viewHost = contentView) }
+            })
             return RibFactoryWrapper { context: BuildContext ->
                 ChildNode(BuildParams(routing.configuration, context), viewHost = null)
             }
@@ -79,7 +81,11 @@ class BackstackRouterTest {
 
     /** A root node with its back stack and router, created and resumed as by its activity. */
     private class Tree(savedInstanceState: Bundle? = null) {
-        val launcher = Launcher()
+        val screen = CoordinatorLayout(
+            ContextThemeWrapper(Robolectric.buildActivity(Activity::class.java).setup().get(), R.style.Theme_Blanc)
+        )
+        /** Shows the sheets over [screen]; closing one goes back, as the root activity's does. */
+        val launcher: BottomSheetPresenter = BottomSheetPresenter(screen.context, savedInstanceState, screen) { backstack.pop() }
         private val params = BuildParams(
             payload = null,
             buildContext = BuildContext(
@@ -91,7 +97,7 @@ class BackstackRouterTest {
                 resolver = launcher,
             ),
         )
-        val backstack = Backstack(Screen("home"), params)
+        val backstack: Backstack = Backstack(Screen("home"), params)
         val root = ChildNode(params, viewHost = null, plugins = listOf(ScreensRouter(params, backstack)))
 
         init {
@@ -213,17 +219,32 @@ class BackstackRouterTest {
     fun aSheetOnTopIsShownByTheLauncherAndDismissedByBack() {
         val tree = Tree()
         tree.backstack.push(Screen("sheet"))
-        val sheet = tree.child("sheet")
+        val content = tree.child("sheet")
+        val sheetView = tree.launcher.bottomSheets.values.single().bottomSheetView
 
-        assertEquals(listOf("sheet"), tree.launcher.shown)
-        assertEquals(AttachMode.NOOP, sheet.buildContext.attachMode)
-        assertEquals(Lifecycle.State.RESUMED, sheet.lifecycle.currentState)
+        assertEquals(AttachMode.NOOP, content.buildContext.attachMode)
+        assertSame(sheetView, content.host!!.view.parent)
+        assertSame(tree.screen, sheetView.parent)
+        assertEquals(Lifecycle.State.RESUMED, content.lifecycle.currentState)
 
         assertTrue(tree.backstack.pop())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-        assertEquals(emptyList<String>(), tree.launcher.shown)
-        assertEquals(Lifecycle.State.DESTROYED, sheet.lifecycle.currentState)
+        assertTrue(tree.launcher.bottomSheets.isEmpty())
+        assertEquals(0, tree.screen.childCount)
+        assertEquals(Lifecycle.State.DESTROYED, content.lifecycle.currentState)
         assertEquals(Lifecycle.State.RESUMED, tree.child("home").lifecycle.currentState)
+    }
+
+    @Test
+    fun aTapOnTheCurtainOfACancelableSheetGoesBack() {
+        val tree = Tree()
+        tree.backstack.push(Screen("sheet"))
+
+        tree.launcher.bottomSheets.values.single().curtain!!.performClick()
+
+        assertEquals(listOf("home"), tree.stackNames())
+        assertTrue(tree.launcher.bottomSheets.isEmpty())
     }
 
     @Test
