@@ -50,9 +50,12 @@ interface Plugin {
     /** [child] under the name the routing elements use. */
     fun rootNode(): ScreenNode? = child
 
-    /** As a routing's resolution: runs when its routing becomes the active one. */
+    /** As a routing's resolution: runs each time its routing becomes active (shown). */
     fun execute() {}
 
-    /** As a routing's resolution: undoes [execute] when its routing leaves the back stack. */
+    /**
+     * As a routing's resolution: undoes [execute] when its routing stops being shown (a full
+     * screen went over it) or leaves the back stack.
+     */
     fun dismiss() {}
 }

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the screen framework's router, which callers name BaseRouterBuilder: a plugin of
  * a node that follows a back stack, resolves each of its routings to the child screens it names,
- * builds them and attaches them to its node. Only the routing on top is active (shown); the ones
- * under it keep their nodes in the back; the ones that leave the stack are destroyed.
+ * builds them and attaches them to its node. The routing on top is active (shown); when it is an
+ * overlay (a dialog or bottom sheet, whose nodes are built with AttachMode.NOOP), the routing under
+ * it stays active too, and so on down to the first full screen. The others keep their nodes in
+ * the back (and their dialogs hidden); the ones that leave the stack are destroyed.
  */
 package app.router
 
@@ -30,7 +32,7 @@ abstract class BaseRouterBuilder(
 
     private lateinit var node: ScreenNode
     private val resolved = LinkedHashMap<Routing, Pair<Plugin, List<ScreenNode>>>()
-    private var activeRouting: Routing? = null
+    private var activeRoutings: List<Routing> = emptyList()
     private val listener: (List<Routing>) -> Unit = { onRoutingsChanged(it) }
 
     /** The queue of the router's view events (its node's view attached or detached). */
@@ -56,7 +58,7 @@ abstract class BaseRouterBuilder(
         routingSource.unsubscribe(listener)
         resolved.values.forEach { (resolution, _) -> resolution.dismiss() }
         resolved.clear()
-        activeRouting = null
+        activeRoutings = emptyList()
     }
 
     /** Busy while any of the children it built has work in flight. */
@@ -84,45 +86,55 @@ abstract class BaseRouterBuilder(
         }
     }
 
-    /** The node's view is back: the active routing's dialog is shown in it again. */
+    /** The node's view is back: the active routings' dialogs are shown in it again. */
     fun onViewAttached() {
-        activeRouting?.let { resolved[it]?.first?.execute() }
+        activeRoutings.forEach { resolved[it]?.first?.execute() }
     }
 
-    /** The node's view goes: the active routing's dialog goes with it. */
+    /** The node's view goes: the active routings' dialogs go with it. */
     fun onViewDetached() {
-        activeRouting?.let { resolved[it]?.first?.dismiss() }
+        activeRoutings.asReversed().forEach { resolved[it]?.first?.dismiss() }
     }
 
     private fun onRoutingsChanged(routings: List<Routing>) {
         (resolved.keys - routings.toSet()).forEach { remove(it) }
-        val top = routings.lastOrNull()
-        if (top != activeRouting) {
-            activeRouting?.let { previous -> resolved[previous]?.second?.forEach { node.deactivateChild(it) } }
-            top?.let { activate(it) }
-            activeRouting = top
+        val nowActive = ArrayList<Routing>()
+        for (routing in routings.asReversed()) {
+            nowActive.add(0, routing)
+            if (!isOverlay(resolve(routing))) break
         }
+        activeRoutings.filter { it !in nowActive }.asReversed().forEach { deactivate(it) }
+        nowActive.filter { it !in activeRoutings }.forEach { activate(it) }
+        activeRoutings = nowActive
     }
 
-    private fun activate(routing: Routing) {
-        val existing = resolved[routing]
-        if (existing != null) {
-            existing.second.forEach { node.activateChild(it) }
-            existing.first.execute()
-            return
-        }
+    /** The nodes [routing] stands for, built on its first resolution. */
+    private fun resolve(routing: Routing): List<ScreenNode> = resolved.getOrPut(routing) {
         val resolution = createPlugin(routing)
-        val children = resolution.build(ArrayList(List(resolution.type) { index -> buildContextFor(routing, index) }))
-        resolved[routing] = resolution to children
-        children.forEach { node.attachChildNode(it) }
+        resolution to resolution.build(ArrayList(List(resolution.type) { index -> buildContextFor(routing, index) }))
+    }.second
+
+    /** A dialog's or bottom sheet's routing: its nodes' views are left to the dialog. */
+    private fun isOverlay(nodes: List<ScreenNode>): Boolean =
+        nodes.isNotEmpty() && nodes.none { it.attachesToParentView }
+
+    private fun activate(routing: Routing) {
+        val (resolution, children) = resolved[routing] ?: return
+        children.forEach { if (it in node.children) node.activateChild(it) else node.attachChildNode(it) }
         resolution.execute()
+    }
+
+    private fun deactivate(routing: Routing) {
+        val (resolution, children) = resolved[routing] ?: return
+        children.forEach { node.deactivateChild(it) }
+        resolution.dismiss()
     }
 
     private fun remove(routing: Routing) {
         val (resolution, children) = resolved.remove(routing) ?: return
         children.forEach { node.detachChildNode(it) }
         resolution.dismiss()
-        if (activeRouting == routing) activeRouting = null
+        activeRoutings = activeRoutings - routing
     }
 
     private fun buildContextFor(routing: Routing, index: Int): BuildContext {

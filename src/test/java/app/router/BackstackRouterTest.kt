@@ -218,6 +218,7 @@ class BackstackRouterTest {
     @Test
     fun aSheetOnTopIsShownByTheLauncherAndDismissedByBack() {
         val tree = Tree()
+        val home = tree.child("home")
         tree.backstack.push(Screen("sheet"))
         val content = tree.child("sheet")
         val sheetView = tree.launcher.bottomSheets.values.single().bottomSheetView
@@ -226,6 +227,8 @@ class BackstackRouterTest {
         assertSame(sheetView, content.host!!.view.parent)
         assertSame(tree.screen, sheetView.parent)
         assertEquals(Lifecycle.State.RESUMED, content.lifecycle.currentState)
+        // A sheet is an overlay: the screen under it stays shown.
+        assertEquals(Lifecycle.State.RESUMED, home.lifecycle.currentState)
 
         assertTrue(tree.backstack.pop())
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -234,6 +237,22 @@ class BackstackRouterTest {
         assertEquals(0, tree.screen.childCount)
         assertEquals(Lifecycle.State.DESTROYED, content.lifecycle.currentState)
         assertEquals(Lifecycle.State.RESUMED, tree.child("home").lifecycle.currentState)
+    }
+
+    @Test
+    fun aScreenOverASheetHidesItUntilBackShowsItAgain() {
+        val tree = Tree()
+        tree.backstack.push(Screen("sheet"))
+        val content = tree.child("sheet")
+        tree.backstack.push(Screen("details"))
+
+        assertTrue(tree.launcher.bottomSheets.isEmpty())
+        assertEquals(Lifecycle.State.CREATED, content.lifecycle.currentState)
+
+        assertTrue(tree.backstack.pop())
+
+        assertSame(tree.launcher.bottomSheets.values.single().bottomSheetView, content.host!!.view.parent)
+        assertEquals(Lifecycle.State.RESUMED, content.lifecycle.currentState)
     }
 
     @Test
