@@ -1,10 +1,10 @@
 package dialog.host
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Lifecycle
-import app.messaging.RootActivityLambda
 import java.util.WeakHashMap
 import ui.resolver.Resolver
 
@@ -13,7 +13,7 @@ class DialogHost(
   val context: Context,
   lifecycle: Lifecycle,
   parentView: CoordinatorLayout,
-  onClose: RootActivityLambda,
+  onClose: () -> Unit,
 ) : Resolver {
 
   /**
@@ -26,5 +26,5 @@ class DialogHost(
   /**
    * Weak keys let an entry drop once its key is otherwise unreferenced.
    */
-  val attachedViews: WeakHashMap<Any, Any?> = WeakHashMap()
+  val attachedViews: WeakHashMap<Any, View> = WeakHashMap()
 }
