@@ -82,7 +82,7 @@ class AppDriver {
             "tap" -> click(find(argument) ?: error("nothing shows \"$argument\""))
             "type" -> type(argument)
             "sms" -> type(backend.lastSmsCode(argument) ?: error("no SMS was sent to $argument"))
-            "back" -> current().onBackPressedDispatcher.onBackPressed()
+            "back" -> @Suppress("DEPRECATION") current().onBackPressed()
             "wait" -> settle(argument.toLong())
             "restart" -> {
                 activities.forEach { it.finish() }
