@@ -1,14 +1,12 @@
 package analytics
 
-import app.documents4.FeatureProvider
 import app.di3.ComponentHolder2
 import app.tags.Tagged
 
 class AnalyticsTracker(val dependency: ComponentHolder2) : Tagged {
-    override val tag: String
-        get() = "AnalyticsTracker"
+    override fun getTag(): String = "AnalyticsTracker"
 
-    private val tracker: Lazy<Any?> = lazy(FeatureProvider(this, 24))
+    private val tracker: Lazy<Any?> = lazy(AnalyticsFactory(this))
 
     /**
      * Throws ClassCastException if the lazily built value is not an AnalyticsTracker.

@@ -1,7 +1,6 @@
 package analytics2
 
 import app.analytics.AnalyticsEvent
-import com.google.common.collect.s2_2
 import dm.DorsalinTracker
 
 /**
@@ -9,7 +8,7 @@ import dm.DorsalinTracker
  * whose `d` holds the FirebaseAnalytics instance. Such an event sends nothing to Dorsalin.
  */
 interface Trackable : AnalyticsEvent {
-    fun track(tracker: s2_2)
+    fun track(tracker: FirebaseEventConsumer)
 
     override fun track(dorsalinTracker: DorsalinTracker) = Unit
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Lambda
 import ru.mirorio.network.dorsalin.repository.dto.DorsalinCookieRequestDto
-import xv.LoginType
+import login.LoginType
 import io.reactivex.Observable
 
 /**

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import ru.mirorio.network.exceptions.InvalidGrantException
 
 internal class ErrorMapper(private val owner: UnauthorizedRetryAdapter,
-                           private val kind: Int) : Function {
+                           private val kind: Int) : Function<Any, Any> {
 
     override fun apply(t: Any): Any {
         // kind fixes both the expected input and the result type. A mismatched input fails with

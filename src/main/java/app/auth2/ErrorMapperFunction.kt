@@ -1,5 +1,6 @@
 package app.auth2
 
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -11,7 +12,7 @@ internal class ErrorMapperFunction(private val owner: UnauthorizedRetryAdapter,
         return when(kind) {
             0, 1 -> mapToCompletable(throwable)
             2, 3 -> mapToSingle(throwable)
-            4    -> UnauthorizedRetryAdapter.retryOnUnauthorized(owner, throwable).toFlowable(1)
+            4    -> UnauthorizedRetryAdapter.retryOnUnauthorized(owner, throwable).toFlowable(BackpressureStrategy.LATEST)
             else -> UnauthorizedRetryAdapter.retryOnUnauthorized(owner, throwable)
         }
     }

@@ -19,8 +19,8 @@ import io.reactivex.Single
 class UnauthorizedRetryAdapter(
     private val origin: CallAdapter<Any, Any>,
     private val jwtService: JwtService,
-    private val blancApiThrowableHelper: BlancApiThrowableHelper,
-    private val onError: (Throwable) -> Unit
+    internal val blancApiThrowableHelper: BlancApiThrowableHelper,
+    internal val onError: (Throwable) -> Unit
 ) : CallAdapter<Any, Any> {
 
     // Retries the request after a token refresh when it failed as unauthorized
@@ -75,7 +75,7 @@ class UnauthorizedRetryAdapter(
      * limit: each new unauthorized failure refreshes again. If the refresh fails, its error is
      * reported, but the original error t ends the retries. Any other error ends them at once.
      */
-    private fun retryOnUnauthorized(t: Throwable): Observable<*> {
+    internal fun retryOnUnauthorized(t: Throwable): Observable<*> {
         return if (blancApiThrowableHelper.isUnauthorized(t)) {
             jwtService.renewJwt()
                 .onErrorResumeNext { error: Throwable -> reportError(error); Observable.error(t) }
@@ -86,5 +86,11 @@ class UnauthorizedRetryAdapter(
 
     fun reportError(e: Throwable) {
         onError(e)
+    }
+
+    internal companion object {
+        /** [retryOnUnauthorized] of [owner], for the error mappers that hold the adapter. */
+        fun retryOnUnauthorized(owner: UnauthorizedRetryAdapter, t: Throwable): Observable<*> =
+            owner.retryOnUnauthorized(t)
     }
 }

@@ -1,6 +1,5 @@
 package app.socket
 
-import app.camera.util.CameraUtils
 import b9.SocketClosed
 import b9.SocketEvent
 import b9.SocketMessage
@@ -51,7 +50,6 @@ class ConnectionStateHandler(
             }
             2 -> {
                 // After the type check this branch always throws and never returns.
-                CameraUtils.checkType(p1)
                 // the scarlet argument of this handler is always null here
                 throw NullPointerException("scarlet")
             }
@@ -64,7 +62,7 @@ class ConnectionStateHandler(
                 // Matches the exact handshake error text. Any other wording skips the refresh and
                 // the error propagates.
                 return if (e.message == "Expected HTTP 101 response but was '401 Unauthorized'") {
-                    val refresh = socket.tokenProvider.refresh()
+                    val refresh = socket.tokenProvider.renewJwt()
                     // Errors after the refresh go to ReconnectMapper mode 1, which handles invalid
                     // grants.
                     RxResumeNext(refresh, ReconnectMapper(socket, 1), false, 2)

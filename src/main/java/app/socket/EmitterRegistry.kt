@@ -3,21 +3,20 @@ package app.socket
 import da.ActionDisposable
 import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.CopyOnWriteArrayList
-import app.input.TaskRunnable
 import io.reactivex.ObservableEmitter as Emitter
 import io.reactivex.ObservableOnSubscribe as EmitterSource
 
-class EmitterRegistry : EmitterSource {
+class EmitterRegistry : EmitterSource<Any> {
     /**
      * Copy-on-write lets the list be iterated while emitters are added or removed.
      */
-    var emitters: CopyOnWriteArrayList<Emitter> = CopyOnWriteArrayList()
+    var emitters: CopyOnWriteArrayList<Emitter<Any>> = CopyOnWriteArrayList()
 
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: Emitter<Any>) {
         val emitters = this.emitters
         emitters.add(emitter)
         // Runs when the emitter is disposed, tying cleanup to the end of the subscription.
-        val action = ActionDisposable(TaskRunnable(8, this, emitter))
+        val action = ActionDisposable { emitters.remove(emitter) }
         emitter.setDisposable(action)
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.result.a_2 as FunctionAdapter
 import io.reactivex.Observable
 
 // mode 0: retry handler for the socket stream, mode 1: fallback after a failed token refresh
+@Suppress("UNCHECKED_CAST")
 class ReconnectMapper(
     val socket: SocketClient,
     val mode: Int,
@@ -15,8 +16,8 @@ class ReconnectMapper(
     override fun apply(o: Any): Observable<*> {
         return when (mode) {
             // Concurrency is unbounded, so every inner stream is subscribed at once.
-            0 -> (o as Observable<*>).flatMap(
-                FunctionAdapter(ConnectionStateHandler(socket, 4), 25),
+            0 -> (o as Observable<Any>).flatMap(
+                FunctionAdapter(ConnectionStateHandler(socket, 4), 25) as Function<Any, Observable<Any>>,
                 Int.MAX_VALUE
             )
             else -> {
@@ -25,7 +26,7 @@ class ReconnectMapper(
                     // An invalid grant clears the token and reports an auth error, then completes
                     // empty. Other errors pass through unchanged.
                     socket.tokenProvider.clear()
-                    socket.callback.onAuthError()
+                    socket.callback.requireForcedLogin()
                     EmptyCompletable.INSTANCE
                 } else Observable.error(error)
             }

@@ -2,9 +2,8 @@ package app.socket
 
 import aa.MainScheduler
 import io.reactivex.disposables.CompositeDisposable
-import auth.session.ActorFunction
 import io.reactivex.internal.operators.observable.ObservableCreate
-import io.reactivex.Single
+import io.reactivex.Observable
 import app.tags.Tagged
 
 class SocketClient(
@@ -31,10 +30,10 @@ class SocketClient(
     @Volatile
     var state = ConnectionState.NONE
 
-    override val tag = "BlancSocketImpl"
+    override fun getTag() = "BlancSocketImpl"
 
-    fun observeTypes(types: List<*>): Single<*> =
+    fun observeTypes(types: List<*>): Observable<*> =
         relay
-            .map(ActorFunction(7, types, this))
+            .map(SocketFrameMapper(types))
             .observeOn(MainScheduler.get())
 }

@@ -6,11 +6,7 @@ import app.media.MediaHelper
 import app.pinauth.PinAuthError
 import app.pinauth.PinAuthState
 import app.pinauth.SecretWithPinHash
-import app.socket.SocketClient
-import app.socket.SocketMessage
 import chat.util.ChatHelpers
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.functions.Function
 import regioninput.view.ItemsIndexedContent
 import regioninput.view.RegionListState
@@ -20,8 +16,6 @@ import rib.build.BuildContext
  * Function object shared by several unrelated lambdas; [kind] selects the behaviour and what
  * [first] and [second] hold:
  *
- * - 7: socket frame to [SocketMessage]; first is the observed (type name, DTO class) pairs, second
- *   the [SocketClient].
  * - 12, 16: rib factory; first is the [RoutingBuilder], second the routed item given as payload.
  * - 13: pin-hash login success; second is the pin hash the secret was decrypted with.
  * - 14: pin login success; second is the entered pin.
@@ -41,17 +35,6 @@ class ActorFunction(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            // A frame is the JSON event {"type": ..., "data": ...}. Its data is decoded into the
-            // DTO class observed for its type. A type nobody observes fails the stream.
-            7 -> {
-                val types = first as List<Pair<String, Class<out SocketMessage>>>
-                second as SocketClient
-                val event = socketMoshi.adapter(Map::class.java).fromJson(p1 as String)!!
-                val type = event["type"] as String?
-                val target = types.firstOrNull { it.first == type }?.second
-                    ?: throw IllegalArgumentException("Unobserved socket event type: $type")
-                socketMoshi.adapter(target).fromJsonValue(event["data"])!!
-            }
             // The route's builder builds the rib from the BuildContext with the routed item as
             // its payload.
             12, 16 -> {
@@ -76,13 +59,6 @@ class ActorFunction(
                 (p1 as LazyListScope).items(state.items.size) { index -> content(this, index) }
                 Unit
             }
-        }
-    }
-
-    private companion object {
-        /** Generated adapters are used where present, reflection otherwise. */
-        val socketMoshi: Moshi by lazy {
-            Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
         }
     }
 }
