@@ -1,0 +1,177 @@
+package app.socket
+
+import android.app.Application
+import android.os.Looper
+import app.auth.Jwt
+import app.auth.JwtService
+import app.auth2.AppUpdateHandler
+import app.auth2.AppUpdateMode
+import app.services.ApiComponent
+import app.sso.api.SsoApi
+import b9.SocketOpened
+import com.squareup.moshi.Moshi
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import network.AuthorizationInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
+import ru.mirorio.sso.repository.dto.LoginRequestDto
+import ru.mirorio.sso.repository.dto.UserTokenDataDto
+import ru.mirorio.sso.repository.dto.VerifyRequestDto
+import server.BackendServer
+
+/**
+ * Job 65: the event socket (SocketClient with its emitter registry, frame decoding and reconnect
+ * handlers) against the backend stand-in: a handshake refused for an expired access token renews
+ * the token and connects again; a refused renewal ends the session and asks for a login.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SocketClientTest {
+    private val backend = BackendServer()
+    private val phone = "79123456789"
+    private val clientId = "device-1"
+    private val socketForcedLogins = ArrayList<Unit>()
+
+    private inner class Session : JwtService {
+        var access: String? = null
+        var refresh: String? = null
+        var logout: String? = null
+        var renewals = 0
+
+        override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
+
+        override fun renewJwt(): Observable<Jwt> {
+            renewals++
+            return sso.requestAccessToken(clientId, "refresh_token", refresh.orEmpty()).map {
+                access = it.accessToken
+                refresh = it.refreshToken
+                getJwt()!!
+            }
+        }
+
+        override fun clear() {
+            access = null
+            refresh = null
+        }
+    }
+
+    private val session = Session()
+    private lateinit var sso: SsoApi
+    private lateinit var socket: SocketClient
+    private var connection: Disposable? = null
+
+    @Before
+    fun start() {
+        val baseUrl = backend.start()
+        val http = OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(session)).build()
+        sso = ApiComponent(Moshi.Builder().build(), baseUrl, http, session, handler(ArrayList()))
+            .createStore().createApi(SsoApi::class.java)
+        socket = SocketClient(SocketDependency(session, http, "$baseUrl/", handler(socketForcedLogins)))
+        val login = sso.login(LoginRequestDto("+$phone", clientId, "h")).blockingFirst()
+        val verified = sso.verifyCode(
+            VerifyRequestDto(clientId, login.value.confirmToken, backend.lastSmsCode(phone)!!)
+        ).blockingFirst()
+        val tokens = sso.exchangeToken(
+            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
+        ).blockingFirst()
+        session.access = tokens.accessToken
+        session.refresh = tokens.refreshToken
+        session.logout = tokens.logoutToken
+    }
+
+    @After
+    fun stop() {
+        connection?.dispose()
+        backend.shutdown()
+    }
+
+    private fun handler(forcedLogins: MutableList<Unit>) = object : AppUpdateHandler {
+        override fun requireForcedLogin() {
+            forcedLogins.add(Unit)
+        }
+
+        override fun showUpdateRequired(mode: AppUpdateMode) = Unit
+    }
+
+    /**
+     * One connection of the event socket, as the root screen opens it: frames go to the client's
+     * emitters, the connection's events to its state handler, and errors to its reconnect mapper.
+     */
+    private fun connect(): Observable<Any> = Observable.create<Any> { emitter ->
+        val webSocket = socket.httpClient.newWebSocket(
+            Request.Builder().url("${socket.baseUrl}/events").build(),
+            object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: Response) = emitter.onNext(SocketOpened)
+
+                override fun onMessage(webSocket: WebSocket, text: String) =
+                    socket.emitterSource.emitters.forEach { it.onNext(text) }
+
+                override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                    emitter.tryOnError(t)
+                }
+            }
+        )
+        emitter.setCancellable { webSocket.cancel() }
+    }.doOnNext { ConnectionStateHandler(socket, 0).invoke(it) }
+        .retryWhen(socket.reconnectMapper)
+
+    private fun waitFor(condition: () -> Boolean) {
+        // events are observed on the main thread
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun handshakeWithExpiredTokenRenewsItAndEventsArrive() {
+        backend.expireAccessTokens()
+        val events = socket.observeTypes(
+            listOf("SelfEmployedProfileUpdated" to SelfEmployedProfileUpdatedSocketDto::class.java)
+        ).test()
+        connection = connect().subscribe()
+
+        waitFor { socket.state == ConnectionState.CONNECTED }
+        assertEquals(ConnectionState.CONNECTED, socket.state)
+        assertEquals(1, session.renewals)
+        assertEquals(1, backend.pushSocketEvent(phone, "SelfEmployedProfileUpdated", mapOf("ShouldReviewPermissions" to true)))
+        waitFor { events.valueCount() == 1 }
+
+        assertTrue((events.values().single() as SelfEmployedProfileUpdatedSocketDto).shouldReviewPermissions)
+        assertTrue(socketForcedLogins.isEmpty())
+    }
+
+    @Test
+    fun refusedRenewalEndsTheSessionAndAsksForLogin() {
+        sso.logout(UserTokenDataDto("push-1", session.refresh, session.logout)).blockingAwait()
+        backend.expireAccessTokens()
+
+        val observer = connect().test()
+        connection = observer
+        waitFor { socketForcedLogins.isNotEmpty() }
+
+        // the socket gives up quietly: no error reaches the screen, no new handshake is tried,
+        // the session is gone
+        observer.assertNoErrors()
+        assertEquals(1, session.renewals)
+        assertNull(session.getJwt())
+        assertEquals(1, socketForcedLogins.size)
+        assertEquals(ConnectionState.NONE, socket.state)
+    }
+}
