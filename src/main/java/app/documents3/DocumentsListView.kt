@@ -58,11 +58,10 @@ class DocumentsListView(parentRibView: ChatEventSource) : BindingViewGroupHolder
                     // Both branches are posted, so they run after accept returns and after the
                     // flags below are set.
                     documentsListFiltersChip.post(
-                        androidx.camera.core.processing.b(
+                        FiltersBadgeTask(
                             this@DocumentsListView,
                             state,
                             this@apply,
-                            22
                         )
                     )
                 } else {

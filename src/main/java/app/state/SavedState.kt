@@ -2,7 +2,6 @@ package app.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.l_2
 import app.element.Unresolved
 import app.routing.Routing
 
@@ -26,6 +25,6 @@ data class SavedState(
 
 	companion object {
 		@JvmField
-		val CREATOR: Parcelable.Creator<SavedState> = l_2(18)
+		val CREATOR: Parcelable.Creator<SavedState> = SavedStateCreator()
 	}
 }

@@ -21,7 +21,7 @@ class RequisitesView(parentRibView: ChatEventSource) : BindingViewGroupHolder(),
     private val viewBinding: MainBankRequisitesBinding by ViewBindingProperty(parentRibView, MainBankRequisitesBinding::class.java, 1)
 
     init {
-        viewBinding.editBankRequisitesButton.setOnClickListener(androidx.navigation.b(this, 11))
+        viewBinding.editBankRequisitesButton.setOnClickListener { events.onNext(DefaultEvent.INSTANCE) }
     }
 
     override fun accept(viewModel: EventHolder) {

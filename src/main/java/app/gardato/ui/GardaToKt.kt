@@ -2,10 +2,10 @@ package app.gardato.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyDslKt
-import androidx.compose.foundation.lazy.LazyListStateKt
+import compose.foundation.lazy.LazyDslKt
+import compose.foundation.lazy.LazyListStateKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
+import compose.runtime.EffectsKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.composableLambda
@@ -14,7 +14,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.platform.NestedScrollInteropConnectionKt
+import compose.ui.platform.NestedScrollInteropConnectionKt
 import androidx.compose.ui.unit.dp
 import callbacks.ConsumerCallback
 import kotlin.coroutines.Continuation

@@ -99,9 +99,8 @@ class FirebaseAdapter(@JvmField val mode: Int) : Transformer<Any, Any>, Continua
         }
         // The token is fetched in the background, so subscribe returns before the task completes
         // and the emitter is fed later by the completion listener.
-        firebaseMessaging.token.addOnCompleteListener(androidx.camera.camera2.internal.compat.workaround.a_2(
+        firebaseMessaging.token.addOnCompleteListener(TokenEmitter(
             emitter,
-            3
         ))
     }
 

@@ -2,12 +2,12 @@
 package app.ui.compose2
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.BoxKt
+import compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Colors
-import androidx.compose.material.MaterialThemeKt
+import compose.material.MaterialThemeKt
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.b
 import app.dialog.BaseDialog
 import ru.mirorio.dashboard.ribs.databinding.DialogUnbindingSuccessBinding
 
@@ -16,7 +15,7 @@ class UnbindingSuccessDialog(context: Activity) : BaseDialog(context) {
         // Inflated without a parent, so the root has no layout params until they are set below.
         val binding = DialogUnbindingSuccessBinding.inflate(inflater)
 
-        binding.unbindingSuccessDoneButton.setOnClickListener(b(this, 16))
+        binding.unbindingSuccessDoneButton.setOnClickListener { dismissWithAnimation() }
 
         // The root fills the parent and its bottom is pinned to the parent's bottom edge.
         binding.root.layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
