@@ -2,7 +2,7 @@ package analytics2
 
 import analytics2.Trackable as AnalyticsEvent
 import android.os.Bundle
-import com.google.common.collect.s2_2
+import analytics2.FirebaseEventConsumer as s2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class ScreenViewEvent(

@@ -1,7 +1,7 @@
 package analytics2
 
 import app.analytics.AnalyticsEvent
-import com.google.common.collect.s2_2
+import analytics2.FirebaseEventConsumer as s2_2
 import dm.DorsalinTracker
 
 /**

@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.Context
-import com.google.common.collect.s2_2
+import analytics2.FirebaseEventConsumer as s2_2
 import analytics2.Trackable as CrmEvent
 import dm.DorsalinTracker as UserSession
 

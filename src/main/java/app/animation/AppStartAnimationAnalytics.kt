@@ -2,7 +2,7 @@ package app.animation
 
 import android.os.Bundle
 import analytics2.Trackable
-import com.google.common.collect.s2_2
+import analytics2.FirebaseEventConsumer as s2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class AppStartAnimationAnalytics(

@@ -13,7 +13,7 @@ import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.DorsalinConfiguration
 import com.dorsalin.sdk.models.FlushMode
 import com.google.android.gms.common.ConnectionResult
-import com.google.common.collect.s2_2
+import analytics2.FirebaseEventConsumer as s2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Objects
 import kotlin.jvm.internal.Lambda

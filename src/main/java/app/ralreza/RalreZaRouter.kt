@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleRegistry
 import api.MyTaxApi
 import app.backstack.Backstack
 import app.download.BuildParams
-import com.google.common.collect.s2_2
+import app.chat.util.StateHolder as s2_2
 import component.OnboardingComponent
 import core.ComponentFactory
 import extensions.binder

@@ -11,7 +11,7 @@ import app.model.ChildNode
 import app.news.NewsConsumer
 import app.rib.NodeFunction
 import app.relay.ActionsRibNews
-import com.google.common.collect.s2_2
+import app.chat.util.StateHolder as s2_2
 import profile.flow.ProfileBootstrapper
 import profile.flow.ProfileState
 import profile.flow.ProfileStore
