@@ -30,9 +30,9 @@ class KindComparator(
       }
       else -> {
         // Orders types by the string form of the selector's result
-        (o1 as kotlin.reflect.jvm.internal.impl.types.b0_2)
-        (o2 as kotlin.reflect.jvm.internal.impl.types.b0_2)
-        val f0 = delegate as Function1<kotlin.reflect.jvm.internal.impl.types.b0_2, Any?>
+        (o1 as kotlin.reflect.jvm.internal.impl.types.KotlinType)
+        (o2 as kotlin.reflect.jvm.internal.impl.types.KotlinType)
+        val f0 = delegate as Function1<kotlin.reflect.jvm.internal.impl.types.KotlinType, Any?>
         // Comparison is lexicographic on strings, so a result of 10 sorts before 9.
         val c0 = compareValues(f0(o1).toString(), f0(o2).toString())
         c0
