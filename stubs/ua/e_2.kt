@@ -1,5 +1,6 @@
 // Stand-in for RxJava 2's Schedulers under the shrunk name ua.e_2 that the first commit uses: b is the computation
-// scheduler (timers), c the I/O scheduler (network and disk calls). Hands on to Schedulers.
+// scheduler (timers), c the I/O scheduler (network and disk calls), also named IO and BACKGROUND where callers
+// import it as RxSchedulers. Hands on to Schedulers.
 package ua
 
 import io.reactivex.Scheduler
@@ -14,4 +15,12 @@ object e_2 {
     /** The I/O scheduler. */
     @JvmStatic
     val c: Scheduler get() = Schedulers.io()
+
+    /** The same as [c]. */
+    @JvmStatic
+    val IO: Scheduler get() = c
+
+    /** The same as [c]: the scheduler network calls run on in the background. */
+    @JvmStatic
+    val BACKGROUND: Scheduler get() = c
 }

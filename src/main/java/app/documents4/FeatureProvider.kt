@@ -120,7 +120,7 @@ class FeatureProvider(val target: Any, val caseIndex: Int) : Lambda<Any>(0), Fun
             }
             24 -> {
                 val applyId = target as analytics.AnalyticsProvider
-                var dorsalinAnalytics: dm.DorsalinAnalytics? = null
+                var dorsalinAnalytics: dm.DorsalinTracker? = null
                 // This resource flag decides whether Dorsalin is set up. When it is off,
                 // dorsalinAnalytics stays null and Analytics is built without it.
                 val dorsalinEnabled =
@@ -131,7 +131,7 @@ class FeatureProvider(val target: Any, val caseIndex: Int) : Lambda<Any>(0), Fun
                     val component = appModule.component
                     val authorization = component.context.getString(ru.selnotix.sol.R.string.dorsalin_authorization)
                     val projectToken = component.context.getString(ru.selnotix.sol.R.string.dorsalin_token)
-                    dorsalinAnalytics = dm.DorsalinAnalytics()
+                    dorsalinAnalytics = dm.DorsalinTracker()
                     dorsalinAnalytics.id = "missing"
                     val configuration = DorsalinConfiguration()
                     // The stored authorization value gets a "Token " prefix here.

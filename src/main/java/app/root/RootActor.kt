@@ -1,10 +1,10 @@
 package app.root
 
-import aa.MainThreadScheduler
+import aa.MainScheduler as MainThreadScheduler
 import android.app.Application
 import com.dorsalin.sdk.Dorsalin
 import e.NullChecks
-import ea.RxFunctions
+import ea.g_2 as RxFunctions
 import app.feature.SsoServiceImpl
 import io.reactivex.internal.observers.EmptyCompletableObserver as IgnoringObserver
 import ha.PeekCompletable as CompletableHooks
@@ -22,7 +22,7 @@ import app.messaging.adapter.EmitterSource
 import app.analytics2.DocumentsProcessingAnalyticsEventTracker
 import app.callbacks.FunctionAdapter
 import app.textfield.CapturingLambda
-import ua.RxSchedulers
+import ua.e_2 as RxSchedulers
 import filedownload.ConsumerAdapter
 import app.media.PushTokenProvider
 import io.reactivex.Observable as Stream

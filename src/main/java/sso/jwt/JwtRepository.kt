@@ -2,7 +2,7 @@ package sso.jwt
 
 import app.auth.Jwt
 import com.google.common.collect.s2_2
-import ea.EmptyActions
+import ea.g_2 as EmptyActions
 import io.reactivex.internal.observers.LambdaObserver as CallbackObserver
 import app.sso.api.SsoApi
 import authstore.AccountStorage

@@ -30,7 +30,7 @@ import app.auth2.UnauthorizedRetryAdapter as ChildRoute
 import coil.request.NullRequestDataException
 import com.badoo.ribs.routing.source.NonUniqueRoutingIdentifierException
 import e5.RibsConfig
-import ea.EmptyCallbacks
+import ea.g_2 as EmptyCallbacks
 import fe.ChannelSymbols
 import fe.ElementChannel
 import app.chat.util.CoroutineExceptions
@@ -66,7 +66,7 @@ import app.conversation.ConservationState as ConversationsState
 import app.conversation.ConversationsViewModel
 import app.subscription.RoutingSource
 import app.network2.BlancApiThrowableMapper as ApiThrowableMapper
-import ua.RxSchedulers
+import ua.e_2 as RxSchedulers
 import permission.ContentTypeSelector
 import push.token.PushSettings
 import filedownload.ConsumerAdapter

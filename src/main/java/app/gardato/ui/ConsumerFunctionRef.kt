@@ -7,7 +7,7 @@ class ConsumerFunctionRef(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.k_2(
+) : kotlin.jvm.internal.FunctionReferenceImpl(
     arity,
     boundReceiver,
     owner,
