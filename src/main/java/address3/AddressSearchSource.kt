@@ -6,7 +6,7 @@ import network.api.DadataRepository
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 import ru.mirorio.onboarding.ribs.repository.dto.FindAddressesRequestDto
-import schedulers.IoScheduler
+import ua.e_2 as IoScheduler
 
 class AddressSearchSource(
     private val dadataServiceRepository: DadataRepository

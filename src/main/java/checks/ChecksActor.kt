@@ -9,8 +9,8 @@ import fns.FnsChecksRepository
 import fns.RetryPolicyFunction
 import payment.copy.IncomeType
 import io.reactivex.Observable
-import schedulers.IoScheduler
-import uithread.MainScheduler
+import ua.e_2 as IoScheduler
+import aa.MainScheduler
 
 /**
  * Turns each wish and the current state into a stream of effects. Every loading wish goes through

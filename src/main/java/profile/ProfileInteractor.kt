@@ -31,7 +31,7 @@ import ribs.RibUtils
 import ui.host.ChatEventSource as RibView
 import ui.host.ChatEventSource as ScreenView
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
-import schedulers.AppSchedulers
+import ua.e_2 as AppSchedulers
 import state.StateRestoration
 import app.tags.Tagged
 import actions2.ProfileView

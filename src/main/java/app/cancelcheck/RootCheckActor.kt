@@ -6,7 +6,7 @@ import fns.FnsChecksRepository
 import fns.RetryPolicyFunction
 import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
-import reactive.schedulers.IoScheduler
+import ua.e_2 as IoScheduler
 import ru.mirorio.dashboard.ribs.repository.dto.PutCancelCheckRequestDto
 import app.tags.Tagged
 import threading.MainThreadObservables

@@ -36,7 +36,7 @@ import app.rx.MappedSingle
 import operators.CreateEmitter as ObservableCreateEmitter
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import schedulers.MainScheduler
+import aa.MainScheduler
 import app.download.DownloadRequest as FileDownloadInfoEntity
 import tasks.RemoteConfigFetcher
 import tasks.Task

@@ -8,7 +8,7 @@ import app.logging.logWarning
 import payment.copy.CopyCheckModel
 import payment.copy.CopyServiceModel
 import io.reactivex.Observable
-import reactive.schedulers.IoScheduler
+import ua.e_2 as IoScheduler
 import app.tags.Tagged
 
 /**

@@ -4,8 +4,8 @@ import app.analytics.AnalyticsTracker
 import app.callbacks.LambdaRouter
 import app.analytics.events.AddingPhoneNumberEvent
 import io.reactivex.Observable
-import schedulers.IoScheduler
-import schedulers.MainScheduler
+import ua.e_2 as IoScheduler
+import aa.MainScheduler
 import app.selfemployed.ProfileRepository
 
 /**

@@ -16,7 +16,7 @@ import ru.mirorio.sso.repository.dto.VerificationByCodewordRequestDto
 import io.reactivex.Observable
 import rxext.RxExtensions
 import rxfunctions.FunctionConstants
-import schedulers.AppSchedulers
+import ua.e_2 as AppSchedulers
 import singles.ToSingleCompletable
 import sso.SsoFunctions
 import sso.SsoLambdas

@@ -28,7 +28,7 @@ import ribs.binderOf
 import ribs.hostOf
 import ribsupport.featureToView
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
-import schedulers.AppSchedulers
+import ua.e_2 as AppSchedulers
 import screen.DashboardView
 import app.observable.ActionsObservable
 import views.ViewLifecycleObserver

@@ -6,7 +6,7 @@ import banking.MunicipalityInfo
 import com.bumptech.glide.b
 import network.api.SelfEmployedRepository
 import io.reactivex.Observable
-import schedulers.IoScheduler
+import ua.e_2 as IoScheduler
 
 class RegionInputActor(private val selfEmployedServiceRepository: SelfEmployedRepository) : Function2<RegionScreenState, SheetAction, Observable<*>>,
     Tagged {

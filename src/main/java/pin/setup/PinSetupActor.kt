@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 import app.logging.ContextUtils
 import pin.PinAuthManager
 import io.reactivex.Observable
-import schedulers.MainScheduler
+import aa.MainScheduler
 
 class PinSetupActor(
     private val pinService: PinAuthManager,

@@ -10,7 +10,7 @@ import authstore.AuthTokenStore
 import rollout.routes.MoshiBuilder
 import pin.PinAuthManager
 import ru.mirorio.sso.repository.dto.JwtDto
-import ua.IoScheduler
+import ua.e_2 as IoScheduler
 import com.squareup.moshi.Moshi
 import io.reactivex.Emitter
 import app.rx.emit.TerminalAction

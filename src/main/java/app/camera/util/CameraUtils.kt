@@ -2,7 +2,7 @@
 
 package app.camera.util
 
-import schedulers.MainScheduler
+import aa.MainScheduler
 import kotlinx.coroutines.CoroutineScope
 import reactive.MappedSingle
 import reactive.ObservableResult

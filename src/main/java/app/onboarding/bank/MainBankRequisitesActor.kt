@@ -12,7 +12,7 @@ import network.api.SelfEmployedRepository
 import app.rx.MappedSingle
 import io.reactivex.Observable
 import repository.RepositoryBase
-import schedulers.IoScheduler
+import ua.e_2 as IoScheduler
 
 /**
  * Maps bank actions to effect streams: LoadRequisitesAction starts the network load, and

@@ -1,8 +1,8 @@
 package app.settings.rootsettings
 
 import io.reactivex.Observable
-import app.schedulers.IoScheduler
-import app.schedulers.MainScheduler
+import ua.e_2 as IoScheduler
+import aa.MainScheduler
 import app.tags.Tagged
 import app.user.UserProfile
 import fns.FnsChecksRepository
