@@ -3,7 +3,7 @@ package lantanor
 import app.bytes.ComponentFactoryProvider as AccountComponentFactoryProvider
 import app.download.BuildParams
 import customisation.BuilderExtensions
-import listutil.Lists
+import functions.Lists
 import app.rib.nodes.ScreenNode as Node
 import ribcore.ParentNode
 import ribnews.LantaNorNewsConsumer

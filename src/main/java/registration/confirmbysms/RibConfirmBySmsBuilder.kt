@@ -6,7 +6,7 @@ import app.model.ChildNode
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import signing3.RibBuilderBase
-import utils.Lists
+import functions.Lists
 import views.ViewFactory
 
 class RibConfirmBySmsBuilder(
