@@ -3,10 +3,10 @@ package analytics2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * The analytics tracker's Firebase side: [Trackable] events are handed this consumer and log
- * themselves to [d], the app's FirebaseAnalytics instance. Without one set, the tracker has no
- * Firebase consumer at all (see app.analytics.AnalyticsTracker).
+ * Where [Trackable] events go: [d] holds the FirebaseAnalytics instance they log to, set once the
+ * analytics module has created it.
  */
 class FirebaseEventConsumer {
+    @JvmField
     var d: FirebaseAnalytics? = null
 }

@@ -2,7 +2,7 @@ package sso.jwt
 
 import app.auth.Jwt
 import com.google.common.collect.s2_2
-import ea.EmptyActions
+import ea.g_2 as EmptyActions
 import io.reactivex.internal.observers.LambdaObserver as CallbackObserver
 import app.sso.api.SsoApi
 import authstore.AccountStorage
@@ -10,7 +10,7 @@ import authstore.AuthTokenStore
 import rollout.routes.MoshiBuilder
 import pin.PinAuthManager
 import ru.mirorio.sso.repository.dto.JwtDto
-import ua.IoScheduler
+import ua.e_2 as IoScheduler
 import com.squareup.moshi.Moshi
 import io.reactivex.Emitter
 import app.rx.emit.TerminalAction
