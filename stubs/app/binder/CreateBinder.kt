@@ -34,4 +34,8 @@ object Binders {
     /** The same as [createLifecycleState]. */
     @JvmStatic
     fun binder(lifecycle: Lifecycle): Binder = Binder(lifecycle)
+
+    /** The same as [createLifecycleState]; the splash node names it so (imported from app.lifecycle). */
+    @JvmStatic
+    fun forLifecycle(lifecycle: Lifecycle): Binder = Binder(lifecycle)
 }

@@ -65,4 +65,7 @@ object SavedStates {
 
     /** The same as [of]. */
     fun stateStore(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
+
+    /** The same as [of]; the splash node names it so (imported as app.state.StateRetainers). */
+    fun retain(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
 }

@@ -2,7 +2,7 @@ package app.root
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.ParcelCreator
+import app.root.RootPayloadCreator as ParcelCreator
 
 data class OpenChat(
     @JvmField val conversationId: String?,

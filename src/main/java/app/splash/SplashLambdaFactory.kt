@@ -3,7 +3,6 @@ package app.splash
 import app.data.LoadedValue
 import app.deferred.DeferredCall
 import feature.wish.BalanceState
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Shared no-argument lambda; kind 0 reads the splash feature state, any other kind runs a deferred call.

@@ -1,7 +1,6 @@
 package app.splash
 
 import app.model.ChildNode
-import app.events.ComponentFactory
 import app.report2.ReportBase
 import app.news.NewsConsumer
 import app.download.BuildParams
@@ -19,7 +18,7 @@ class SplashRibBuilder(val splashComponentFactoryProvider: ComponentFactoryProvi
     override fun build(buildParams: BuildParams): ComponentNode {
         return ChildNode(
             buildParams,
-            ComponentFactory(this, 4),
+            SplashViewFactory(this),
             NodeLists.of(SplashRibNode(buildParams, splashRibNewsConsumer)),
             "RibSplashBuilder",
             true

@@ -8,16 +8,16 @@ import feature.wish.Bootstrapper
 import feature.wish.BalanceState
 import app.model.BaseRib
 import app.model.ChildNode
-import app.ui.events.EventDispatcher
-import splash.view.SplashView
+import app.splash.SplashNewsConsumer as EventDispatcher
+import ui.host.ChatEventSource as SplashView
 import splash.view.SplashView as SplashViewImpl
-import actions2.ReducerRouter
-import cd.StateReducer
-import app.lifecycle.Binders
+import feature.wish.SplashNewsPublisher as ReducerRouter
+import feature.wish.SplashStateReducer as StateReducer
+import app.binder.Binders
 import bindings.Sources as Connections
 import app.pairs.ConnectionPairs
-import app.mapping.KindTransformer
-import app.state.StateRetainers
+import app.splash.SplashTransformer as KindTransformer
+import app.chat.util.SavedStates as StateRetainers
 
 class SplashRibNode(buildParams: BuildParams,
     val newsConsumer: NewsConsumer
@@ -35,7 +35,6 @@ class SplashRibNode(buildParams: BuildParams,
         binder.connect(Connections.using(ConnectionPairs.of(feature to view), KindTransformer(25)))
         binder.connect(Connections.using(view to feature, KindTransformer(24)))
         binder.bind(feature.news to (view as SplashViewImpl).featureNewsConsumer)
-        viewLifecycle.addObserver(androidx.navigation.a_2(view, 9))
         // Triggered only after both directions and the news binding are connected to this view
         // lifecycle.
         feature.bootstrapper.emitSignal()

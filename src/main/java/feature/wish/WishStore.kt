@@ -1,7 +1,7 @@
 package feature.wish
 
-import cd.StateReducer
-import actions2.NewsPublisher
+import feature.wish.SplashStateReducer as StateReducer
+import feature.wish.SplashNewsPublisher as NewsPublisher
 import feature.wish.BalanceEffect as BalanceNoopEffect
 import feature.wish.Bootstrapper as BalanceBootstrapper
 import feature.wish.WishEvent as BalanceNews
@@ -17,5 +17,5 @@ class WishStore(
     newsPublisher: NewsPublisher,
     val bootstrapper: BalanceBootstrapper
 ) : g_2<BalanceWish, BalanceAction, BalanceNoopEffect, BalanceState, BalanceNews>(
-    initialState, bootstrapper, WishMapper.wishMapper, actor, reducer, null, newsPublisher
+    initialState, bootstrapper, WishMapper.wishMapper, { s, a -> actor(s, a) as io.reactivex.ObservableSource<out BalanceNoopEffect> }, { s, e -> reducer(s, e) as BalanceState }, null, newsPublisher
 )

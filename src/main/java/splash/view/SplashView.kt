@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import binding.BindingViewGroupHolder
 import app.viewbinding.ViewBindingProperty
-import app.ui.events.ViewCallback
+import app.splash.SplashNewsConsumer as ViewCallback
 import ui.host.ChatEventSource
 import ru.mirorio.splash.ribs.databinding.RibSplashBinding
 import app.relay.ActionsRibNews as EventRelay
@@ -20,9 +20,9 @@ class SplashView(
     lifecycle: Lifecycle,
 ) : BindingViewGroupHolder(), PdfPayload, ActionsObservable {
 
-    private val events: EventRelay = EventRelay.create()
+    val events: EventRelay = EventRelay.create()
     override val viewBinding: RibSplashBinding by ViewBindingProperty(parentRibView, RibSplashBinding::class.java, 1)
-    private val callback = ViewCallback(this, 24)
+    val featureNewsConsumer = ViewCallback(this, 24)
 
     init {
         lifecycle.addObserver(ScreenLifecycleObserver(6, this, analyticsTracker))

@@ -1,6 +1,12 @@
 package feature.wish
 
 import io.reactivex.Observable
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -37,5 +43,36 @@ class SplashFeatureTest {
     fun everyStateIsTheSame() {
         assertEquals(BalanceState(), BalanceState())
         assertTrue(BalanceState.CREATOR.newArray(2).all { it == null })
+    }
+
+    @After
+    fun resetSchedulers() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun theSplashIsDoneOnceItHasBeenShownForItsTime() {
+        val time = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val bootstrapper = Bootstrapper()
+        val feature = WishStore(
+            BalanceState(), SplashStateReducer(22), SplashStateReducer(21), SplashNewsPublisher(19), bootstrapper
+        )
+        val news = Observable.wrap(feature.news).test()
+
+        time.advanceTimeBy(5, TimeUnit.SECONDS)
+        news.assertNoValues()
+
+        bootstrapper.emitSignal()
+        time.advanceTimeBy(2499, TimeUnit.MILLISECONDS)
+        news.assertNoValues()
+
+        time.advanceTimeBy(1, TimeUnit.MILLISECONDS)
+        news.assertValues(WishSubmitted)
+        assertEquals(BalanceState(), feature.state)
+        feature.dispose()
     }
 }

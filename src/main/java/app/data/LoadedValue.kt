@@ -1,0 +1,6 @@
+package app.data
+
+/**
+ * A value that a deferred call (app.deferred.DeferredCall) loads.
+ */
+interface LoadedValue
