@@ -1,6 +1,6 @@
 package app.banner
 
-import app.messaging.adapter.FirebaseAdapter
+import app.banner.BannerActionListener as FirebaseAdapter
 
 class BannerAction(val text: String, val listener: FirebaseAdapter) {
 

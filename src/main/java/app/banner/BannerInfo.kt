@@ -11,9 +11,9 @@ class BannerInfo {
     val type = BannerType.ERROR
 
     /**
-     * Empty and read-only through this type, so setActions hides the buttons row.
+     * Empty until the caller adds its actions; with none, setActions hides the buttons row.
      */
-    val actions: Collection<BannerAction> = ArrayList()
+    val actions: MutableCollection<BannerAction> = ArrayList()
 
     var visible = true
 }

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import app.input.InsetsAttachListener
 import app.input.InsetsListener
-import app.util.dpToPx
+import ru.selnotix.design.ViewUtils.dpToPx
 import theme.resolveThemeAttr
 import ru.selnotix.design.databinding.LayoutNotificationBannerBinding
 import ru.selnotix.sol.R

@@ -3,7 +3,7 @@ package app.banner
 import android.view.MotionEvent
 import android.view.View
 import android.view.View.OnTouchListener
-import app.animation2.ViewAnimatorListener
+import app.banner.AnimationEndListener as ViewAnimatorListener
 import kotlin.math.abs
 
 class SwipeDismissListener(

@@ -1,0 +1,9 @@
+package app.banner
+
+/**
+ * The side a banner is swiped towards.
+ */
+enum class Direction {
+    LEFT,
+    RIGHT,
+}
