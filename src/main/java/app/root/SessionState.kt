@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model.ModelBase
 import app.model.ParcelBridge
+import app.root.SessionStateCreator as ParcelCreator
 
 internal data class SessionState(
     val nextEffectAfterRegistrationOrLogin: ResultPayload?,
