@@ -5,6 +5,7 @@ import android.graphics.Color
 import androidx.test.core.app.ApplicationProvider
 import app.auth.model.FlagPayload
 import app.auth.model.PasswordStateIdle
+import app.checksum.PasswordAnalyzer
 import auth.session.PasswordChangeState
 import auth.session.PasswordEditTextState
 import auth.session.PasswordMode
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PasswordStateMapperTest {
     private val mapper = PasswordStateMapper(ApplicationProvider.getApplicationContext())
+    private val analyzer = PasswordAnalyzer()
 
     private fun state(
         password: String,
@@ -32,7 +34,12 @@ class PasswordStateMapperTest {
         focused: Boolean = true,
         strategy: app.auth.model.PasswordState = PasswordStateIdle,
     ) = PasswordChangeState(
-        mainPasswordEditTextState = PasswordEditTextState(value = password, isFocused = focused),
+        mainPasswordEditTextState = PasswordEditTextState(
+            value = password,
+            symbolsValidationResult = analyzer.checkCharClasses(password),
+            lengthValidationResult = analyzer.checkStrength(password),
+            isFocused = focused,
+        ),
         secondaryPasswordEditTextState = PasswordEditTextState(value = password),
         passwordFieldsState = mode,
         progressBarPercent = 0,
