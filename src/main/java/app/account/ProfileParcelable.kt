@@ -2,7 +2,7 @@ package app.account
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model2.PayloadCreator
+import app.model2.ProfilePayloadCreator as PayloadCreator
 import app.user.UserProfile
 
 class ProfileParcelable(val profile: UserProfile) : Parcelable {

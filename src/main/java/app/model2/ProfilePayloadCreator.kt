@@ -2,16 +2,17 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.account.ProfileParcelable
 import app.user.UserProfile
 import java.util.UUID
 
 /**
  * The creator of the sign-in screens' payloads; [whichPayload] picks the type by the number its
- * CREATOR names (0: [ProfileOnlyPayload], 1: [ProfileSimplePayload], 5: [ListPayload]). Each branch
- * reads what its type's writeToParcel writes, in the same order. A number no type here uses is an
- * error.
+ * CREATOR names (0: [ProfileOnlyPayload], 1: [ProfileSimplePayload], 5: [ListPayload], 21: the
+ * password sign-in's [ProfileParcelable], whose companion is this creator). Each branch reads what
+ * its type's writeToParcel writes, in the same order. A number no type here uses is an error.
  */
-class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Creator<Any> {
+open class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Creator<Any> {
 
     override fun createFromParcel(parcel: Parcel): Any = when (whichPayload) {
         0 -> ProfileOnlyPayload(parcel.readParcelable<UserProfile>(ProfileOnlyPayload::class.java.classLoader)!!)
@@ -28,6 +29,7 @@ class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Creator<
             val label = parcel.readString()!!
             ListPayload(items, flag, label, parcel.readSerializable() as UUID)
         }
+        21 -> ProfileParcelable(parcel.readParcelable<UserProfile>(ProfileParcelable::class.java.classLoader)!!)
         else -> throw IllegalArgumentException("No payload type for number $whichPayload")
     }
 
@@ -35,6 +37,7 @@ class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Creator<
         0 -> arrayOfNulls<ProfileOnlyPayload>(size)
         1 -> arrayOfNulls<ProfileSimplePayload>(size)
         5 -> arrayOfNulls<ListPayload>(size)
+        21 -> arrayOfNulls<ProfileParcelable>(size)
         else -> throw IllegalArgumentException("No payload type for number $whichPayload")
     } as Array<Any?>
 }
