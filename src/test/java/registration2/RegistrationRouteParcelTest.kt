@@ -5,10 +5,13 @@ import account.EmploymentStatus
 import android.app.Application
 import android.os.Parcel
 import android.os.Parcelable
+import app.account.ProfileParcelable
 import app.citizenship.Citizenship
 import app.model2.ListPayload
 import app.model2.ProfileOnlyPayload
 import app.user.UserProfile
+import emailconfirm.EmailConfirmState
+import loading.state.LoadingSuccess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -76,5 +79,16 @@ class RegistrationRouteParcelTest {
         // Any other saved value leaves the state as it is.
         assertSame(state, state.fromParcelable(PlaceholderSlots))
         assertFalse(state.enabled)
+    }
+
+    @Test
+    fun passwordSignInProfileAndEmailConfirmationComeBack() {
+        assertEquals(profile, (roundTrip(ProfileParcelable(profile)) as ProfileParcelable).profile)
+
+        // Only the e-mail is saved: a restore keeps the sending state this screen has now.
+        val sent = EmailConfirmState("a@b.ru", LoadingSuccess(Unit))
+        val restored = EmailConfirmState("", null).fromParcelable(roundTrip(sent.toParcelable())!!) as EmailConfirmState
+        assertEquals(EmailConfirmState("a@b.ru", null), restored)
+        assertTrue(restored.enabled)
     }
 }
