@@ -1,6 +1,6 @@
 package app.router
 
-import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.app.Application
 import android.os.Bundle
 import android.os.Parcel
@@ -19,7 +19,12 @@ import com.bumptech.glide.c_2
 import k2.Customisations
 import kotlinx.parcelize.Parcelize
 import org.junit.Assert.assertEquals
+import android.view.View
+import dialog.host.DialogBuilder
+import dialog.host.DialogHost
 import org.junit.Assert.assertFalse
+import ui.dialog.DialogPlugin
+import ui.resolver.Resolver
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,7 +68,7 @@ class BackstackRouterTest {
 
     /**
      * Builds one ChildNode per routing; its payload is the routing's screen. A "sheet" routing is
-     * a cancelable bottom sheet whose content has a view.
+     * a cancelable bottom sheet whose content has a view, a "dialog" routing a dialog.
      */
     private class ScreensRouter(buildParams: BuildParams, backstack: Backstack) :
         BaseRouterBuilder(buildParams, backstack) {
@@ -73,6 +78,9 @@ class BackstackRouterTest {
                 sheet.state = sheet.state.copy(cancelable = true)
                 sheet.factory = { context -> ChildNode(BuildParams(routing.configuration, context), viewHost = contentView) }
             })
+            if (name.startsWith("dialog")) return DialogPlugin(DialogBuilder {
+                listener = { context -> ChildNode(BuildParams(routing.configuration, context), viewHost = contentView) }
+            })
             return RibFactoryWrapper { context: BuildContext ->
                 ChildNode(BuildParams(routing.configuration, context), viewHost = null)
             }
@@ -81,11 +89,11 @@ class BackstackRouterTest {
 
     /** A root node with its back stack and router, created and resumed as by its activity. */
     private class Tree(savedInstanceState: Bundle? = null) {
-        val screen = CoordinatorLayout(
-            ContextThemeWrapper(Robolectric.buildActivity(Activity::class.java).setup().get(), R.style.Theme_Blanc)
-        )
+        private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = CoordinatorLayout(ContextThemeWrapper(activity, R.style.Theme_Blanc))
         /** Shows the sheets over [screen]; closing one goes back, as the root activity's does. */
         val launcher: BottomSheetPresenter = BottomSheetPresenter(screen.context, savedInstanceState, screen) { backstack.pop() }
+        val dialogs = DialogHost(screen.context, activity.lifecycle, screen) { backstack.pop() }
         private val params = BuildParams(
             payload = null,
             buildContext = BuildContext(
@@ -94,7 +102,7 @@ class BackstackRouterTest {
                 savedInstanceState = savedInstanceState,
                 customisations = Customisations(),
                 defaultPlugins = { _: Any? -> emptyList<Plugin>() },
-                resolver = launcher,
+                resolver = Resolver.of(launcher, dialogs),
             ),
         )
         val backstack: Backstack = Backstack(Screen("home"), params)
@@ -253,6 +261,24 @@ class BackstackRouterTest {
 
         assertSame(tree.launcher.bottomSheets.values.single().bottomSheetView, content.host!!.view.parent)
         assertEquals(Lifecycle.State.RESUMED, content.lifecycle.currentState)
+    }
+
+    @Test
+    fun aDialogShowsItsContentOverTheScreenUntilBack() {
+        val tree = Tree()
+        tree.backstack.push(Screen("dialog"))
+        val content = tree.child("dialog")
+        val dialogView = tree.dialogs.attachedViews.values.single()
+
+        assertSame(tree.screen, dialogView.parent)
+        assertSame(dialogView.findViewById<View>(R.id.dialog_content), content.host!!.view.parent.parent)
+        assertEquals(Lifecycle.State.RESUMED, content.lifecycle.currentState)
+
+        assertTrue(tree.backstack.pop())
+
+        assertTrue(tree.dialogs.attachedViews.isEmpty())
+        assertEquals(0, tree.screen.childCount)
+        assertEquals(Lifecycle.State.DESTROYED, content.lifecycle.currentState)
     }
 
     @Test
