@@ -3,7 +3,7 @@ package registration2
 import androidx.camera.core.processing.g_2
 import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
-import app.media.MediaHelper
+import rib.plugin.NoChildren as MediaHelper
 import app.region.input.LoadingLayoutBuilderProvider
 import app.backstack.Backstack
 import bottomsheet.BottomSheetDialog

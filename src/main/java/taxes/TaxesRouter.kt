@@ -10,7 +10,7 @@ import app.download.BuildParams
 import app.factories.SolvaVelFunction
 import flags.BooleanFlag
 import loading.LoadingLayoutBuilder
-import app.media.util.MultiTypeProvider
+import rib.plugin.RibChildPlugins as MultiTypeProvider
 import app.navigation.RootChildRibProvider
 import app.plugin.Plugin
 import app.router.BaseRouterBuilder

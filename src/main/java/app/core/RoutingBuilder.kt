@@ -7,14 +7,14 @@ import dialog.host.DialogBuilder
 import ui.dialog.DialogPlugin
 import auth.session.ActorFunction
 import javax.inject.Provider
-import app.media.MediaHelper
+import rib.plugin.NoChildren as MediaHelper
 import app.backstack.Backstack
 import app.download.BuildParams
 import app.pinhash.DecryptPinHashByBiometric
 import app.pinhash.EmptyJnItem
 import pin.PinHashItem
 import app.plugin.Plugin
-import app.media.util.MultiTypeProvider
+import rib.plugin.RibChildPlugins as MultiTypeProvider
 import app.routing.Routing
 import app.router.BaseRouterBuilder
 

@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import documents.injection.DashboardBuilderProvider
-import app.media.util.provideSolvaVel
+import rib.plugin.createRibChildPlugin as provideSolvaVel
 import app.routing.Routing
 import app.documents4.TaxesBuilderProvider
 import app.plugin.Plugin
@@ -11,7 +11,7 @@ import app.router.BaseRouterBuilder
 import app.backstack.Backstack
 import app.bankaccount.routing.RibBuilderProvider
 import app.download.BuildParams
-import app.media.MediaHelper
+import rib.plugin.NoChildren as MediaHelper
 
 /**
  * The checks, notifications and permissions providers share the type RibBuilderProvider, so

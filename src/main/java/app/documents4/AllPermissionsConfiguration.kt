@@ -3,9 +3,9 @@ package app.documents4
 import app.download.BuildParams
 import app.backstack.Backstack
 import javax.inject.Provider
-import app.media.MediaHelper
+import rib.plugin.NoChildren as MediaHelper
 import app.plugin.Plugin
-import app.media.util.MultiTypeProvider
+import rib.plugin.RibChildPlugins as MultiTypeProvider
 import app.router.BaseRouterBuilder
 import app.routing.Routing
 

@@ -7,11 +7,11 @@ import dialog.host.DialogBuilder
 import ui.dialog.BottomSheetDialogPlugin
 import ui.dialog.DialogPlugin
 import javax.inject.Provider
-import app.media.MediaHelper
+import rib.plugin.NoChildren as MediaHelper
 import app.download.BuildParams
 import app.payload.RibBuilder
 import app.plugin.Plugin
-import app.media.util.MultiTypeProvider
+import rib.plugin.RibChildPlugins as MultiTypeProvider
 import app.router.BaseRouterBuilder
 import app.routing.Routing
 

@@ -1,8 +1,8 @@
 package app.navigation
 
 import app.download.BuildParams
-import app.media.MediaHelper
-import app.media.util.MultiTypeProvider
+import rib.plugin.NoChildren as MediaHelper
+import rib.plugin.RibChildPlugins as MultiTypeProvider
 import bottomsheet.BottomSheetDialogSpec
 import documents.injection.ScreenComponentSupplier
 import javax.inject.Provider

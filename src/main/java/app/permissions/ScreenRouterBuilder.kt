@@ -2,8 +2,8 @@ package app.permissions
 
 import androidx.compose.ui.graphics.colorspace.a_2
 import app.download.BuildParams
-import app.media.MediaHelper
-import app.media.util.MultiTypeProvider
+import rib.plugin.NoChildren as MediaHelper
+import rib.plugin.RibChildPlugins as MultiTypeProvider
 import app.navigation.DashboardChildRibProvider
 import app.navigation.RootChildRibProvider
 import app.backstack.Backstack

@@ -1,13 +1,13 @@
 package app.root2
 
 import app.routing.Routing
-import app.media.util.MultiTypeProvider
+import rib.plugin.RibChildPlugins as MultiTypeProvider
 import app.documents4.RibProvider
 import app.plugin.Plugin
 import app.router.BaseRouterBuilder
 import app.backstack.Backstack
 import app.download.BuildParams
-import app.media.MediaHelper
+import rib.plugin.NoChildren as MediaHelper
 
 /**
  * Each route type is mapped to the plugin that builds its screen; the transition config and 8 go

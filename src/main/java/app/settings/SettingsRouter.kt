@@ -24,7 +24,7 @@ import app.router.BaseRouterBuilder
 import rib.build.BuildContext
 import app.plugin.Plugin
 import app.routing.Routing
-import app.media.util.MultiTypeProvider
+import rib.plugin.RibChildPlugins as MultiTypeProvider
 import app.model.ChildNode as ComponentNode
 import app.rib.nodes.ScreenNode
 import ui.dialog.BottomSheetDialogPlugin

@@ -1,7 +1,7 @@
 package documents.injection
 
 import app.inject.BuilderProvider
-import app.media.util.MultiTypeProvider
+import rib.plugin.RibChildPlugins as MultiTypeProvider
 import bottomsheet.BottomSheetDialogSpec
 import dialog.host.DialogBuilder
 import app.backstack.Backstack

@@ -6,7 +6,7 @@ import documents.injection.NewsConsumerSupplier
 import documents.injection.ScreenComponentSupplier
 import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
-import app.media.MediaHelper
+import rib.plugin.NoChildren as MediaHelper
 import app.backstack.Backstack
 import factory.PluginFactory
 import app.plugin.Plugin

@@ -5,8 +5,8 @@ import app.common.BuildNodeHelper
 import app.dialogs.ChatBottomSheetDialog
 import app.download.BuildParams
 import javax.inject.Provider
-import app.media.MediaHelper
-import app.media.util.MultiTypeProvider
+import rib.plugin.NoChildren as MediaHelper
+import rib.plugin.RibChildPlugins as MultiTypeProvider
 import documents.injection.FirebaseTokenSupplier
 import documents.injection.NewsConsumerSupplier
 import documents.injection.RibNewsConsumerSupplier

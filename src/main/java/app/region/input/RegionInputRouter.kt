@@ -3,7 +3,7 @@ package app.region.input
 import bottomsheet.BottomSheetDialogSpec
 import app.edo.signing.BuilderProvider
 import ui.dialog.BottomSheetDialogPlugin
-import app.media.util.toPlugin
+import rib.plugin.toPlugin
 import app.routing.Routing
 import app.plugin.Plugin
 import app.router.BaseRouterBuilder
