@@ -24,6 +24,9 @@ abstract class BottomSheetDialog(factory: Function1<BottomSheetDialog, Unit>) {
     val contentView: LifecycleHolder
         @JvmName("contentView") get() = getContentView()
 
+    /** [getContentView] under the name the activity keys the sheet's saved state by. */
+    fun key(): LifecycleHolder = getContentView()
+
     fun getContentView(): LifecycleHolder {
         // content must already be a ScreenNode, or this throws.
         return (content!! as ScreenNode).lifecycleHolder

@@ -19,6 +19,9 @@ class BottomSheetPresenter(val context: Context, val savedState: Bundle?, parent
         bottomSheets = LinkedHashMap()
     }
 
+    override val dialogs: MutableMap<LifecycleHolder, DialogInfo>
+        get() = bottomSheets
+
     /** A tap on the curtain of the sheet on top closes that sheet, as back would. */
     fun onCurtainClick(curtain: View) {
         if (bottomSheets.values.lastOrNull()?.curtain === curtain) onClose()

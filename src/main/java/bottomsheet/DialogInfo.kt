@@ -9,4 +9,8 @@ data class DialogInfo(
     val dialog: BottomSheetDialog,
     val bottomSheetView: BottomSheetView,
     val curtain: View?
-)
+) {
+    /** The sheet's dialog, under the name the activity reads it by. */
+    val data: BottomSheetDialog
+        get() = dialog
+}
