@@ -1,0 +1,6 @@
+package soldania.input
+
+/**
+ * The next button was pressed.
+ */
+object TaxAccessUiEventBack : TaxAccessUiEvent()

@@ -1,0 +1,6 @@
+package soldania.input
+
+/**
+ * The chat button was pressed.
+ */
+object TaxAccessUiEventDone : TaxAccessUiEvent()

@@ -1,0 +1,6 @@
+package soldania.input
+
+/**
+ * A retry was asked for after a failure.
+ */
+object TaxAccessUiEventRetry : TaxAccessUiEvent()
