@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.documents.routing.ModelCreator
+import photopreview.PhotoPreviewPayloadCreator as ModelCreator
 
 data class PhotoPreviewPayload(
     val isSelfie: Boolean,

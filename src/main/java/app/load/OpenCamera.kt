@@ -2,7 +2,7 @@ package app.load
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.documents.routing.ModelCreator
+import app.load.LoadStateCreator as ModelCreator
 
 data class OpenCamera(val isSelfie: Boolean, val docTitle: String, val docSubtitle: String) : LoadState() {
     override fun describeContents(): Int {
@@ -17,5 +17,5 @@ data class OpenCamera(val isSelfie: Boolean, val docTitle: String, val docSubtit
         out.writeString(docSubtitle)
     }
 
-    companion object CREATOR : Parcelable.Creator<OpenCamera> by ModelCreator()
+    companion object CREATOR : Parcelable.Creator<OpenCamera> by ModelCreator(18)
 }

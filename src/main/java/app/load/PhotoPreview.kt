@@ -2,7 +2,7 @@ package app.load
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.documents.routing.ModelCreator
+import app.load.LoadStateCreator as ModelCreator
 import photopreview.PhotoPreviewPayload
 
 data class PhotoPreview(val payload: PhotoPreviewPayload) : LoadState() {
@@ -16,5 +16,5 @@ data class PhotoPreview(val payload: PhotoPreviewPayload) : LoadState() {
         payload.writeToParcel(out, flags)
     }
 
-    companion object CREATOR : Parcelable.Creator<PhotoPreview> by ModelCreator()
+    companion object CREATOR : Parcelable.Creator<PhotoPreview> by ModelCreator(19)
 }

@@ -28,6 +28,6 @@ import kotlinx.parcelize.Parcelize
   /**
    * The node passes this value into the default CyraDexState.
    */
-  override val isCancelled: Boolean
-    get() = usePassportInsteadOfId
+  override fun isCancelled(): Boolean
+    = usePassportInsteadOfId
 }

@@ -3,7 +3,7 @@ package app.load
 import android.os.Parcel
 import android.os.Parcelable
 import app.core.Payload
-import app.documents.routing.ModelCreator
+import app.load.LoadStateCreator as ModelCreator
 
 data class SelectFile(val payload: Payload) : LoadState() {
     override fun describeContents(): Int {
@@ -16,5 +16,5 @@ data class SelectFile(val payload: Payload) : LoadState() {
         out.writeParcelable(payload, flags)
     }
 
-    companion object CREATOR : Parcelable.Creator<SelectFile> by ModelCreator()
+    companion object CREATOR : Parcelable.Creator<SelectFile> by ModelCreator(20)
 }

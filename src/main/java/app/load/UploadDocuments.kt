@@ -31,6 +31,6 @@ import kotlinx.parcelize.Parcelize
    * The node passes this value into the default CyraDexState. stepNumber and stepsCount are
    * not read by these overrides.
    */
-  override val isCancelled: Boolean
-    get() = usePassportInsteadOfId
+  override fun isCancelled(): Boolean
+    = usePassportInsteadOfId
 }

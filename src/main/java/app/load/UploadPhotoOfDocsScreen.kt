@@ -2,7 +2,7 @@ package app.load
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.documents.routing.ModelCreator
+import app.load.LoadStateCreator as ModelCreator
 
 data class UploadPhotoOfDocsScreen(val payload: LoadResult) : LoadState() {
     override fun describeContents(): Int {
@@ -15,5 +15,5 @@ data class UploadPhotoOfDocsScreen(val payload: LoadResult) : LoadState() {
         out.writeParcelable(payload, flags)
     }
 
-    companion object CREATOR : Parcelable.Creator<UploadPhotoOfDocsScreen> by ModelCreator()
+    companion object CREATOR : Parcelable.Creator<UploadPhotoOfDocsScreen> by ModelCreator(21)
 }

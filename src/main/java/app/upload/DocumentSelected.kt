@@ -1,6 +1,7 @@
 package app.upload
 
 import app.citizenship.Citizenship
+import app.upload.DocumentUploadEvent as UploadPhotoOutput
 
 /**
  * docTitle and docSubtitle are plain constructor parameters, not stored properties.

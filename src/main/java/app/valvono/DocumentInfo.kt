@@ -2,7 +2,7 @@ package app.valvono
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.documents.routing.ModelCreator
+import app.valvono.DocumentInfoCreator as ModelCreator
 
 class DocumentInfo(val docTitle: String, val docSubtitle: String, val showSubtitle: Boolean) : Parcelable {
 
