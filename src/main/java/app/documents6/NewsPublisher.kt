@@ -1,5 +1,6 @@
 package app.documents6
 
+import app.documents6.State as State2
 import kotlin.Function3 as MaterializerFunction3
 
 /**

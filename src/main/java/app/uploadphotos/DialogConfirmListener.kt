@@ -3,7 +3,7 @@ package app.uploadphotos
 import android.content.DialogInterface
 import app.documents6.Idle
 import app.documents6.Loading
-import app.documents6.State2
+import app.documents6.State as State2
 
 class DialogConfirmListener(
     private val pass: UploadPhotoOfDocsRib,
