@@ -2,7 +2,7 @@ package giveaccess
 
 import android.os.Parcel
 import android.os.Parcelable
-import bankinput.ParcelCreator
+import giveaccess.ResumePayloadCreator as ParcelCreator
 
 data class ResumePayload(
     val isFirstOnResumeCall: Boolean

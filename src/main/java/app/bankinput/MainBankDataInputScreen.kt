@@ -3,7 +3,7 @@ package app.bankinput
 import android.os.Parcel
 import android.os.Parcelable
 import app.view.Toggle
-import bankinput.CreatorImpl
+import app.bankinput.BankScreenCreator as CreatorImpl
 
 class MainBankDataInputScreen(val payload: Toggle) : BankDataScreen() {
 

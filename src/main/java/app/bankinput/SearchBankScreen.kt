@@ -2,7 +2,7 @@ package app.bankinput
 
 import android.os.Parcel
 import android.os.Parcelable
-import bankinput.CreatorImpl
+import app.bankinput.BankScreenCreator as CreatorImpl
 
 internal class SearchBankScreen(val nameOrBic: String) : BankDataScreen() {
 
