@@ -2,7 +2,7 @@ package app.state5
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.root.ParcelCreator
+import app.state5.BankAccountSavedStateCreator as ParcelCreator
 
 class BankAccountSavedState(
     val newBankBic: String,

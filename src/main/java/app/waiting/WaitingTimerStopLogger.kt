@@ -2,7 +2,7 @@ package app.waiting
 
 import android.util.Log
 import app.chat.util.logWithTag
-import app.functions.TaskRunnable
+import io.reactivex.functions.Action as TaskRunnable
 
 /**
  * Логирует остановку таймера обновления экрана ожидания.
