@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.parcel.LoadingLayoutConfiguration
 import ru.selnotix.sol.R
 
 /**
@@ -72,7 +71,7 @@ data class ActionItem(
 	 * @param layout Action type.
 	 */
 	constructor(
-		layout: LoadingLayoutConfiguration
+		layout: ActionItemType
 	) : this(
 		null,
 		R.string.documents_filter_not_specified,

@@ -9,18 +9,18 @@ import fns.FnsChecksRepository
 import fns.RetryPolicyFunction
 import payment.copy.IncomeType
 import io.reactivex.Observable
-import schedulers.IoScheduler
-import uithread.MainScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 /**
  * Turns each wish and the current state into a stream of effects. Every loading wish goes through
  * loadChecks.
  */
-internal class ChecksActor(private val fnsServiceRepository: FnsChecksRepository) :
+class ChecksActor(private val fnsServiceRepository: FnsChecksRepository) :
     Function2<ChecksScreenState, ChecksScreenWish, Observable<out ChecksEffect>>, Tagged {
 
-    override val tag: String
-        get() = "ListChecksActor"
+    override fun getTag(): String =
+        "ListChecksActor"
 
     override fun invoke(
         state: ChecksScreenState,
@@ -34,14 +34,14 @@ internal class ChecksActor(private val fnsServiceRepository: FnsChecksRepository
                 // ReadyState sets isLoadingRequest in the reducer, which blocks further page
                 // requests until the load ends.
                 Observable.merge(
-                    com.bumptech.glide.b.y(ReadyState),
+                    com.bumptech.glide.b.y(ReadyState.INSTANCE),
                     loadChecks(this, state, isRetryable = true)
                 )
             }
             is FlagModel -> loadChecks(this, state, isAutoRefresh = true, isOffline = wish.enabled)
             is CancelledModel -> loadChecks(this, state)
             is SkipModel -> loadChecks(this, state)
-            is RetryModel -> com.bumptech.glide.b.y(IdleState)
+            is RetryModel -> com.bumptech.glide.b.y(IdleState.INSTANCE)
             is SelectCheckAction -> com.bumptech.glide.b.y(CheckIdState(wish.idCheck))
             is SetPeriodAction -> if (wish.period == state.sourcePeriod) {
                 // Choosing the already active period again resets the filter to all time.
@@ -55,7 +55,8 @@ internal class ChecksActor(private val fnsServiceRepository: FnsChecksRepository
             } else {
                 com.bumptech.glide.b.y(TypeState(wish.type))
             }
-            is SuccessModel -> if (state.sourcePeriod is CustomPeriod) com.bumptech.glide.b.y(PeriodState(AllTimePeriod)) else com.bumptech.glide.b.y(ClosedState)
+            is SuccessModel -> if (state.sourcePeriod is CustomPeriod) com.bumptech.glide.b.y(PeriodState(AllTimePeriod)) else com.bumptech.glide.b.y(ClosedState.INSTANCE)
+            else -> throw IllegalArgumentException("Unexpected wish: $wish")
         }
     }
 
@@ -96,6 +97,7 @@ internal class ChecksActor(private val fnsServiceRepository: FnsChecksRepository
                 AllTimePeriod -> formatIsoDate(Calendar.getInstance().apply {
                     set(2000, 1, 1)
                 })
+                else -> throw IllegalStateException("Unknown period: $of")
             }
             // Each month period ends on the first day of the following month, e.g. previous month
             // runs from last month's 1st to this month's 1st.
@@ -111,6 +113,7 @@ internal class ChecksActor(private val fnsServiceRepository: FnsChecksRepository
                     add(Calendar.MONTH, 1)
                     set(Calendar.DAY_OF_MONTH, 1)
                 })
+                else -> throw IllegalStateException("Unknown period: $of")
             }
             val of = state.sourceType
             val type = state.sourceType.value
@@ -127,13 +130,13 @@ internal class ChecksActor(private val fnsServiceRepository: FnsChecksRepository
                 RetryPolicyFunction.ruleSet11
             )
                 .map(ChecksLoadedMapper(actor, isOffline, isAutoRefresh, isRetryable))
-                .onErrorReturn(ChecksErrorMapper(actor, isOffline, isRetryable))
+                .onErrorReturn(ChecksErrorMapper(actor, isOffline, isRetryable)) as Observable<ChecksEffect>
 
             // Work runs on the IO scheduler, and effects are delivered on the main thread.
             return Observable.merge(
                 loadOffline,
-                com.bumptech.glide.b.F(loadChecksOut, ChecksDisposedMapper(0, isLoading = isOffline, isRetryable = isRetryable))
-            ).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+                com.bumptech.glide.b.F(loadChecksOut, ChecksDisposedMapper(0, isOffline = isOffline, isRetryable = isRetryable))
+            ).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()) as Observable<ChecksEffect>
         }
     }
 }

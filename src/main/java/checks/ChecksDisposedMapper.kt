@@ -1,6 +1,5 @@
 package checks
 
-import app.documents6.ChecksDisposedErrorState
 import ba.c_2
 
 class ChecksDisposedMapper(

@@ -15,12 +15,12 @@ internal class ChecksReducer : Function2<ChecksScreenState, ChecksEffect, Checks
         is ChecksLoadErrorState -> state.copy(
             isOffline = true,
             isLoadingRequest = false,
-            loadingState = LoadingFailed(effect.cause)
+            listChecksLoadingResult = LoadingFailed(effect.cause)
         )
-        is ChecksDisposedState -> state.copy(loadingState = Loading(effect.disposable))
+        is ChecksDisposedState -> state.copy(listChecksLoadingResult = Loading(effect.disposable))
         is ChecksLoadedState -> {
             val listChecks = effect.listChecks
-            val loadingState = LoadingSuccess(state = listChecks)
+            val loadingState = LoadingSuccess(listChecks)
             // Appends the next page unless the list has to start over
             val previousList = if (state.continuationToken.isNotEmpty() && !effect.isRetryable) {
                 // Example: 20 stored checks plus a page of 10 gives 30. With an empty token or a
@@ -31,7 +31,7 @@ internal class ChecksReducer : Function2<ChecksScreenState, ChecksEffect, Checks
             }
             previousList.addAll(listChecks.checks)
             state.copy(
-                loadingState = loadingState,
+                listChecksLoadingResult = loadingState,
                 isLoadingRequest = false,
                 isOffline = false,
                 resultListOnlineChecks = previousList,
@@ -50,7 +50,8 @@ internal class ChecksReducer : Function2<ChecksScreenState, ChecksEffect, Checks
         is ReadyState -> state.copy(isLoadingRequest = true)
         is CheckIdState -> state
         is ClosedState -> state
-        is OfflineChecksLoadedState -> state.copy(resultListOfflineChecks = effect.offlineChecks)
+        is OfflineChecksLoadedState -> state.copy(resultListOfflineChecks = effect.listOfflineChecks)
         is ChecksFailedState -> state
+        else -> state
     }
 }

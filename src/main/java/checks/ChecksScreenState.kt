@@ -8,6 +8,7 @@ import app.model.ModelBase
 import app.model.ParcelBridge
 import loading.state.LoadingSuccess
 import payment.copy.IncomeType
+import checks.AllTimePeriod as PeriodKind
 
 data class ChecksScreenState(
     val sourceType: IncomeType,
@@ -29,7 +30,7 @@ data class ChecksScreenState(
     /**
      * Any other parcelable type returns this state unchanged.
      */
-    override fun withParcelable(parcelableState: Parcelable): Any =
+    override fun fromParcelable(parcelableState: Parcelable): Any =
         if (parcelableState is SourceParcelableState)
             copy(sourceType = parcelableState.sourceType, sourcePeriod = parcelableState.sourcePeriod)
         else
@@ -40,8 +41,8 @@ data class ChecksScreenState(
      * null page, gives false.
      */
     fun hasNoChecks(): Boolean {
-        if (listChecksLoadingResult is LoadingSuccess<*>) {
-            val page = getCachedResult<ChecksPage?>(listChecksLoadingResult)
+        if (listChecksLoadingResult is LoadingSuccess) {
+            val page = getCachedResult(listChecksLoadingResult) as ChecksPage?
             return page?.checks?.isEmpty() ?: false
         }
         return false

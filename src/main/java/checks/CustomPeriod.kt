@@ -2,7 +2,7 @@ package checks
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.booking.ParcelCreator
+import checks.PeriodParcelCreator as ParcelCreator
 
 data class CustomPeriod(
     val formingDateStart: String,

@@ -6,7 +6,7 @@ import kotlin.Function3 as MaterializerFunction
 /**
  * Maps effects to one-off news events. Effects that only change state map to null.
  */
-internal class NewsPublisher : MaterializerFunction<ChecksScreenWish, ChecksEffect, ChecksScreenState, NewsEvent> {
+internal class NewsPublisher : MaterializerFunction<ChecksScreenWish, ChecksEffect, ChecksScreenState, NewsEvent?> {
 
     override fun invoke(
         action: ChecksScreenWish,
@@ -29,13 +29,14 @@ internal class NewsPublisher : MaterializerFunction<ChecksScreenWish, ChecksEffe
         } else {
             ActiveModel(effect.isOffline)
         }
-        is IdleState -> LoadingModel
-        is ClosedState -> ErrorModel
-        is CheckIdState -> SingleCheckState(effect.checkId)
-        is ChecksFailedState -> EmptyModel(effect.cause)
+        is IdleState -> LoadingModel.INSTANCE
+        is ClosedState -> ErrorModel.INSTANCE
+        is CheckIdState -> SingleCheckState(effect.idCheck)
+        is ChecksFailedState -> EmptyModel()
         is PeriodState -> null
         is TypeState -> null
         is ReadyState -> null
         is OfflineChecksLoadedState -> null
+        else -> null
     }
 }

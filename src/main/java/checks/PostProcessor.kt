@@ -6,7 +6,7 @@ import kotlin.Function3 as MaterializerFunction
 /**
  * Feeds follow-up wishes back to the store after selected effects.
  */
-internal class PostProcessor : MaterializerFunction<ChecksScreenWish, ChecksEffect, ChecksScreenState, ChecksScreenWish> {
+internal class PostProcessor : MaterializerFunction<ChecksScreenWish, ChecksEffect, ChecksScreenState, ChecksScreenWish?> {
 
     override fun invoke(
         action: ChecksScreenWish,

@@ -1,7 +1,7 @@
 package fns
 
 import ru.mirorio.dashboard.ribs.repository.dto.UnreadNotificationsCountResponseDto
-import chat.util.ChatHelpers
+import errors.chain.ThrowableChains as ChatHelpers
 import errors.chain.ThrowableHandlerChain
 import errors2.ApiErrorMapper
 

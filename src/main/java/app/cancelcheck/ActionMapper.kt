@@ -1,5 +1,9 @@
 package app.cancelcheck
 
+import app.cancelcheck.CancelCheckWish as StateAction
+import app.cancelcheck.CancelCheckEffect as StateEffect
+import app.cancelcheck.CancelCheckNews as PortalNews
+
 /**
  * Maps each effect to at most one news item. ErrorState, ReasonsLoaded and RefreshState yield
  * null, so they publish no news.
@@ -12,8 +16,9 @@ class ActionMapper : (StateAction, StateEffect, ScreenState) -> PortalNews? {
             is CheckLinkEffect -> CheckLinkNews(effect.checkLink)
             is ReceiptChecked -> ListState(effect.cancelReasons)
             is ValueState -> ItemState(effect.value)
-            is IdleState -> OpenDialog
-            is LoadedState -> CloseDialog
+            is IdleState -> OpenDialog.INSTANCE
+            is LoadedState -> CloseDialog.INSTANCE
             is ErrorState, is ReasonsLoaded, is RefreshState -> null
+            else -> null
         }
 }

@@ -24,6 +24,7 @@ class CancelCheckReducer : (ScreenState, CancelCheckEffect) -> ScreenState {
             is LoadedState -> {
                 state
             }
+            else -> state
         }
     }
 

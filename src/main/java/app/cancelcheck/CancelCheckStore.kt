@@ -1,6 +1,7 @@
 package app.cancelcheck
 
 import mvi.FeatureStore
+import io.reactivex.Observable
 
 /**
  * PASS_INSTANCE only casts its input to CancelCheckWish without changing it.
@@ -12,5 +13,5 @@ class CancelCheckStore (
     newsPublisher: ActionMapper,
     private val bootstrapper: CancelCheckBootstrapper
 ) : FeatureStore<CancelCheckWish, CancelCheckEffect, ScreenState, CancelCheckNews>(
-    initialState, bootstrapper, EffectMapper.PASS_INSTANCE, actor, reducer, newsPublisher = newsPublisher
+    initialState, bootstrapper, EffectMapper.PASS_INSTANCE as (CancelCheckWish) -> CancelCheckWish, actor as (ScreenState, CancelCheckWish) -> Observable<out CancelCheckEffect>, reducer, newsPublisher = newsPublisher
 )

@@ -6,7 +6,7 @@ import fns.FnsChecksRepository
 import fns.RetryPolicyFunction
 import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
-import reactive.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import ru.mirorio.dashboard.ribs.repository.dto.PutCancelCheckRequestDto
 import app.tags.Tagged
 import threading.MainThreadObservables
@@ -60,10 +60,10 @@ class RootCheckActor (
                 // ending the stream with an error.
                 val cancelCheck = com.bumptech.glide.b.C(
                     repository.api.cancelCheck(PutCancelCheckRequestDto(receiptId, selectedCode)),
-                    RetryPolicyFunction.FOR_CANCEL
+                    RetryPolicyFunction.ruleSet7
                 )
-                    .subscribeOn(IoScheduler.DEFAULT)
-                    .toSingleDefault(LoadedState)
+                    .subscribeOn(IoScheduler.io())
+                    .toSingleDefault(LoadedState.INSTANCE as CancelCheckEffect)
                     .toObservable()
                     .onErrorReturn(ErrorMapper(this, 0))
 
@@ -85,13 +85,13 @@ class RootCheckActor (
                     val reasons = repository.api.getCancelReasons().map(repository.mapper)
                     // A failure is logged and turned into ErrorState. Reasons then stay null, so a
                     // later EmptyResult fetches them again.
-                    val loadReasons = com.bumptech.glide.b.D(reasons, RetryPolicyFunction.FOR_REASONS)
-                        .subscribeOn(IoScheduler.DEFAULT)
+                    val loadReasons = com.bumptech.glide.b.D(reasons, RetryPolicyFunction.ruleSet5)
+                        .subscribeOn(IoScheduler.io())
                         .map(EffectMapper.LOAD_REASONS_INSTANCE)
                         .onErrorReturn(ErrorMapper(this, 1))
 
                     MainThreadObservables.observeOnMain(
-                        com.bumptech.glide.b.F(loadReasons, EffectMapper.CHECK_INSTANCE),
+                        com.bumptech.glide.b.F(loadReasons as Observable<Any>, EffectMapper.CHECK_INSTANCE),
                         "observeOn(...)"
                     )
                 } else {
@@ -104,6 +104,7 @@ class RootCheckActor (
             is ResultWrapper -> {
                 com.bumptech.glide.b.y(ValueState(action.value))
             }
+            else -> throw IllegalArgumentException("Unexpected wish: $action")
         }
     }
 }

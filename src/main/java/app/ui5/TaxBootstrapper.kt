@@ -15,10 +15,10 @@ class TaxBootstrapper(
     /**
      * With useCache set, no start action is sent. Otherwise UiRow is sent, which sets the locale.
      */
-    override val invoke: Observable<TaxAction>
-        get() = if (useCache) {
+    override fun onStart(): Observable<*> =
+        if (useCache) {
             EmptyCompletable.INSTANCE
         } else {
-            b.y(UiRow)
+            b.y(UiRow.Instance)
         }
 }

@@ -2,7 +2,7 @@ package app.ui5
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.bankaccount.routing.RouteParcelCreator
+import app.ui5.TaxParcelCreator as RouteParcelCreator
 
 /**
  * A Parcelable copy of TaxState. Its fields match TaxState one to one.

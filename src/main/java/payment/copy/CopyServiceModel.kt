@@ -2,7 +2,7 @@ package payment.copy
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.root.ParcelCreator
+import payment.copy.CopyParcelCreator as ParcelCreator
 
 data class CopyServiceModel(
     val name: String,
