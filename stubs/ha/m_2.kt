@@ -36,7 +36,7 @@ class m_2<T : Any> : Single<T> {
         }
     }
 
-    override fun subscribeActual(observer: SingleObserver<in T>) = subscribe(observer)
+    override fun subscribeActual(observer: SingleObserver<in T>) = subscribe.invoke(observer)
 
     /** This value as an observable of one item (toObservable). */
     fun e(): Observable<T> = toObservable()

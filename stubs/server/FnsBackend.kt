@@ -126,7 +126,8 @@ internal class FnsBackend(private val server: BackendServer) {
             .filter { (start == null || !it.paymentDate.before(start)) && (end == null || it.paymentDate.before(end)) }
             .sortedByDescending { it.paymentDate }
         val page = matching.drop(offset).take(PAGE)
-        val next = if (offset + PAGE < matching.size) (offset + PAGE).toString() else ""
+        // An opaque-looking token, as the tax service gives (the app takes one shorter than 4 for "no next page").
+        val next = if (offset + PAGE < matching.size) "%08d".format(offset + PAGE) else ""
         return server.value(mapOf("continuationToken" to next, "items" to page.map(::smallJson)))
     }
 

@@ -31,7 +31,8 @@ object b {
     /**
      * Starts [request] when subscribed and emits [onStart] of the request's [Disposable] first, then the request's
      * own items, so that the state can keep the disposable and cancel the request later. Items the request gives
-     * before the first one is emitted are kept, not lost; disposing the result disposes the request too.
+     * before the first one is emitted are kept, not lost; disposing the result disposes the request too. When
+     * [onStart] gives null (a silent load), only the request's items follow.
      */
     @JvmStatic
     fun <T : Any> F(request: Observable<out T>, onStart: (Disposable) -> Any?): Observable<T> =
@@ -39,8 +40,9 @@ object b {
             val replayed = request.replay()
             val connection = replayed.connect()
             @Suppress("UNCHECKED_CAST")
-            val started = onStart(connection) as T
-            Observable.just(started).concatWith(replayed).doOnDispose(connection::dispose)
+            val started = onStart(connection) as T?
+            val items: Observable<T> = if (started == null) replayed.map { it } else Observable.just(started).concatWith(replayed)
+            items.doOnDispose(connection::dispose)
         }
 
     /**

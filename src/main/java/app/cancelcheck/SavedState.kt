@@ -2,7 +2,7 @@ package app.cancelcheck
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.booking.ParcelCreator
+import app.cancelcheck.CancelParcelCreator as ParcelCreator
 import app.parcel4.CancelReasonItem
 
 class SavedState (

@@ -2,8 +2,9 @@ package app.event2
 
 import loading.state.LoadingSuccess
 import app.repository.NotificationsRepository
-import app.rxsupport.RxSupport
-import app.schedulers.ObservableSchedulers
+import threading.MainThreadObservables as RxSupport
+import threading.MainThreadObservables as ObservableSchedulers
+import app.flags2.NotificationList
 import app.tags.Tagged
 import fns.FnsChecksRepository
 
@@ -11,7 +12,7 @@ internal class ListNotificationsActor(
     fnsServiceRepository: FnsChecksRepository,
 ) : (NotificationsState, NotificationsAction) -> z9.k_2<*>, Tagged {
 
-    override val tag = "ListNotificationsActor"
+    override fun getTag() = "ListNotificationsActor"
 
     /**
      * The FnsChecksRepository is held as NotificationsRepository. Only getListNotifications and
@@ -22,7 +23,7 @@ internal class ListNotificationsActor(
 
     private fun loadNotifications(silent: Boolean): z9.k_2<*> {
         val loading = fnsServiceRepository.getListNotifications()
-            .r(ua.e_2.c)
+            .subscribeOn(ua.e_2.c)
 
         // The last argument selects the operator: 0 maps items, 1 maps an error to an item
         val effects = la.p0_2(
@@ -63,10 +64,10 @@ internal class ListNotificationsActor(
                 // Selection needs a LoadingSuccess list. A null or failed result, or an unknown
                 // id, falls through to la.u_2.d.
                 val selected = if (loadingResult is LoadingSuccess) {
-                    loadingResult.result
+                    (loadingResult.result as NotificationList)
                         .notifications
                         .firstOrNull {
-                            it.notificationId == action.idNotification
+                            it.id == action.idNotification
                         }
                 } else null
 
@@ -83,7 +84,7 @@ internal class ListNotificationsActor(
                         val toggleObservable = if (notification.isUnread) {
                             val readCompletable = fnsServiceRepository
                                 .readNotification(action.idNotification)
-                                .d(ua.e_2.c)
+                                .subscribeOn(ua.e_2.c)
                             val readEffects = ha.m_2(readCompletable, null, ReloadEffect, 0).e()
                             RxSupport.observeOnMain(
                                 la.p0_2(readEffects, { TapEvent.INSTANCE }, 1),

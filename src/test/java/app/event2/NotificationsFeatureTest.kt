@@ -1,0 +1,150 @@
+package app.event2
+
+import android.app.Application
+import app.auth.Jwt
+import app.auth.JwtService
+import app.auth2.AppUpdateHandler
+import app.auth2.AppUpdateMode
+import app.flags2.NotificationList
+import app.flags2.ServiceItem
+import app.services.ApiComponent
+import app.sso.api.SsoApi
+import app.store.FeatureStore
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import fns.FnsChecksRepository
+import fns.FnsServiceApi
+import io.reactivex.Observable
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import java.util.Date
+import loading.state.LoadingSuccess
+import network.AuthorizationInterceptor
+import network.api.SelfEmployedApi
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
+import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
+import ru.mirorio.sso.repository.dto.LoginRequestDto
+import ru.mirorio.sso.repository.dto.VerifyRequestDto
+import server.BackendServer
+
+/**
+ * Job 43, the tax service's notifications, through the first commit's actor, reducer and mappers
+ * joined as the list's interactor joins them, against the backend stand-in: the list loads at
+ * start, opening an unread notification shows it, marks it read on the server and refreshes the
+ * list silently.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NotificationsFeatureTest {
+    private val backend = BackendServer()
+    private val phone = "79123456782"
+    private var access: String? = null
+
+    @Before
+    fun start() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun stop() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        backend.shutdown()
+    }
+
+    private fun signedInRepository(): FnsChecksRepository {
+        val session = object : JwtService {
+            override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
+            override fun renewJwt(): Observable<Jwt> = Observable.error(IllegalStateException("no renewal here"))
+            override fun clear() {
+                access = null
+            }
+        }
+        val client = ApiComponent(
+            Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build(),
+            backend.start(),
+            OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(session)).build(),
+            session,
+            object : AppUpdateHandler {
+                override fun requireForcedLogin() = Unit
+                override fun showUpdateRequired(mode: AppUpdateMode) = Unit
+            }
+        ).createStore()
+        val sso = client.createApi(SsoApi::class.java)
+        val login = sso.login(LoginRequestDto("+$phone", "device-3", "h")).blockingFirst()
+        val verified = sso.verifyCode(VerifyRequestDto("device-3", login.value.confirmToken, backend.lastSmsCode(phone)!!)).blockingFirst()
+        access = sso.exchangeToken(
+            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
+        ).blockingFirst().accessToken
+        val selfEmployed = client.createApi(SelfEmployedApi::class.java)
+        selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
+        selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
+        selfEmployed.getProceedInfo().blockingAwait()
+        return FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
+    }
+
+    @Test
+    fun openingAnUnreadNotificationShowsItMarksItReadAndRefreshesSilently() {
+        val repository = signedInRepository()
+        repository.createCheck("Individual", "Иван", null, null, listOf(ServiceItem("Уборка", BigDecimal("1500"))))
+            .blockingFirst()
+
+        @Suppress("UNCHECKED_CAST")
+        val feature = FeatureStore<NotificationsState, NotificationsAction, NotificationsEffect, NotificationResult>(
+            NotificationsState(null),
+            LoadRequest(false),
+            WishIdentity(),
+            ListNotificationsActor(repository) as (NotificationsState, NotificationsAction) -> Observable<NotificationsEffect>,
+            StateReducer(),
+            ResultEffectMapper(),
+            UiEffectMapper()
+        )
+        val news = ArrayList<NotificationResult>()
+        Observable.wrap(feature.news).subscribe { news.add(it) }
+
+        val loaded = (feature.state.listNotificationsLoadingResult as LoadingSuccess).result as NotificationList
+        val unread = loaded.notifications.single()
+        assertTrue(unread.isUnread)
+
+        feature.accept(SelectNotification(unread.id))
+        val shown = news.filterIsInstance<ShowNotificationAction>().single()
+        assertEquals(unread.id, shown.notification.id)
+        assertFalse(repository.getListNotifications().blockingFirst().notifications.single().isUnread)
+        // the silent refresh replaced the list with the read one and showed no error
+        val refreshed = (feature.state.listNotificationsLoadingResult as LoadingSuccess).result as NotificationList
+        assertFalse(refreshed.notifications.single().isUnread)
+        assertTrue(news.none { it is ShowErrorAction })
+    }
+
+    @Test
+    fun aReadNotificationIsShownWithoutAskingTheServer() {
+        val repository = signedInRepository()
+        repository.createCheck("Individual", "Иван", null, null, listOf(ServiceItem("Уборка", BigDecimal("1500"))))
+            .blockingFirst()
+        val read = repository.getListNotifications().blockingFirst().notifications.single()
+        repository.readNotification(read.id).blockingAwait()
+        val state = NotificationsState(LoadingSuccess(repository.getListNotifications().blockingFirst()))
+
+        val effects = Observable.wrap(ListNotificationsActor(repository)(state, SelectNotification(read.id)))
+            .toList().blockingGet()
+        assertEquals(1, effects.size)
+        assertTrue(effects[0] is NotificationReceivedEffect)
+
+        val none = Observable.wrap(ListNotificationsActor(repository)(state, SelectNotification("missing")))
+            .toList().blockingGet()
+        assertTrue(none.isEmpty())
+    }
+}
