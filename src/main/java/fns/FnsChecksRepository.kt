@@ -12,7 +12,7 @@ import app.flags2.FullCheckModel
 import app.flags2.NotificationList
 import app.flags2.ReceiptSummary
 import app.flags2.ServiceItem
-import app.parcel4.CancelReasonItem
+import app.parcel4.CancelReasons
 import app.reasons.CancelReasonsMapper
 import app.repository.NotificationsRepository
 import checks.CheckApi
@@ -42,9 +42,12 @@ class FnsChecksRepository(
     val api: FnsServiceApi
         get() = fnsServiceRetrofitApi
 
-    /** Maps the cancel-reasons response to the reasons a receipt may be cancelled for. */
-    val mapper: (CancelReasonsResponseDto) -> List<CancelReasonItem>
-        get() = cancelReasonsMapper
+    /**
+     * Maps the cancel-reasons response to the reasons a receipt may be cancelled for, in the
+     * CancelReasons holder the cancel screen's actor reads.
+     */
+    val mapper: (CancelReasonsResponseDto) -> CancelReasons
+        get() = { CancelReasons(ArrayList(cancelReasonsMapper(it))) }
 
     /**
      * One page of receipts of the comma-separated [incomeSourceTypes] paid in [startDate,

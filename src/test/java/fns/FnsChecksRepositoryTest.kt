@@ -104,7 +104,7 @@ class FnsChecksRepositoryTest {
         assertTrue(check.active)
         assertEquals(listOf("Уборка", "Мойка окон"), check.services.map { it.name })
 
-        val reasons = repository.api.getCancelReasons().map(repository.mapper).blockingFirst()
+        val reasons = repository.api.getCancelReasons().map(repository.mapper).blockingFirst().cancelReasons
         val refund = reasons.first { it.code == "REFUND" }
         repository.api.cancelCheck(PutCancelCheckRequestDto(check.receiptId, refund.code)).blockingAwait()
         val cancelled = repository.getFullCheck(link).blockingFirst()

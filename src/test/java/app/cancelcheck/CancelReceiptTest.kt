@@ -1,0 +1,154 @@
+package app.cancelcheck
+
+import android.app.Application
+import app.auth.Jwt
+import app.auth.JwtService
+import app.auth2.AppUpdateHandler
+import app.auth2.AppUpdateMode
+import app.flags2.ServiceItem
+import app.services.ApiComponent
+import app.sso.api.SsoApi
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import account.BusinessActivityType
+import account.EmploymentStatus
+import actions.ActionItem
+import app.citizenship.Citizenship
+import app.user.UserProfile
+import fns.FnsChecksRepository
+import fns.FnsServiceApi
+import io.reactivex.Observable
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import java.util.Date
+import network.AuthorizationInterceptor
+import network.api.SelfEmployedApi
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
+import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
+import ru.mirorio.sso.repository.dto.LoginRequestDto
+import ru.mirorio.sso.repository.dto.VerifyRequestDto
+import server.BackendServer
+
+/**
+ * Job 38, cancelling a receipt, through the first commit's CancelCheckStore against the backend
+ * stand-in: the screen opens with the profile, loads the tax service's reasons once, and the
+ * reason the person picks by its title cancels the receipt on the server and closes the dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CancelReceiptTest {
+    private val backend = BackendServer()
+    private val phone = "79123456783"
+    private var access: String? = null
+    private lateinit var repository: FnsChecksRepository
+
+    private val profile = UserProfile(
+        id = "u-1", phoneNumber = phone, phoneNumberConfirmed = true, email = "a@b.ru",
+        emailConfirmed = false, hasPassword = true, hasCodeword = false, givenName = "Иван",
+        familyName = "Петров", middleName = "", codewordHint = "кот", citizenship = Citizenship.RUS,
+        registrationStatus = BusinessActivityType.Refused, refusedInfo = null,
+        fnsRegistrationClarificationInfo = null, onboardStatus = EmploymentStatus.Completed,
+        isPartnerCodeProvided = true, partnerId = "p-7", isRegisteredIndependently = false,
+        isRegionProvided = true, canContinueRegistration = false, isDocumentsUploaded = true,
+        isAddressProvided = true, bankAccountNumber = null, bankBic = "044525225",
+        hasResidencePermit = false, usesPassportInsteadOfId = true, shouldReviewPermissions = false,
+        hasDashboardAccess = true
+    )
+
+    @Before
+    fun start() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val session = object : JwtService {
+            override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
+            override fun renewJwt(): Observable<Jwt> = Observable.error(IllegalStateException("no renewal here"))
+            override fun clear() {
+                access = null
+            }
+        }
+        val client = ApiComponent(
+            Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build(),
+            backend.start(),
+            OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(session)).build(),
+            session,
+            object : AppUpdateHandler {
+                override fun requireForcedLogin() = Unit
+                override fun showUpdateRequired(mode: AppUpdateMode) = Unit
+            }
+        ).createStore()
+        val sso = client.createApi(SsoApi::class.java)
+        val login = sso.login(LoginRequestDto("+$phone", "device-4", "h")).blockingFirst()
+        val verified = sso.verifyCode(VerifyRequestDto("device-4", login.value.confirmToken, backend.lastSmsCode(phone)!!)).blockingFirst()
+        access = sso.exchangeToken(
+            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
+        ).blockingFirst().accessToken
+        val selfEmployed = client.createApi(SelfEmployedApi::class.java)
+        selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
+        selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
+        selfEmployed.getProceedInfo().blockingAwait()
+        repository = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
+    }
+
+    @After
+    fun stop() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        backend.shutdown()
+    }
+
+    @Test
+    fun aReasonPickedByItsTitleCancelsTheReceiptAndClosesTheDialog() {
+        val link = repository.createCheck("Individual", "Иван", null, null, listOf(ServiceItem("Уборка", BigDecimal("1500"))))
+            .blockingFirst().encryptedLink
+        val receiptId = repository.getFullCheck(link).blockingFirst().receiptId
+
+        val bootstrapper = CancelCheckBootstrapper(profile, skipInitialLoad = false)
+        val store = CancelCheckStore(ScreenState(null, null), CancelCheckReducer(), RootCheckActor(profile, repository), ActionMapper(), bootstrapper)
+        val news = ArrayList<CancelCheckNews>()
+        Observable.wrap(store.news).subscribe { news.add(it) }
+        bootstrapper.emitSignal()
+        assertEquals(profile, (news.single() as ProfileNews).profile)
+
+        store.accept(ReceiptIdWish(receiptId))
+        store.accept(EmptyResult.INSTANCE)
+        val reasons = store.state.cancelReasons!!
+        assertEquals(receiptId, store.state.receiptId)
+        assertTrue(reasons.any { it.code == "REFUND" })
+        // the reasons are asked for once: with them in the state the next ask gives nothing
+        store.accept(EmptyResult.INSTANCE)
+        assertSame(reasons, store.state.cancelReasons)
+
+        store.accept(SelectReasonWish(ActionItem(title = reasons.first { it.code == "REFUND" }.description)))
+        assertFalse(repository.getFullCheck(link).blockingFirst().active)
+        assertTrue(news.last() is CloseDialog)
+        assertTrue(news.none { it is CheckFailedNews })
+    }
+
+    @Test
+    fun aCancelTheServerRefusesIsReported() {
+        val bootstrapper = CancelCheckBootstrapper(profile, skipInitialLoad = true)
+        val store = CancelCheckStore(ScreenState(null, null), CancelCheckReducer(), RootCheckActor(profile, repository), ActionMapper(), bootstrapper)
+        val news = ArrayList<CancelCheckNews>()
+        Observable.wrap(store.news).subscribe { news.add(it) }
+        bootstrapper.emitSignal()
+        assertTrue(news.isEmpty())
+
+        store.accept(ReceiptIdWish("no-such-receipt"))
+        store.accept(EmptyResult.INSTANCE)
+        store.accept(SelectReasonWish(ActionItem(title = store.state.cancelReasons!!.first().description)))
+        assertTrue(news.last() is CheckFailedNews)
+    }
+}
