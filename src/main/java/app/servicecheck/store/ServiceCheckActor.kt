@@ -1,10 +1,15 @@
 package app.servicecheck.store
 
+import app.servicecheck.store.EmptyBase as ServicePaymentState
+import app.servicecheck.store.InstanceN as InitialWish
+import app.servicecheck.store.InstanceA as InitialEffect
+
 internal class ServiceCheckActor : (ServicePaymentState, DecorationContent) -> Any {
     /**
      * Answers InitialWish with InitialEffect and never reads state.
      */
     override fun invoke(state: ServicePaymentState, action: DecorationContent) = when (action) {
-        is InitialWish -> com.bumptech.glide.b.y(InitialEffect)
+        is InitialWish -> com.bumptech.glide.b.y(InitialEffect.INSTANCE)
+        else -> throw IllegalArgumentException("Unexpected wish: $action")
     }
 }

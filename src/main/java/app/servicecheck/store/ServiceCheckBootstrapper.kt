@@ -1,6 +1,7 @@
 package app.servicecheck.store
 
 import app.rx.StartSignalFunction0
+import app.servicecheck.store.InstanceN as InitialWish
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 
 internal class ServiceCheckBootstrapper(val useCache: Boolean) : StartSignalFunction0() {
@@ -8,5 +9,5 @@ internal class ServiceCheckBootstrapper(val useCache: Boolean) : StartSignalFunc
      * With useCache nothing is emitted at start; otherwise InitialWish is emitted.
      */
     override fun createActions() =
-        if (useCache) EmptyCompletable.INSTANCE!! else com.bumptech.glide.b.y(InitialWish)
+        if (useCache) EmptyCompletable.INSTANCE!! else com.bumptech.glide.b.y(InitialWish.INSTANCE)
 }

@@ -1,6 +1,8 @@
 package app.servicecheck.store
 
 import app.store.FeatureStore
+import app.servicecheck.store.EmptyBase as ServicePaymentState
+import io.reactivex.Observable
 
 /**
  * Only bootstrapper is kept as a property, and actor defaults to a new ServiceCheckActor.
@@ -11,7 +13,7 @@ internal class ServiceCheckStore(
     actor: ServiceCheckActor = ServiceCheckActor(),
     newsPublisher: ServiceCheckNewsPublisher,
     val bootstrapper: ServiceCheckBootstrapper,
-) : FeatureStore(
-    initialState, bootstrapper, wishMapper = IdentityMapper, actor,
-    reducer, newsPublisher = newsPublisher
+) : FeatureStore<ServicePaymentState, DecorationContent, ViewEvent, ConstraintContentLambda>(
+    initialState, bootstrapper, wishToAction = IdentityMapper, actor = actor as (ServicePaymentState, DecorationContent) -> Observable<ViewEvent>,
+    reducer = reducer, newsPublisher = newsPublisher
 )
