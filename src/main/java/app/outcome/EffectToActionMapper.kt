@@ -6,7 +6,7 @@ import kotlin.Function3 as MaterializerFunction
  * Only Idle, sent when the FNS resend finishes, feeds back an action: SubmitAction, refetching the
  * full check. Every other effect gives null.
  */
-internal class EffectToActionMapper : MaterializerFunction {
+internal class EffectToActionMapper : MaterializerFunction<Any, Any, Any, Any?> {
 
     override fun invoke(
         action: Any,
@@ -15,7 +15,7 @@ internal class EffectToActionMapper : MaterializerFunction {
     ): Any? = when (effect as ChecksAction) {
         is DisposeEffect -> null
 
-        is Idle -> SubmitAction
+        is Idle -> SubmitAction.instance
 
         is ReceiptIdEffect -> null
 
@@ -39,6 +39,6 @@ internal class EffectToActionMapper : MaterializerFunction {
         is CopiedCheckEffect -> null
 
         is DuplicateLinkEffect -> null
-
+        else -> null
     }
 }

@@ -10,6 +10,8 @@ import payment.copy.CopyServiceModel
 import io.reactivex.Observable
 import reactive.schedulers.IoScheduler
 import app.tags.Tagged
+import app.flags2.FullCheckModel
+import app.outcome.ResetAction as DeferredFilterAction
 
 /**
  * Turns each ReceiptAction into effects; requests run on the io scheduler and are observed on ui.
@@ -23,7 +25,7 @@ internal class MelbeRexActor(
      */
     private val fnsServiceRepository: CheckApi = fnsServiceRepository
 
-    override val tag = "MelbeRexActor"
+    override fun getTag() = "MelbeRexActor"
 
     private fun loadReceipt(receiptId: String): Observable<*> {
         // Completion becomes Ready and failure becomes ErrorEffect, so this stream never ends with
@@ -31,7 +33,7 @@ internal class MelbeRexActor(
         val effects = fnsServiceRepository
             .cancelReceipt(receiptId)
             .subscribeOn(IoScheduler.io)
-            .toSingleDefault<ChecksAction>(Ready)
+            .toSingleDefault<ChecksAction>(Ready.instance)
             .toObservable()
             .onErrorReturn { ErrorEffect(it) }
         return b.F(effects, EffectMapper.RECEIPT_LOADING)
@@ -41,7 +43,7 @@ internal class MelbeRexActor(
     override fun invoke(state: ViewerState, action: ReceiptAction): Observable<*> = when (action) {
         is RetryAction -> {
             // Retry needs a loaded check; any other state throws IllegalStateException.
-            val fullCheck = (state.fullCheckLoadingResult as? LoadingSuccess)?.result
+            val fullCheck = (state.fullCheckLoadingResult as? LoadingSuccess)?.result as FullCheckModel?
                 ?: error("state.fullCheckLoadingResult is not LoadingState.LoadingSuccess")
 
             val receiptId = fullCheck.receiptId
@@ -57,7 +59,7 @@ internal class MelbeRexActor(
 
         is ClearAction -> {
             // Same precondition as retry: a loaded check, or IllegalStateException.
-            val fullCheck = (state.fullCheckLoadingResult as? LoadingSuccess)?.result
+            val fullCheck = (state.fullCheckLoadingResult as? LoadingSuccess)?.result as FullCheckModel?
                 ?: error("state.fullCheckLoadingResult is not LoadingState.LoadingSuccess")
             val status = fullCheck.offlineReceiptErrorStatus
             val receiptId = fullCheck.receiptId
@@ -84,7 +86,7 @@ internal class MelbeRexActor(
                     val effects = fnsServiceRepository
                         .resendToFns()
                         .subscribeOn(IoScheduler.io)
-                        .toSingleDefault<ChecksAction>(Idle)
+                        .toSingleDefault<ChecksAction>(Idle.instance)
                         .toObservable()
                         .onErrorReturn { LoadErrorEffect(it) }
                     b.F(effects, EffectMapper.FNS_LOADING)
@@ -101,14 +103,14 @@ internal class MelbeRexActor(
                     val reloadObservable =
                         loadReceipt(receiptId)
                     val checkForCopy = CopyCheckModel(
-                        timestamp = fullCheck.paymentDate.timeInMillis,
-                        sellerInn = fullCheck.clientInn,
-                        sellerName = fullCheck.clientName,
+                        paymentDate = fullCheck.paymentDate.timeInMillis,
+                        clientInn = fullCheck.clientInn,
+                        clientName = fullCheck.clientName,
                         sourceType = fullCheck.sourceType,
                         services = fullCheck.services.map { service ->
                             CopyServiceModel(
                                 name = service.name,
-                                price = service.amount.toDouble()
+                                amount = service.amount.toDouble()
                             )
                         }
                     )
@@ -128,7 +130,7 @@ internal class MelbeRexActor(
 
         is DeferredFilterAction -> {
             // Needs a loaded check, or throws IllegalStateException.
-            val fullCheck = (state.fullCheckLoadingResult as? LoadingSuccess)?.result
+            val fullCheck = (state.fullCheckLoadingResult as? LoadingSuccess)?.result as FullCheckModel?
                 ?: error("state.fullCheckLoadingResult is not LoadingState.LoadingSuccess")
             b.y(OpenLinkEffect(fullCheck.link))
         }
@@ -152,6 +154,7 @@ internal class MelbeRexActor(
             b.F(effects, EffectMapper.FULL_CHECK_LOADING)
                 .observeOn(IoScheduler.ui)
         }
+        else -> throw IllegalArgumentException("Unexpected action: $action")
     }
 
 }

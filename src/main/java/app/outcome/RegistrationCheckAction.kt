@@ -8,5 +8,5 @@ import io.reactivex.Observable
  */
 internal class RegistrationCheckAction(private val flag: Boolean) : Function0<Any> {
 
-    override fun invoke(): Any = if (flag) Observable.empty<Any>() else b.y(SubmitAction)
+    override fun invoke(): Any = if (flag) Observable.empty<Any>() else b.y(SubmitAction.instance)
 }

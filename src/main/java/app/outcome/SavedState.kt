@@ -2,7 +2,7 @@ package app.outcome
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.booking.ParcelCreator
+import app.outcome.ViewerParcelCreator as ParcelCreator
 import app.flags2.FullCheckModel
 
 /**

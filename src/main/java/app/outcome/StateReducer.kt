@@ -45,8 +45,9 @@ internal class StateReducer : Function2<ViewerState, ChecksAction, ViewerState> 
         is DuplicateLinkEffect -> state
 
         is FullCheckAction -> state.copy(
-            fullCheckLoadingResult = LoadingSuccess(effect.checkFull)
+            fullCheckLoadingResult = LoadingSuccess(effect.fullCheck)
         )
+        else -> state
     }
 
 }

@@ -1,22 +1,22 @@
 package app.outcome
 
 import android.os.Parcelable
-import app.chat.util.cachedResult
+import app.chat.util.getCachedResult
 import app.flags2.FullCheckModel
 import app.model.ModelBase
 import app.model.ParcelBridge
-import app.util.orEmptyString
-import loading.LoadingState
+import kotlin.text.orEmpty as orEmptyString
+import loading.state.LoadingResult as LoadingState
 import loading.state.LoadingSuccess
 import payment.copy.IncomeType
 
 data class ViewerState(
     val encryptedReceiptLink: String,
-    val fullCheckLoadingResult: LoadingState<FullCheckModel>?
+    val fullCheckLoadingResult: LoadingState?
 ) : ModelBase(), ParcelBridge {
     override fun toParcelable(): Parcelable = SavedState(
         encryptedReceiptLink,
-        fullCheckLoadingResult?.cachedResult
+        fullCheckLoadingResult?.let { getCachedResult(it) as FullCheckModel? }
     )
 
     /**
@@ -29,7 +29,7 @@ data class ViewerState(
                 parcelableState.encryptedReceiptLink,
                 parcelableState.fullCheck?.run { LoadingSuccess(this) }
             ).apply {
-                setEnabled(true)
+                enabled = true
             }
 
             else -> this
@@ -41,7 +41,7 @@ data class ViewerState(
      * fallback.
      */
     fun isIndividual() = IncomeType.fromTnCode(
-        fullCheckLoadingResult?.cachedResult?.sourceType.orEmptyString()
+        (fullCheckLoadingResult?.let { getCachedResult(it) } as FullCheckModel?)?.sourceType.orEmptyString()
     ) == IncomeType.INDIVIDUAL
 
     override fun toString(): String =
