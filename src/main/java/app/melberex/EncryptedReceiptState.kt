@@ -2,7 +2,7 @@ package app.melberex
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.booking.ParcelCreator
+import app.melberex.ReceiptLinkParcelCreator as ParcelCreator
 
 /**
  * MelbeRexNode casts buildParams.payload to this type and takes encryptedReceiptLink as its

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.math.BigDecimal
 
-import app.booking.ParcelCreator
+import app.transfer.TransferParcelCreator as ParcelCreator
 
 class TransferRequest(
     val recurring: Boolean, val repeatCount: Int, val name: String, val amount: BigDecimal
