@@ -1,0 +1,6 @@
+package app.notifications2
+
+/**
+ * Events of the notifications list's view, such as a tapped notification.
+ */
+abstract class NotificationsAction

@@ -1,0 +1,6 @@
+package app.receipt
+
+/**
+ * Events of the receipt view, such as the receipt a button was pressed for.
+ */
+abstract class ServiceEvent
