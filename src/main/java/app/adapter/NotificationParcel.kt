@@ -3,7 +3,7 @@ package app.adapter
 import android.os.Parcel
 import android.os.Parcelable
 import app.flags2.Notification
-import app.model4.ParcelCreator
+import app.adapter.NotificationParcelCreator as ParcelCreator
 
 /**
  * Writes only the wrapped notification, so CREATOR must read back exactly one parcelable.
