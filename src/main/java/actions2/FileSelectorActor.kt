@@ -8,7 +8,7 @@ import app.results.CameraSource
 import app.results.FileSelectorSource
 import io.reactivex.Observable
 import app.stream.ObservableResult
-import app.util.PermissionRequester
+import permissions.PermissionRequester
 import app.tags.Tagged
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.functions.Function2

@@ -34,7 +34,7 @@ internal class PasswordRibView(parentRibView: ChatEventSource) : BindingViewGrou
      * value.
      */
     private val mainPasswordWatcher = TextChangeWatcher(events, PasswordMapper.INSTANCE)
-    private val secondaryPasswordWatcher: TextChangeWatcher<String> = TextChangeWatcher(events, ActionSelectHandler(this, 29))
+    private val secondaryPasswordWatcher: TextChangeWatcher = TextChangeWatcher(events, ActionSelectHandler(this, 29))
 
     init {
         viewBinding.run {

@@ -1,0 +1,28 @@
+package textwatch
+
+import android.text.Editable
+import android.text.TextWatcher
+import io.reactivex.functions.Consumer
+
+/**
+ * Sends every edit of a text field to a view's event consumer: after each change the field's
+ * whole text is turned into an event by the mapper and handed to the consumer. Views keep the
+ * watcher so they can detach it while they set the text themselves (see EditText.setText).
+ */
+class TextChangeWatcher private constructor(private val onText: (String) -> Unit) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+    override fun afterTextChanged(s: Editable?) {
+        // A snapshot of the text, so later edits do not change an event already sent.
+        onText(s?.toString().orEmpty())
+    }
+
+    companion object {
+        /** A watcher that maps each new text with [mapper] and passes the event to [events]. */
+        operator fun <T : Any> invoke(events: Consumer<in T>, mapper: (String) -> T): TextChangeWatcher =
+            TextChangeWatcher { text -> events.accept(mapper(text)) }
+    }
+}
