@@ -11,5 +11,14 @@ enum class Citizenship(val code: String, val title: String) {
     BLR("BY", "Беларусь"),
     KAZ("KZ", "Казахстан"),
     ARM("AM", "Армения"),
-    KGZ("KG", "Киргизия")
+    KGZ("KG", "Киргизия");
+
+    companion object {
+        /**
+         * The citizenship whose [code] equals [code]; the first declared one wins and an unknown
+         * code gives [None].
+         */
+        @JvmStatic
+        fun fromCode(code: String): Citizenship = values().firstOrNull { it.code == code } ?: None
+    }
 }

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.media.MediaHelper
+import app.citizenship.Citizenship as MediaHelper
 import banking.CitizenshipInfo
 import ru.mirorio.onboarding.ribs.repository.dto.CitizenshipResponseDto
 
@@ -10,5 +10,5 @@ class CitizenshipMapper : (CitizenshipResponseDto) -> List<CitizenshipInfo> {
      * Maps each entry in order, so an empty list gives an empty result.
      */
     override fun invoke(dto: CitizenshipResponseDto) =
-        dto.value.value.map { CitizenshipInfo(MediaHelper.fromCode(it.code), it.isEnabled) }
+        dto.value.countries.map { CitizenshipInfo(MediaHelper.fromCode(it.code), it.isEnabled) }
 }

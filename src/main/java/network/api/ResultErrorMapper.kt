@@ -9,7 +9,7 @@ import banking.DocModel
 import documents.DocLoadStatus
 import errors.addThrowableMapper
 import errors.tryMap
-import mappers.ApiErrorMapper
+import errors2.ApiErrorMapper
 import account.BusinessActivityType
 import ru.mirorio.network.exceptions.ApiHttpToCodewordMapper
 import ru.mirorio.network.exceptions.InvalidCodewordException
@@ -19,7 +19,7 @@ import ru.mirorio.onboarding.ribs.repository.dto.SelfEmployedProfileResponseDto
 /**
  * Returns the id nested inside the response's value.
  */
-internal val PROMO_CODE_ID_EXTRACTOR: (PromoCodeResponseDto) -> String = { it.value.id } // берет из значения promocode id
+internal val PROMO_CODE_ID_EXTRACTOR: (PromoCodeResponseDto) -> String = { it.value.partnerName } // берет из значения promocode id
 
 /**
  * tryMap receives a fresh mapper setup each time the lambda runs; nothing is shared between calls.
@@ -33,7 +33,7 @@ internal val INVALID_CODEWORD_MAPPER: (Throwable) -> Throwable = {
 }
 
 internal val SELF_EMPLOYED_PROFILE_MAPPER: (SelfEmployedProfileResponseDto) -> BusinessActivityType =
-	{ BusinessActivityType.fromCode(it.value.code) }
+	{ BusinessActivityType.fromCode(it.value.status) }
 
 internal val SELF_EMPLOYED_NOT_FOUND_MAPPER: (Throwable) -> Throwable = { throwable ->
 	throwable.tryMap {

@@ -1,20 +1,23 @@
 package network.api
 
-import app.auth.rx.ResultMapper
+import app.citizenship.Citizenship
 import app.mapper.CitizenshipMapper
 import app.mapper.GetBankAccountMapper
-import app.mapper.PermissionsMapper
-import app.mapper.ProductsMapper
 import app.mapper.RegionsMapper
 import app.mapper.SelfEmployedFeaturesToggleMapper
-import app.mapper.SelfEmployedProfileMapper
-import app.mapper.TaxInfoMapper
+import app.parcel4.CancelReasonItem
+import banking.BankAccountDetails
+import banking.CitizenshipInfo
+import banking.MunicipalityInfo
+import banking.SetBankAccountModel
 import documents.analytics.storage.PromoCodeStorage
 import app.reasons.CancelReasonsMapper
-import app.repository.RepositoryBase
-import app.rx.MappedSingle
-import app.rx.RxResumeNext
-import address3.ConsumerFunction
+import io.reactivex.Completable
+import io.reactivex.Observable
+import ru.mirorio.onboarding.ribs.repository.dto.PostUnRegistrationRequestDto
+import ru.mirorio.onboarding.ribs.repository.dto.PutBankAccountRequestDto
+import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
+import ru.mirorio.onboarding.ribs.repository.dto.SetBankAccountRequestDto
 
 /**
  * One instance of each mapper is created per repository and shared by every request it builds.
@@ -23,32 +26,63 @@ import address3.ConsumerFunction
 class SelfEmployedRepository(
     val api: SelfEmployedApi,
     val prefs: PromoCodeStorage
-) : RepositoryBase {
-    val statusMapper = SelfEmployedProfileMapper()
+) {
     val featuresToggleMapper = SelfEmployedFeaturesToggleMapper()
     val regionMapper = RegionsMapper()
     val citizenshipMapper = CitizenshipMapper()
-    val taxInfoMapper = TaxInfoMapper()
     val bankAccountMapper = GetBankAccountMapper()
-    val permissionsListMapper = PermissionsMapper()
     val cancelReasonsMapper = CancelReasonsMapper(18)
-    val productsListMapper = ProductsMapper()
+
+    /** The citizenships the onboarding offers, in the dictionary's order. */
+    fun loadCitizenship(): Observable<List<CitizenshipInfo>> =
+        api.getCitizenshipDictionary()
+            .map(citizenshipMapper)
+            .onErrorResumeNext { error: Throwable -> Observable.error(CITIZENSHIP_ERROR_MAPPER(error)) }
+
+    /** Saves the chosen [citizenship] by its dictionary code. */
+    fun saveCitizenship(citizenship: Citizenship): Completable =
+        api.saveCitizenship(SaveCitizenshipRequestDto(citizenship.code))
+            .onErrorResumeNext { error -> Completable.error(CITIZENSHIP_ERROR_MAPPER(error)) }
+
+    /** The regions a user can register in, each with its OKTMO code. */
+    fun getRegionsList(): Observable<List<MunicipalityInfo>> =
+        api.getRegionsDictionary().map(regionMapper)
 
     /**
-     * The profile response is mapped with statusMapper and then combined with
-     * ResultErrorMapper.CITIZENSHIP_ERROR_MAPPER before it is wrapped with this repository.
+     * Checks the account against the bank: a wrong BIC, account number, a mismatch of the two or
+     * an account of a company fail with the matching onboarding exception.
      */
-    fun loadProfile(): RxResumeNext {
-        val profile = MappedSingle(
-            api.getSelfEmployedProfile(),
-            ConsumerFunction(statusMapper, 21),
-            0
-        )
-        return RxResumeNext(
-            com.bumptech.glide.b.D(profile, ResultErrorMapper.CITIZENSHIP_ERROR_MAPPER),
-            ResultMapper(this, 5),
-            false,
-            2
-        )
-    }
+    fun validateBankAccount(bic: String, accountNumber: String): Completable =
+        api.validateBankAccount(bic, accountNumber)
+            .onErrorResumeNext { error -> Completable.error(BANK_ACCOUNT_ERROR_MAPPER(error)) }
+
+    /** The saved bank account with its bank's details. */
+    fun getBankAccount(): Observable<BankAccountDetails> =
+        api.getBankAccount()
+            .map(bankAccountMapper)
+            .onErrorResumeNext { error: Throwable -> Observable.error(BANK_ACCOUNT_ERROR_MAPPER(error)) }
+
+    /**
+     * Replaces the saved account, confirmed with the user's [codeword]; a wrong codeword fails
+     * with InvalidCodewordException, a bad account as in [validateBankAccount].
+     */
+    fun uploadBankAccount(bic: String, accountNumber: String, codeword: String): Completable =
+        api.updateBankAccount(PutBankAccountRequestDto(bic, accountNumber, codeword))
+            .onErrorResumeNext { error ->
+                Completable.error(BANK_ACCOUNT_ERROR_MAPPER(INVALID_CODEWORD_MAPPER(error)))
+            }
+
+    /** Sets the account during onboarding; a bad account fails as in [validateBankAccount]. */
+    fun saveBankAccount(model: SetBankAccountModel): Completable =
+        api.setOnboardBankAccount(SetBankAccountRequestDto(model.bic, model.accountNumber))
+            .onErrorResumeNext { error -> Completable.error(BANK_ACCOUNT_ERROR_MAPPER(error)) }
+
+    /** The reasons a user can give for leaving the self-employed regime. */
+    fun getCancelReasonsAsSingle(): Observable<List<CancelReasonItem>> =
+        api.getUnregisterReasons().map(cancelReasonsMapper)
+
+    /** Leaves the regime for the reason with [reasonCode]; FNS refusals fail with their exceptions. */
+    fun postUnRegistrationRequest(reasonCode: String): Completable =
+        api.unregister(PostUnRegistrationRequestDto(reasonCode))
+            .onErrorResumeNext { error -> Completable.error(ONBOARD_ERROR_MAPPER(error)) }
 }

@@ -2,7 +2,7 @@ package app.bankaccount.save
 
 import app.analytics.AnalyticsSink
 import app.analytics.AnalyticsTracker
-import data.RepositoryBase
+import network.api.SelfEmployedRepository as RepositoryBase
 import app.analytics2.EnterRequisitesEvent
 import network.api.SelfEmployedRepository
 import ru.mirorio.onboarding.repository.exception.BadSelfEmployedStatus
