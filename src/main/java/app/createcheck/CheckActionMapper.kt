@@ -1,6 +1,7 @@
 package app.createcheck
 
 import io.reactivex.disposables.Disposable
+import app.createcheck.CheckAction as CheckAction2
 
 /**
  * Shared mappers: wishes pass through unchanged, and disposables become CheckDisposableEffect.
@@ -11,5 +12,5 @@ object CheckActionMapper {
     val IDENTITY_MAPPER: (CheckAction2) -> CheckAction2 = { wish -> wish }
 
     @JvmField
-    val TO_STATE_MAPPER: (Disposable) -> Any = { CheckDisposableEffect(it) }
+    val TO_STATE_MAPPER: (Disposable) -> UiEffect = { DisposableEffect(it) }
 }

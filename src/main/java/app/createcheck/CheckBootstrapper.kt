@@ -1,5 +1,6 @@
 package app.createcheck
 
+import app.createcheck.CheckAction as CheckAction2
 import app.rx.StartSignalFunction0
 import app.rx.just
 import io.reactivex.Observable

@@ -1,6 +1,7 @@
 package app.createcheck
 
 import android.text.format.DateUtils
+import app.createcheck.CheckAction as CheckAction2
 import app.flags2.ServiceItem
 import app.logging.logDebug as log
 import app.logging.logError
@@ -21,13 +22,13 @@ import checks.CheckApi
  * emits one effect or none.
  */
 class CreateCheckActor(fnsServiceRepository: FnsChecksRepository) :
-        (IncomeState, CheckAction2) -> Observable<out Any>, Tagged {
+        (IncomeState, CheckAction2) -> Observable<out UiEffect>, Tagged {
     private val fnsServiceRepository: CheckApi = fnsServiceRepository
 
-    override val tag: String
-        get() = "CreateCheckActor"
+    override fun getTag(): String =
+        "CreateCheckActor"
 
-    override fun invoke(state: IncomeState, action: CheckAction2): Observable<out Any> {
+    override fun invoke(state: IncomeState, action: CheckAction2): Observable<out UiEffect> {
         return when (action) {
             is CheckNoAction -> {
                 // Foreign clients always use the foreign agency income type and send no INN.
@@ -36,8 +37,8 @@ class CreateCheckActor(fnsServiceRepository: FnsChecksRepository) :
                 } else {
                     state.incomeType.value
                 }
-                val clientName = state.clientName.orEmpty()
-                val clientInn = if (state.isForeign) null else state.clientInn
+                val clientName = state.nameClient.orEmpty()
+                val clientInn = if (state.isForeign) null else state.innClient
                 // Only a date other than today is sent, as UTC time
                 val paymentDate = state.paymentDate.let { cal ->
                     if (!DateUtils.isToday(cal.timeInMillis)) {
@@ -58,13 +59,13 @@ class CreateCheckActor(fnsServiceRepository: FnsChecksRepository) :
                 }
                 fnsServiceRepository
                         .createCheck(incomeType, clientName, clientInn, paymentDate, services)
-                        .map<Any> {
+                        .map<UiEffect> {
                             log("Чек добавлен")
-                            CheckCreatedEffect(it.encryptedLink)
+                            LinkEffect(it.encryptedLink)
                         }
                         .onErrorReturn { error ->
                             logError(error, "Ошибка добавления чека")
-                            CheckCreationFailedEffect(error)
+                            ErrorEffect(error)
                         }
                         .startWithDisposable(CheckActionMapper.TO_STATE_MAPPER)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -76,33 +77,33 @@ class CreateCheckActor(fnsServiceRepository: FnsChecksRepository) :
             }
             is ResultAction -> ChecksResultEffect(action.result).just()
             is CheckActionB -> ForeignEffect(action.isForeign).just()
-            is PaymentDateAction -> PaymentDateEffect(paymentDate = action.date).just()
+            is PaymentDateAction -> PaymentDateEffect(date = action.date).just()
             is NameOrBicAction -> NameOrBicEffect(
                     nameOrBic = action.nameOrBic
             ).just()
-            is CheckAction -> ServiceIndexEffect(index = (state.services.maxByOrNull { it.id }?.id?.plus(1) ?: 1)).just()
+            is AddServiceAction -> ServiceIndexEffect(index = (state.services.maxByOrNull { it.id }?.id?.plus(1) ?: 1)).just()
             is CheckActionA -> {
                 // An unknown id gives an empty name and a zero price.
                 val item = state.services.firstOrNull { it.id == action.id }
                 ServiceInputEffect(
-                        index = action.id,
-                        serviceName = item?.name.orEmpty(),
-                        servicePrice = item?.amount ?: BigDecimal.ZERO
+                        serviceId = action.id,
+                        name = item?.name.orEmpty(),
+                        amount = item?.amount ?: BigDecimal.ZERO
                 ).just()
             }
             is ServiceAction -> AddServiceEffect(
-                    id = action.serviceId,
-                    serviceName = action.serviceName,
-                    price = action.amount
+                    serviceId = action.serviceId,
+                    name = action.name,
+                    amount = action.amount
             ).just()
             is RemoveServiceAction -> RemoveServiceEffect(
                     id = action.serviceId
             ).just()
-            is NameChangedAction -> InnEffect(
-                    inn = action.name
+            is NameChangedAction -> NameEffect(
+                    text = action.text
             ).just()
-            is InnChangedAction -> NameEffect(
-                    name = action.inn
+            is InnChangedAction -> InnEffect(
+                    text = action.text
             ).just()
             is CopiedCheckAction -> CopyCheckEffect(action.copiedCheck).just()
         }

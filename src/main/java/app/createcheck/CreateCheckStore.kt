@@ -1,5 +1,6 @@
 package app.createcheck
 
+import app.createcheck.CheckAction as CheckAction2
 import com.badoo.mvicore.feature.BaseFeature
 
 /**
@@ -10,7 +11,7 @@ class CreateCheckStore(
         initialState: IncomeState,
         actor: CreateCheckActor,
         val bootstrapper: CheckBootstrapper
-) : BaseFeature<CheckAction2, CheckAction2, Any, IncomeState, Any>(
+) : BaseFeature<CheckAction2, CheckAction2, UiEffect, IncomeState, CheckResult>(
         initialState,
         bootstrapper,
         CheckActionMapper.IDENTITY_MAPPER,

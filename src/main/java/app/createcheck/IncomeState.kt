@@ -5,10 +5,11 @@ import app.checksum.ChecksumResult
 import app.checksum.ChecksumRules
 import app.model.ModelBase
 import app.model.ParcelBridge
-import loading.LoadingResult
+import loading.state.LoadingResult
 import onboarding.tax.TaxNumber
 import payment.copy.IncomeType
 import java.util.Calendar
+import app.createcheck.ServiceCreateModel as ServiceItem
 
 data class IncomeState(
     val incomeType: IncomeType,
@@ -18,7 +19,7 @@ data class IncomeState(
     val isForeign: Boolean,
     val paymentDate: Calendar,
     val services: List<ServiceItem>,
-    val createChecksLoadingResult: LoadingResult<String>?
+    val createChecksLoadingResult: LoadingResult?
 ) : ModelBase(), ParcelBridge {
     /**
      * A new validator is made per instance, and isInnValid runs the checksum each time it is read.
@@ -44,7 +45,7 @@ data class IncomeState(
             isForeign = parcelableState.urgent,
             paymentDate = parcelableState.paymentDate,
             services = parcelableState.services
-        ).also { it.isEnabled = true }
+        ).also { it.enabled = true }
     } else this
 
     /**

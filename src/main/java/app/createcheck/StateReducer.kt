@@ -1,5 +1,6 @@
 package app.createcheck
 
+import app.createcheck.ServiceCreateModel as ServiceItem
 import java.math.BigDecimal
 import java.util.Calendar
 import loading.state.Loading
@@ -54,7 +55,7 @@ class StateReducer : (IncomeState, UiEffect) -> IncomeState {
                         services = this.services.mapIndexed { i, it ->
                             ServiceItem(
                                 id = i,
-                                title = it.name,
+                                name = it.name,
                                 amount = BigDecimal(it.amount.toString())
                             )
                         }
