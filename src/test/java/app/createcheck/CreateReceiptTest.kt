@@ -1,0 +1,164 @@
+package app.createcheck
+
+import android.app.Application
+import app.auth.Jwt
+import app.auth.JwtService
+import app.auth2.AppUpdateHandler
+import app.auth2.AppUpdateMode
+import app.services.ApiComponent
+import app.sso.api.SsoApi
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import fns.FnsChecksRepository
+import fns.FnsServiceApi
+import io.reactivex.Observable
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import java.util.Calendar
+import java.util.Date
+import loading.state.LoadingFailed
+import loading.state.LoadingSuccess
+import network.AuthorizationInterceptor
+import network.api.SelfEmployedApi
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import payment.copy.IncomeType
+import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
+import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
+import ru.mirorio.sso.repository.dto.LoginRequestDto
+import ru.mirorio.sso.repository.dto.VerifyRequestDto
+import server.BackendServer
+
+/**
+ * Job 39, creating a receipt, through the first commit's CreateCheckStore against the backend
+ * stand-in: the person's entries build the receipt, issuing it posts it to the tax service and
+ * hands the screen the receipt's link; a foreign client is sent without an INN, and a refusal
+ * reaches the screen as an error.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CreateReceiptTest {
+    private val backend = BackendServer()
+    private val phone = "79123456784"
+    private var access: String? = null
+    private lateinit var repository: FnsChecksRepository
+
+    @Before
+    fun start() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val session = object : JwtService {
+            override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
+            override fun renewJwt(): Observable<Jwt> = Observable.error(IllegalStateException("no renewal here"))
+            override fun clear() {
+                access = null
+            }
+        }
+        val client = ApiComponent(
+            Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build(),
+            backend.start(),
+            OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(session)).build(),
+            session,
+            object : AppUpdateHandler {
+                override fun requireForcedLogin() = Unit
+                override fun showUpdateRequired(mode: AppUpdateMode) = Unit
+            }
+        ).createStore()
+        val sso = client.createApi(SsoApi::class.java)
+        val login = sso.login(LoginRequestDto("+$phone", "device-5", "h")).blockingFirst()
+        val verified = sso.verifyCode(VerifyRequestDto("device-5", login.value.confirmToken, backend.lastSmsCode(phone)!!)).blockingFirst()
+        access = sso.exchangeToken(
+            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
+        ).blockingFirst().accessToken
+        val selfEmployed = client.createApi(SelfEmployedApi::class.java)
+        selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
+        selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
+        selfEmployed.getProceedInfo().blockingAwait()
+        repository = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
+    }
+
+    @After
+    fun stop() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        backend.shutdown()
+    }
+
+    private fun newStore(): CreateCheckStore = CreateCheckStore(
+        IncomeState(IncomeType.INDIVIDUAL, false, null, null, false, Calendar.getInstance(), emptyList(), null),
+        CreateCheckActor(repository),
+        CheckBootstrapper(restored = false, pendingCheck = null)
+    )
+
+    private fun newsOf(store: CreateCheckStore): MutableList<CheckResult> =
+        ArrayList<CheckResult>().also { news -> Observable.wrap(store.news).subscribe { news.add(it) } }
+
+    @Test
+    fun aCompanyReceiptIsPostedWithItsInnAndItsLinkReachesTheScreen() {
+        val store = newStore()
+        val news = newsOf(store)
+
+        store.accept(IncomeTypeAction(IncomeType.LEGAL))
+        store.accept(NameChangedAction("ООО Ромашка"))
+        store.accept(InnChangedAction("7707083893"))
+        store.accept(AddServiceAction)
+        val lineId = (news.last() as ServiceIndexCommand).index
+        store.accept(ServiceAction(lineId, "Уборка", BigDecimal("1500")))
+        assertTrue(store.state.isInnValid)
+        store.accept(CheckNoAction)
+
+        val link = (news.last() as EncryptedLinkResult).encryptedLink
+        assertTrue(news.any { it is DisposableClosedCommand })
+        assertEquals(link, (store.state.createChecksLoadingResult as LoadingSuccess).result)
+        val receipt = repository.getFullCheck(link).blockingFirst()
+        assertEquals("Legal", receipt.sourceType)
+        assertEquals("7707083893", receipt.clientInn)
+        assertEquals("ООО Ромашка", receipt.clientName)
+        assertEquals(0, BigDecimal("1500").compareTo(receipt.amount))
+    }
+
+    @Test
+    fun aForeignClientIsSentAsAForeignAgencyWithoutAnInn() {
+        val store = newStore()
+        val news = newsOf(store)
+
+        store.accept(IncomeTypeAction(IncomeType.LEGAL))
+        store.accept(InnChangedAction("500100732259"))
+        store.accept(CheckActionB(true))
+        assertNull(store.state.innClient)
+        store.accept(NameChangedAction("Acme Ltd"))
+        store.accept(ServiceAction(1, "Перевод", BigDecimal("200")))
+        store.accept(CheckNoAction)
+
+        val receipt = repository.getFullCheck((news.last() as EncryptedLinkResult).encryptedLink).blockingFirst()
+        assertEquals("ForeignAgency", receipt.sourceType)
+        assertNull(receipt.clientInn)
+    }
+
+    @Test
+    fun aCompanyWithABadInnIsRefusedAndTheErrorReachesTheScreen() {
+        val store = newStore()
+        val news = newsOf(store)
+
+        store.accept(IncomeTypeAction(IncomeType.LEGAL))
+        store.accept(InnChangedAction("7707083894"))
+        assertFalse(store.state.isInnValid)
+        store.accept(InnChangedAction("77070838"))
+        store.accept(ServiceAction(1, "Уборка", BigDecimal("1500")))
+        store.accept(CheckNoAction)
+
+        val error = news.last() as ErrorCommand
+        assertEquals(error.cause, (store.state.createChecksLoadingResult as LoadingFailed).cause)
+    }
+}
