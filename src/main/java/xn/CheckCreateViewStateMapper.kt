@@ -39,17 +39,17 @@ internal class CheckCreateViewStateMapper(private val context: Context) :
         val isLegal = (state.incomeType == IncomeType.LEGAL)
         val individualBtnBg = if (isIndividual) selectedIncomeBg else inactiveIncomeBg
         val legalBtnBg = if (isLegal) selectedIncomeBg else inactiveIncomeBg
-        val name = orEmptyString(state.clientName)
+        val name = state.nameClient.orEmptyString()
 
         // This is true only for a legal-entity client entered by hand who is not foreign.
         val isLegalManual = isLegal && state.isManualClient && !state.isForeign
 
-        val inn = orEmptyString(state.clientInn)
+        val inn = state.innClient.orEmptyString()
 
         // A foreign client never gets the error styling, whatever isInnValid() returns. The same
         // condition is used for the hint colour and the background below, so the three must change
         // together.
-        val innTextColor = if (state.isInnValid() || state.isForeign) {
+        val innTextColor = if (state.isInnValid || state.isForeign) {
             ColorStateList.valueOf(
                 ChatHelpers.resolveThemeAttr(
                     R.attr.textPrimary,
@@ -65,7 +65,7 @@ internal class CheckCreateViewStateMapper(private val context: Context) :
             )
         }
 
-        val innHintColor = if (state.isInnValid() || state.isForeign) {
+        val innHintColor = if (state.isInnValid || state.isForeign) {
             ColorStateList.valueOf(
                 ChatHelpers.resolveThemeAttr(
                     R.attr.textDisabled,
@@ -81,7 +81,7 @@ internal class CheckCreateViewStateMapper(private val context: Context) :
             )
         }
 
-        val innBg = if (state.isInnValid() || state.isForeign) {
+        val innBg = if (state.isInnValid || state.isForeign) {
             ContextCompat.getDrawable(
                 context,
                 R.drawable.bg_select_item
@@ -105,7 +105,7 @@ internal class CheckCreateViewStateMapper(private val context: Context) :
             .map { serviceItem ->
                 ServiceItem(
                     id = serviceItem.id,
-                    name = serviceItem.name,
+                    text = serviceItem.name,
                     amount = moneyFormatter.format(serviceItem.amount)
                 )
             }
@@ -148,35 +148,35 @@ internal class CheckCreateViewStateMapper(private val context: Context) :
                             //   - имя клиента обязательно
                             //   - при ручном вводе ИНН должен быть корректным
                             || state.isForeign
-                            || (!state.clientName.isNullOrEmpty()
+                            || (!state.nameClient.isNullOrEmpty()
                             && (!state.isManualClient
-                            || state.isInnValid()))
+                            || state.isInnValid))
                     )
 
                     // Если выбрано "Я иностранец", имя клиента обязательно
                     && (!state.isForeign
-                    || !state.clientName.isNullOrEmpty()
+                    || !state.nameClient.isNullOrEmpty()
                     )
 
         return CreateCheckViewModel(
-            legalIncomeBg = legalBtnBg,
-            isIndividual = isIndividual,
-            individualIncomeBg = individualBtnBg,
-            clientName = name,
-            clientInn = inn,
-            clientInnTextColor = innTextColor,
-            clientInnTitle = innTitle,
-            clientInnHintColor = innHintColor,
-            clientInnBg = innBg,
-            isLegalManual = isLegalManual,
-            isForeign = state.isForeign,
+            legalFilterBackground = legalBtnBg,
+            bankHidden = isIndividual,
+            individualFilterBackground = individualBtnBg,
+            nameClient = name,
+            innClient = inn,
+            innClientColor = innTextColor,
+            innHintText = innTitle,
+            innHintTextColor = innHintColor,
+            innBackground = innBg,
+            innVisible = isLegalManual,
+            foreignChecked = state.isForeign,
             paymentDate = paymentDate,
-            totalSum = formattedTotalSum,
-            services = services,
-            servicesHintText = serviceHeaderText,
-            isAddServiceAllowed = isAddServiceAllowed,
-            isSubmitAllowed = isSubmitAllowed,
-            isOptionNoInn = state.isManualClient,
+            amountTotal = formattedTotalSum,
+            services = ArrayList(services),
+            hintServiceAddText = serviceHeaderText,
+            serviceAddVisible = isAddServiceAllowed,
+            submitEnabled = isSubmitAllowed,
+            formEnabled = state.isManualClient,
         )
     }
 

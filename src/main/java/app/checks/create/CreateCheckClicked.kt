@@ -1,0 +1,6 @@
+package app.checks.create
+
+/**
+ * The issue button was tapped: the receipt is posted.
+ */
+object CreateCheckClicked : CheckUiEvent()
