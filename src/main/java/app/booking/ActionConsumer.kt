@@ -13,10 +13,11 @@ import app.createcheck.DisposableClosedCommand
 import app.createcheck.EncryptedLinkResult
 import app.createcheck.ErrorCommand
 import app.createcheck.ResultAction
+import app.booking.LoadingResult as ClosedResult
 import app.createcheck.ServiceAction
 import app.createcheck.ServiceAddedResult
 import app.createcheck.ServiceIndexCommand
-import app.createcheck.ServiceRemoveAction
+import app.createcheck.RemoveServiceAction as ServiceRemoveAction
 import app.transfer.PaymentNews
 import app.transfer.PaymentRecord
 import app.transfer.PaymentRemoval

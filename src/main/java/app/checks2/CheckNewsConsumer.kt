@@ -16,7 +16,7 @@ import app.cancelcheck.SelectReasonWish
 import app.cancelcheck.EmptyResult
 import app.booking.ErrorResult
 import app.booking.LinkResult
-import app.booking.CheckResult
+import app.booking.CreateCheckNews as CheckResult
 import app.booking.LoadingResult
 import app.melberex.MelbeRexState
 import app.melberex.MelbeRexLoading

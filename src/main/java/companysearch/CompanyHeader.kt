@@ -1,0 +1,6 @@
+package companysearch
+
+/**
+ * The title row shown above the companies found.
+ */
+object CompanyHeader : CompanyListItem()
