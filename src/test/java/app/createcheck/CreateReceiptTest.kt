@@ -38,7 +38,12 @@ import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
 import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
 import ru.mirorio.sso.repository.dto.LoginRequestDto
 import ru.mirorio.sso.repository.dto.VerifyRequestDto
+import payment.copy.ClientInfo
+import android.view.ContextThemeWrapper
+import androidx.test.core.app.ApplicationProvider
+import ru.selnotix.sol.R
 import server.BackendServer
+import xn.CheckCreateViewStateMapper
 
 /**
  * Job 39, creating a receipt, through the first commit's CreateCheckStore against the backend
@@ -160,5 +165,23 @@ class CreateReceiptTest {
 
         val error = news.last() as ErrorCommand
         assertEquals(error.cause, (store.state.createChecksLoadingResult as LoadingFailed).cause)
+    }
+
+    @Test
+    fun aCompanyEnteredByHandCanBeIssuedOnlyWithAServiceAndAValidInn() {
+        val store = newStore()
+        val screen = CheckCreateViewStateMapper(
+            ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Blanc)
+        )
+
+        store.accept(IncomeTypeAction(IncomeType.LEGAL))
+        store.accept(ResultAction(ClientInfo("ООО Ромашка", "", false)))
+        store.accept(InnChangedAction("7707083893"))
+        assertFalse(screen(store.state).submitEnabled)
+        store.accept(ServiceAction(1, "Уборка", BigDecimal("1500")))
+        assertTrue(screen(store.state).innVisible)
+        assertTrue(screen(store.state).submitEnabled)
+        store.accept(InnChangedAction("7707083894"))
+        assertFalse(screen(store.state).submitEnabled)
     }
 }
