@@ -1,7 +1,8 @@
 package app.booking
 
 import android.os.Parcel
-import app.root.ParcelCreator
+import app.booking.BookingParcelCreator as ParcelCreator
+import app.booking.BookingTarget as ServiceItem
 
 /**
  * Equality and hash depend only on nameOrInn, and it is the only value written to the parcel.

@@ -2,7 +2,7 @@ package app.booking
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.root.ParcelCreator
+import app.booking.BookingParcelCreator as ParcelCreator
 import payment.copy.CopyCheckModel
 
 class Payload(val copiedCheck: CopyCheckModel?) : Parcelable {

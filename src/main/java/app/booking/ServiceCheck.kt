@@ -3,6 +3,7 @@ package app.booking
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
+import app.booking.BookingParcelCreator as ParcelCreator
 
 data class ServiceCheck(
     val edit: Boolean,
