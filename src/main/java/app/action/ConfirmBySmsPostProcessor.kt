@@ -1,5 +1,6 @@
 package app.action
 
+import app.action.ParcelableAction as Action
 import ru.mirorio.registration.repository.exception.IncorrectSignatureException
 import ru.mirorio.sso.exception.CodeExpiredException
 import ru.mirorio.sso.exception.InvalidCodeException
@@ -8,7 +9,7 @@ import ru.mirorio.sso.exception.InvalidCodeException
  * A wrong code or signature clears the field. An expired code reports expiry. Any other cause is
  * passed on unchanged.
  */
-class ConfirmBySmsPostProcessor : (Action, BaseAction, CodeInputState) -> Action? {
+internal class ConfirmBySmsPostProcessor : (Action, BaseAction, CodeInputState) -> Action? {
 
     override fun invoke(action: Action, effect: BaseAction, state: CodeInputState): Action? {
         return if (effect is FailureEffect) {

@@ -1,6 +1,10 @@
 package app.action
 
-class ConfirmBySmsReducer : (CodeInputState, BaseAction) -> CodeInputState {
+import loading.state.Loading
+import loading.state.LoadingFailed
+import loading.state.LoadingSuccess
+
+internal class ConfirmBySmsReducer : (CodeInputState, BaseAction) -> CodeInputState {
 
     override fun invoke(state: CodeInputState, effect: BaseAction): CodeInputState {
         // The when has no else, so every effect type must be listed here.
@@ -11,8 +15,8 @@ class ConfirmBySmsReducer : (CodeInputState, BaseAction) -> CodeInputState {
                 smsFieldValue = effect.smsCode
             )
             is FailureEffect -> state.copy(confirmBySmsState = LoadingFailed(effect.cause))
-            is ConfirmSucceededEffect -> state.copy(confirmBySmsState = LoadingSuccess(effect.result))
-            is LoadingStartedEffect -> state.copy(isLoading = true)
+            is PayloadAction -> state.copy(confirmBySmsState = LoadingSuccess(effect.payload))
+            is Countdown -> state.copy(smsCodeHintIsVisible = true)
             is TimerStartedEffect -> {
                 // Both timers are disposed before storing the new one, so only one countdown runs.
                 // Starting the resend countdown also clears the block.
@@ -21,44 +25,45 @@ class ConfirmBySmsReducer : (CodeInputState, BaseAction) -> CodeInputState {
                 state.copy(
                     resendCodeTimeoutState = TimeoutState(effect.disposable, effect.expiryTime),
                     blockedCodeInputTimeoutState = TimeoutState(),
-                    exception = null
+                    throwable = null
                 )
             }
-            is CountdownEffect -> {
+            is ResetAction -> {
                 // Keeps the elapsed end time. A later ResendTimeout then sees a nonzero past end
                 // and does not restart the countdown.
                 state.resendCodeTimeoutState.disposable?.dispose()
                 state.copy(resendCodeTimeoutState = TimeoutState(endTime = state.resendCodeTimeoutState.endTime))
             }
-            is ResendTimerTickEffect -> state
-            is BlockTimerStartedEffect -> {
+            is DelayAction -> state
+            is TimerStarted -> {
                 // Mirrors the resend start: both timers are disposed and the resend state is
                 // cleared while input is blocked.
                 state.resendCodeTimeoutState.disposable?.dispose()
                 state.blockedCodeInputTimeoutState.disposable?.dispose()
                 state.copy(
                     resendCodeTimeoutState = TimeoutState(),
-                    blockedCodeInputTimeoutState = TimeoutState(effect.disposable, effect.endTime),
-                    exception = null
+                    blockedCodeInputTimeoutState = TimeoutState(effect.disposable, effect.totalMillis),
+                    throwable = null
                 )
             }
-            is DelayAction -> {
+            is NoopAction -> {
                 // Keeps the elapsed end time so the block is not resumed on the next
                 // ResendTimeout.
                 state.blockedCodeInputTimeoutState.disposable?.dispose()
                 state.copy(
                     blockedCodeInputTimeoutState = TimeoutState(endTime = state.blockedCodeInputTimeoutState.endTime),
-                    isLoading = false,
-                    exception = null
+                    smsCodeHintIsVisible = false,
+                    throwable = null
                 )
             }
-            is CodeExpiredEffect -> state.copy(exception = effect.exception)
-            is ClearSmsCodeEffect -> state.copy(smsFieldValue = "")
-            is ExpiryErrorEffect -> state.copy(exception = effect.exception)
-            is NoChangeEffect,
-            is ErrorOccurredEffect,
-            is BlockTimerTickEffect,
+            is CodeExpired -> state.copy(throwable = effect.exception)
+            is RefreshAction -> state.copy(smsFieldValue = "")
+            is ThrowableResult -> state.copy(throwable = effect.throwable)
+            is EmptyAction,
+            is ErrorResult,
+            is TimestampAction,
             is CauseResult -> state
+            else -> state
         }
     }
 }

@@ -36,11 +36,11 @@ class TimerSupplier(
     fun createResult(): BaseAction = when (kind) {
         1 -> {
             logWithTag(Log.INFO, "Обратный таймер блокировки ввода кода", "Завершен")
-            NoopAction
+            NoopAction.INSTANCE
         }
         else -> {
             logWithTag(Log.INFO, "Обратный таймер повторного запроса кода", "Завершен")
-            ResetAction
+            ResetAction.INSTANCE
         }
     }
 }

@@ -3,6 +3,7 @@ package registration.confirmbysms
 import android.os.Parcel
 import android.os.Parcelable
 import app.action.CodeExpiredFailure
+import app.action.InvalidCodeAction
 import app.action.ResendTimeout
 import app.action.SavedState
 import app.action.SmsCodeEntered
@@ -35,6 +36,10 @@ class ParcelCreator<T>(private val creatorId: Int) : Parcelable.Creator<T> {
             4 -> CodeExpiredFailure(source.readSerializable() as CodeExpiredException)
             5 -> ThrowableFailure(source.readSerializable() as Throwable)
             6 -> ResendTimeout(source.readLong())
+            7 -> {
+                source.readInt()
+                InvalidCodeAction
+            }
             8 -> SmsCodeEntered(source.readString()!!)
             9 -> SmsCodeEntry(source.readString()!!)
             17 -> AuthByPin(source.readString()!!)
@@ -57,6 +62,7 @@ class ParcelCreator<T>(private val creatorId: Int) : Parcelable.Creator<T> {
             4 -> arrayOfNulls<CodeExpiredFailure>(size)
             5 -> arrayOfNulls<ThrowableFailure>(size)
             6 -> arrayOfNulls<ResendTimeout>(size)
+            7 -> arrayOfNulls<InvalidCodeAction>(size)
             8 -> arrayOfNulls<SmsCodeEntered>(size)
             9 -> arrayOfNulls<SmsCodeEntry>(size)
             17 -> arrayOfNulls<AuthByPin>(size)
