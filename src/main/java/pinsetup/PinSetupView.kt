@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import binding.BindingPropertyHolder as BindingViewGroupHolder
 import pinflow.PinSetupArgs
-import pinstate.PinSetupState
+import pin.setup.ConfirmKind
 import com.jakewharton.rxrelay2.PublishRelay as EventRelay
 import rib.build.BuildContext
 import ru.selnotix.sol.R
@@ -55,12 +55,12 @@ class PinSetupView(
             chatButtonLayout.show()
 
             when (model.screenState) {
-                PinSetupState.SetPin -> {
+                ConfirmKind.NEW_PIN -> {
                     pinSetupToolbar.title = activity.getString(R.string.pin_setup_title)
                     pinSetupDescription.text = activity.getString(R.string.pin_setup_description)
                 }
 
-                PinSetupState.RepeatPin -> {
+                ConfirmKind.RETRY_PIN -> {
                     pinSetupToolbar.title = activity.getString(R.string.pin_setup_repeat_title)
                     pinSetupDescription.text = activity.getString(R.string.pin_setup_repeat_description)
                 }
@@ -72,12 +72,12 @@ class PinSetupView(
             chatButtonLayout.visibility = View.INVISIBLE
 
             when (model.screenState) {
-                PinSetupState.SetPin -> {
+                ConfirmKind.NEW_PIN -> {
                     pinSetupToolbar.title = activity.getString(R.string.pin_reset_title)
                     pinSetupDescription.text = activity.getString(R.string.pin_reset_description)
                 }
 
-                PinSetupState.RepeatPin -> {
+                ConfirmKind.RETRY_PIN -> {
                     pinSetupToolbar.title = activity.getString(R.string.pin_reset_repeat_title)
                     pinSetupDescription.text = activity.getString(R.string.pin_reset_repeat_description)
                 }
@@ -97,7 +97,7 @@ class PinSetupView(
 
             // Only the first entry while setting a pin gets the numbers-only message; other cases
             // keep the text already shown.
-            if (model.strategy is SetPinStrategy && model.screenState == PinSetupState.SetPin) {
+            if (model.strategy is SetPinStrategy && model.screenState == ConfirmKind.NEW_PIN) {
                 pinSetupErrorDescription.setText(R.string.pin_setup_error_only_number)
             }
         }

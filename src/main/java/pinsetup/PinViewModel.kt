@@ -1,6 +1,6 @@
 package pinsetup
 
-import pinstate.PinSetupState
+import pin.setup.ConfirmKind
 
 /**
  * Rendered by PinSetupView.accept; a true errorIsVisible also makes the view clear the entered
@@ -8,6 +8,6 @@ import pinstate.PinSetupState
  */
 data class PinViewModel(
     val strategy: com.bumptech.glide.b,
-    val screenState: PinSetupState,
+    val screenState: ConfirmKind,
     val errorIsVisible: Boolean,
 )

@@ -1,7 +1,14 @@
 package app.biometric2
 
 import android.content.Context
+import android.os.Build
+import android.security.keystore.KeyPermanentlyInvalidatedException
 import androidx.biometric.BiometricManager
+import command.BiometricAction
+import io.reactivex.Observable
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import ru.mirorio.biometric.exceptions.BiometricPermanentlyInvalidatedException
 import command.BiometricService
 import biometric.storage.KeyManager
 import biometric.storage.PreferenceStore
@@ -89,4 +96,46 @@ class BiometricAuthService (
         return canAuthenticate == BiometricManager.BIOMETRIC_SUCCESS
     }
 
+    /**
+     * Creates the AES/CBC cipher for [forAction] on the biometric key: encryption takes a fresh IV,
+     * decryption reads back the IV that the last encryption stored under "KEY_IV". A key that the
+     * system invalidated (new fingerprints enrolled) is wiped with the biometric settings and
+     * reported as [BiometricPermanentlyInvalidatedException].
+     */
+    fun onStart(forAction: BiometricAction): Observable<Cipher> = Observable.fromCallable {
+        try {
+            val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+            when (forAction) {
+                BiometricAction.ENCRYPT -> cipher.init(Cipher.ENCRYPT_MODE, CipherKeyManager.getOrCreateKey())
+                BiometricAction.DECRYPT -> {
+                    val iv = (repository as SharedPreferencesStore).sharedPreferences.getString("KEY_IV", null)
+                        ?: throw IllegalStateException("Нет сохранённого IV для расшифровки")
+                    cipher.init(Cipher.DECRYPT_MODE, CipherKeyManager.getOrCreateKey(), IvParameterSpec(com.bumptech.glide.b.N(iv)))
+                }
+            }
+            cipher
+        } catch (t: Throwable) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && t is KeyPermanentlyInvalidatedException) {
+                clearBiometricData()
+                throw BiometricPermanentlyInvalidatedException(t)
+            }
+            throw t
+        }
+    }
+
+    /**
+     * Runs [cipher] (authorised by the biometric prompt) over [data]. After an encryption the
+     * cipher's IV is stored in its Arrays.toString text form for the later decryption; nothing is
+     * stored when doFinal fails.
+     */
+    fun onStart2(cipher: Cipher, forAction: BiometricAction, data: ByteArray): Observable<ByteArray> =
+        Observable.fromCallable {
+            val result = cipher.doFinal(data)
+            if (forAction == BiometricAction.ENCRYPT) {
+                (repository as SharedPreferencesStore).sharedPreferences.edit()
+                    .putString("KEY_IV", java.util.Arrays.toString(cipher.iv))
+                    .apply()
+            }
+            result
+        }
 }
