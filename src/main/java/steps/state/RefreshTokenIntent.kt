@@ -3,4 +3,4 @@ package steps.state
 /**
  * Effect carrying a refresh token string, mirroring RefreshTokenEvent on the intent side.
  */
-class RefreshTokenIntent(val refreshToken: String) : StepsEffect()
+class RefreshTokenIntent(val refreshToken: String, val position: Int, val total: Int) : StepsEffect()

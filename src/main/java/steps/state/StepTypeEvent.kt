@@ -1,6 +1,6 @@
 package steps.state
 
-import app.parcel3.StepType
+import android.os.Parcelable as StepType
 
 /**
  * User intent carrying a chosen StepType, and SetStepTypeAction is its effect-side counterpart.
