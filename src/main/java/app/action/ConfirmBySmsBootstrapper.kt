@@ -1,7 +1,9 @@
 package app.action
 
 import io.reactivex.Observable
-import registration.confirmbysms.ConfirmBySmsPayload
+import signing3.Payload as ConfirmBySmsPayload
+import app.rx.StartSignalFunction0 as ConfigurationBootstrapper
+import app.action.ParcelableAction as Action
 
 class ConfirmBySmsBootstrapper(
     val payload: ConfirmBySmsPayload
