@@ -1,5 +1,7 @@
 package biometric.auth
 
+import app.logging.logError
+import app.logging.logInfo
 import javax.crypto.Cipher
 
 internal class ActorResultMapper(

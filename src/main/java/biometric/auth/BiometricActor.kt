@@ -18,6 +18,8 @@ import app.tags.Tagged
 import auth.session.ActorFunction
 import command.BiometricAction
 import hashing.md5Digest
+import app.logging.logError
+import app.logging.logInfo
 import app.logging.logWarning
 import pin.PinAuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
