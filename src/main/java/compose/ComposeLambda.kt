@@ -32,7 +32,7 @@ import com.bumptech.glide.appTypography
 import conversations.ConversationsViewModel
 import notice.Notice
 import notice.NoticeType
-import ru.selnotix.library.presentation.theme.BridatecTheme
+import app.theme2.BridatecTheme
 import ru.selnotix.gardato.view.GardaToScreen
 import ru.selnotix.gardato.view.GardaToViewImpl
 import ru.selnotix.searchrib.view.SearchRibScreen

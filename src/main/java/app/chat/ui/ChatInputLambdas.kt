@@ -49,7 +49,7 @@ internal object ChatInputLambdas {
             text = "Сообщение",
             modifier = Modifier.fillMaxWidth(),
             color = BridatecTheme.colors.inputHintColor,
-            style = BridatecTheme.typography.textMediumStyle
+            style = BridatecTheme.typography.textMd
         )
     }
     

@@ -25,7 +25,7 @@ internal object TopBarLambdas {
             text = "Закрыть",
             color = BridatecTheme.colors.buttonTextColor,
             letterSpacing = 0.sp,
-            style = BridatecTheme.typography.textMediumStyle
+            style = BridatecTheme.typography.textMd
         )
     }
     
