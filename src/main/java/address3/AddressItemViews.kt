@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.theme3.ContentPaddingLocalHolder
 import app.ui.compose.ItemActions
 import ru.selnotix.sol.R
-import theme.AppTheme
+import app.theme3.AppTheme
 
 @Composable
 fun AddressElementView(position: Int, text: String, onClick: () -> Unit) {

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.ui.compose.ItemActions
-import theme.AppTheme
-import typography.LocalAppTypography
+import app.theme3.AppTheme
+import app.theme3.LocalAppTypography
 import ru.selnotix.sol.R
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import n5.AppTheme
+import app.theme3.AppTheme
 import app.ui.compose.ItemActions
 import ru.selnotix.sol.R
 

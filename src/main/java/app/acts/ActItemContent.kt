@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.chat.Message2
-import app.theme.AppTheme
+import app.theme3.AppTheme
 import app.time.formatDate
 import app.util4.ChatUtils
 import java.util.Calendar

@@ -24,7 +24,7 @@ import buttons.AppButtons
 import buttons.SecondaryButtonColors
 import ru.selnotix.compose.theme.BlancTheme
 import ru.selnotix.sol.R
-import theme.AppTheme
+import app.theme3.AppTheme
 import titles.ScreenTitle
 
 /**

@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import app.textfield.FillParentConstraints
 import app.textfield.TextFieldStyle
-import app.theme.AppTheme
+import app.theme3.AppTheme
 import app.ui.helpText
 
 class TextFieldLayoutContent(

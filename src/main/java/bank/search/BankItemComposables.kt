@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.feature3.AppTheme
+import app.theme3.AppTheme
 import app.ui.compose.ItemActions
 import ru.selnotix.compose.theme.BlancTheme
 import ru.selnotix.sol.R

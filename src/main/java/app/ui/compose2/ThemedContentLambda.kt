@@ -40,7 +40,7 @@ import companysearch.CompanyItemView
 import companysearch.CompanyListItem
 import composables.ContextUtils
 import config.ConfigHolder
-import designsystem.AppTheme
+import app.theme3.AppTheme
 import permission.AvatarModel
 
 /**
