@@ -2,7 +2,7 @@ package app.uievents
 
 import app.mvi.reducer.Grid
 import app.mvi.reducer.List2
-import app.mvi.reducer.ScreenEvent
+import app.mvi.reducer.RalreZaConfiguration as ScreenEvent
 import ui.unregistration.ToGridEvent
 import ui.unregistration.ToListEvent
 import ui.unregistration.UnregistrationEvent
@@ -14,8 +14,8 @@ import ui.unregistration.UnregistrationEvent
 class ScreenEventMapper : (UnregistrationEvent) -> ScreenEvent {
     override fun invoke(uiEvent: UnregistrationEvent): ScreenEvent {
         return when (uiEvent) {
-            is ToListEvent -> List2
-            is ToGridEvent -> Grid
+            is ToListEvent -> List2.instance
+            is ToGridEvent -> Grid.instance
         }
     }
 }

@@ -8,7 +8,7 @@ class EffectHandler : MaterializerFunction<RalreZaConfiguration, ViewEvent, Scre
      */
     override fun invoke(action: RalreZaConfiguration, effect: ViewEvent, state: ScreenBase): ConstraintContentLambda =
         when (effect) {
-            is Splash -> Detail
-            is Onboarding -> Browse
+            is Splash -> Detail.instance
+            is Onboarding -> Browse.instance
         }
 }

@@ -58,7 +58,7 @@ import app.mode.PhoneInputNode
 import app.mode.SingleMode
 import app.mvi.reducer.Browse
 import app.mvi.reducer.Detail
-import app.mvi.reducer.ReducerAction
+import app.mvi.reducer.ConstraintContentLambda as ReducerAction
 import app.veldezo.ui.VeldeZoErrorView
 import app.photoupload.ConfirmUploadingPhotoInteractor
 import app.photoupload.OpenFileSelector
