@@ -19,7 +19,7 @@ data class AddressState(
         when (parcelableState) {
             is SavedCityState -> {
                 AddressState(parcelableState.cityText).apply {
-                    isEnabled = true
+                    enabled = true
                 }
             }
             else -> this

@@ -1,5 +1,7 @@
 package app.address3
 
+import app.address3.InstanceB as StoreEffectValue
+
 class AddressStateReducer : (AddressState, ViewEvent) -> AddressState {
     /**
      * Text updates replace the state wholesale; StoreEffectValue returns the same instance
@@ -9,5 +11,6 @@ class AddressStateReducer : (AddressState, ViewEvent) -> AddressState {
         when (effect) {
             is UpdateAddressEffect -> AddressState(effect.text)
             is StoreEffectValue -> state
+            else -> throw IllegalStateException("Unexpected effect: $effect")
         }
 }

@@ -1,8 +1,9 @@
 package app.address3
 
 import kotlin.Function3 as MaterializerFunction
+import app.address3.InstanceB as StoreEffectValue
 
-class EffectToAction : MaterializerFunction<BridatecUiEffect, ViewEvent, AddressState, AddressEffect> {
+class EffectToAction : MaterializerFunction<BridatecUiEffect, ViewEvent, AddressState, AddressEffect?> {
     override fun invoke(
         action: BridatecUiEffect,
         effect: ViewEvent,
@@ -11,5 +12,6 @@ class EffectToAction : MaterializerFunction<BridatecUiEffect, ViewEvent, Address
         when (effect) {
             is StoreEffectValue -> AddressEffect(state.addressText)
             is UpdateAddressEffect -> null
+            else -> throw IllegalStateException("Unexpected effect: $effect")
         }
 }

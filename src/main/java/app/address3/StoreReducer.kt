@@ -1,6 +1,8 @@
 package app.address3
 
 import com.bumptech.glide.b
+import app.address3.InstanceM as WaitAction
+import app.address3.InstanceB.INSTANCE as StoreEffectValue
 
 class StoreReducer : (AddressState, BridatecUiEffect) -> z9.k_2<out ViewEvent> {
     /**
@@ -11,5 +13,6 @@ class StoreReducer : (AddressState, BridatecUiEffect) -> z9.k_2<out ViewEvent> {
         when (action) {
             is AddressInputAction -> b.y(UpdateAddressEffect(action.text))
             is WaitAction -> b.y(StoreEffectValue)
+            else -> throw IllegalStateException("Unexpected action: $action")
         }
 }

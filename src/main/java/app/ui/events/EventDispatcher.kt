@@ -1,7 +1,7 @@
 package app.ui.events
 
 import app.address3.AddressEffect
-import addressevent.AddressEvent
+import app.address3.EffectBase as AddressEvent
 import app.address2.AddressRoute
 import app.address2.ManualAddressInputInteractor
 import addresssearch.AddressCleared
