@@ -3,7 +3,6 @@ package app.ui
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import app.documents.routing.ModelCreator
 
 class PhotoEditSavedState(
     val isSelfie: Boolean,
@@ -28,6 +27,6 @@ class PhotoEditSavedState(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PhotoEditSavedState> =
-            ModelCreator<PhotoEditSavedState>(14)
+            PhotoEditSavedStateCreator()
     }
 }

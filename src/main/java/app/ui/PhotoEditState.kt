@@ -8,7 +8,7 @@ import app.model.ParcelBridge
 class PhotoEditState(
     val isSelfie: Boolean, val photoUri: Uri, val title: String,
     val subtitle: String
-) : ModelBase(), ParcelBridge<PhotoEditSavedState> {
+) : ModelBase(), ParcelBridge {
     /**
      * Only these four fields go into the parcel; enabled is not saved.
      */

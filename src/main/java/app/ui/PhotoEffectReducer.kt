@@ -12,7 +12,7 @@ internal class PhotoEffectReducer :
         is SaveFailed -> ShowError(effect.cause)
         is PhotoSaved -> ShowPhoto(state.isSelfie, effect.editedPhotoUri)
         // This when has no else, so a new effect type will not compile until it gets a node.
-        MenuActivated -> MenuItem
-        DoneActivated -> ToolbarItem
+        MenuActivated -> MenuItem.INSTANCE
+        DoneActivated -> ToolbarItem.INSTANCE
     }
 }
