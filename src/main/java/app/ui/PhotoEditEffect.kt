@@ -4,10 +4,10 @@ package app.ui
  * Effects of the photo edit screen: the edited photo was saved (PhotoSaved) or not (SaveFailed),
  * or the menu or done button was activated; none of them changes the state (NoOpStateReducer).
  */
-internal sealed class PhotoEditEffect
+sealed class PhotoEditEffect
 
 /** The menu was activated; published as MenuItem. */
-internal object MenuActivated : PhotoEditEffect()
+object MenuActivated : PhotoEditEffect()
 
 /** Editing is done; published as ToolbarItem. */
-internal object DoneActivated : PhotoEditEffect()
+object DoneActivated : PhotoEditEffect()
