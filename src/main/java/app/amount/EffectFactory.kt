@@ -20,7 +20,7 @@ class EffectFactory : (State, Action) -> z9.k_2<Effect> {
                     if (amount.scale() > 2) {
                         com.bumptech.glide.b.y(ShowRoundedAmount(roundedAmount.toString()))
                     } else {
-                        la.u_2.d
+                        z9.k_2.empty()
                     })
             }
             is SetNameAction -> com.bumptech.glide.b.y(SetName(action.name))

@@ -1,6 +1,6 @@
 package app.amount
 
-class EffectToCommandMapper : kb.l_2<Action, Effect, State, Command?> {
+class EffectToCommandMapper : Function3<Action, Effect, State, Command?> {
     /**
      * Only effects with an outside consequence become commands; the rest yield null.
      */

@@ -2,7 +2,6 @@ package app.amount
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.booking.ParcelCreator
 import java.math.BigDecimal
 
 class SavedState(
@@ -29,7 +28,7 @@ class SavedState(
     companion object {
         @Suppress("unused")
         @JvmField
-        val CREATOR = ParcelCreator(18)
+        val CREATOR = SavedStateCreator()
     }
 
 }
