@@ -18,7 +18,7 @@ import app.createcheck.ServiceAction
 import app.createcheck.ServiceAddedResult
 import app.createcheck.ServiceIndexCommand
 import app.createcheck.RemoveServiceAction as ServiceRemoveAction
-import app.transfer.PaymentNews
+import app.transfer.TransferBase as PaymentNews
 import app.transfer.PaymentRecord
 import app.transfer.PaymentRemoval
 import bindings.Sources

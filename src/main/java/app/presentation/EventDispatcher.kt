@@ -34,7 +34,7 @@ import ru.mirorio.onboarding.repository.exception.FnsTempRegistrationException
 import app.dialog.ButtonInfo
 import alert.ConfirmDialog
 import amount.AmountInteractor
-import amount.ItemSelected
+import app.transfer.PaymentRemoval as ItemSelected
 import app.transfer.PaymentRecord
 import amountnews.AmountCommand
 import app.amount.LoadItemCommand
