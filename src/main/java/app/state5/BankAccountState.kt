@@ -1,15 +1,15 @@
 package app.state5
 
 import android.os.Parcelable
-import loading.LoadingState
+import loading.state.LoadingResult as LoadingState
 import app.model.ModelBase
 import app.model.ParcelBridge
 
 data class State(
     val newBankBic: String,
     val newAccountNumber: String,
-    val editBankAccountSentState: LoadingState<Unit>?,
-    val validateBankAccountState: LoadingState<Unit>?,
+    val editBankAccountSentState: LoadingState?,
+    val validateBankAccountState: LoadingState?,
 ) : ModelBase(), ParcelBridge {
 
     /**

@@ -30,5 +30,6 @@ internal class EditBankAccountReducer : (State, InternalEffect) -> State {
         is DisposableEffect -> state.copy(editBankAccountSentState = Loading(effect.disposable))
         is CollapsedState -> state.copy(editBankAccountSentState = LoadingSuccess(Unit))
         is CodewordFailureEffect -> state.copy(editBankAccountSentState = LoadingFailed(effect.cause))
+        else -> throw IllegalStateException("Unexpected effect: $effect")
     }
 }

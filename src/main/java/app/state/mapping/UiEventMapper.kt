@@ -5,7 +5,7 @@ import app.onboarding.address.BridatecUiEvent
 import app.onboarding.address.SyncIdle
 import app.address3.AddressInputAction
 import app.address3.BridatecUiEffect
-import app.address3.SyncIdleAction
+import app.address3.InstanceM as SyncIdleAction
 import kotlin.jvm.functions.Function1
 
 internal class UiEventMapper : Function1<BridatecUiEvent, BridatecUiEffect> {
@@ -15,7 +15,8 @@ internal class UiEventMapper : Function1<BridatecUiEvent, BridatecUiEffect> {
         // here.
         return when (uiEvent) {
             is AddressTextChanged -> AddressInputAction(uiEvent.text)
-            is SyncIdle -> SyncIdleAction
+            is SyncIdle -> SyncIdleAction.INSTANCE
+            else -> throw IllegalStateException("Unexpected event: $uiEvent")
         }
     }
 }
