@@ -55,5 +55,7 @@ class BankAccountActor(private val selfEmployedServiceRepository: SelfEmployedRe
         )
             .doOnSubscribe(StateDisposer(state, 0))
             .observeOn(AndroidSchedulers.mainThread())
+
+        else -> throw IllegalStateException("Unexpected action: $action")
     }
 }

@@ -20,5 +20,6 @@ class BankAccountNewsPublisher : MaterializerFunction<BaseState, InternalEffect,
         is CollapsedState -> BankAccountEditedNews
         is CodewordFailureEffect -> InvalidCodewordNews(effect.cause)
         is DisposableEffect -> EditStartedNews(effect.disposable)
+        else -> throw IllegalStateException("Unexpected effect: $effect")
     }
 }

@@ -15,7 +15,7 @@ internal class BankAccountStore(
 ) : FeatureStore<State, BaseState, InternalEffect, News>(
     initialState,
     bootstrapper,
-    EffectMapper.IDENTITY_MAPPER,
+    { wish: BaseState -> EffectMapper.IDENTITY_MAPPER(wish) as BaseState },
     actor,
     reducer,
     null,

@@ -1,0 +1,6 @@
+package app.state5
+
+/**
+ * Published for CollapsedState: the bank account upload succeeded.
+ */
+object BankAccountEditedNews : News()
