@@ -1,15 +1,7 @@
 package checks
 
 import android.app.Application
-import app.auth.Jwt
-import app.auth.JwtService
-import app.auth2.AppUpdateHandler
-import app.auth2.AppUpdateMode
 import app.flags2.ServiceItem
-import app.services.ApiComponent
-import app.sso.api.SsoApi
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
@@ -17,11 +9,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
-import java.util.Date
 import loading.state.LoadingFailed
-import network.AuthorizationInterceptor
-import network.api.SelfEmployedApi
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,11 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payment.copy.IncomeType
-import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
-import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
-import ru.mirorio.sso.repository.dto.LoginRequestDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import server.BackendServer
+import server.signInSelfEmployed
 
 /**
  * Job 36, the receipts list, through the first commit's ChecksStore against the backend stand-in:
@@ -50,40 +35,13 @@ import server.BackendServer
 class ReceiptsListTest {
     private val backend = BackendServer()
     private val phone = "79123456781"
-    private var access: String? = null
     private lateinit var repository: FnsChecksRepository
 
     @Before
     fun start() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        val session = object : JwtService {
-            override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
-            override fun renewJwt(): Observable<Jwt> = Observable.error(IllegalStateException("no renewal here"))
-            override fun clear() {
-                access = null
-            }
-        }
-        val client = ApiComponent(
-            Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build(),
-            backend.start(),
-            OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(session)).build(),
-            session,
-            object : AppUpdateHandler {
-                override fun requireForcedLogin() = Unit
-                override fun showUpdateRequired(mode: AppUpdateMode) = Unit
-            }
-        ).createStore()
-        val sso = client.createApi(SsoApi::class.java)
-        val login = sso.login(LoginRequestDto("+$phone", "device-2", "h")).blockingFirst()
-        val verified = sso.verifyCode(VerifyRequestDto("device-2", login.value.confirmToken, backend.lastSmsCode(phone)!!)).blockingFirst()
-        access = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst().accessToken
-        val selfEmployed = client.createApi(SelfEmployedApi::class.java)
-        selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
-        selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
-        selfEmployed.getProceedInfo().blockingAwait()
+        val client = backend.signInSelfEmployed(phone, "device-2")
         repository = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
     }
 

@@ -1,14 +1,6 @@
 package app.createcheck
 
 import android.app.Application
-import app.auth.Jwt
-import app.auth.JwtService
-import app.auth2.AppUpdateHandler
-import app.auth2.AppUpdateMode
-import app.services.ApiComponent
-import app.sso.api.SsoApi
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
@@ -17,12 +9,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.Calendar
-import java.util.Date
 import loading.state.LoadingFailed
 import loading.state.LoadingSuccess
-import network.AuthorizationInterceptor
-import network.api.SelfEmployedApi
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,15 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payment.copy.IncomeType
-import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
-import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
-import ru.mirorio.sso.repository.dto.LoginRequestDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import payment.copy.ClientInfo
 import android.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import ru.selnotix.sol.R
 import server.BackendServer
+import server.signInSelfEmployed
 import xn.CheckCreateViewStateMapper
 
 /**
@@ -56,40 +41,13 @@ import xn.CheckCreateViewStateMapper
 class CreateReceiptTest {
     private val backend = BackendServer()
     private val phone = "79123456784"
-    private var access: String? = null
     private lateinit var repository: FnsChecksRepository
 
     @Before
     fun start() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        val session = object : JwtService {
-            override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
-            override fun renewJwt(): Observable<Jwt> = Observable.error(IllegalStateException("no renewal here"))
-            override fun clear() {
-                access = null
-            }
-        }
-        val client = ApiComponent(
-            Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build(),
-            backend.start(),
-            OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(session)).build(),
-            session,
-            object : AppUpdateHandler {
-                override fun requireForcedLogin() = Unit
-                override fun showUpdateRequired(mode: AppUpdateMode) = Unit
-            }
-        ).createStore()
-        val sso = client.createApi(SsoApi::class.java)
-        val login = sso.login(LoginRequestDto("+$phone", "device-5", "h")).blockingFirst()
-        val verified = sso.verifyCode(VerifyRequestDto("device-5", login.value.confirmToken, backend.lastSmsCode(phone)!!)).blockingFirst()
-        access = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst().accessToken
-        val selfEmployed = client.createApi(SelfEmployedApi::class.java)
-        selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
-        selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
-        selfEmployed.getProceedInfo().blockingAwait()
+        val client = backend.signInSelfEmployed(phone, "device-5")
         repository = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
     }
 

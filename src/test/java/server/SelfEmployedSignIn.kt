@@ -1,0 +1,57 @@
+package server
+
+import app.auth.Jwt
+import app.auth.JwtService
+import app.auth2.AppUpdateHandler
+import app.auth2.AppUpdateMode
+import app.network2.RetrofitApiClient
+import app.services.ApiComponent
+import app.sso.api.SsoApi
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import io.reactivex.Observable
+import java.util.Date
+import network.AuthorizationInterceptor
+import network.api.SelfEmployedApi
+import okhttp3.OkHttpClient
+import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
+import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
+import ru.mirorio.sso.repository.dto.LoginRequestDto
+import ru.mirorio.sso.repository.dto.VerifyRequestDto
+
+/**
+ * Test helper: serves this backend, signs [phone] in from [device] with the SMS code it sent, registers
+ * the user as self-employed (region, citizenship, proceed) and returns the app's API client, which
+ * sends the access token it got.
+ */
+fun BackendServer.signInSelfEmployed(phone: String, device: String): RetrofitApiClient {
+    var access: String? = null
+    val session = object : JwtService {
+        override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
+        override fun renewJwt(): Observable<Jwt> = Observable.error(IllegalStateException("no renewal here"))
+        override fun clear() {
+            access = null
+        }
+    }
+    val client = ApiComponent(
+        Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build(),
+        start(),
+        OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(session)).build(),
+        session,
+        object : AppUpdateHandler {
+            override fun requireForcedLogin() = Unit
+            override fun showUpdateRequired(mode: AppUpdateMode) = Unit
+        }
+    ).createStore()
+    val sso = client.createApi(SsoApi::class.java)
+    val login = sso.login(LoginRequestDto("+$phone", device, "h")).blockingFirst()
+    val verified = sso.verifyCode(VerifyRequestDto(device, login.value.confirmToken, lastSmsCode(phone)!!)).blockingFirst()
+    access = sso.exchangeToken(
+        "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
+    ).blockingFirst().accessToken
+    val selfEmployed = client.createApi(SelfEmployedApi::class.java)
+    selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
+    selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
+    selfEmployed.getProceedInfo().blockingAwait()
+    return client
+}
