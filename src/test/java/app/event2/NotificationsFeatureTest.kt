@@ -1,17 +1,9 @@
 package app.event2
 
 import android.app.Application
-import app.auth.Jwt
-import app.auth.JwtService
-import app.auth2.AppUpdateHandler
-import app.auth2.AppUpdateMode
 import app.flags2.NotificationList
 import app.flags2.ServiceItem
-import app.services.ApiComponent
-import app.sso.api.SsoApi
 import app.store.FeatureStore
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
@@ -19,11 +11,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
-import java.util.Date
 import loading.state.LoadingSuccess
-import network.AuthorizationInterceptor
-import network.api.SelfEmployedApi
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,11 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
-import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
-import ru.mirorio.sso.repository.dto.LoginRequestDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import server.BackendServer
+import server.signInSelfEmployed
 
 /**
  * Job 43, the tax service's notifications, through the first commit's actor, reducer and mappers
@@ -50,7 +35,6 @@ import server.BackendServer
 class NotificationsFeatureTest {
     private val backend = BackendServer()
     private val phone = "79123456782"
-    private var access: String? = null
 
     @Before
     fun start() {
@@ -65,36 +49,8 @@ class NotificationsFeatureTest {
         backend.shutdown()
     }
 
-    private fun signedInRepository(): FnsChecksRepository {
-        val session = object : JwtService {
-            override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
-            override fun renewJwt(): Observable<Jwt> = Observable.error(IllegalStateException("no renewal here"))
-            override fun clear() {
-                access = null
-            }
-        }
-        val client = ApiComponent(
-            Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build(),
-            backend.start(),
-            OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(session)).build(),
-            session,
-            object : AppUpdateHandler {
-                override fun requireForcedLogin() = Unit
-                override fun showUpdateRequired(mode: AppUpdateMode) = Unit
-            }
-        ).createStore()
-        val sso = client.createApi(SsoApi::class.java)
-        val login = sso.login(LoginRequestDto("+$phone", "device-3", "h")).blockingFirst()
-        val verified = sso.verifyCode(VerifyRequestDto("device-3", login.value.confirmToken, backend.lastSmsCode(phone)!!)).blockingFirst()
-        access = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst().accessToken
-        val selfEmployed = client.createApi(SelfEmployedApi::class.java)
-        selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
-        selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
-        selfEmployed.getProceedInfo().blockingAwait()
-        return FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
-    }
+    private fun signedInRepository(): FnsChecksRepository =
+        FnsChecksRepository(backend.signInSelfEmployed(phone, "device-3").createApi(FnsServiceApi::class.java))
 
     @Test
     fun openingAnUnreadNotificationShowsItMarksItReadAndRefreshesSilently() {
