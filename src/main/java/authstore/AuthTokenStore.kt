@@ -8,7 +8,7 @@ import app.settings5.stringPreference
  * Хранилище токенов
  */
 class AuthTokenStore(preferences: SharedPreferences) : TokenStorage {
-    private val refreshToken by preferences.stringPreference("REFRESH_TOKEN")
+    override var refreshToken: String? by preferences.stringPreference("REFRESH_TOKEN")
     override var logoutToken: String? by preferences.stringPreference("LOGOUT_TOKEN")
     /**
      * Reads as an empty string, never null, when no device token is stored.

@@ -4,6 +4,9 @@ package authstore
  * The tokens of the signed-in account that outlive the process.
  */
 interface TokenStorage {
+    /** The refresh token kept for the next start; null when the session must not outlive the process. */
+    var refreshToken: String?
+
     /** The token that signs the user in again after a logout; null when none was issued. */
     var logoutToken: String?
 

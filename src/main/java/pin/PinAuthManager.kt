@@ -2,12 +2,13 @@ package pin
 
 import app.biometric2.BiometricAuthService
 import app.login.LoginListener
-import app.media.MediaHelper
+import app.biometric2.CipherKeyManager as MediaHelper
 import command.BiometricService
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import repository.PinRepository
-import security.PinServiceStateImpl
+import cache.MemoryCache as PinServiceStateImpl
+import cache.MemoryCache as PinServiceState
 import storage.PreferencesStorage
 
 /**
@@ -22,7 +23,7 @@ class PinAuthManager(
 
     val cipherManager: MediaHelper = cipherManager
     val repository: PinRepository = repository
-    val biometricService: BiometricAuthService = biometricService
+    val biometricService: BiometricService = biometricService
     val pinServiceState: PinServiceState = pinServiceState
 
     /**

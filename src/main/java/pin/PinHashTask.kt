@@ -4,7 +4,7 @@ import java.util.concurrent.Callable
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import security.PinServiceStateImpl
+import cache.MemoryCache as PinServiceStateImpl
 import storage.PreferencesStorage
 
 /**

@@ -1,11 +1,11 @@
 package storage
 
 import android.content.SharedPreferences
-import storageapi.Storage
+import repository.PinRepository as Storage
 
 /**
  * Overrides nothing, so every Storage member must already have a default body.
  */
 class PreferencesStorage(
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
 ) : Storage

@@ -1,23 +1,22 @@
 package app.feature
 
-import account.AccountSharedPreferences
-import account.AccountSharedPreferencesImpl
+import authstore.TokenStorage as AccountSharedPreferences
+import authstore.AuthTokenStore as AccountSharedPreferencesImpl
 import cache.MemoryCache
 import converter.ProfileResponseDtoToModelMapper
-import hashing.LoginHasher
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import sso.jwt.JwtRepository
-import keystore.KeyStorage
+import app.biometric2.BiometricAuthService as KeyStorage
 import app.logging.logWarning
 import mapper.CheckPasswordDtoToModelMapper
-import mapper.LoginResponseDtoToModelMapper
+import ru.mirorio.sso.repository.dto.CheckPasswordRequestDto
 import storage.PreferencesStorage
-import session.SessionStorage
-import ssoapi.SsoRetrofitApi
+import pin.PinAuthManager as SessionStorage
+import app.sso.api.SsoApi as SsoRetrofitApi
 import app.tags.Tagged
-import token.Token
+import app.auth.Jwt as Token
 
 class SsoServiceImpl(
     private val ssoRetrofitApi: SsoRetrofitApi,
@@ -25,11 +24,9 @@ class SsoServiceImpl(
     accountSharedPreferences: AccountSharedPreferencesImpl,
 ) : Feature, FeatureImpl, Tagged {
 
-    private val loginResponseDtoToModelMapper = LoginResponseDtoToModelMapper()
     private val checkPasswordDtoToModelMapper = CheckPasswordDtoToModelMapper()
-    private val profileResponseDtoToModel = ProfileResponseDtoToModelMapper(26)
+    private val profileResponseDtoToModel = ProfileResponseDtoToModelMapper()
     private val accountSharedPreferences: AccountSharedPreferences = accountSharedPreferences
-    private val loginHasher = LoginHasher()
 
     private val contactInteractor: PublishSubject<Any> = PublishSubject.create()
 
@@ -37,16 +34,16 @@ class SsoServiceImpl(
      * Reads only the in-memory token, so this returns null after clear() until a new token is
      * stored.
      */
-    override fun getToken(): Token? {
-        return (jwtRepository.tokenCache as MemoryCache).token
+    override fun getJwt(): Token? {
+        return (jwtRepository.jwtState as MemoryCache).token
     }
 
     /**
      * With no stored refresh token this fails at once with IllegalStateException and never calls
      * refresh.
      */
-    override fun refreshTokens(): Observable<Token> {
-        // The token is read when refreshTokens() is called, not when the Observable is subscribed.
+    override fun renewJwt(): Observable<Token> {
+        // The token is read when renewJwt() is called, not when the Observable is subscribed.
         val refreshToken = jwtRepository.getRefreshToken()
         return if (refreshToken == null) {
             logWarning(jwtRepository, "Refresh token is empty")
@@ -63,9 +60,17 @@ class SsoServiceImpl(
      * PublishSubject, it only reaches observers already subscribed.
      */
     fun loadProfile() =
-        ssoRetrofitApi.getProfile()
+        ssoRetrofitApi.getUserInfo()
             .map(profileResponseDtoToModel::map)
             .doOnNext { contactInteractor.onNext(it) }
+
+    /**
+     * Checks [password] against the account's: emits Unit when it is right and fails as
+     * CheckPasswordDtoToModelMapper says when it is not.
+     */
+    fun checkPassword(password: String): Observable<Unit> =
+        ssoRetrofitApi.checkPassword(CheckPasswordRequestDto(password))
+            .map { checkPasswordDtoToModelMapper(it) }
 
     /**
      * Drops the profile values; completes when loading completes and passes loading errors
@@ -79,13 +84,13 @@ class SsoServiceImpl(
         // Holding jwtRepository's monitor keeps other blocks that lock the same object from
         // running halfway through the reset.
         synchronized(jwtRepository) {
-            val sessionStorage = jwtRepository.sessionStorage as SessionStorage
-            (sessionStorage.memoryCache as MemoryCache).state = null
-            (sessionStorage.preferencesStorage as PreferencesStorage).preferences.edit().clear().apply()
-            (sessionStorage.keyStorage as KeyStorage).reset()
-            (jwtRepository.tokenCache as MemoryCache).data = null
-            (jwtRepository.accountPreferences as AccountSharedPreferencesImpl).account = null
-            (jwtRepository.tokenCache as MemoryCache).token = null
+            val sessionStorage = jwtRepository.pinService as SessionStorage
+            (sessionStorage.pinServiceState as MemoryCache).pinHash = null
+            (sessionStorage.repository as PreferencesStorage).sharedPreferences.edit().clear().apply()
+            (sessionStorage.biometricService as KeyStorage).clearBiometricData()
+            (jwtRepository.jwtState as MemoryCache).refreshToken = null
+            (jwtRepository.accountStorage as AccountSharedPreferencesImpl).refreshToken = null
+            (jwtRepository.jwtState as MemoryCache).token = null
         }
     }
 

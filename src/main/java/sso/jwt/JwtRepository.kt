@@ -1,19 +1,18 @@
 package sso.jwt
 
 import app.auth.Jwt
-import com.google.common.collect.s2_2
+import sso.jwt.JwtParser as s2_2
 import ea.g_2 as EmptyActions
 import io.reactivex.internal.observers.LambdaObserver as CallbackObserver
 import app.sso.api.SsoApi
-import authstore.AccountStorage
+import authstore.TokenStorage as AccountStorage
+import cache.MemoryCache as JwtState
 import authstore.AuthTokenStore
-import rollout.routes.MoshiBuilder
+import com.squareup.moshi.Moshi.Builder as MoshiBuilder
 import pin.PinAuthManager
 import ru.mirorio.sso.repository.dto.JwtDto
 import ua.e_2 as IoScheduler
-import com.squareup.moshi.Moshi
 import io.reactivex.Emitter
-import app.rx.emit.TerminalAction
 import app.tags.Tagged
 
 class JwtRepository(
@@ -30,7 +29,7 @@ class JwtRepository(
      * Парсер jwt токена
      */
     val jwtParser: s2_2 = s2_2().apply {
-        d = Moshi(MoshiBuilder()).adapter(JwtDto::class.java)
+        d = MoshiBuilder().build().adapter(JwtDto::class.java)
     }
 
     /**
@@ -41,7 +40,7 @@ class JwtRepository(
     /**
      * Подписчики оповещения о новом jwt токене
      */
-    val pendingSubscribers = mutableListOf<Emitter>()
+    val pendingSubscribers = mutableListOf<Emitter<*>>()
 
     private val tag: String = "JwtRepositoryImpl"
 
@@ -51,7 +50,7 @@ class JwtRepository(
      * @return Токен авторизации
      */
 
-    fun getRefreshToken(): String? = jwtState.title ?: accountStorage.refreshToken
+    fun getRefreshToken(): String? = jwtState.refreshToken ?: accountStorage.refreshToken
 
     /**
      * Выпустить access и refresh токен
@@ -70,10 +69,24 @@ class JwtRepository(
                 CallbackObserver(
                     ConsumerAdapter(TokenRenewHandler(this, 0), 0),
                     ConsumerAdapter(TokenRenewHandler(this, 1), 1),
-                    TerminalAction(this, 7),
+                    RenewCompleteAction(this),
                     EmptyActions.emptyConsumer,
                 )
             )
+    }
+
+    /**
+     * Waits for new tokens on [emitter]: the first waiter starts a renewal with [refreshToken]; later
+     * ones, while it runs, get the same tokens (or error) when it ends.
+     */
+    fun refresh(refreshToken: String, emitter: Emitter<*>) {
+        val first = synchronized(pendingSubscribers) {
+            pendingSubscribers.add(emitter)
+            pendingSubscribers.size == 1
+        }
+        if (first) {
+            renewJwt(refreshToken)
+        }
     }
 
     /**
@@ -86,11 +99,11 @@ class JwtRepository(
     @Synchronized
     fun storeTokens(accessToken: String, refreshToken: String): Jwt {
         // The in-memory copy is set first. getRefreshToken prefers it over storage.
-        jwtState.title = refreshToken
+        jwtState.refreshToken = refreshToken
         val accessTokenDecoded = jwtParser.d(accessToken)
-        jwtState.image = accessTokenDecoded
+        jwtState.token = accessTokenDecoded
         // A pin-encrypted copy is written only when the pin service holds data.
-        if (pinService.pinServiceState.data != null) {
+        if (pinService.pinServiceState.pinHash != null) {
             pinService.encryptAndStore(refreshToken.toByteArray())
         }
         // If the access token reports MFA use, the refresh token is removed from account storage.
