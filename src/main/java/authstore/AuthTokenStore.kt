@@ -17,6 +17,6 @@ class AuthTokenStore(preferences: SharedPreferences) : TokenStorage {
     /**
      * Both block timestamps read as 0 when never stored.
      */
-    private val passwordBlockTimestamp by preferences.longPreference("PASSWORD_BLOCK_TIMESTAMP", 0L)
+    override var authByPasswordBlockTimestamp: Long by preferences.longPreference("PASSWORD_BLOCK_TIMESTAMP", 0L)
     private val codewordBlockTimestamp by preferences.longPreference("CODEWORD_BLOCK_TIMESTAMP", 0L)
 }

@@ -2,9 +2,9 @@ package app.callbacks
 
 import app.feature.FeatureImpl
 import app.feature.SsoServiceImpl
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,17 +27,17 @@ class PasswordActor(
         is PasswordTextChangedWish ->
             com.bumptech.glide.b.y(PasswordTextEvent(passwordText = wish.passwordText))
 
-        is ZeroState -> com.bumptech.glide.b.y(HiddenState)
+        is ZeroState -> com.bumptech.glide.b.y(HiddenState.INSTANCE)
 
-        is IdleWish -> com.bumptech.glide.b.y(IdleState)
+        is IdleWish -> com.bumptech.glide.b.y(IdleState.INSTANCE)
 
         is CheckPasswordWish -> {
             val password = wish.password
             // This cast always succeeds because the constructor only accepts SsoServiceImpl.
             // Failures become CheckFailedEvent, so the stream completes instead of erroring.
             val checked = (ssoServiceInternal as SsoServiceImpl).checkPassword(password)
-                .flatMap({ com.bumptech.glide.b.y(CurrentPasswordEvent(password)) }, Int.MAX_VALUE)
-                .onErrorResumeNext { throwable -> com.bumptech.glide.b.y(CheckFailedEvent(throwable)) }
+                .flatMap({ com.bumptech.glide.b.y<LoadingLayoutConfiguration>(CurrentPasswordEvent(password)) }, Int.MAX_VALUE)
+                .onErrorResumeNext { throwable: Throwable -> com.bumptech.glide.b.y<LoadingLayoutConfiguration>(CheckFailedEvent(throwable)) }
             com.bumptech.glide.b.F(checked, ResultMapper.Wrap)
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -48,8 +48,10 @@ class PasswordActor(
             // emits KeyState.
             val passwordBlockTime = waitUntil - System.currentTimeMillis()
             if (passwordBlockTime > 0) retryAfter(passwordBlockTime, IllegalStateException())
-            else com.bumptech.glide.b.y(KeyState)
+            else com.bumptech.glide.b.y(KeyState.INSTANCE)
         }
+
+        else -> throw IllegalArgumentException("Unknown wish: $wish")
     }
 
     /**

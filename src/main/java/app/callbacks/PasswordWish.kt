@@ -1,6 +1,8 @@
 package app.callbacks
 
 /**
- * What the change-password step is asked to do: take the typed text, or check the current password.
+ * What the change-password step is asked to do: take the typed text, check the current password,
+ * hide the keyboard (ZeroState), go idle, or look at the attempt block again. Open for the step's
+ * Java wish.
  */
-sealed class PasswordWish
+abstract class PasswordWish

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Kind 0 wraps a disposable into [SubscribedEvent], any other kind tells whether a remaining time is used up.

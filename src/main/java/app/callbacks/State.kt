@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.common.BaseCallback
-import app.loading.LoadingState
+import loading.state.LoadingResult as LoadingState
 import app.model.ModelBase
 
 /**

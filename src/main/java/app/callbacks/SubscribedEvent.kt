@@ -1,6 +1,6 @@
 package app.callbacks
 
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * ResultMapper.Wrap creates this from the subscription's Disposable.

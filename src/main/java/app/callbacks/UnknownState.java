@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import callback.BaseCallback;
+import app.common.BaseCallback;
 
 /**
  * Shared instance; this class adds no state beyond its supertype.

@@ -26,7 +26,7 @@ class SsoServiceImpl(
 
     private val checkPasswordDtoToModelMapper = CheckPasswordDtoToModelMapper()
     private val profileResponseDtoToModel = ProfileResponseDtoToModelMapper()
-    private val accountSharedPreferences: AccountSharedPreferences = accountSharedPreferences
+    val accountSharedPreferences: AccountSharedPreferences = accountSharedPreferences
 
     private val contactInteractor: PublishSubject<Any> = PublishSubject.create()
 
