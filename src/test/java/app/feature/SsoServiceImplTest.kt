@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.mirorio.sso.repository.dto.SetPasswordRequestDto
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
 import ru.selnotix.core.exceptions.UnauthorizedException
 import server.AppSso
@@ -41,6 +42,23 @@ class SsoServiceImplTest {
         // the backend rotates refresh tokens: the new one is kept for the next start
         assertNotEquals(firstRefresh, app.tokenStore.refreshToken)
         assertEquals(0, app.forcedLogins)
+    }
+
+    @Test
+    fun sessionSignedInWithPasswordKeepsItsRefreshTokenOnlyInMemory() {
+        app.signIn("79001234570")
+        val exchange = app.sso.setPassword(SetPasswordRequestDto("secret-1", null, null)).blockingFirst()
+        val tokens = app.sso.exchangeToken(
+            "your-client-id", "offline_access api openid IdentityServerApi", "set_password:v2", exchange.value.exchangeToken
+        ).blockingFirst()
+
+        app.jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
+
+        assertTrue(service.getJwt()!!.mfaUsed)
+        // nothing is left on the device for the next start; this process still renews
+        assertNull(app.tokenStore.refreshToken)
+        backend.expireAccessTokens()
+        assertEquals("79001234570", service.loadProfile().blockingFirst().phoneNumber)
     }
 
     @Test
