@@ -1,6 +1,8 @@
 package app.feature
 
 import android.app.Application
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -42,6 +44,27 @@ class SsoServiceImplTest {
         // the backend rotates refresh tokens: the new one is kept for the next start
         assertNotEquals(firstRefresh, app.tokenStore.refreshToken)
         assertEquals(0, app.forcedLogins)
+    }
+
+    @Test
+    fun renewalsAskedTogetherShareOneTokenRequest() {
+        app.signIn("79001234571")
+        // the token request waits on this scheduler until both renewals are asked for
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            val first = service.renewJwt().test()
+            val second = service.renewJwt().test()
+            io.triggerActions()
+
+            // a second request would have sent the refresh token the first one spent, and failed
+            first.await().assertComplete()
+            second.await().assertComplete()
+            assertEquals(service.getJwt(), first.values().single())
+            assertEquals(first.values(), second.values())
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test
