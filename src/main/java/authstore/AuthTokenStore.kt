@@ -8,7 +8,7 @@ import app.settings5.stringPreference
  * Хранилище токенов
  */
 class AuthTokenStore(preferences: SharedPreferences) : TokenStorage {
-    private val refreshToken by preferences.stringPreference("REFRESH_TOKEN")
+    override var refreshToken: String? by preferences.stringPreference("REFRESH_TOKEN")
     override var logoutToken: String? by preferences.stringPreference("LOGOUT_TOKEN")
     /**
      * Reads as an empty string, never null, when no device token is stored.
@@ -17,6 +17,6 @@ class AuthTokenStore(preferences: SharedPreferences) : TokenStorage {
     /**
      * Both block timestamps read as 0 when never stored.
      */
-    private val passwordBlockTimestamp by preferences.longPreference("PASSWORD_BLOCK_TIMESTAMP", 0L)
+    override var authByPasswordBlockTimestamp: Long by preferences.longPreference("PASSWORD_BLOCK_TIMESTAMP", 0L)
     private val codewordBlockTimestamp by preferences.longPreference("CODEWORD_BLOCK_TIMESTAMP", 0L)
 }
