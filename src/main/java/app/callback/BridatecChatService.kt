@@ -4,7 +4,7 @@ import aa.c_2
 import android.content.Intent
 import app.bridatec.BridatecRepository
 import app.tortario.UserCredentials
-import app.chatwootsdk.BridatecApp
+import app.chat.BridatecApp
 import app.model3.Contact
 import app.util4.ChatUtils
 import ea.g_2

@@ -1,7 +1,6 @@
 package app.markdown
 
 import android.widget.TextView
-import app.input.TaskRunnable
 import io.noties.markwon.Markwon
 
 /**
@@ -22,7 +21,7 @@ internal class TextViewUpdate(
         if (selectable)
             view.movementMethod = null
         // Posting runs the callback on a later main-thread turn, after the text has been set.
-        onPosted?.let { onPosted -> view.post(TaskRunnable(3, onPosted, view)) }
+        onPosted?.let { onPosted -> view.post { onPosted(view.lineCount) } }
         // maxLines is applied after the text has been rendered into the view.
         view.maxLines = maxLines
     }

@@ -4,13 +4,22 @@ import android.app.Application
 import app.chat.BridatecApp
 import app.markdown.MarkdownPlugin
 import app.providers.ServiceInitializer
+import app.logging.logDebug
 import app.tags.Tagged
+import io.noties.markwon.Markwon
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
+import io.noties.markwon.core.CorePlugin
+import io.reactivex.schedulers.Schedulers
+import push.PushMessage
+import push.PushNotification
+import push.PushTokenType
 import pushtoken.PushTokenRepository
+import ru.mirorio.app.rib.root.repository.dto.PushServiceRequestDto
 import wiring.NotificationSender
 
 internal class MessageServiceDelegate(
 
-    private val application: Application,
+    internal val application: Application,
 
     private val repository: PushTokenRepository,
 
@@ -19,10 +28,10 @@ internal class MessageServiceDelegate(
 ) : Tagged {
 
     /**
-     * Throws during construction unless BridatecApp.user is already set, so BridatecApp.init must
+     * Throws during construction unless BridatecApp.instance is already set, so BridatecApp.init must
      * run first.
      */
-    private val bridatecClient = BridatecApp.user ?: throw Exception("Not initialized")
+    private val bridatecClient = BridatecApp.instance ?: throw Exception("Not initialized")
 
     /**
      * Not created until first read.
@@ -34,13 +43,61 @@ internal class MessageServiceDelegate(
     /**
      * Built during construction, unlike lazyService.
      */
-    private val httpClient: q9.d_2 = createHttpClient()
+    private val httpClient: Markwon = createHttpClient()
 
-    private fun createHttpClient(): q9.d_2 {
-        return q9.b(application)
-            .b(r9.b())
-            .b(r9.b())
-            .b(MarkdownPlugin(1))
-            .a()
+    private fun createHttpClient(): Markwon {
+        return Markwon.builderNoCore(application)
+            .usePlugin(CorePlugin.create())
+            .usePlugin(SoftBreakAddsNewLinePlugin.create())
+            .usePlugin(MarkdownPlugin(1))
+            .build()
+    }
+
+    /**
+     * Shows a received push as a notification, its body's markdown rendered. A support chat message
+     * also counts as unread, unless the chat is on screen: then it shows no notification, since the
+     * chat shows the message itself. A push with neither title nor text shows nothing.
+     */
+    fun handleFirebaseMessage(message: PushMessage, notification: PushNotification?) {
+        val data = message.data
+        if (message.clickAction == CHAT_MESSAGE_ACTION) {
+            if (lazyService.value.getBoolean("online_status", false)) {
+                logDebug("Сообщение чата: чат открыт, уведомление не показано")
+                return
+            }
+            BridatecApp.unreadCountNotifier?.let { it.updateUnreadCount(it.unreadCount + 1) }
+        }
+        val title = notification?.title ?: data["title"]
+        val body = notification?.body ?: data["body"]
+        if (title.isNullOrBlank() && body.isNullOrBlank()) {
+            logDebug("Пуш без текста: уведомление не показано")
+            return
+        }
+        val id = notificationMessageSender.send(
+            title,
+            body?.let { httpClient.toMarkdown(it) },
+            notification?.channelId,
+            data,
+        )
+        logDebug(if (id != null) "Показано уведомление $id" else "Уведомления отключены")
+    }
+
+    /**
+     * Registers a new device token with the push service; an empty token is not sent.
+     */
+    fun handleFirebaseToken(refreshedToken: String, tokenType: PushTokenType) {
+        logDebug("Новый токен $tokenType")
+        if (refreshedToken.isEmpty()) return
+        repository.api.register(PushServiceRequestDto(refreshedToken))
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { ShowTokenSentRunnable(this, 0).run() },
+                { error -> TokenDeleteResultHandler(this, 2).invoke(error) },
+            )
+    }
+
+    private companion object {
+        /** The click action of a support chat message's push (BridatecActionHandler opens the chat). */
+        const val CHAT_MESSAGE_ACTION = "BridatecMessage"
     }
 }

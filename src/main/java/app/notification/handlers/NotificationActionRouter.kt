@@ -1,7 +1,7 @@
 package app.notification.handlers
 
 import app.tags.Tagged
-import messaging.MessageSender
+import wiring.NotificationSender as MessageSender
 import wiring.NotificationSender
 import app.root.PickerRequest as RouteRequest
 
