@@ -10,11 +10,11 @@ import io.noties.markwon.Markwon
 import io.noties.markwon.SoftBreakAddsNewLinePlugin
 import io.noties.markwon.core.CorePlugin
 import io.reactivex.schedulers.Schedulers
+import m6.BaseCallback
 import push.PushMessage
 import push.PushNotification
 import push.PushTokenType
 import pushtoken.PushTokenRepository
-import ru.mirorio.app.rib.root.repository.dto.PushServiceRequestDto
 import wiring.NotificationSender
 
 internal class MessageServiceDelegate(
@@ -83,12 +83,14 @@ internal class MessageServiceDelegate(
     }
 
     /**
-     * Registers a new device token with the push service; an empty token is not sent.
+     * Registers a new device token with the push service for the signed-in account (login registers
+     * the token it reads then; this sends the ones Firebase hands out later); an empty token is not
+     * sent. Success and failure are only logged.
      */
     fun handleFirebaseToken(refreshedToken: String, tokenType: PushTokenType) {
         logDebug("Новый токен $tokenType")
         if (refreshedToken.isEmpty()) return
-        repository.api.register(PushServiceRequestDto(refreshedToken))
+        BaseCallback.registerToken(repository, refreshedToken, "Android")
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { ShowTokenSentRunnable(this, 0).run() },
