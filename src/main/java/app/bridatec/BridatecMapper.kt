@@ -12,7 +12,7 @@ class BridatecMapper {
          */
         val featureMapper = Feature@ { it: BridatecFeatureResponseDto ->
             return@Feature BridatecFeature(
-                countryCode = it.value.feature.countryCode
+                it.value.enableBridatec.enabled
             )
         }
 
@@ -22,7 +22,7 @@ class BridatecMapper {
                 // differently.
                 UserCredentials(
                     userHash = it.userHash,
-                    userId = it.sourceId
+                    secondaryHash = it.sourceId
                 )
             }
         }

@@ -6,7 +6,7 @@ import app.bridatec.BridatecRepository
 import app.tortario.UserCredentials
 import app.chat.BridatecApp
 import app.model3.Contact
-import app.util4.ChatUtils
+import app.chat.ChatStart as ChatUtils
 import ea.g_2
 import ha.h_2
 import la.e0_2
@@ -19,7 +19,7 @@ import z9.a_2
 class BridatecChatService(
     private val intercomService: BridatecRepository
 ) : ScreenController {
-    override val isActive: Boolean get() = loggedIn
+    override fun isActive(): Boolean = loggedIn
     override fun release(){
         (BridatecApp.unreadCountNotifier ?: throw Exception("Not initialized")).listener = null
     }
@@ -58,12 +58,12 @@ class BridatecChatService(
     // Loads the user hash, registers the chat contact, clears the login flag on failure
     // and completes on the main thread
     override fun getSession(userId: String): a_2 {
-        val userHash = intercomService.getBridatecUserHash
+        val userHash = intercomService.userHashes
         val registered = t_2(
-            userHash.r(e_2.c),
+            userHash.subscribeOn(e_2.c),
             { credentials: UserCredentials ->
                 (BridatecApp.instance ?: throw Exception("Not initialized")).contact =
-                    Contact(identifier = userId, identifierHash = credentials.hmac)
+                    Contact(contactIdentifier = userId, contactIdentifierHash = credentials.userHash)
                 loggedIn = true
             },
             g_2.d,

@@ -3,7 +3,7 @@ package app.callback
 import app.bridatec.BridatecRepository
 import app.tags.Tagged
 import la.e0_2
-import la.o0_2
+import z9.k_2 as o0_2
 import z9.a_2
 import z9.k_2
 
@@ -32,7 +32,7 @@ class ChatInitializer(
         return if (chatService != null) chatService!!.getSession(userId)
         else e0_2(initialize()) { service: BridatecChatService -> service.getSession(userId) }
     }
-    override val isActive: Boolean get() = chatService?.loggedIn ?: false
+    override fun isActive(): Boolean = chatService?.loggedIn ?: false
     override fun release(){
         chatService?.release()
     }

@@ -1,19 +1,20 @@
 package app.callback;
 
-import actions.Session;
+import io.reactivex.Completable;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Controller contract with start and stop, a listener, a name, and sessions looked up by string.
  */
 public interface ScreenController {
-    void clear();
+    void release();
 
-    Session getSession(String str);
+    Completable getSession(String str);
 
     boolean isActive();
 
-    void setListener(Function1 function1);
+    void setListener(Function1<Integer, Unit> function1);
 
     void setName(String str);
 

@@ -26,6 +26,9 @@ class BridatecApp private constructor(
     /** The chat's contact: empty (anonymous) until the chat session signs the user in. */
     var contact: Contact = Contact()
 
+    /** The conversation the chat screen opens at its next start; null opens the conversation list. */
+    var startConversationId: Long? = null
+
     companion object {
 
         /** The running chat module; null until [init]. */

@@ -1,6 +1,6 @@
 package app.notification.handlers
 
-import route.ChatRoute
+import app.root.OpenChat as ChatRoute
 import app.root.PickerRequest as RouteRequest
 
 class BridatecActionHandler : RequestFactory, Resolver {

@@ -1,6 +1,6 @@
 package app.notification.handlers
 
-import route.DocumentSignRoute
+import app.root.OpenDocument as DocumentSignRoute
 import route.FnsStatusRoute
 import route.FnsSyncErrorRoute
 import route.OnboardingRoute

@@ -9,5 +9,5 @@ public interface RequestFactory {
     /**
      * One abstract method, so a lambda or method reference fits.
      */
-    PickerRequest create(String name, Map data);
+    PickerRequest create(String name, Map<String, String> data);
 }
