@@ -10,12 +10,11 @@ import androidx.activity.compose.setContent
 import androidx.core.content.edit
 import app.compose.ComposableLambdas
 import app.tags.Tagged
-import sheet.SheetAction
 import app.logging.ContextUtils
 
 class BridatecActivity : ComponentActivity(), Tagged {
 
-    override val tag: String = "BridatecActivity"
+    override fun getTag(): String = "BridatecActivity"
 
     /**
      * "online_status" is true only while this activity is resumed. Pause and destroy both write
@@ -38,8 +37,8 @@ class BridatecActivity : ComponentActivity(), Tagged {
             // If insetsController is null, nothing is set and the icons keep their current
             // appearance.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> window.insetsController?.let {
-                SheetAction.setStatusBarAppearance(
-                    it,
+                it.setSystemBarsAppearance(
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 )
             }
@@ -55,8 +54,8 @@ class BridatecActivity : ComponentActivity(), Tagged {
         val window2 = getWindow()
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> window2.insetsController?.let {
-                SheetAction.setNavigationBarAppearance(
-                    it,
+                it.setSystemBarsAppearance(
+                    WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
                     WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
                 )
             }
