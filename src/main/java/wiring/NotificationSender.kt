@@ -8,8 +8,8 @@ import androidx.core.app.NotificationManagerCompat
 import ru.selnotix.sol.R
 
 /**
- * Shows the app's push notifications. A notification goes to the channel the push names, else to
- * the in-app channel that MobileApp creates at start. A tap opens the app's launcher activity with
+ * Shows the app's push notifications. A notification goes to the channel the push names when the
+ * device has it, else to the in-app channel that MobileApp creates at start. A tap opens the app's launcher activity with
  * the push's data as string extras (as Firebase does for the notifications it shows itself), so
  * the root screen can route its click action.
  */
@@ -24,10 +24,10 @@ class NotificationSender(private val context: Context) {
     fun send(title: CharSequence?, body: CharSequence?, channelId: String?, data: Map<String, String>): Int? {
         if (!manager.areNotificationsEnabled()) return null
         val id = (System.currentTimeMillis() and Int.MAX_VALUE.toLong()).toInt()
-        val builder = NotificationCompat.Builder(
-            context,
-            channelId ?: context.getString(R.string.in_app_notification_channel_id),
-        )
+        // A channel the device doesn't have would swallow the notification on Android 8+.
+        val channel = channelId?.takeIf { manager.getNotificationChannelCompat(it) != null }
+            ?: context.getString(R.string.in_app_notification_channel_id)
+        val builder = NotificationCompat.Builder(context, channel)
             .setSmallIcon(R.drawable.ic_notification_small_sol)
             .setContentTitle(title)
             .setContentText(body)
