@@ -28,7 +28,7 @@ class StateStore(
         // isInstance is false for null, so a missing entry falls through to creation.
         if (stateKlass.isInstance(result)) {
             // Saved state wins over the cached instance when it can be restored.
-            if (state != null) if (result is ParcelBridge<*>) {
+            if (state != null) if (result is ParcelBridge) {
                 log(viewModel, "$stateKlass return from SavedStateHandle. $state")
                 result = result.fromParcelable(state) as T
             }
@@ -41,7 +41,7 @@ class StateStore(
             log(viewModel, "$stateKlass created")
         }
 
-        if (state != null) if (result is ParcelBridge<*>) {
+        if (state != null) if (result is ParcelBridge) {
             log(viewModel, "$stateKlass return from SavedStateHandle. $state")
             result = result.fromParcelable(state) as T
         }

@@ -18,7 +18,7 @@ import app.exec.LogManager
 import app.interceptor.RequestInterceptor
 import app.logging.logDebug
 import app.logging.logWarn
-import app.media.MediaHelper
+import app.media.PushTokenProvider as MediaHelper
 import app.permissions.PermissionRequester
 import app.rib.Rib
 import app.scope.AppScope
@@ -40,7 +40,7 @@ class MobileApp(
     app: Application,
     private val pushTokenProvider: MediaHelper,
     platformLogger: CrashReporter,
-    private val platformAppUpdateManager: AppUpdateManager,
+    val platformAppUpdateManager: AppUpdateManager,
 ) : Tagged, AppUpdateHandler, PermissionRequester {
 
     companion object {
@@ -48,7 +48,7 @@ class MobileApp(
          * Assigned near the start of init, so code reached during the rest of setup can already
          * read it.
          */
-        var instance: MobileApp? = null
+        lateinit var instance: MobileApp
             private set
     }
 
@@ -65,20 +65,20 @@ class MobileApp(
      * The component receives this wrapper rather than this, while this object is still being
      * constructed.
      */
-    private val networkCallback = DelegatingAppUpdateHandler().apply {
+    val networkCallback = DelegatingAppUpdateHandler().apply {
         delegate = this@MobileApp
     }
 
-    private val permissionRequester = DelegatingPermissionRequester().apply {
+    val permissionRequester = DelegatingPermissionRequester().apply {
         delegate = this@MobileApp
     }
     private val activityLifecycleCallbacks = ActivityLifecycleCallbacks()
 
-    private val appComponent: AppComponent
+    val appComponent: AppComponent
 
     private val messageServiceDelegate: MessageServiceDelegate
 
-    private val appSettings: AnalyticsTracker
+    val appSettings: AnalyticsTracker
 
     init {
         val logsServerUrlProvider = LogsServerUrlProvider(app, 14)
@@ -141,7 +141,7 @@ class MobileApp(
             activityLifecycleCallbacks,
             activityLifecycleCallbacks,
             requestInterceptor,
-            androidx.camera.camera2.internal.compat.workaround.a_2(this, 0),
+            DeviceTokenProvider(this),
             platformLogger,
         )
 
@@ -164,7 +164,7 @@ class MobileApp(
     override fun requestPermissions(permissions: Array<String>): Observable<Map<String, Boolean>> {
         // Nothing runs until something subscribes, and each subscriber starts its own request.
         return Observable.create<Map<String, Boolean>>(
-            androidx.camera.camera2.interop.e_2(15, this, permissions)
+            PermissionStateSource(application, permissions)
         )
     }
 

@@ -3,14 +3,14 @@ package app.messaging
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import app.common.StoreLifecycleObserver
-import app.fenrezo.Resolver
+import app.model.Resolver
 import app.fenrezo.FenreZoViewModel
 import app.fenrezo.StateStore
 import app.fenrezo.StoreOwner
 
 class RootStoreRegistry(activity: AppCompatActivity) : StoreOwner {
 
-    var initialized: Boolean = false
+    override var isSaved: Boolean = false
 
     val providerLazy = lazy(ViewModelProviderFactory(activity))
 
@@ -18,9 +18,9 @@ class RootStoreRegistry(activity: AppCompatActivity) : StoreOwner {
      * Index 0 resolves through providerLazy, so the view model provider is only created when the
      * first store is requested.
      */
-    val scopeLazy = lazy(RootDependencyProvider(this, 0))
+    val scopeLazy = lazy(StoreViewModelProvider(this))
 
-    val stores = HashMap<String, StateStore>()
+    override val stores = HashMap<String, StateStore>()
 
     // Returns the store cached under storeKey; on first request creates it and registers a lifecycle observer for it
     fun getOrCreateStore(

@@ -1,10 +1,10 @@
 package app.model;
 
-import state.StateClass;
+import kotlin.reflect.KClass;
 
 public interface Resolver {
     /**
      * Maps a StateClass to a ModelBase; implementations decide the subtype returned.
      */
-    ModelBase resolve(StateClass state);
+    <T extends ModelBase> T resolve(KClass<?> state);
 }

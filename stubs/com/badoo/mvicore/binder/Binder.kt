@@ -30,7 +30,9 @@ class Connection<Out, In>(
                 if (result == null) io.reactivex.Maybe.empty() else io.reactivex.Maybe.just(result)
             }
         }
-        return mapped.subscribe { to.accept(it) }
+        // The application's middlewares (t0.b) wrap the consumer for this connection.
+        val consumer = t0.b.wrap(to)
+        return mapped.subscribe { consumer.accept(it) }
     }
 
     override fun toString(): String = name ?: "Connection($from -> $to)"

@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Parcelable
 
-import androidx.camera.camera2.interop.e_2
+import app.messaging.PermissionRequestSource as e_2
 import androidx.compose.ui.graphics.f_2
 
 import appupdate.Logs
@@ -17,23 +17,23 @@ import app.banner.BannerInfo
 import app.banner.NotificationBanner
 import base.BaseActivity
 import bottomsheet.BottomSheetDialogLauncher
-import components.AppComponentsProvider
+import app.di3.AppComponent as AppComponentsProvider
 import app.di3.ScopedInstance
 import errors.DisplayableException
 import errors.ErrorHandler
 import app.analytics3.AppEvent
 import app.root.BatchUpdate
-import holder.DependencyHolder
+import component.DependencyHolder
 import app.update.AppUpdateManager as InAppUpdateController
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import inappupdate.UpdateInfoCallback
 import app.tags.Tagged
-import model.ParcelableState
-import model.RetainedState
+import app.model.ParcelBridge as ParcelableState
+import app.model.ModelBase as RetainedState
 import app.auth2.AppUpdateHandler
 import app.auth2.AppUpdateMode
-import permissions.PermissionRequester
-import reactive.ResultSource
+import app.permissions.PermissionRequester
+import io.reactivex.rxjava3.core.Observable as ResultSource
 import reactiveops.CreateSource
 import app.relay.ActionsRibNews
 import relay.AllPermissionsConfiguration
@@ -45,7 +45,7 @@ import app.messaging.RootActivityLambda
 import app.messaging.RootStoreRegistry
 import app.root2.RootRib
 import app.root2.RootRibBuilder
-import support.ContextModule
+import app.config.LogsServerUrlProvider as ContextModule
 import utils.AndroidExtensions
 
 import com.google.firebase.messaging.u_2
@@ -69,20 +69,20 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
     lateinit var rootNode: RootRib
     lateinit var dependencyHolder: DependencyHolder
     private val intentRelay = AllPermissionsConfiguration(RelaySource())
-    private val permissionResultSubject: ActionsRibNews = f_2.o("create(...)")
+    val permissionResultSubject: ActionsRibNews = f_2.o("create(...)")
     private val uploadDocumentSubject: ActionsRibNews = f_2.o("create(...)")
     val cornerRadius: Float = AndroidExtensions.toPx(4)
     lateinit var bottomSheetDialogLauncher: BottomSheetDialogLauncher
     private lateinit var rootComponent: u_2
     lateinit var feature: BatchUpdate
 
-    override fun request(permissions: Array<String>): ResultSource<Boolean> {
+    override fun requestPermissions(permissions: Array<String>): ResultSource<Map<String, Boolean>> {
         val source = e_2(16, permissions, this)
         return CreateSource(source, 0)
     }
 
-    override fun onNetworkEvent() {
-        rootNode.callback.onNetworkEvent()
+    override fun requireForcedLogin() {
+        rootNode.interactor.requireForcedLogin()
     }
 
     override fun attachBaseContext(baseContext: Context) {
@@ -105,21 +105,21 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
                     it.jwt = parcelable as? Jwt
                     it.pinHash = applicationState.getByteArray("BUNDLE_KEY_PIN_HASH")
                 }
-                val tracker = context.analyticsTracker
+                val tracker = context.appSettings
                 val sessionId = applicationState.getString("DORSALIN_SESSION_ID")
-                val session = tracker.dorsalinSession
+                val session = tracker.userSession
                 if (session != null) {
                     // A null saved session id becomes "missing", because sessionId is assigned a
                     // non-null string here.
-                    session.sessionId = sessionId ?: "missing"
+                    session.id = sessionId ?: "missing"
                 }
             }
         }
         // These holders point at this activity until onDestroy hands them back to the application.
-        context.networkCallbackHolder.networkCallback = this
-        context.permissionRequesterHolder.permissionRequester = this
+        context.networkCallback.delegate = this
+        context.permissionRequester.delegate = this
 
-        appComponentsProvider = MobileApp.instance.appComponentsProvider
+        appComponentsProvider = MobileApp.instance.appComponent
 
         binding = ActivityRootBinding.inflate(layoutInflater)
         binding.root.setOnHierarchyChangeListener(ModalElevationListener(this))
@@ -158,7 +158,7 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
         val view = binding.root
 
         val fingerprint: String = appComponentsProvider.fingerprint.get()
-        val apiUri = ContextModule(this, 14).value()
+        val apiUri = ContextModule(this, 14).get()
 
         setContentView(view)
 
@@ -179,8 +179,8 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
 
         val app = MobileApp.instance
         // Resetting to the application keeps the holders from referencing a destroyed activity.
-        app.networkCallbackHolder.networkCallback = app
-        app.permissionRequesterHolder.permissionRequester = app
+        app.networkCallback.delegate = app
+        app.permissionRequester.delegate = app
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -194,7 +194,7 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
             it.jwt?.let { jwt -> bundle.putParcelable("BUNDLE_KEY_JWT", jwt) }
             it.pinHash?.let { ph -> bundle.putByteArray("BUNDLE_KEY_PIN_HASH", ph) }
         }
-        bundle.putString("DORSALIN_SESSION_ID", context.analyticsTracker.dorsalinSession?.sessionId)
+        bundle.putString("DORSALIN_SESSION_ID", context.appSettings.userSession?.id)
         outState.putBundle("BUNDLE_APP_STATE", bundle)
 
         bottomSheetDialogLauncher.dialogs.forEach { (_, dialog) ->
@@ -206,7 +206,7 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
 
         stateStoreOwner.isSaved = true
         stateStoreOwner.stores.forEach { (_, ribStore) ->
-            val providers = ribStore.providers
+            val providers = ribStore.callbacks
             if (providers.size > 0) {
                 providers.forEach { (key, provider) ->
                     val state = provider.invoke() as? ParcelableState
@@ -216,7 +216,7 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
                             val message = "${state.javaClass} save to SavedStateHandle"
                             val viewModel = ribStore.viewModel
                             Logs.trace(viewModel, message)
-                            val stateKey = ribStore.stateKey(key)
+                            val stateKey = ribStore.prefixKey(key)
                             viewModel.savedStateHandle.set(stateKey, parcelable)
                         }
                     }
@@ -230,7 +230,7 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
     override fun onRetainCustomNonConfigurationInstance(): Any? {
         stateStoreOwner.isSaved = true
         stateStoreOwner.stores.forEach { (_, ribStore) ->
-            val providers = ribStore.providers
+            val providers = ribStore.callbacks
             if (providers.size > 0) {
                 val map = HashMap<String, RetainedState>()
                 val viewModel = ribStore.viewModel
@@ -241,7 +241,7 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
                     map[key] = state
                 }
                 // This replaces any map retained earlier under the same store key.
-                viewModel.retained[ribStore.key] = map
+                viewModel.states[ribStore.scope] = map
             }
         }
         // The retained data travels in each store's view model, not in the returned object.
@@ -282,7 +282,7 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    fun showError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         val ln = System.lineSeparator()
         // The first matching branch wins. A throwable of several listed types gets the earliest
         // one, and anything unmatched falls through to the generic message.
@@ -345,12 +345,12 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
         }
     }
 
-    override fun onUpdateRequired(mode: AppUpdateMode) {
+    override fun showUpdateRequired(mode: AppUpdateMode) {
         Logs.log(this, "Требуется обновление приложения. mode=$mode")
         // Only REQUIRED starts the in-app update check. Every mode is still passed to rootNode at
         // the end.
         if (mode == AppUpdateMode.REQUIRED) {
-            val updater = MobileApp.instance.appUpdater as InAppUpdateController
+            val updater = MobileApp.instance.platformAppUpdateManager as InAppUpdateController
             val context = updater.context
             // The store's update service is asked for the update info; with no store on the
             // device the task fails, and the callback still runs.
@@ -358,6 +358,6 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
             val callback = UpdateInfoCallback(manager, this, updater)
             manager.appUpdateInfo.addOnCompleteListener(this, callback)
         }
-        rootNode.callback.onUpdateRequired(mode)
+        rootNode.interactor.showUpdateRequired(mode)
     }
 }

@@ -1,7 +1,7 @@
 package ru.mirorio.business
 
 import android.app.Application
-import app.media.MediaHelper
+import app.media.PushTokenProvider as MediaHelper
 import app.messaging.MobileApp
 import app.update.AppUpdateManager
 import app.update.CrashReporter
