@@ -17,8 +17,8 @@ import intents.Resolver
 import intents.UriHandler
 import app.logging.logDebug
 import app.logging.logInfo
-import login.LoginMode
-import login.LoginRequestListener
+import app.auth2.AppUpdateMode as LoginMode
+import app.auth2.AppUpdateHandler as LoginRequestListener
 import navigation.Navigator
 import network.socket.NetworkModule
 import observers.InteractorLifecycleObserver
@@ -100,7 +100,7 @@ class RootInteractor(
         super.onDestroy()
     }
 
-    override fun onForcedPhoneLogin() {
+    override fun requireForcedLogin() {
         logInfo("Принудительный вход по номеру телефона")
         handler.post(RootTask(this, 0))
     }
@@ -141,7 +141,7 @@ class RootInteractor(
         AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkObserver(this))
     }
 
-    override fun onLoginModeChanged(mode: LoginMode) {
+    override fun showUpdateRequired(mode: LoginMode) {
         if (mode == LoginMode.REQUIRED) {
             handler.post(RootTask(this, 1))
         }
