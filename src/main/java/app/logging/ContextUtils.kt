@@ -48,4 +48,12 @@ object ContextUtils {
     /** Logs a failed request: the same as [logError] with [cause]. */
     @JvmStatic
     fun reportFailure(owner: Any?, cause: Throwable?, message: String) = logError(owner, cause, message)
+
+    /** The name the root actor gives [logError] with [cause]: a step that failed. */
+    @JvmStatic
+    fun showError(owner: Any?, cause: Throwable?, message: String) = logError(owner, cause, message)
+
+    /** The name the root actor gives [logEvent]: a step that succeeded, at INFO. */
+    @JvmStatic
+    fun showToast(owner: Any?, message: String) = logEvent(owner, message)
 }

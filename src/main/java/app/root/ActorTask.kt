@@ -1,7 +1,7 @@
 package app.root
 
-import ca.TaskRunnable
-import s5.ContextUtils
+import java.lang.Runnable as TaskRunnable
+import app.logging.ContextUtils
 
 class ActorTask(
     private val actor: RootActor,

@@ -2,7 +2,7 @@ package app.root
 
 import kotlin.jvm.internal.Lambda
 import m6.BaseCallback
-import s5.ContextUtils
+import app.logging.ContextUtils
 
 class RootActorCallback(
     private val actor: RootActor,

@@ -2,10 +2,11 @@ package app.root2
 
 import app.model.ChildNode
 import app.download.BuildParams
+import app.plugin.Plugin
 
 public class RootRib(
   buildParams: BuildParams,
-  plugins: List<*>,
+  plugins: List<Plugin>,
   public val interactor: RootInteractor,
 ) : ChildNode(
   buildParams,
