@@ -20,4 +20,30 @@ open class FeatureStore<State, Wish, Effect, News>(
     newsPublisher: ((Wish, Effect, State) -> News?)? = null
 ) : BaseFeature<Wish, Wish, Effect, State, News>(
     initialState, bootstrapper, wishToAction, actor, reducer, postProcessor, newsPublisher
-)
+) {
+
+    /**
+     * The form Java subclasses call (app.root.BatchUpdate; R8's form of a call that leaves the
+     * wish mapping and the post-processor to their defaults, [defaults] being its mask of them).
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    constructor(
+        initialState: State,
+        bootstrapper: Function0<*>?,
+        actor: Function2<*, *, *>,
+        reducer: Function2<*, *, *>,
+        newsPublisher: Function3<*, *, *, *>?,
+        defaults: Int,
+    ) : this(
+        initialState,
+        bootstrapper as (() -> Any?)?,
+        { it },
+        actor as (State, Wish) -> ObservableSource<out Effect>,
+        reducer as (State, Effect) -> State,
+        null,
+        newsPublisher as ((Wish, Effect, State) -> News?)?,
+    )
+
+    /** The latest state ([state]); the root activity's lambdas read it so. */
+    fun get(): State = state
+}
