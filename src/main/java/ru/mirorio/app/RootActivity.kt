@@ -17,6 +17,7 @@ import app.banner.BannerInfo
 import app.banner.NotificationBanner
 import base.BaseActivity
 import bottomsheet.BottomSheetDialogLauncher
+import dialog.host.DialogHost
 import app.di3.AppComponent as AppComponentsProvider
 import app.di3.ScopedInstance
 import errors.DisplayableException
@@ -73,6 +74,7 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
     private val uploadDocumentSubject: ActionsRibNews = f_2.o("create(...)")
     val cornerRadius: Float = AndroidExtensions.toPx(4)
     lateinit var bottomSheetDialogLauncher: BottomSheetDialogLauncher
+    lateinit var dialogLauncher: DialogHost
     private lateinit var rootComponent: u_2
     lateinit var feature: BatchUpdate
 
