@@ -76,7 +76,7 @@ class MobileApp(
 
     val appComponent: AppComponent
 
-    private val messageServiceDelegate: MessageServiceDelegate
+    val messageService: MessageServiceDelegate
 
     val appSettings: AnalyticsTracker
 
@@ -146,7 +146,7 @@ class MobileApp(
         )
 
         // Reading .value forces both lazies now, so the delegate is built during startup.
-        messageServiceDelegate = appComponent
+        messageService = appComponent
             .sessionLazy
             .value
             .acquire<MessagingComponent>(appScope)
