@@ -1,5 +1,6 @@
 package app.biometric
 
+import app.biometric2.BiometricAuthService
 import app.di3.ComponentHolder2
 
 internal class BiometricComponent(val dependency: ComponentHolder2) {
@@ -8,4 +9,9 @@ internal class BiometricComponent(val dependency: ComponentHolder2) {
      */
     val dataStore = lazy(BiometricProviderFactory(this, 1))
     val biometricManager = lazy(BiometricProviderFactory(this, 0))
+
+    /**
+     * The biometric auth service, built on first call and the same afterwards.
+     */
+    fun getAuthService(): BiometricAuthService = biometricManager.value as BiometricAuthService
 }

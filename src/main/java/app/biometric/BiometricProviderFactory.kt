@@ -5,7 +5,7 @@ import app.biometric2.BiometricAuthService
 import app.biometric2.CipherKeyManager
 import app.biometric2.SharedPreferencesStore
 
-class BiometricProviderFactory(private val component: BiometricComponent, private val id: Int) : () -> Any? {
+internal class BiometricProviderFactory(private val component: BiometricComponent, private val id: Int) : () -> Any? {
 
     override fun invoke(): Any {
         // Id 0 builds the auth service, and any other id builds the preferences store.

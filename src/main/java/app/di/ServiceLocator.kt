@@ -2,9 +2,9 @@ package app.di
 
 import app.analytics2.AnalyticsDependencies
 import android.content.Context
-import api.AllPermissionsConfiguration
+import network.api.CustomerDocsRepositoryImpl as AllPermissionsConfiguration
 import network.api.DadataApi
-import api.DadataRepository
+import network.api.DadataRepository
 import network.api.DocsApi
 import network.api.SelfEmployedApi
 import network.api.SelfEmployedRepository
@@ -14,6 +14,14 @@ import rules.prefs.PhotoRulesPrefs
 import app.di3.ScopedStoreAccessor
 import documents.analytics.storage.DocumentsAnalyticsStorage
 import documents.analytics.storage.PromoCodeStorage
+import app.biometric2.CipherKeyManager
+import app.feature.SsoServiceImpl
+import app.sso.api.SsoApi
+import authstore.AuthTokenStore
+import cache.MemoryCache
+import pin.PinAuthManager
+import sso.jwt.JwtRepository
+import storage.PreferencesStorage
 
 /**
  * Every dependency is a Kotlin lazy, so nothing is built until first access, and each instance is
@@ -23,9 +31,9 @@ class ServiceLocator(val dependency: ScopedStoreAccessor) {
 
     val promoCodeRepository = lazy {
         SelfEmployedRepository(
-            selfEmployedApi = dependency.queue().create(SelfEmployedApi::class.java),
-            promoCodeStorage = PromoCodeStorage(
-                preferences = dependency.component.context.getSharedPreferences(
+            api = dependency.queue().create(SelfEmployedApi::class.java),
+            prefs = PromoCodeStorage(
+                prefs = dependency.component.context.getSharedPreferences(
                     "PROMO_CODE_DATA",
                     Context.MODE_PRIVATE,
                 ),
@@ -50,14 +58,14 @@ class ServiceLocator(val dependency: ScopedStoreAccessor) {
 
     val apiService = lazy {
         DadataRepository(
-            apiService = dependency.queue().create(DadataApi::class.java),
+            dadataServiceRetrofitApi = dependency.queue().create(DadataApi::class.java),
         )
     }
 
     val onboardingRepository: Lazy<AnalyticsDependencies> = lazy {
         AnalyticsDependencies(
-            storage = DocumentsAnalyticsStorage(
-                preferences = dependency.component.context.getSharedPreferences(
+            analyticsEventsPrefs = DocumentsAnalyticsStorage(
+                prefs = dependency.component.context.getSharedPreferences(
                     "ONBOARDING_DATA",
                     Context.MODE_PRIVATE,
                 ),
@@ -68,7 +76,7 @@ class ServiceLocator(val dependency: ScopedStoreAccessor) {
 
     val docCreatingRules = lazy {
         PhotoRulesPrefs(
-            preferences = dependency.component.context.getSharedPreferences(
+            prefs = dependency.component.context.getSharedPreferences(
                 "DOC_CREATING_RULES_DATA",
                 Context.MODE_PRIVATE,
             ),
@@ -80,10 +88,48 @@ class ServiceLocator(val dependency: ScopedStoreAccessor) {
      */
     val docRules = lazy {
         PushPermissionStore(
-            preferences = dependency.component.context.getSharedPreferences(
+            prefs = dependency.component.context.getSharedPreferences(
                 "DOC_CREATING_RULES_DATA",
                 Context.MODE_PRIVATE,
             ),
+        )
+    }
+
+    /**
+     * What the session keeps in memory only, shared by the pin service and the token repository:
+     * the entered pin's hash and the current tokens.
+     */
+    private val sessionCache = lazy { MemoryCache() }
+
+    /**
+     * The pin service of this locator's session: the pin-encrypted refresh token in
+     * USER_SECRET_DATA, and biometric unlock through the biometric scope.
+     */
+    val pinService: Lazy<PinAuthManager> = lazy {
+        PinAuthManager(
+            CipherKeyManager(),
+            PreferencesStorage(
+                dependency.component.context.getSharedPreferences("USER_SECRET_DATA", Context.MODE_PRIVATE),
+            ),
+            dependency.biometricAuthService(),
+            sessionCache.value,
+        )
+    }
+
+    /**
+     * The SSO service that ScopedStoreAccessor reads on the ssoScope's locator: sign-in through the
+     * SSO API and the session's tokens, the refresh and logout tokens kept in USER_ACCOUNT_DATA.
+     */
+    @JvmField
+    val ssoService: Lazy<SsoServiceImpl> = lazy {
+        val ssoApi = dependency.queue().create(SsoApi::class.java)
+        val tokenStore = AuthTokenStore(
+            dependency.component.context.getSharedPreferences("USER_ACCOUNT_DATA", Context.MODE_PRIVATE),
+        )
+        SsoServiceImpl(
+            ssoApi,
+            JwtRepository(ssoApi, pinService.value, tokenStore, sessionCache.value),
+            tokenStore,
         )
     }
 

@@ -50,11 +50,7 @@ public final class AppComponent {
      * Every API client shares this HTTP client, so they share its connections; each request passes
      * through requestInterceptor.
      */
-    public final Lazy<OkHttpClient> okHttpClient = LazyKt.lazy(() ->
-            new OkHttpClient.Builder()
-                    .addInterceptor(this.requestInterceptor)
-                    .build()
-    );
+    public final Lazy<OkHttpClient> okHttpClient;
 
     /**
      * The account component: the authorised API client and the session's tokens.
@@ -95,6 +91,14 @@ public final class AppComponent {
     );
 
     /**
+     * The SSO component: its locator's ssoService holds the session's tokens, and every
+     * ScopedStoreAccessor reads and renews the JWT through it.
+     */
+    public final Lazy<ScopedInstance> ssoScope = LazyKt.lazy(() ->
+            new ScopedInstance(key -> new ServiceLocator(new ScopedStoreAccessor(this, key)))
+    );
+
+    /**
      * The document signing (EDO) component.
      */
     public final Lazy<ScopedInstance> scopedInstances = LazyKt.lazy(() ->
@@ -121,6 +125,11 @@ public final class AppComponent {
         this.permissionRequester = permissionRequester;
         this.activityLifecycleCallbacks = activityLifecycleCallbacks;
         this.requestInterceptor = requestInterceptor;
+        this.okHttpClient = LazyKt.lazy(() ->
+                new OkHttpClient.Builder()
+                        .addInterceptor(requestInterceptor)
+                        .build()
+        );
         this.platformLogger = platformLogger;
         context.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
     }

@@ -9,7 +9,7 @@ import app.scope.Key
  * key ends, the instance is dropped and its own key ends, which releases whatever the component
  * acquired with that key from its parent scopes; the next acquisition builds a new one.
  */
-class ScopedInstance(private val factory: (Key) -> Any) : ComponentFactoryProvider {
+class ScopedInstance(private val factory: (Key) -> Any) : ComponentFactoryProvider, ComponentScope {
 
     private var instance: Any? = null
 
@@ -24,7 +24,7 @@ class ScopedInstance(private val factory: (Key) -> Any) : ComponentFactoryProvid
     /**
      * Returns the instance and holds it until key ends. Acquiring twice with one key holds once.
      */
-    fun acquireWith(key: Key): Any {
+    override fun acquireWith(key: Key): Any {
         val (current, isNewHolder) = synchronized(this) {
             check(!key.isEnded) { "Cannot acquire a component with an ended key" }
             val current = instance ?: run {

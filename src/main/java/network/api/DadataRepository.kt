@@ -3,6 +3,11 @@ package network.api
 import app.mapper.AddressesMapper
 import app.mapper.BanksMapper
 import app.mapper.CompaniesMapper
+import banking.BankDetails
+import banking.CompanyInfo
+import io.reactivex.Observable
+import ru.mirorio.onboarding.ribs.repository.dto.FindBanksRequestDto
+import ru.mirorio.onboarding.ribs.repository.dto.FindCompaniesRequestDto
 
 class DadataRepository(
    private val dadataServiceRetrofitApi: DadataApi
@@ -13,4 +18,19 @@ class DadataRepository(
    private val findAddressesMapper = AddressesMapper() // app.mapper.AddressesMapper
    private val findBanksMapper = BanksMapper() // app.mapper.BanksMapper
    private val findCompaniesMapper = CompaniesMapper() // app.mapper.CompaniesMapper
+
+   override fun findBanks(query: String): Observable<List<BankDetails>> =
+      dadataServiceRetrofitApi.findBanks(FindBanksRequestDto(query = query, limit = SUGGESTION_LIMIT))
+         .map(findBanksMapper)
+
+   override fun findCompanies(query: String): Observable<List<CompanyInfo>> =
+      dadataServiceRetrofitApi.findCompanies(FindCompaniesRequestDto(query = query))
+         .map(findCompaniesMapper)
+
+   private companion object {
+      /**
+       * How many suggestions one request asks for, as many as the address search asks.
+       */
+      const val SUGGESTION_LIMIT = 30
+   }
 }

@@ -2,22 +2,21 @@ package profile.component
 
 import app.di.ServiceLocator
 import app.di3.ScopedStoreAccessor
-import app.messaging.RootDependencyProvider
 import app.socket.SocketClient
 import fns.FnsChecksRepository
 import network.api.SelfEmployedRepository
 import network.socket.NetworkModule
-import ya.e_2
-import ya.f_2
+import fns.FnsServiceApi
+import kotlin.Lazy as e_2
 
 class ProfileComponent(private val dependency: ScopedStoreAccessor) {
-    private val store: e_2<FnsChecksRepository> = f_2.b(RootDependencyProvider(this, 13))
+    private val store: e_2<FnsChecksRepository> = lazy { FnsChecksRepository(dependency.queue().create(FnsServiceApi::class.java)) }
 
     fun getStore(): FnsChecksRepository = store.value
 
     fun getRepository(): SelfEmployedRepository {
         // Looks up ServiceLocator by the scope key on every call, so nothing is cached here.
-        return dependency.component.queue().get<ServiceLocator>(dependency.key).getPromoCodeRepository()
+        return dependency.component.queue().get<ServiceLocator>(dependency.key).selfEmployedRepository()
     }
 
     /**
