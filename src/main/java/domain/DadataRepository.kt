@@ -1,6 +1,6 @@
 package domain
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import banking.BankDetails
 import banking.CompanyInfo
 

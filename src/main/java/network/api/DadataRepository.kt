@@ -5,7 +5,8 @@ import app.mapper.BanksMapper
 import app.mapper.CompaniesMapper
 import banking.BankDetails
 import banking.CompanyInfo
-import io.reactivex.Observable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.rxjava3.core.Observable
 import ru.mirorio.onboarding.ribs.repository.dto.FindBanksRequestDto
 import ru.mirorio.onboarding.ribs.repository.dto.FindCompaniesRequestDto
 
@@ -19,13 +20,23 @@ class DadataRepository(
    private val findBanksMapper = BanksMapper() // app.mapper.BanksMapper
    private val findCompaniesMapper = CompaniesMapper() // app.mapper.CompaniesMapper
 
+   /**
+    * The search screens take RxJava 3 streams; the API's RxJava 2 stream is handed over as a
+    * reactive-streams publisher.
+    */
    override fun findBanks(query: String): Observable<List<BankDetails>> =
-      dadataServiceRetrofitApi.findBanks(FindBanksRequestDto(query = query, limit = SUGGESTION_LIMIT))
-         .map(findBanksMapper)
+      Observable.fromPublisher(
+         dadataServiceRetrofitApi.findBanks(FindBanksRequestDto(query = query, limit = SUGGESTION_LIMIT))
+            .map(findBanksMapper)
+            .toFlowable(BackpressureStrategy.BUFFER)
+      )
 
    override fun findCompanies(query: String): Observable<List<CompanyInfo>> =
-      dadataServiceRetrofitApi.findCompanies(FindCompaniesRequestDto(query = query))
-         .map(findCompaniesMapper)
+      Observable.fromPublisher(
+         dadataServiceRetrofitApi.findCompanies(FindCompaniesRequestDto(query = query))
+            .map(findCompaniesMapper)
+            .toFlowable(BackpressureStrategy.BUFFER)
+      )
 
    private companion object {
       /**
