@@ -9,6 +9,7 @@ import network.api.DocsApi
 import network.api.SelfEmployedApi
 import network.api.SelfEmployedRepository
 import app.docrecognizer.DocRecognizerImpl
+import app.files.FileComponent
 import app.push.PushPermissionStore
 import rules.prefs.PhotoRulesPrefs
 import app.di3.ScopedStoreAccessor
@@ -47,9 +48,9 @@ class ServiceLocator(val dependency: ScopedStoreAccessor) {
      */
     val documentInteractor: Lazy<AllPermissionsConfiguration> = lazy {
         AllPermissionsConfiguration(
-            docsApi = dependency.queue().create(DocsApi::class.java),
-            configValue = dependency.component.scopedInstance.value
-                .get(dependency.scope)
+            api = dependency.queue().create(DocsApi::class.java),
+            fileProvider = dependency.component.scopedInstance.value
+                .get<FileComponent>(dependency.key)
                 .configValue
                 .value,
             docRecognizer = DocRecognizerImpl(dependency.component.context),

@@ -99,6 +99,13 @@ public final class AppComponent {
     );
 
     /**
+     * The files component, through which the document upload repositories read the user's files.
+     */
+    public final Lazy<ScopedInstance> scopedInstance = LazyKt.lazy(() ->
+            new ScopedInstance(key -> new app.files.FileComponent(new ScopedStoreAccessor(this, key)))
+    );
+
+    /**
      * The document signing (EDO) component.
      */
     public final Lazy<ScopedInstance> scopedInstances = LazyKt.lazy(() ->

@@ -20,7 +20,7 @@ class DependencyProvider(private val owner: ServiceLocator, private val index: I
                 // ClassCastException.
                 owner.dependency.let { dependency ->
                     BridatecRepository(
-                        ((dependency.component.storage().find(dependency.scopeKey) as NetworkModule)
+                        ((dependency.component.getNetworkScope().acquireWith(dependency.key) as NetworkModule)
                             .networkClient().apiFactory()
                             .create(BridatecApi::class.java)) as BridatecApi
                     )
