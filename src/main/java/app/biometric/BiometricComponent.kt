@@ -11,7 +11,14 @@ internal class BiometricComponent(val dependency: ComponentHolder2) {
     val biometricManager = lazy(BiometricProviderFactory(this, 0))
 
     /**
+     * biometricManager under the name and type the biometric screen reads: the lazy auth service.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val service: Lazy<BiometricAuthService>
+        get() = biometricManager as Lazy<BiometricAuthService>
+
+    /**
      * The biometric auth service, built on first call and the same afterwards.
      */
-    fun getAuthService(): BiometricAuthService = biometricManager.value as BiometricAuthService
+    fun getAuthService(): BiometricAuthService = service.value
 }

@@ -155,7 +155,7 @@ public final class AppComponent {
     }
 
     // Callers name some scopes twice: authScope() is the auth scope, getSettingsScope() and
-    // session() the network scope, queue() the payment scope.
+    // session() the network scope, queue() the payment scope, store() the analytics scope.
 
     public ScopedInstance getAuthScope() {
         return authScope;
@@ -182,6 +182,10 @@ public final class AppComponent {
     }
 
     public ScopedInstance getAnalyticsScope() {
+        return analyticsScope;
+    }
+
+    public ScopedInstance store() {
         return analyticsScope;
     }
 

@@ -3,8 +3,8 @@ package app.di3
 import app.bankinput.BankDataInputRootNode
 import app.news.NewsConsumer
 import com.google.firebase.messaging.u_2
-import observable.ActionsObservable
-import relay.ActionsRibNews
+import app.observable.ActionsObservable
+import app.relay.ActionsRibNews
 
 /**
  * What the root dashboard's child ribs are built from: the root component holder messaging (its d
@@ -13,8 +13,8 @@ import relay.ActionsRibNews
  */
 class EdoRibBuilder(
     val messaging: u_2,
-    val actionsObservable: ActionsRibNews<Any>,
-    val newsConsumer: ActionsRibNews<Any>,
+    val actionsObservable: ActionsRibNews,
+    val newsConsumer: ActionsRibNews,
 ) {
 
     /**

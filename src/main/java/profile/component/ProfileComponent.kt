@@ -9,7 +9,7 @@ import network.socket.NetworkModule
 import fns.FnsServiceApi
 import kotlin.Lazy as e_2
 
-class ProfileComponent(private val dependency: ScopedStoreAccessor) {
+class ProfileComponent(val dependency: ScopedStoreAccessor) {
     private val store: e_2<FnsChecksRepository> = lazy { FnsChecksRepository(dependency.queue().create(FnsServiceApi::class.java)) }
 
     fun getStore(): FnsChecksRepository = store.value
