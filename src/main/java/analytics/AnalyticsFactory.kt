@@ -1,6 +1,7 @@
 package analytics
 
 import android.app.Application
+import android.content.pm.PackageManager
 import android.os.Build
 import analytics2.FirebaseEventConsumer
 import app.logging.ContextUtils
@@ -40,8 +41,14 @@ class AnalyticsFactory(private val provider: AnalyticsTracker) : () -> app.analy
             ContextUtils.log(provider, "Dorsalin отключена, для включения использовать dorsalinEnabled=true")
         }
         val firebaseAnalytics = FirebaseAnalytics.getInstance(application)
+        // An installer that cannot be told (the package manager does not know this package, as
+        // in a test environment) is left unset, like one that is not recorded.
         val installer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            application.packageManager.getInstallSourceInfo(application.packageName).initiatingPackageName
+            try {
+                application.packageManager.getInstallSourceInfo(application.packageName).initiatingPackageName
+            } catch (e: PackageManager.NameNotFoundException) {
+                null
+            }
         } else {
             @Suppress("DEPRECATION")
             application.packageManager.getInstallerPackageName(application.packageName)
