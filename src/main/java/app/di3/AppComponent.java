@@ -50,11 +50,7 @@ public final class AppComponent {
      * Every API client shares this HTTP client, so they share its connections; each request passes
      * through requestInterceptor.
      */
-    public final Lazy<OkHttpClient> okHttpClient = LazyKt.lazy(() ->
-            new OkHttpClient.Builder()
-                    .addInterceptor(this.requestInterceptor)
-                    .build()
-    );
+    public final Lazy<OkHttpClient> okHttpClient;
 
     /**
      * The account component: the authorised API client and the session's tokens.
@@ -95,6 +91,21 @@ public final class AppComponent {
     );
 
     /**
+     * The SSO component: its locator's ssoService holds the session's tokens, and every
+     * ScopedStoreAccessor reads and renews the JWT through it.
+     */
+    public final Lazy<ScopedInstance> ssoScope = LazyKt.lazy(() ->
+            new ScopedInstance(key -> new ServiceLocator(new ScopedStoreAccessor(this, key)))
+    );
+
+    /**
+     * The files component, through which the document upload repositories read the user's files.
+     */
+    public final Lazy<ScopedInstance> scopedInstance = LazyKt.lazy(() ->
+            new ScopedInstance(key -> new app.files.FileComponent(new ScopedStoreAccessor(this, key)))
+    );
+
+    /**
      * The document signing (EDO) component.
      */
     public final Lazy<ScopedInstance> scopedInstances = LazyKt.lazy(() ->
@@ -121,6 +132,11 @@ public final class AppComponent {
         this.permissionRequester = permissionRequester;
         this.activityLifecycleCallbacks = activityLifecycleCallbacks;
         this.requestInterceptor = requestInterceptor;
+        this.okHttpClient = LazyKt.lazy(() ->
+                new OkHttpClient.Builder()
+                        .addInterceptor(requestInterceptor)
+                        .build()
+        );
         this.platformLogger = platformLogger;
         context.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
     }
@@ -139,7 +155,7 @@ public final class AppComponent {
     }
 
     // Callers name some scopes twice: authScope() is the auth scope, getSettingsScope() and
-    // session() the network scope, queue() the payment scope.
+    // session() the network scope, queue() the payment scope, store() the analytics scope.
 
     public ScopedInstance getAuthScope() {
         return authScope;
@@ -166,6 +182,10 @@ public final class AppComponent {
     }
 
     public ScopedInstance getAnalyticsScope() {
+        return analyticsScope;
+    }
+
+    public ScopedInstance store() {
         return analyticsScope;
     }
 
