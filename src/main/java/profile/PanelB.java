@@ -3,6 +3,6 @@ package profile;
 /**
  * Shared instance; this class adds no state beyond its supertype.
  */
-public final class PanelB extends ConstraintContentLambda {
+public final class PanelB extends PanelEvent {
     public static final PanelB INSTANCE = new PanelB();
 }

@@ -3,6 +3,6 @@ package profile;
 /**
  * Shared instance; this class adds no state beyond its supertype.
  */
-public final class PanelD extends ConstraintContentLambda {
+public final class PanelD extends PanelEvent {
     public static final PanelD INSTANCE = new PanelD();
 }

@@ -3,5 +3,5 @@ package profile;
 /**
  * No shared instance here; each use creates a new object.
  */
-public final class PanelE extends ConstraintContentLambda {
+public final class PanelE extends PanelEvent {
 }

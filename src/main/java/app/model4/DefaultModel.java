@@ -1,6 +1,6 @@
 package app.model4;
 
-public final class DefaultModel extends ViewEvent {
+public final class DefaultModel extends ModelEvent {
 
     public final static DefaultModel instance;
 

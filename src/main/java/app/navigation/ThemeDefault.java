@@ -1,6 +1,6 @@
 package app.navigation;
 
-public final class ThemeDefault extends ThemeSetting {
+public final class ThemeDefault extends ThemeState {
     /**
      * Shared instance; the class declares no fields, so instances carry identical data.
      */

@@ -1,5 +1,7 @@
 package app.settings3
 
+import settings.SettingsElement as SettingType
+
 /**
  * Модель данных для представления элемента настроек.
  *

@@ -4,4 +4,4 @@ package app.states
  * What the document archive actor produced: a page of documents, changed filters, a file to
  * download, or a failed load.
  */
-sealed class Effect
+abstract class Effect

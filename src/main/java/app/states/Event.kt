@@ -3,4 +3,4 @@ package app.states
 /**
  * The document archive's news: filters opened, applied or cleared, a file downloaded, or an error.
  */
-sealed class Event
+abstract class Event

@@ -3,6 +3,6 @@ package app.states;
 /**
  * Stateless DecorationContent with no fields. Use the shared INSTANCE.
  */
-public final class FooterState extends DecorationContent {
+public final class FooterState extends Effect {
     public static final FooterState INSTANCE = new FooterState();
 }

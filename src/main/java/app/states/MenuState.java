@@ -3,6 +3,6 @@ package app.states;
 /**
  * Stateless DecorationContent. One shared INSTANCE serves every use.
  */
-public final class MenuState extends DecorationContent {
+public final class MenuState extends Effect {
     public static final MenuState INSTANCE = new MenuState();
 }

@@ -3,6 +3,6 @@ package app.states;
 /**
  * Stateless DecorationContent. Compare against INSTANCE by identity or type.
  */
-public final class NoteState extends DecorationContent {
+public final class NoteState extends Effect {
     public static final NoteState INSTANCE = new NoteState();
 }

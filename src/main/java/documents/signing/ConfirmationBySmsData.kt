@@ -1,0 +1,6 @@
+package documents.signing
+
+/**
+ * A wish of the documents signing feature ([DocumentsSigningActor]).
+ */
+sealed class ConfirmationBySmsData

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * Wish: load the settings data and the tax service permissions.
+ */
+object LoadSettings : Payload()
