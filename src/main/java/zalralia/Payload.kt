@@ -2,6 +2,7 @@ package zalralia
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import zalralia.DocsSection as PlaceholderSlots
 
 /**
  * The interactor casts the build payload to this type and seeds state from strategy.

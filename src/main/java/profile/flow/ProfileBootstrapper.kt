@@ -13,7 +13,7 @@ class ProfileBootstrapper(private val payload: ProfilePayload) : StartSignalFunc
      */
     override fun onStart2(): Observable<ProfileWish> =
         when (payload.isOpeningFromPush) {
-            false -> EmptyCompletable.INSTANCE
+            false -> Observable.empty()
             true -> b.y(LoadProfileWish)
         }
 }

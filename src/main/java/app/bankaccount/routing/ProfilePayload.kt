@@ -50,6 +50,6 @@ class ProfilePayload(
          */
         @JvmField
         val CREATOR: Parcelable.Creator<ProfilePayload>
-            = ParcelCreator<ProfilePayload>(23)
+            = ParcelCreator(23) as Parcelable.Creator<ProfilePayload>
     }
 }
