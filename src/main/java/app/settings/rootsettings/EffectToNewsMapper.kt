@@ -1,6 +1,7 @@
 package app.settings.rootsettings
 
 import kotlin.Function3 as MaterializerFunction
+import app.settings.rootsettings.RootSettingsResult as RootSettingsNews
 
 /**
  * Маппер сообщений для UI

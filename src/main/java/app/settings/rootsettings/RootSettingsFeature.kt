@@ -1,6 +1,7 @@
 package app.settings.rootsettings
 
 import com.badoo.mvicore.feature.BaseFeature as FeatureStore
+import app.settings.rootsettings.RootSettingsResult as RootSettingsNews
 
 /**
  * Стор бизнес логики экрана (управление состоянием)

@@ -2,6 +2,9 @@ package app.settings.rootsettings
 
 import app.util.showMessage
 import java.util.concurrent.Callable
+import app.settings.rootsettings.ClearEffect as DetachedFromBankResult
+import app.settings.rootsettings.ResetEffect as RemovedFromRegistrationResult
+import app.settings.rootsettings.RootSettingsEffect as RootSettingsResult
 
 class SuccessMessageCallable(
     private val owner: RootSettingsActor,
