@@ -2,7 +2,7 @@ package passwordchanging
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model2.PayloadCreator
+import passwordchanging.PasswordPayloadCreator as PayloadCreator
 
 internal data class SetNewPassword(
     val token: String

@@ -2,7 +2,7 @@ package passwordchanging
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model2.PayloadCreator
+import passwordchanging.PasswordPayloadCreator as PayloadCreator
 import app.user.UserProfile
 
 internal data class VerificationByCodeword(

@@ -1,5 +1,7 @@
 package app.settings4
 
+import app.settings3.SettingItem as Item
+
 /**
  * Screen state that SettingsRib.accept applies in full on every call. settingsList is handed to
  * the adapter.
