@@ -3,7 +3,7 @@ package app.settings
 import actions.ActionItem
 import android.os.Parcel
 import android.os.Parcelable
-import app.bankaccount.routing.RouteParcelCreator
+import app.settings.SettingsParcelCreator as RouteParcelCreator
 import java.util.UUID
 
 /**

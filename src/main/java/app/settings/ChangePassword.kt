@@ -2,8 +2,9 @@ package app.settings
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.bankaccount.routing.RouteParcelCreator
+import app.settings.SettingsParcelCreator as RouteParcelCreator
 import app.user.UserProfile
+import app.settings.RoutingParams as Configuration
 
 /**
  * Only the profile is written; the creator with index 12 must read back exactly that.

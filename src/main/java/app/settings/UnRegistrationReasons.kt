@@ -1,6 +1,7 @@
 package app.settings
 
 import kotlinx.parcelize.Parcelize
+import app.settings.ActionItemsListModel as ActionItemsModel
 
 /**
  * RoutingFunction kind 9 reads only unRegistrationActionItems.actionItems from this model.

@@ -2,7 +2,7 @@ package app.settings.rootsettings
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.bankaccount.routing.RouteParcelCreator
+import app.settings.SettingsParcelCreator as RouteParcelCreator
 import app.parcel4.CancelReasons
 
 /**
