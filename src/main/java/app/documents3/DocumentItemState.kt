@@ -1,6 +1,6 @@
 package app.documents3
 
-import app.documents3.ConstraintContentLambda
+import app.documents3.DocumentsUiEvent as ConstraintContentLambda
 import app.source.DocumentItem
 
 /**

@@ -3,6 +3,7 @@ package app.bankaccount.routing
 import android.os.Parcel
 import android.os.Parcelable
 import app.user.UserProfile
+import app.model4.ParcelCreator as RouteParcelCreator
 
 class SettingsRoute(
     val profile: UserProfile,
