@@ -5,4 +5,6 @@ package push
  */
 enum class PushTokenType {
     FIREBASE,
+    /** The issuer was not recorded with the token. */
+    DEFAULT,
 }

@@ -4,10 +4,12 @@ import blockscreen.ActionType
 import app.blockscreen.BlockScreenBuilder
 import app.blockscreen.BlockScreenPayload
 import loading.LoadingLayoutBuilder
-import app.root.Payload
-import registration.RegistrationBuilder
+import flags.BooleanFlag as Payload
+import app.rib.nodes.ScreenNode
+import rib.build.BuildContext
+import registration2.RegistrationRib as RegistrationBuilder
 import ru.selnotix.sol.R
-import splash.SplashBuilder
+import app.splash.SplashRibBuilder as SplashBuilder
 
 /**
  * Maps caseIndex to a node. 0 is splash, 1 is registration, 2 is the rooted-device block screen, 3
@@ -16,11 +18,11 @@ import splash.SplashBuilder
  */
 class BlockScreenFactory(val component: RootRouter,
                          val caseIndex: Int)
-    : (j1.d_2) -> h1.c_2 {
-    fun buildNode(buildContext: j1.d_2): h1.c_2 {
+    : (BuildContext) -> ScreenNode {
+    fun buildNode(buildContext: BuildContext): ScreenNode {
         return when (caseIndex) {
-            0 -> (component.splashBuilderProvider.get() as SplashBuilder).k(buildContext, null)
-            1 -> (component.registrationBuilderProvider.get() as RegistrationBuilder).k(buildContext, null)
+            0 -> (component.splashBuilderProvider.get() as SplashBuilder).build(buildContext, null)
+            1 -> (component.registrationBuilderProvider.get() as RegistrationBuilder).build(buildContext, null)
             2 -> {
                 // The rooted-device screen has no button and no action, only a title, description
                 // and image.
@@ -31,7 +33,7 @@ class BlockScreenFactory(val component: RootRouter,
                     null,
                     R.drawable.ic_block_screen_lines
                 )
-                (component.blockScreenBuilderProvider.get() as BlockScreenBuilder).k(buildContext, input)
+                (component.blockScreenBuilderProvider.get() as BlockScreenBuilder).build(buildContext, input)
             }
             3 -> {
                 val input = BlockScreenPayload(
@@ -41,9 +43,9 @@ class BlockScreenFactory(val component: RootRouter,
                     ActionType.UPDATE_APP,
                     R.mipmap.ic_block_screen_update_app
                 )
-                (component.blockScreenBuilderProvider.get() as BlockScreenBuilder).k(buildContext, input)
+                (component.blockScreenBuilderProvider.get() as BlockScreenBuilder).build(buildContext, input)
             }
-            4 -> (component.loadingLayoutBuilderProvider.get() as LoadingLayoutBuilder).k(buildContext, Payload(true))
+            4 -> (component.loadingLayoutBuilderProvider.get() as LoadingLayoutBuilder).build(buildContext, Payload(true))
 
             else -> {
                 // The support screen has a button and an action but no image.
@@ -54,12 +56,12 @@ class BlockScreenFactory(val component: RootRouter,
                     ActionType.CALL_TO_SUPPORT,
                     null
                 )
-                (component.blockScreenBuilderProvider.get() as BlockScreenBuilder).k(buildContext, input)
+                (component.blockScreenBuilderProvider.get() as BlockScreenBuilder).build(buildContext, input)
             }
         }
     }
 
-    override fun invoke(buildContext: j1.d_2): h1.c_2 {
+    override fun invoke(buildContext: BuildContext): ScreenNode {
         return buildNode(buildContext)
     }
 }

@@ -1,8 +1,10 @@
 package app.root2
 
-import dashboard.DashboardBuilder
+import app.dashboard2.RootDashboardBuilder as DashboardBuilder
+import app.rib.nodes.ScreenNode
+import rib.build.BuildContext
 import app.payload.ProfilePayload
-import onboarding.OnboardingBuilder
+import app.documents.routing.RootOnboardingBuilder as OnboardingBuilder
 import app.view.ProfileUpdate
 
 /**
@@ -13,22 +15,22 @@ class ProfileNodeFactory(
     val component: RootRouter,
     val routes: Route,
     val caseIndex: Int
-) : (j1.d_2) -> h1.c_2 {
+) : (BuildContext) -> ScreenNode {
 
-    fun buildNode(buildContext: j1.d_2): h1.c_2 {
+    fun buildNode(buildContext: BuildContext): ScreenNode {
         return when (caseIndex) {
-            0 -> (component.profileNodeProvider.get() as OnboardingBuilder)
-                .k(buildContext,
+            0 -> (component.onboardingRibProvider.get() as OnboardingBuilder)
+                .build(buildContext,
                     ProfileUpdate((routes as OnboardingRoute).profile))
             else -> {
                 (component.dashboardRibProvider.get() as DashboardBuilder)
-                    .k(buildContext,
+                    .build(buildContext,
                         ProfilePayload((routes as DashboardRoute).profile))
             }
         }
     }
 
-    override fun invoke(buildContext: j1.d_2): h1.c_2 {
+    override fun invoke(buildContext: BuildContext): ScreenNode {
         return buildNode(buildContext)
     }
 }

@@ -13,20 +13,24 @@ import app.bytes.ComponentFactoryProvider as RootComponentFactoryProvider
 import functions.FunctionAdapter
 import app.notification.handlers.BridatecActionHandler
 import app.notification.handlers.PredefinedActionHandler
-import intents.Resolver
-import intents.UriHandler
+import app.notification.handlers.NotificationActionRouter as Resolver
+import app.notification.handlers.VskUriHandler as UriHandler
 import app.logging.logDebug
 import app.logging.logInfo
 import app.auth2.AppUpdateMode as LoginMode
 import app.auth2.AppUpdateHandler as LoginRequestListener
-import navigation.Navigator
+import wiring.NotificationSender as Navigator
 import network.socket.NetworkModule
 import observers.InteractorLifecycleObserver
 import receivers.ConnectivityReceiver
 import retry.RetryFunction
 import app.model.BaseRib
 import app.model.RootActivityHolder
-import rootfeature.RootFeature
+import app.root.BatchUpdate as RootFeature
+import app.backstack.Backstack
+import app.download.BuildParams
+import app.relay.ActionsRibNews
+import io.reactivex.ObservableSource
 import rootfeature.RootState
 import rxhelpers.DisposeAction
 import rxhelpers.RetryWithDelay
@@ -40,16 +44,16 @@ import app.tags.Tagged
  * AppsFlyer deep links and owns the socket subscription.
  */
 class RootInteractor(
-    backstack: u1.d_2,
-    splashRibNewsSource: u8.e_2,
-    registrationRibNewsSource: u8.e_2,
-    onboardingRibNewsSource: u8.e_2,
-    settingsRootRibNewsSource: u8.e_2,
-    intentSource: z9.n_2,
-    registrationRibActionsConsumer: u8.e_2,
-    dashboardRibActionsConsumer: u8.e_2,
+    backstack: Backstack,
+    splashRibNewsSource: ActionsRibNews,
+    registrationRibNewsSource: ActionsRibNews,
+    onboardingRibNewsSource: ActionsRibNews,
+    settingsRootRibNewsSource: ActionsRibNews,
+    intentSource: ObservableSource<*>,
+    registrationRibActionsConsumer: ActionsRibNews,
+    dashboardRibActionsConsumer: ActionsRibNews,
     finishActivity: () -> Unit,
-    buildParams: xg.d_2,
+    buildParams: BuildParams,
     feature: RootFeature,
     rootComponentFactoryProvider: RootComponentFactoryProvider
 ) : BaseRib(buildParams), Tagged, LoginRequestListener {
@@ -60,16 +64,16 @@ class RootInteractor(
     lateinit var rootComponentFactory: RootComponentFactory
     lateinit var intentHandler: Resolver
     var socketSubscription: ga.g_2? = null
-    val buildParams: xg.d_2 = buildParams
-    val backstack: u1.d_2 = backstack
+    val buildParams: BuildParams = buildParams
+    val backstack: Backstack = backstack
     val rootComponentFactoryProvider: RootComponentFactoryProvider = rootComponentFactoryProvider
-    val splashRibNewsSource: z9.n_2 = splashRibNewsSource
-    val registrationRibNewsSource: z9.n_2 = registrationRibNewsSource
+    val splashRibNewsSource: ObservableSource<*> = splashRibNewsSource
+    val registrationRibNewsSource: ObservableSource<*> = registrationRibNewsSource
     val registrationRibActionsConsumer: ca.d_2 = registrationRibActionsConsumer
-    val onboardingRibNewsSource: z9.n_2 = onboardingRibNewsSource
+    val onboardingRibNewsSource: ObservableSource<*> = onboardingRibNewsSource
     val dashboardRibActionsConsumer: ca.d_2 = dashboardRibActionsConsumer
-    val settingsRootRibNewsSource: z9.n_2 = settingsRootRibNewsSource
-    val intentSource: z9.n_2 = intentSource
+    val settingsRootRibNewsSource: ObservableSource<*> = settingsRootRibNewsSource
+    val intentSource: ObservableSource<*> = intentSource
     val finishActivity: () -> Unit = finishActivity
     val feature: RootFeature = feature
     /**
@@ -77,7 +81,7 @@ class RootInteractor(
      * application context outlives the activity, so it can safely hold the receiver.
      */
     val context: Context =
-        ((buildParams.i as j1.d_2).d.a(RootActivityHolder::class)!! as RootActivityHolder).activity.applicationContext
+        (buildParams.buildContext.resolver.resolve(RootActivityHolder::class)!! as RootActivityHolder).activity.applicationContext
     /**
      * Every task posted by this class and by DeepLinkObserver runs on the main thread.
      */

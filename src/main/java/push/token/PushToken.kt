@@ -1,5 +1,7 @@
 package push.token
 
+import push.PushTokenType as TokenType
+
 /**
  * This is not a data class, so two tokens with the same string are not equal.
  */

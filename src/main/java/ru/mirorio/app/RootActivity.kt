@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.ViewGroup
 
 import app.messaging.PermissionRequestSource as e_2
 import androidx.compose.ui.graphics.f_2
@@ -17,6 +18,7 @@ import app.banner.BannerInfo
 import app.banner.NotificationBanner
 import base.BaseActivity
 import bottomsheet.BottomSheetDialogLauncher
+import bottomsheet.BottomSheetPresenter
 import dialog.host.DialogHost
 import app.di3.AppComponent as AppComponentsProvider
 import app.di3.ScopedInstance
@@ -24,7 +26,7 @@ import errors.DisplayableException
 import errors.ErrorHandler
 import app.analytics3.AppEvent
 import app.root.BatchUpdate
-import component.DependencyHolder
+import dependencies.DependencyHolder
 import app.update.AppUpdateManager as InAppUpdateController
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import inappupdate.UpdateInfoCallback
@@ -46,6 +48,13 @@ import app.messaging.RootActivityLambda
 import app.messaging.RootStoreRegistry
 import app.root2.RootRib
 import app.root2.RootRibBuilder
+import app.download.BuildParams
+import app.model.RootActivityHolder
+import app.rib.nodes.ScreenNode
+import k2.Customisations
+import rib.build.ActivationMode
+import rib.build.BuildContext
+import ui.resolver.Resolver
 import app.config.LogsServerUrlProvider as ContextModule
 import utils.AndroidExtensions
 
@@ -168,6 +177,31 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
         // later through onNewIntent.
         intent.putExtra("EXTRA_CREATION_INTENT", true)
         intentRelay.accept(intent)
+    }
+
+    /** The root's view goes into the activity's coordinator layout, over which banners and sheets show. */
+    override val rootViewGroup: ViewGroup
+        get() = binding.root
+
+    /**
+     * Runs inside super.onCreate, once the component holder and its builder are made: builds the
+     * root node with the screen-level services its plugins look up (the bottom-sheet and dialog
+     * launchers over the coordinator layout, the activity holder). A sheet or dialog closed by
+     * its curtain goes back as a back press would.
+     */
+    override fun createRib(savedInstanceState: Bundle?): ScreenNode {
+        bottomSheetDialogLauncher = BottomSheetPresenter(this, savedInstanceState, binding.root) {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        dialogLauncher = DialogHost(this, lifecycle, binding.root) { onBackPressedDispatcher.onBackPressed() }
+        val buildContext = BuildContext(
+            com.bumptech.glide.c_2.Root, ActivationMode.CLIENT, savedInstanceState, Customisations(), { emptyList<Any>() },
+            resolver = Resolver.of(bottomSheetDialogLauncher, dialogLauncher, RootActivityHolder(this)),
+        )
+        // The holder is the root's payload: its children reach the app component through it.
+        rootNode = (rootComponent.b_2 as RootRibBuilder).build(BuildParams(rootComponent, buildContext)) as RootRib
+        feature = rootNode.interactor.feature
+        return rootNode
     }
 
     override fun onDestroy() {

@@ -1,0 +1,108 @@
+package app.root2
+
+import app.blockscreen.BlockScreenBuilder
+import app.dashboard2.RootDashboardBuilder
+import app.di3.EdoRibBuilder
+import app.di3.MessagingHolder
+import app.di3.ScopedInstance
+import app.documents.routing.RootOnboardingBuilder
+import app.download.BuildParams
+import app.backstack.Backstack
+import app.payload.RibBuilder
+import app.relay.ActionsRibNews
+import app.splash.SplashRibBuilder
+import com.google.firebase.messaging.u_2
+import documents.injection.RootComponentFactory
+import io.reactivex.ObservableSource
+import javax.inject.Provider
+import loading.LoadingLayoutBuilder
+import registration2.RegistrationRib
+import ru.mirorio.app.RootActivity
+
+/**
+ * Wires the root of the app's screens: one router over the root back stack, which starts at the
+ * splash, and the root interactor, which hears the children through relays that both sides share.
+ *
+ * @param rootComponentFactoryProvider the root component's scope (AppComponent.rootInstance); the
+ *  interactor and every child acquire their components from it.
+ * @param intentSource the activity's launch and new intents.
+ * @param finishActivity closes the activity (back on the last screen, the block screens' close).
+ */
+class RootRibBuilder(
+    private val rootComponentFactoryProvider: ScopedInstance,
+    private val intentSource: ObservableSource<*>,
+    private val finishActivity: () -> Any,
+) : RibBuilder() {
+
+    /**
+     * Created once per builder, so a rebuilt root (after the activity is recreated) talks to its
+     * children over the same relays. Each goes to one child and to the interactor.
+     */
+    private val splashNewsRelay = ActionsRibNews.create()
+    private val registrationNewsRelay = ActionsRibNews.create()
+    private val registrationActionsRelay = ActionsRibNews.create()
+    private val onboardingNewsRelay = ActionsRibNews.create()
+    private val dashboardActionsRelay = ActionsRibNews.create()
+    private val settingsNewsRelay = ActionsRibNews.create()
+    private val dashboardChildActionsRelay = ActionsRibNews.create()
+    private val dashboardChildNewsRelay = ActionsRibNews.create()
+
+    /**
+     * The payload is the activity's component holder (its a the activity, its d the app
+     * component): the children's builders reach their dependencies through it.
+     */
+    override fun build(buildParams: BuildParams): RootRib {
+        val holder = buildParams.payload as u_2
+        val activity = holder.a as RootActivity
+        // The root feature lives as long as the activity that shows the root.
+        val feature = rootComponentFactoryProvider
+            .acquire<RootComponentFactory>(activity.lifecycle)
+            .component
+            .feature
+        val backstack = Backstack(SplashRoute, buildParams)
+        val interactor = RootInteractor(
+            backstack,
+            splashNewsRelay,
+            registrationNewsRelay,
+            onboardingNewsRelay,
+            settingsNewsRelay,
+            intentSource,
+            registrationActionsRelay,
+            dashboardActionsRelay,
+            { finishActivity() },
+            buildParams,
+            feature,
+            rootComponentFactoryProvider,
+        )
+        val router = RootRouter(
+            buildParams,
+            backstack,
+            splashBuilderProvider = Provider { SplashRibBuilder(rootComponentFactoryProvider, splashNewsRelay) },
+            registrationBuilderProvider = Provider {
+                RegistrationRib(
+                    rootComponentFactoryProvider,
+                    MessagingHolder(holder),
+                    registrationNewsRelay,
+                    registrationActionsRelay,
+                )
+            },
+            onboardingRibProvider = Provider {
+                RootOnboardingBuilder(rootComponentFactoryProvider, MessagingHolder(holder), onboardingNewsRelay)
+            },
+            dashboardRibProvider = Provider {
+                RootDashboardBuilder(
+                    rootComponentFactoryProvider,
+                    EdoRibBuilder(holder, dashboardChildActionsRelay, dashboardChildNewsRelay),
+                    settingsNewsRelay,
+                    dashboardActionsRelay,
+                    settingsNewsRelay,
+                    dashboardChildActionsRelay,
+                )
+            },
+            blockScreenBuilderProvider = Provider { BlockScreenBuilder { finishActivity() } },
+            loadingLayoutBuilderProvider = Provider { LoadingLayoutBuilder() },
+        )
+        // Router first, interactor second, as in the other root builders.
+        return RootRib(buildParams, listOf(router, interactor), interactor)
+    }
+}
