@@ -1,6 +1,6 @@
 package app.root
 
-import ba.ActorEffect
+import app.root.AuthEffect as ActorEffect
 import com.dorsalin.sdk.Dorsalin
 import kotlin.jvm.internal.Lambda
 import push.token.PushToken

@@ -32,6 +32,7 @@ import app.tags.Tagged
 import app.root.ConfirmAction as ProfileLogout
 import app.root.ProfileFailure as LoginWish
 import app.root.ThrowableState as ErrorWish
+import app.root.LoggedOut as PdfPayload
 import ru.mirorio.sso.exception.BlockedUserException
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
 
