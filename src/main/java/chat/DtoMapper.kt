@@ -1,10 +1,10 @@
 package chat
 
-import app.util4.ChatUtils
+import chat.ChatDtoMappings as ChatUtils
 import ru.selnotix.library.data.model.dto.contact.ContactResponse
 import ru.selnotix.library.data.model.dto.conversation.ConversationDto
 import ru.selnotix.library.data.model.dto.message.MessageDto
-import chat.util.ChatHelpers
+import chat.ChatDtoMappings as ChatHelpers
 
 class DtoMapper(private val type: Int) : Function1<Any?, Any?> {
 
@@ -22,8 +22,8 @@ class DtoMapper(private val type: Int) : Function1<Any?, Any?> {
      * a MessageDto.
      */
     override fun invoke(p1: Any?): Any? = when (type) {
-        0 -> com.bumptech.glide.b.P(p1 as ContactResponse)
-        1 -> com.bumptech.glide.b.P(p1 as ContactResponse)
+        0 -> ChatUtils.toContact(p1 as ContactResponse)
+        1 -> ChatUtils.toContact(p1 as ContactResponse)
         2 -> mapList(p1 as List<*>)
         3 -> ChatUtils.toChatConversation(p1 as ConversationDto)
         4 -> mapList(p1 as List<*>)

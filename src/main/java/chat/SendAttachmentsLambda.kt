@@ -2,7 +2,7 @@ package chat
 
 import okhttp3.MultipartBody
 import okhttp3.MultipartBody.Builder as MultipartBuilder
-import app.chat.OutgoingMessage
+import app.chat.Message2 as OutgoingMessage
 import app.factory.MediaTypes
 
 /**
@@ -43,7 +43,7 @@ final class SendAttachmentsLambda(
             // The body reads from the URI only when the request is written.
             val requestBody = ContentUriRequestBody(repository.context.contentResolver, uri)
             val part = MediaTypes.formDataPart("attachments[]", name, requestBody)
-            builder.parts.add(part)
+            builder.addPart(part)
         }
         return repository.messageApi.sendMessage(conversationId, userId, localId, builder.build())
     }

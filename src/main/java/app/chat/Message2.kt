@@ -1,7 +1,7 @@
 package app.chat
 
 import app.chat3.MessageGroupKey
-import app.media.util.MultiTypeProvider
+import app.chat.CsatRating as MultiTypeProvider
 import app.protocol.ConversationEvent
 import com.bumptech.glide.b
 import fieldpair.FieldName

@@ -3,7 +3,7 @@ package app.chat2
 import app.chat.Message2
 import chat.DtoMapper
 import chat.MessageRepository
-import messaging.MessageInteractor
+import app.messages.MessageInteractor
 
 internal class MessageCreateCoroutine(
     private val client: MessageInteractor,

@@ -2,7 +2,7 @@ package app.chat2
 
 import chat.DtoMapper
 import chat.MessageRepository
-import messaging.MessageInteractor
+import app.messages.MessageInteractor
 
 internal class MessageSendCoroutine(
     private val client: MessageInteractor,

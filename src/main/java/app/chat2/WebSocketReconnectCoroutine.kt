@@ -2,7 +2,7 @@ package app.chat2
 
 import chat.ChatImpl
 import kotlinx.coroutines.delay
-import messaging.MessageInteractor
+import app.messages.MessageInteractor
 
 internal class WebSocketReconnectCoroutine(
     private val client: MessageInteractor,

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.container
 import app.logging.ContextUtils
-import v6.ConversationInteractor
+import conversation.ConversationInteractor
 import vb.ContactInteractor
 import app.collect.update
 import chat.util.BaseWish

@@ -3,8 +3,8 @@ package app.chat.di
 import android.content.Context
 import android.content.SharedPreferences
 import app.chat.api.ContactApi
-import api.ConversationApi
-import api.MessageApi
+import app.chat.api.ConversationApi
+import app.chat.api.MessageApi
 import chat.ChatImpl
 import chat.ContactsRepository
 import chat.ConversationSource
@@ -15,7 +15,7 @@ import conversation.ConversationInteractor
 import app.files.FilePathResolver
 import app.files.NetworkMonitor
 import app.interceptor.RequestInterceptor
-import messaging.MessageInteractor
+import app.messages.MessageInteractor
 import app.json.AppInfoSource
 import app.json.DeviceInfoSource
 import app.json.JsonHolder
