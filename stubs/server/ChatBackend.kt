@@ -175,14 +175,19 @@ internal class ChatBackend(private val server: BackendServer) {
     }
 
     /** An agent's reply into the newest conversation of the account of [phone]; also sent to the chat socket. */
-    fun agentReply(phone: String, text: String): Long? {
+    fun agentReply(phone: String, text: String): Long? = agentMessage(phone, text, "text")
+
+    /** The satisfaction survey an agent sends when closing the newest conversation of the account of [phone]. */
+    fun agentSurvey(phone: String): Long? = agentMessage(phone, "Оцените, пожалуйста, ответ", "input_csat")
+
+    private fun agentMessage(phone: String, text: String, contentType: String): Long? {
         val (contact, conversation, message) = synchronized(server.state) {
             val account = server.state.accountByPhone(phone) ?: return null
             val c = contacts.values.filter { it.accountId == account.id }.flatMap { c -> c.conversations.map { c to it } }
                 .maxByOrNull { it.second.id } ?: return null
             val sender = mapOf("id" to 1L, "name" to "Поддержка", "available_name" to "Поддержка", "avatar_url" to null,
                 "type" to "user", "availability_status" to "online", "thumbnail" to null)
-            val m = messageJson(nextId++, c.second, text, OUTGOING, "text", sender, emptyList())
+            val m = messageJson(nextId++, c.second, text, OUTGOING, contentType, sender, emptyList())
             c.second.messages.add(m)
             Triple(c.first, c.second, m)
         }
