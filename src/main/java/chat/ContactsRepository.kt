@@ -6,10 +6,10 @@ import chat.ChatRepository as ChatHelpers
 import java.util.concurrent.ConcurrentHashMap
 
 class ContactsRepository(
-    private val contactsApi: ContactApi,
+    val contactsApi: ContactApi,
 ) : ChatHelpers() {
     /**
      * ConcurrentHashMap rejects null keys and values.
      */
-    private val contactCache = ConcurrentHashMap<String, ContactViewObject>()
+    val contactCache = ConcurrentHashMap<String, ContactViewObject>()
 }

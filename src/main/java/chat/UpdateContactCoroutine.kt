@@ -21,13 +21,13 @@ internal suspend fun updateContact(contactsApi: ContactApi, header: String, cont
     }
 
     val body = ContactDto(
-        id = contact.id,
+        identifier = contact.id,
         email = contact.email,
         name = contact.name,
         phoneNumber = contact.phoneNumber,
-        idHash = contact.idHash,
+        identifierHash = contact.idHash,
         avatarUrl = contact.avatarUrl,
-        contactAttributesDto = params
+        customAttributes = params
     )
 
     contactsApi.updateContact(header, identifier, body)

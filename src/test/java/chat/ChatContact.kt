@@ -12,7 +12,11 @@ import server.BackendServer
  * Test helper: signs [phone] in by SMS code on [backend] (served at [baseUrl]) and returns the chat
  * contact's source id that the intercom service hands out.
  */
-internal fun chatContact(backend: BackendServer, baseUrl: String, phone: String = "79123456789"): String {
+internal fun chatContact(backend: BackendServer, baseUrl: String, phone: String = "79123456789"): String =
+    chatIdentity(backend, baseUrl, phone)["sourceId"] as String
+
+/** As [chatContact], the intercom service's whole answer: the contact's `sourceId` and `userHash`. */
+internal fun chatIdentity(backend: BackendServer, baseUrl: String, phone: String = "79123456789"): Map<String, Any?> {
     val client = OkHttpClient()
     val json = Moshi.Builder().build().adapter(Any::class.java)
 
@@ -43,5 +47,5 @@ internal fun chatContact(backend: BackendServer, baseUrl: String, phone: String 
         Request.Builder().url("$baseUrl/api/intercom-service/v1/mobile/chatwootchat/userhash")
             .header("Authorization", "Bearer ${tokens["access_token"]}").build()
     )
-    return hash.obj("value")["sourceId"] as String
+    return hash.obj("value")
 }

@@ -1,7 +1,7 @@
 package app.chat
 
 data class ContactAttributes(
-    val version: String, private val device: String, val appName: String
+    val version: String, val device: String, val appName: String
 ){
     private val platform = "android"
 

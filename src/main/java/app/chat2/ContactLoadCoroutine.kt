@@ -7,7 +7,7 @@ import network.result.LoadResult
 import network.result.LoadSuccess
 import chat.ContactsRepository
 import chat.DtoMapper
-import interactors.ContactInteractor
+import contact.ContactInteractor
 
 internal class ContactLoadCoroutine(
     private val source: Contact,

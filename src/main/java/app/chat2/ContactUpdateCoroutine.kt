@@ -5,7 +5,7 @@ import app.chat.ContactViewObject
 import chat.ContactsRepository
 import chat.DtoMapper
 import device.DeviceParams
-import interactors.ContactInteractor
+import contact.ContactInteractor
 
 internal class ContactUpdateCoroutine(
     private val context: ContactInteractor,

@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.container
 import app.logging.ContextUtils
 import conversation.ConversationInteractor
-import vb.ContactInteractor
+import contact.ContactInteractor
 import app.collect.update
 import chat.util.BaseWish
 import network.result.Failure
