@@ -102,7 +102,8 @@ object ChatDtoMappings {
         field = dto.avatarUrl
     }
 
-    private fun toAttachment(dto: AttachmentDto): Attachment = Attachment(
+    @JvmStatic
+    fun toAttachment(dto: AttachmentDto): Attachment = Attachment(
         id = dto.id,
         messageId = dto.messageId,
         fileType = dto.fileType,
@@ -113,3 +114,6 @@ object ChatDtoMappings {
         fileSize = dto.fileSize,
     )
 }
+
+/** This attachment as the chat's [Attachment]; see [ChatDtoMappings.toAttachment]. */
+fun AttachmentDto.toAttachment(): Attachment = ChatDtoMappings.toAttachment(this)

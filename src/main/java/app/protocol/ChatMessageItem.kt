@@ -1,6 +1,6 @@
 package app.protocol
 
-import mappers.toAttachmentItem
+import chat.toAttachment as toAttachmentItem
 import ru.selnotix.library.data.model.dto.chat.Data
 
 class ChatMessageItem(
