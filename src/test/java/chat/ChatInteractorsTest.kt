@@ -33,7 +33,7 @@ import server.BackendServer
 /**
  * The chat's interactors against the backend stand-in, joined as the chat component joins them
  * (Retrofit under /public/api/v1/, the repositories, DtoMapper): a text sent into a new
- * conversation comes back in its history; an agent's reply counts as unread until the read mark;
+ * conversation comes back in its history, older messages page by page before the oldest shown; an agent's reply counts as unread until the read mark;
  * only a survey message takes a rating, which the history then shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +83,18 @@ class ChatInteractorsTest {
         assertTrue(sent.isCurrentUser)
         val read = history(conversation)
         assertEquals(listOf(sent.id to sent.text), read.map { it.id to it.text })
+    }
+
+    @Test
+    fun olderHistoryComesPageByPage() = runBlocking {
+        val conversation = conversations.createConversation(contact).value<PendingMessage>()
+        val texts = (1..22).map { "Сообщение $it" }
+        texts.forEach { messages.sendMessage(inbox, contact, conversation.id, Message2(id = 0L, text = it, attachments = emptyList())) }
+
+        val newest = history(conversation)
+        assertEquals(texts.takeLast(20), newest.map { it.text })
+        val older: List<Message2> = messages.fetchMessages(inbox, contact, conversation.id, newest.first().id).value()
+        assertEquals(texts.take(2), older.map { it.text })
     }
 
     @Test
