@@ -1,5 +1,7 @@
 package app.chat3
 
+import app.chat.util.ChatWish as ChatEvent
+
 /**
  * Chat event holding one user action; the action cannot be reassigned.
  */

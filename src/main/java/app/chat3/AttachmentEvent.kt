@@ -1,5 +1,6 @@
 package app.chat3
 
+import app.chat.util.ChatWish as ChatEvent
 import app.chat.Attachment
 
 /**
