@@ -1,7 +1,7 @@
 package app.chat3
 
 import app.chat.Message2 as ChatMessage
-import app.chat.MessageSender
+import app.chat.Digit as MessageSender
 import app.dispatch.MultiFunction
 import com.bumptech.glide.K
 import app.mvi.IntentSyntax as ChatStore

@@ -2,7 +2,7 @@ package app.chat3
 
 import app.chat.Attachment
 import app.chat.Message2
-import app.chat.MessageSender
+import app.chat.Digit as MessageSender
 import app.model3.FileDownload
 import kotlin.jvm.internal.Lambda
 
