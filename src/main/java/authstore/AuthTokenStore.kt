@@ -13,7 +13,7 @@ class AuthTokenStore(preferences: SharedPreferences) : TokenStorage {
     /**
      * Reads as an empty string, never null, when no device token is stored.
      */
-    override val pushDeviceToken: String by preferences.stringPreference("DEVICE_TOKEN", "")
+    override var pushDeviceToken: String by preferences.stringPreference("DEVICE_TOKEN", "")
     /**
      * Both block timestamps read as 0 when never stored.
      */

@@ -14,5 +14,5 @@ interface TokenStorage {
     var logoutToken: String?
 
     /** The push service's token of this device; empty when none is stored. */
-    val pushDeviceToken: String
+    var pushDeviceToken: String
 }

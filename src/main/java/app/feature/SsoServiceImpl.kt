@@ -19,8 +19,8 @@ import app.tags.Tagged
 import app.auth.Jwt as Token
 
 class SsoServiceImpl(
-    private val ssoRetrofitApi: SsoRetrofitApi,
-    private val jwtRepository: JwtRepository,
+    val ssoRetrofitApi: SsoRetrofitApi,
+    val jwtRepository: JwtRepository,
     accountSharedPreferences: AccountSharedPreferencesImpl,
 ) : Feature, FeatureImpl, Tagged {
 

@@ -1,6 +1,6 @@
 package app.root
 
-import java.lang.Runnable as TaskRunnable
+import io.reactivex.functions.Action as TaskRunnable
 import app.logging.ContextUtils
 
 class ActorTask(

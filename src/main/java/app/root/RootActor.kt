@@ -3,7 +3,6 @@ package app.root
 import aa.MainScheduler as MainThreadScheduler
 import android.app.Application
 import com.dorsalin.sdk.Dorsalin
-import e.NullChecks
 import ea.g_2 as RxFunctions
 import app.feature.SsoServiceImpl
 import io.reactivex.internal.observers.EmptyCompletableObserver as IgnoringObserver
@@ -12,16 +11,13 @@ import ha.c_2 as CompletableOnError
 import ha.m_2 as CompletableToValue
 import ha.h_2 as ScheduledCompletable
 import app.update.CrashReporter
-import ka.CompletableFlatMap
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyStream
-import la.ErrorResumeStream
 import observables.DoOnEachObservable as PeekStream
 import la.i_2 as SourceStream
 import pin.PinAuthManager
-import app.messaging.adapter.EmitterSource
+import app.messaging.adapter.FirebaseAdapter as EmitterSource
 import app.analytics2.DocumentsProcessingAnalyticsEventTracker
-import app.callbacks.FunctionAdapter
-import app.textfield.CapturingLambda
+import androidx.activity.result.a_2 as FunctionAdapter
 import ua.e_2 as RxSchedulers
 import filedownload.ConsumerAdapter
 import app.media.PushTokenProvider
@@ -42,7 +38,7 @@ class RootActor(
     private val documentsProcessingAnalyticsEventTracker: DocumentsProcessingAnalyticsEventTracker,
     val pushServiceRepository: pushtoken.PushTokenRepository,
     private val pinService: PinAuthManager,
-    private val chatInitializer: app.callback.ChatInitializer,
+    private val chatInitializer: app.callback.ScreenController,
     application: Application,
     private val registrationRepository: app.selfemployed.ProfileRepository,
     private val pushTokenProvider: PushTokenProvider,
@@ -63,16 +59,16 @@ class RootActor(
             this.logout()
             com.bumptech.glide.b.y(loggedOut)
         } else {
-            val ssoApi = ssoService.ssoApi
-            val prefs = ssoService.accountAccessPrefs
+            val ssoApi = ssoService.ssoRetrofitApi
+            val prefs = ssoService.accountSharedPreferences
             val request = if (byLogoutToken) {
-                val deviceToken = prefs.deviceToken
+                val deviceToken = prefs.pushDeviceToken
                 val logoutToken = prefs.logoutToken ?: ""
-                ssoApi.login(UserTokenDataDto(deviceToken, logoutToken = logoutToken))
+                ssoApi.logout(UserTokenDataDto(deviceToken, logoutToken = logoutToken))
             } else {
-                val deviceToken = prefs.deviceToken
-                val refreshToken = ssoService.tokenStorage.refreshToken ?: ""
-                ssoApi.login(UserTokenDataDto(deviceToken, refreshToken))
+                val deviceToken = prefs.pushDeviceToken
+                val refreshToken = ssoService.jwtRepository.getRefreshToken() ?: ""
+                ssoApi.logout(UserTokenDataDto(deviceToken, refreshToken))
             }
             val emptyConsumer = RxFunctions.EMPTY_CONSUMER
             val emptyAction = RxFunctions.EMPTY_ACTION
@@ -82,9 +78,9 @@ class RootActor(
             val result = CompletableToValue(completed, null, loggedOut, 0).toStream()
             // Errors are handed to a recovery stream that also receives byLogoutToken and this
             // actor.
-            val recovered = ErrorResumeStream(result, FunctionAdapter(CapturingLambda(3, byLogoutToken, this), 12), 1)
+            val recovered = result.onErrorResumeNext(LocalLogoutFallback(byLogoutToken, this))
             val logged = PeekStream(recovered, emptyConsumer, ConsumerAdapter(RootActorCallback(this, 0), 19), emptyAction)
-            NullChecks.checkResult(com.bumptech.glide.b.F(logged, PushTokenTracker.IGNORE_RESULT), "observeOn(...)")
+            logged.map { PushTokenTracker.IGNORE_RESULT(it) }
         }
     }
 
@@ -93,11 +89,11 @@ class RootActor(
      * logout token and the Dorsalin identity.
      */
     fun logout() {
-        pinService.sessionCache.pin = null
-        pinService.pinStorage.preferences.edit().clear().apply()
-        pinService.biometricService.clear()
+        pinService.pinServiceState.pinHash = null
+        (pinService.repository as storage.PreferencesStorage).sharedPreferences.edit().clear().apply()
+        (pinService.biometricService as app.biometric2.BiometricAuthService).clearBiometricData()
         ssoService.clear()
-        pushServiceRepository.tokenStore.pushToken = ""
+        pushServiceRepository.preferences.pushDeviceToken = ""
         chatInitializer.start()
         val documentsPrefs = documentsProcessingAnalyticsEventTracker.prefs
         documentsPrefs.isStartEventSent = false
@@ -131,7 +127,7 @@ class RootActor(
                     if (nextEffect != null) {
                         com.bumptech.glide.b.y(ProfileLogout(nextEffect))
                     } else {
-                        com.bumptech.glide.b.y(EmptyPayload)
+                        com.bumptech.glide.b.y(EmptyPayload.INSTANCE)
                     }
                 } else if (nextEffect != null) {
                     com.bumptech.glide.b.y(AfterAuthEffect(nextEffect))
@@ -147,7 +143,7 @@ class RootActor(
                 }
                 // SessionExpired is added only once. An already expired state gets only
                 // ProfileLogout.
-                if (!state.isSessionExpired) {
+                if (!state.exitStarted) {
                     effects.add(SessionExpired)
                 }
                 // ProfileLogout comes before SessionExpired, and the list may be empty.
@@ -168,7 +164,7 @@ class RootActor(
             val emptyAction = RxFunctions.EMPTY_ACTION
             // Token registration is subscribed here and is not part of the returned stream, so the
             // login effects never wait on it.
-            val tokenSource = SourceStream(EmitterSource(20), 0)
+            val tokenSource = SourceStream(EmitterSource(20), 0).map { push.token.PushToken(it) }
             val trackedTokens = PeekStream(
                 tokenSource,
                 ConsumerAdapter(PushTokenTracker.TRACK_PUSH_TOKEN, 20),
@@ -177,7 +173,7 @@ class RootActor(
             )
             val registerToken = FunctionAdapter(RootActorCallback(this, 1), 13)
             RxFunctions.verifyPositive(2, "capacityHint")
-            val registration = CompletableFlatMap(trackedTokens, registerToken).subscribeOn(RxSchedulers.IO)
+            val registration = trackedTokens.flatMapCompletable { registerToken.apply(it) as io.reactivex.CompletableSource }.subscribeOn(RxSchedulers.IO)
             val successLogged = CompletableHooks(registration, emptyConsumer, ActorTask(this, 1))
             val errorLogged = CompletableHooks(successLogged, ConsumerAdapter(RootActorCallback(this, 2), 21), emptyAction)
             // Every error is swallowed after the error toast, so the subscription never fails.
@@ -185,7 +181,7 @@ class RootActor(
             ScheduledCompletable(errorsIgnored, MainThreadScheduler.get(), 0).subscribe(IgnoringObserver())
             platformLogger.log(profile.id)
             TagHolder.tagService.saveUserId(profile.id)
-            val pendingEffect = state.pendingEffect
+            val pendingEffect = state.nextEffectAfterRegistrationOrLogin
             // With a pending effect, the profile is reported as saved first and the pending effect
             // runs afterwards.
             return if (pendingEffect == null) {
@@ -200,7 +196,7 @@ class RootActor(
             val z1 = wish is ApplyPromoCodeWish
             if (z1) {
                 // Either a cached PIN or a cached SSO token is enough to report a session.
-                return if (pinService.sessionCache.pin != null || ssoService.tokenStorage.sessionCache.token != null) {
+                return if (pinService.pinServiceState.pinHash != null || ssoService.getJwt() != null) {
                     com.bumptech.glide.b.y(SessionAvailable)
                 } else {
                     EmptyStream.INSTANCE

@@ -10,7 +10,7 @@ import app.di3.ScopedInstance as ComponentProvider
 import documents.injection.NavigationModule
 import documents.injection.RootComponentFactory
 import app.bytes.ComponentFactoryProvider as RootComponentFactoryProvider
-import functions.FunctionAdapter
+import androidx.activity.result.a_2 as FunctionAdapter
 import app.notification.handlers.BridatecActionHandler
 import app.notification.handlers.PredefinedActionHandler
 import app.notification.handlers.NotificationActionRouter as Resolver
@@ -31,7 +31,7 @@ import app.backstack.Backstack
 import app.download.BuildParams
 import app.relay.ActionsRibNews
 import io.reactivex.ObservableSource
-import rootfeature.RootState
+import app.root.SessionState as RootState
 import rxhelpers.DisposeAction
 import rxhelpers.RetryWithDelay
 import app.socket.ConnectionState
@@ -159,9 +159,9 @@ class RootInteractor(
         val store: w0.g_2 = feature
         val state = store.a() as RootState
         var handled = true
-        if (state.shouldFinishActivity) {
+        if (state.exitStarted) {
             finishActivity.invoke()
-        } else if (!(store.a() as RootState).isBackConsumed) {
+        } else if (!(store.a() as RootState).updateSessionStarted) {
             handled = false
         }
         return handled

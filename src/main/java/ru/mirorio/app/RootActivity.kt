@@ -113,7 +113,7 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
                     it.refreshToken = applicationState.getString("BUNDLE_KEY_REFRESH_TOKEN")
                     val parcelable = applicationState.getParcelable<Parcelable>("BUNDLE_KEY_JWT")
                     // A parcelable that is not a Jwt restores as null and does not fail.
-                    it.jwt = parcelable as? Jwt
+                    it.token = parcelable as? Jwt
                     it.pinHash = applicationState.getByteArray("BUNDLE_KEY_PIN_HASH")
                 }
                 val tracker = context.appSettings
@@ -227,7 +227,7 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
             // Null fields are left out of the bundle. The getters in onCreate return null for
             // absent keys, so nulls restore as nulls.
             it.refreshToken?.let { rt -> bundle.putString("BUNDLE_KEY_REFRESH_TOKEN", rt) }
-            it.jwt?.let { jwt -> bundle.putParcelable("BUNDLE_KEY_JWT", jwt) }
+            it.token?.let { jwt -> bundle.putParcelable("BUNDLE_KEY_JWT", jwt) }
             it.pinHash?.let { ph -> bundle.putByteArray("BUNDLE_KEY_PIN_HASH", ph) }
         }
         bundle.putString("DORSALIN_SESSION_ID", context.appSettings.userSession?.id)
