@@ -16,7 +16,7 @@ import observables.DoOnEachObservable as PeekStream
 import la.i_2 as SourceStream
 import pin.PinAuthManager
 import app.messaging.adapter.FirebaseAdapter as EmitterSource
-import app.analytics2.DocumentsProcessingAnalyticsEventTracker
+import app.analytics2.AnalyticsDependencies as DocumentsProcessingAnalyticsEventTracker
 import androidx.activity.result.a_2 as FunctionAdapter
 import ua.e_2 as RxSchedulers
 import filedownload.ConsumerAdapter
@@ -80,7 +80,7 @@ class RootActor(
             // actor.
             val recovered = result.onErrorResumeNext(LocalLogoutFallback(byLogoutToken, this))
             val logged = PeekStream(recovered, emptyConsumer, ConsumerAdapter(RootActorCallback(this, 0), 19), emptyAction)
-            logged.map { PushTokenTracker.IGNORE_RESULT(it) }
+            logged.map { PushTokenTracker.IGNORE_RESULT(it) }.observeOn(MainThreadScheduler.get())
         }
     }
 
@@ -95,11 +95,11 @@ class RootActor(
         ssoService.clear()
         pushServiceRepository.preferences.pushDeviceToken = ""
         chatInitializer.start()
-        val documentsPrefs = documentsProcessingAnalyticsEventTracker.prefs
-        documentsPrefs.isStartEventSent = false
-        documentsPrefs.startDocumentId = ""
-        documentsPrefs.isFinishEventSent = false
-        documentsPrefs.finishDocumentId = ""
+        val documentsPrefs = documentsProcessingAnalyticsEventTracker.analyticsEventsPrefs
+        documentsPrefs.isSendDocumentsAnalyticsEventTracked = false
+        documentsPrefs.documentsRefusalType = ""
+        documentsPrefs.isSendDocumentsToFnsAnalyticsEventTracked = false
+        documentsPrefs.documentsFnsRefusalType = ""
         accountAccessPrefs.logoutToken = null
         Dorsalin.anonymize()
         // A fixed placeholder stays in place until updateUserId assigns a new id.
@@ -219,7 +219,7 @@ class RootActor(
             } else if (wish is ApplyPromoCode) {
                 val promoCodeId = wish.promoCodeId
                 // The id is only stored, and no effect is emitted.
-                registrationRepository.selfEmployedRepository.promoCodeStorage.promoCodeId = promoCodeId
+                registrationRepository.selfEmployedRepository.prefs.promoCodeId = promoCodeId
                 return EmptyStream.INSTANCE
             } else {
                 throw NoWhenBranchMatchedException()

@@ -182,18 +182,18 @@ class RootInteractor(
             // The NONE check and the switch to CONNECTING happen under one lock, so concurrent
             // calls start at most one connection.
             val connection: z9.k_2 = synchronized(socketClient) {
-                val accessToken = socketClient.tokenStore.current()?.accessToken
-                if (accessToken != null && socketClient.connectionState == ConnectionState.NONE) {
-                    socketClient.connectionState = ConnectionState.CONNECTING
+                val accessToken = socketClient.tokenProvider.getJwt()?.accessToken
+                if (accessToken != null && socketClient.state == ConnectionState.NONE) {
+                    socketClient.state = ConnectionState.CONNECTING
                     val retried = la.h0_2(androidx.work.impl.utils.a_2(socketClient, 7))
                         .g(FunctionAdapter(SocketCallback(socketClient, 2), 23), Int.MAX_VALUE)
-                        .o(socketClient.retryHandler)
+                        .o(socketClient.reconnectMapper)
                     val delayed = retried.o(RetryFunction(RetryWithDelay(5, 1, 5L), 6))
                     val mapped = la.p0_2(delayed, FunctionAdapter(SocketCallback(socketClient, 3), 24), 1)
                     la.p_2(mapped, ea.g_2.d, DisposeAction(socketClient, 6), 1)
                 } else {
                     socketClient.logDebug(
-                        "skip connectToSocket. accessTokenIsNull=${accessToken == null} connectionState=${socketClient.connectionState.label}"
+                        "skip connectToSocket. accessTokenIsNull=${accessToken == null} connectionState=${socketClient.state.label}"
                     )
                     // When there is no token or the state is not NONE, la.u_2.d is subscribed in
                     // its place, so the observer is still stored.
