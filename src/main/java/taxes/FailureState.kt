@@ -1,5 +1,7 @@
 package taxes
 
+import taxes.TaxesResult as ViewEvent
+
 /**
  * Keeps the original throwable, so the consumer receives the actual cause of the failure.
  */
