@@ -1,11 +1,13 @@
 package app.outcome
 
 import kotlin.Function3 as MaterializerFunction
+import app.outcome.Unknown as FnsLoading
+import app.outcome.CopiedCheckAction as CopiedCheckCommand
 
 /**
  * Every effect yields exactly one command; the cast throws if the effect is not a ChecksAction.
  */
-internal class EffectToCommandMapper : MaterializerFunction {
+internal class EffectToCommandMapper : MaterializerFunction<Any, Any, Any, Any> {
 
     override fun invoke(
         action: Any,
@@ -14,9 +16,9 @@ internal class EffectToCommandMapper : MaterializerFunction {
     ): Any = when (val checksEffect = effect as ChecksAction) {
         is LoadErrorEffectWithCause -> ErrorCommand(checksEffect.cause)
 
-        is DisposeEffect -> Cancelled(checksEffect.disposable)
+        is DisposeEffect -> Cancelled()
 
-        is FullCheckAction -> Success
+        is FullCheckAction -> Success.instance
 
         is OpenLinkEffect -> OpenUrlCommand(checksEffect.link)
 
@@ -24,23 +26,25 @@ internal class EffectToCommandMapper : MaterializerFunction {
 
         is LoadErrorEffect -> FailureAction(checksEffect.cause)
 
-        is CancelLoadEffect -> FnsLoading(checksEffect.disposable)
+        is CancelLoadEffect -> FnsLoading()
 
-        is Idle -> Empty
+        is Idle -> Empty.instance
 
         is ValidationFailedEffect -> ReceiptCancel(checksEffect.receiptId)
 
         is ErrorEffect -> ErrorAction(checksEffect.cause)
 
-        is DisposableEffect -> Failure(checksEffect.disposable)
+        is DisposableEffect -> Failure()
 
-        is Ready -> Timeout
+        is Ready -> Timeout.instance
 
         is BoolOutcome -> FlagOutcome(checksEffect.enabled)
 
         is DuplicateLinkEffect -> DuplicateLinkCommand(checksEffect.linkDuplicate)
 
         is CopiedCheckEffect -> CopiedCheckCommand(checksEffect.copiedCheck)
+
+        else -> throw IllegalArgumentException("Unexpected effect: $checksEffect")
     }
 
 }

@@ -81,4 +81,32 @@ class ReceiptViewerTest {
         assertEquals(check.receiptId, ((restored.fullCheckLoadingResult as LoadingSuccess).result as FullCheckModel).receiptId)
         assertTrue(restored.enabled)
     }
+
+    /**
+     * The viewer's news as its node publishes them (EffectToCommandMapper): a reload tells the
+     * receipts root the load started and then that it is done; a link the backend does not know
+     * fails with its cause.
+     */
+    @Test
+    fun theViewerTellsItsRootWhetherTheReceiptLoaded() {
+        val link = repository.createCheck("Individual", "Иван", null, null, listOf(ServiceItem("Уборка", BigDecimal("1500"))))
+            .blockingFirst().encryptedLink
+
+        for ((opened, expected) in listOf(link to Success::class.java, "no-such-link" to ErrorCommand::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            val feature = FeatureStore<ViewerState, ReceiptAction, ChecksAction, Any>(
+                ViewerState(opened, null),
+                RegistrationCheckAction(false),
+                { it },
+                MelbeRexActor(repository) as (ViewerState, ReceiptAction) -> Observable<ChecksAction>,
+                StateReducer(),
+                EffectToActionMapper() as (ReceiptAction, ChecksAction, ViewerState) -> ReceiptAction?,
+                EffectToCommandMapper() as (ReceiptAction, ChecksAction, ViewerState) -> Any?
+            )
+            val news = mutableListOf<Any>()
+            Observable.wrap(feature.news).subscribe { news.add(it) }
+            feature.accept(SubmitAction.instance)
+            assertEquals(listOf(Cancelled::class.java, expected), news.map { it.javaClass })
+        }
+    }
 }
