@@ -7,3 +7,6 @@ typealias PostProcessor<Action, Effect, State> = (action: Action, effect: Effect
 
 /** Publishes one news item for an effect after it is reduced, or null for none. */
 typealias NewsPublisher<Action, Effect, State, News> = (action: Action, effect: Effect, state: State) -> News?
+
+/** Folds one effect into the state: the next state. */
+typealias Reducer<State, Effect> = (state: State, effect: Effect) -> State

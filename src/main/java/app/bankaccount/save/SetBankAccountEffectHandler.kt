@@ -72,6 +72,7 @@ class SetBankAccountEffectHandler(
                     // IgnoreResult turns every value it is given into DismissedEffect.
                     com.bumptech.glide.b.F(saveResult, IgnoreResult)
                 }
+                else -> throw IllegalStateException("Unexpected payload: $stateStrategy")
             }
         }
 }

@@ -1,6 +1,7 @@
 package app.citizenship.flow
 
 import app.citizenship.flow.EventBase as Wish
+import app.citizenship.flow.ScrollEvent as Tick
 import com.bumptech.glide.b
 import io.reactivex.Observable
 
@@ -12,7 +13,7 @@ internal class CitizenshipBootstrapper(val alreadyLoaded: Boolean) :
         return if (alreadyLoaded) {
             Observable.empty()
         } else {
-            b.y(Tick)
+            b.y(Tick.instance)
         }
     }
 }

@@ -2,6 +2,10 @@ package app.citizenship.flow
 
 import app.citizenship.flow.FocusState as Effect
 import app.citizenship.flow.EventBase as Wish
+import app.citizenship.flow.ScrollEvent as Tick
+import app.citizenship.flow.TimerEvent as TimeOut
+import app.citizenship.flow.TouchEvent as Touch
+import app.citizenship.flow.ClickEvent as Click
 import app.analytics.AnalyticsTracker
 import app.tags.Tagged
 import com.bumptech.glide.b
@@ -19,7 +23,7 @@ internal class CitizenshipInputActor(
 ) : (CitizenshipState, Wish) -> Observable<Effect>,
     Tagged {
 
-    override val tag = "RibCitizenshipInputActor"
+    override fun getTag() = "RibCitizenshipInputActor"
 
     /**
      * Network calls run on the io scheduler, and their effects are delivered on the main thread.
@@ -58,7 +62,8 @@ internal class CitizenshipInputActor(
                     Observable.empty()
                 }
             }
-            is Touch -> b.y(Click)
+            is Touch -> b.y(Click.instance)
+            else -> throw IllegalStateException("Unexpected wish: $action")
         }
     }
 }

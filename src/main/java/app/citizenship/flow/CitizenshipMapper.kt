@@ -1,12 +1,14 @@
 package app.citizenship.flow
 
 import app.citizenship.flow.EventBase as Wish
-import app.citizenship.Citizenship
+import app.citizenship.flow.FocusState as Effect
+import app.citizenship.flow.KeyEvent2 as SavingStarted
+import banking.CitizenshipInfo
 import io.reactivex.disposables.Disposable
 
 internal object CitizenshipMapper {
 
-    val citizenshipsMapper: (List<Citizenship>) -> Effect =
+    val citizenshipsMapper: (List<CitizenshipInfo>) -> Effect =
         { CitizenshipsLoaded(it) }
 
     val disposableMapper: (Disposable) -> Effect =
@@ -16,7 +18,7 @@ internal object CitizenshipMapper {
      * Drops the disposable and emits SavingStarted, which is published as ShowSaving news.
      */
     val saveDisposableMapper: (Disposable) -> Effect =
-        { SavingStarted }
+        { SavingStarted.instance }
 
     val wishMapper =
         { wish: Wish -> wish }

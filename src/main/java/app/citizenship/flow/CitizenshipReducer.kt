@@ -2,6 +2,8 @@ package app.citizenship.flow
 
 import app.citizenship.flow.FocusState as Effect
 import app.chat.util.disposeHandle
+import app.citizenship.flow.KeyEvent2 as KeyEvent
+import com.badoo.mvicore.element.Reducer
 import loading.state.Loading
 import loading.state.LoadingFailed
 import loading.state.LoadingSuccess
@@ -19,7 +21,7 @@ class CitizenshipReducer: Reducer<CitizenshipState, Effect> {
                 requestCitizenshipsLoadingResult = Loading(effect.disposable).also {
                     // The new Loading is built first, then the handle held by the previous result,
                     // if any, is released, so a repeated subscription replaces the earlier one.
-                    state.requestCitizenshipsLoadingResult?.disposeHandle()
+                    state.requestCitizenshipsLoadingResult?.let(::disposeHandle)
                 }
             )
             is LoadFailed -> state.copy(
@@ -35,6 +37,7 @@ class CitizenshipReducer: Reducer<CitizenshipState, Effect> {
             is CitizenshipSaved,
             is ClickEvent,
             is KeyEvent -> state
+            else -> state
         }
     }
 }

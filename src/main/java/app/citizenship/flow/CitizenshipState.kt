@@ -2,7 +2,7 @@ package app.citizenship.flow
 
 import app.model.ModelBase
 import app.citizenship.Citizenship
-import loading.LoadingResult
+import loading.state.LoadingResult
 
 /**
  * <pre>
@@ -12,5 +12,5 @@ data class CitizenshipState internal constructor(
         val stepNumber: Int,
         val stepsCount: Int,
         val chosenCitizenship: Citizenship?,
-        val requestCitizenshipsLoadingResult: LoadingResult<List<Citizenship>>?,
+        val requestCitizenshipsLoadingResult: LoadingResult?,
 ) : ModelBase()

@@ -1,9 +1,9 @@
 package app.citizenship.flow
 
 import app.citizenship.flow.FocusState as Effect
-import app.citizenship.Citizenship
+import banking.CitizenshipInfo
 
 /**
  * EffectToNews turns this into FocusEvent, which does not carry the list.
  */
-class CitizenshipsLoaded(val citizenships: List<Citizenship>) : Effect()
+class CitizenshipsLoaded(val citizenships: List<CitizenshipInfo>) : Effect()

@@ -3,6 +3,9 @@ package app.citizenship.flow
 import app.citizenship.flow.FocusState as Effect
 import app.citizenship.flow.DecorationUpdateScope as News
 import app.citizenship.flow.EventBase as Wish
+import app.citizenship.flow.KeyEvent2 as SavingStarted
+import app.citizenship.flow.BlurEvent as ShowSaving
+import app.citizenship.flow.ClickEvent as Click
 
 internal class EffectToNews :
     (Wish, Effect, CitizenshipState) -> News? {
@@ -12,12 +15,13 @@ internal class EffectToNews :
      */
     override fun invoke(action: Wish, effect: Effect, state: CitizenshipState): News? = when (effect) {
         is LoadFailed -> ErrorState(effect.cause)
-        is CitizenshipsLoaded -> FocusEvent
-        is SavingStarted -> ShowSaving
+        is CitizenshipsLoaded -> FocusEvent.instance
+        is SavingStarted -> ShowSaving.instance
         is SaveFailed -> ShowError(effect.cause)
         is CitizenshipSaved -> ShowCitizenship(effect.citizenship)
-        is Click -> ClickEvent
+        is Click -> ResizeEvent.instance
         is SubscriptionEffect,
         is CitizenshipSelected -> null
+        else -> null
     }
 }
