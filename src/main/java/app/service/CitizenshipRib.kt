@@ -3,7 +3,6 @@ package app.service
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.filters.FilterUtils
 import app.viewbinding.ViewBindingProperty
 import binding.BindingGetterHolder as BindingViewGroupHolder
 import citizenship2.CitizenshipAdapter
@@ -21,7 +20,7 @@ internal class CitizenshipRib(parentRibView: ChatEventSource) :
      * Single outlet for this view's events; handleEvent also feeds incoming events into it.
      */
     val eventRelay: EventRelay =
-        FilterUtils.createEmptyResult("create(...)", parentRibView, "parentRibView", "events")
+        EventRelay.create()
     private val viewBinding by ViewBindingProperty<RibCitizenshipInputsBinding>(
         parentRibView,
         RibCitizenshipInputsBinding::class.java,
@@ -47,7 +46,8 @@ internal class CitizenshipRib(parentRibView: ChatEventSource) :
         }
     }
 
-    override fun accept(viewModel: CitizenshipViewModel) {
+    override fun accept(viewModel: Any) {
+        viewModel as CitizenshipViewModel
         with(viewBinding) {
             // GONE rather than INVISIBLE, so the idle loader takes no space.
             loader.visibility = if (viewModel.loading) View.VISIBLE else View.GONE

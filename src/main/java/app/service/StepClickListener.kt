@@ -1,6 +1,8 @@
 package app.service
 
 import android.view.View
+import app.service.TimerTick as ConfirmCitizenshipEvent
+import app.service.DefaultService as CitizenshipBackEvent
 
 // buttonIndex 0 is the next button, any other value the chat button
 internal class StepClickListener(
@@ -11,7 +13,7 @@ internal class StepClickListener(
         // Only index 0 confirms; every other index, negatives included, emits the back event.
         when (buttonIndex) {
             0 -> owner.eventRelay.emit(ConfirmCitizenshipEvent)
-            else -> owner.eventRelay.emit(CitizenshipBackEvent)
+            else -> owner.eventRelay.emit(CitizenshipBackEvent.INSTANCE)
         }
     }
 }
