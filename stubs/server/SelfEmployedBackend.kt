@@ -318,7 +318,7 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
             call.query("usePassportInsteadOfId") == "true")
         return server.value(mapOf("docs" to docs.map { (type, required) ->
             val uploaded = a.docs[type]
-            mapOf("type" to type, "status" to if (uploaded != null) "Uploaded" else "NotUploaded", "name" to uploaded?.fileName,
+            mapOf("type" to type, "status" to if (uploaded != null) "WaitForProcess" else "WaitForLoad", "name" to uploaded?.fileName,
                 "isRequired" to required, "clarificationMessage" to null)
         }))
     }

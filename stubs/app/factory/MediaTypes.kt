@@ -1,5 +1,5 @@
 // Stand-in for OkHttp's media-type and multipart helpers as the app's callers name them
-// (app.factory.MediaTypes): String.toMediaTypeOrNull and MultipartBody.Part.createFormData.
+// (app.factory.MediaTypes): String.toMediaTypeOrNull (also named parse) and MultipartBody.Part.createFormData.
 package app.factory
 
 import okhttp3.MediaType
@@ -12,6 +12,10 @@ object MediaTypes {
     /** The media type [type] names, or null when it is no valid media type. */
     @JvmStatic
     fun mediaTypeOf(type: String): MediaType? = type.toMediaTypeOrNull()
+
+    /** The media type [type] names, or null when it is no valid media type (OkHttp's MediaType.parse). */
+    @JvmStatic
+    fun parse(type: String): MediaType? = type.toMediaTypeOrNull()
 
     /** A form-data part named [name], sent as file [filename] when that is given. */
     @JvmStatic

@@ -1,6 +1,6 @@
 package banking
 
-import status.Category
+import app.docstatus.Category
 
 /**
  * Plain holder, not Parcelable; as a regular class, it compares by identity.

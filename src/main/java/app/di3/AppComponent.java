@@ -4,7 +4,6 @@ import account.AccountComponent;
 import android.app.Application;
 import app.auth2.AppUpdateHandler;
 import app.di.ServiceLocator;
-import app.di4.ServiceHolder;
 import app.interceptor.RequestInterceptor;
 import app.network2.RetrofitApiClient;
 import app.permissions.PermissionRequester;
@@ -105,12 +104,8 @@ public final class AppComponent {
             new ScopedInstance(key -> new app.files.FileComponent(new ScopedStoreAccessor(this, key)))
     );
 
-    /**
-     * The document signing (EDO) component.
-     */
-    public final Lazy<ScopedInstance> scopedInstances = LazyKt.lazy(() ->
-            new ScopedInstance(key -> new ServiceHolder(new ScopedStoreAccessor(this, key)))
-    );
+    // The document signing (EDO) component, scopedInstances (a ScopedInstance of app.di4.ServiceHolder),
+    // comes with ServiceHolder: it waits on zalrorel.DocumentsRepository (see leave-out.txt).
 
     /**
      * Registers activityLifecycleCallbacks with the application, so it follows every activity from

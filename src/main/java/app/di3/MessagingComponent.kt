@@ -1,7 +1,8 @@
 package app.di3
 
+import android.content.Context
 import app.messaging.MessageServiceDelegate
-import authstore.AuthPreferences
+import authstore.AuthTokenStore as AuthPreferences
 import pushtoken.PushServiceApi
 import pushtoken.PushTokenRepository
 import wiring.NotificationSender
@@ -20,7 +21,7 @@ class MessagingComponent(val dependency: ScopedStoreAccessor) {
         MessageServiceDelegate(
             context,
             PushTokenRepository(
-                AuthPreferences(context),
+                AuthPreferences(context.getSharedPreferences("USER_ACCOUNT_DATA", Context.MODE_PRIVATE)),
                 dependency.component.createApiClient(dependency).createApi(PushServiceApi::class.java),
             ),
             NotificationSender(context),

@@ -9,7 +9,7 @@ class AddressesMapper : (FindAddressesResponseDto) -> List<Address> {
     override operator fun invoke(dto: FindAddressesResponseDto): List<Address> {
         // A level matches only when code.toString() equals fiasLevel exactly, so a code of 3 needs
         // "3", not "03". No match gives FOREIGN_OR_EMPTY.
-        return dto.addresses.map {
+        return dto.value.map {
             it.run {
                 // fiasId becomes postId unchanged.
                 fiasId.let { id ->

@@ -9,7 +9,7 @@ import ru.mirorio.onboarding.ribs.repository.dto.FindCompaniesResponseDto
 class CompaniesMapper : (FindCompaniesResponseDto) -> List<CompanyInfo> {
 
     override fun invoke(dto: FindCompaniesResponseDto): List<CompanyInfo> {
-        return dto.companies.map {
+        return dto.value.map {
             // Starts at the current time. It changes only when registrationDate is present and
             // parse returns a non-null value for the pattern below.
             val registrationDate = Calendar.getInstance()
@@ -22,12 +22,12 @@ class CompaniesMapper : (FindCompaniesResponseDto) -> List<CompanyInfo> {
                     }
                 }
             CompanyInfo(
-                nameFull = it.companyName.orEmptyString(),
+                companyName = it.companyName.orEmptyString(),
                 ogrn = it.ogrn.orEmptyString(),
                 inn = it.inn.orEmptyString(),
                 city = it.city.orEmptyString(),
-                ceoFIO = it.leaderFIO.orEmptyString(),
-                kpp = it.kladrId.orEmptyString()
+                leaderFIO = it.leaderFIO.orEmptyString(),
+                kladrId = it.kladrId.orEmptyString()
             )
         }
     }

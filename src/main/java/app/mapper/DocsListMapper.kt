@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.types.Category
+import app.docstatus.Category
 import banking.ClarificationItem
 import ru.mirorio.onboarding.ribs.repository.dto.DocsListResponseDto
 
@@ -9,12 +9,12 @@ class DocsListMapper : (DocsListResponseDto) -> List<ClarificationItem> {
     override operator fun invoke(dto: DocsListResponseDto): List<ClarificationItem> {
         // An unrecognised status falls back to Category.NONE. A missing name or clarification
         // message becomes an empty string.
-        return dto.value.value.map {
+        return dto.value.docs.map {
             ClarificationItem(
                 type = it.type,
                 name = it.name ?: "",
-                category = Category.values().find { category -> category.code == it.status } ?: Category.NONE,
-                isRequired = it.isRequired,
+                status = Category.values().find { category -> category.code == it.status } ?: Category.NONE,
+                required = it.isRequired,
                 clarificationMessage = it.clarificationMessage ?: ""
             )
         }

@@ -76,7 +76,7 @@ class MobileApp(
 
     val appComponent: AppComponent
 
-    val messageService: MessageServiceDelegate
+    internal val messageService: MessageServiceDelegate
 
     val appSettings: AnalyticsTracker
 

@@ -12,11 +12,13 @@ import app.fenrezo.RussianDateFormat
 import app.http.RequestBodies
 import okhttp3.RequestBody
 import app.tags.Tagged
-import app.mapper.DocsResponseToDomainMapper
-import app.media.MediaTypes
+import app.mapper.DocsListMapper as DocsResponseToDomainMapper
+import app.factory.MediaTypes
 import app.repository.TaskProcessingRepository
 import app.rx.MappedSingle
 import app.rx.RxResumeNext
+import network.api.DocsApi as TaskProcessingApi
+import ru.mirorio.onboarding.ribs.repository.dto.DocsListResponseDto
 
 class CustomerDocsRepositoryImpl(
     val api: TaskProcessingApi,
@@ -40,15 +42,15 @@ class CustomerDocsRepositoryImpl(
         citizenship: Citizenship,
         getOnly: Boolean,
         isLegalEntry: Boolean?
-    ): RxResumeNext {
+    ): io.reactivex.Observable<Any> {
         val docs = MappedSingle(
-            api.getDocsList(citizenship.name, getOnly, isLegalEntry),
-            androidx.activity.result.a_2(customerDocsMapper, 3),
+            api.getDocs(citizenship.name, getOnly, isLegalEntry),
+            androidx.activity.result.a_2({ customerDocsMapper(it as DocsListResponseDto) }, 3),
             0
         )
         // The mapped document list is combined with ResultErrorMapper.DOC_TYPE_MAPPER before it is
         // returned.
-        return com.bumptech.glide.b.D(docs, ResultErrorMapper.DOC_TYPE_MAPPER)
+        return com.bumptech.glide.b.D(docs, FINAL_ERROR_MAPPER)
     }
 
     /**

@@ -15,7 +15,7 @@ import z9.a_2
 import z9.k_2
 import java.util.HashMap
 
-internal interface DocsApi {
+interface DocsApi {
 	@GET("/api/taskprocessing-service/v1/mobile/tasks/selfemployed/infoprocessing/docs")
 	fun getDocs(@Query("citizenship")
 	citizenship: String, @Query("hasResidencePermit")

@@ -19,7 +19,7 @@ import app.photoupload.StrategyPayload
 import app.ui.PhotoEditSavedState
 import app.pinhash.DecryptPinHashByBiometric
 import app.pinhash.EmptyPinHashItem
-import category.Category
+import app.docstatus.Category
 import app.citizenship.Citizenship
 import decline.DeclineFrame
 import cydavex.CydaVex

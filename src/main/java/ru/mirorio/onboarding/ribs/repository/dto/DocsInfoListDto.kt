@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Wraps the "docs" array. An empty array is accepted, but a null or absent one is not.
  */
 @JsonClass(generateAdapter = true)
-internal class DocsInfoListDto(
+class DocsInfoListDto(
     @Json(name = "docs") val docs: List<DocInfoDto>,
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * This is the response envelope; the document list sits under a required "value" key.
  */
 @JsonClass(generateAdapter = true)
-internal class DocsListResponseDto(
+class DocsListResponseDto(
     @Json(name = "value") val value: DocsInfoListDto,
 )
