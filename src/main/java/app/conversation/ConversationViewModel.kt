@@ -9,8 +9,8 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.container
 import app.logging.ContextUtils
-import v6.ConversationInteractor
-import vb.ContactInteractor
+import conversation.ConversationInteractor
+import contact.ContactInteractor
 import app.collect.update
 import chat.util.BaseWish
 import network.result.Failure
