@@ -8,7 +8,7 @@ import events.SimpleEvent
 import java.util.concurrent.TimeUnit
 import push.PushPermissionPrefs
 import app.push.PushPermissionStore
-import registration.RegistrationRepository
+import app.selfemployed.ProfileRepository as RegistrationRepository
 import app.selfemployed.ProfileRepository
 import ru.selnotix.sol.R
 import selfemployed.SelfEmployedServiceRepository

@@ -2,7 +2,7 @@ package app.promocode2
 
 import app.analytics.AnalyticsTracker
 import app.analytics.events.PromoCodeAnalyticsEvent
-import app.registration.RegistrationRepository
+import app.selfemployed.ProfileRepository as RegistrationRepository
 import app.selfemployed.SelfEmployedServiceRepository
 import app.tags.Tagged
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

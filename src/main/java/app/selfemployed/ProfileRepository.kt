@@ -1,0 +1,52 @@
+package app.selfemployed
+
+import android.content.SharedPreferences
+import app.feature.SsoServiceImpl
+import io.reactivex.Single
+import javax.inject.Provider
+import network.api.SelfEmployedRepository
+import ru.mirorio.registration.ribs.repository.dto.UserInfoDto
+import ru.mirorio.sso.repository.dto.LoginRequestDto
+import ru.mirorio.sso.repository.dto.PhoneLoginDto
+
+/**
+ * The sign-in (registration) repository: asks SSO for a login by phone and knows who is signed in.
+ * The phone the user last asked a code for is kept in [preferences]; the user id is the subject of
+ * the session's access token, so it is known only while a session is open.
+ *
+ * @param deviceId the device's stable id, sent to SSO as the client id.
+ * @param smsHash the app's hash that the SMS with the code carries, so the code can be read.
+ */
+class ProfileRepository(
+    private val ssoService: SsoServiceImpl,
+    val selfEmployedRepository: SelfEmployedRepository,
+    private val preferences: SharedPreferences,
+    private val deviceId: Provider<String>,
+    private val smsHash: String,
+) {
+
+    /**
+     * Asks SSO to send a code to [phone]; emits the confirm token the code is verified with and
+     * how long the code lives. The phone is remembered once the code is sent.
+     */
+    fun requestLoginToken(phone: String): Single<PhoneLoginDto> =
+        ssoService.ssoRetrofitApi.login(LoginRequestDto(phone, deviceId.get(), smsHash))
+            .map { it.value }
+            .singleOrError()
+            .doOnSuccess { preferences.edit().putString(KEY_PHONE, phone).apply() }
+
+    /**
+     * The signed-in user as the device knows it, read at once without the network: the last phone
+     * a code was sent to and the id of the session's user (null while no session is open).
+     */
+    fun fetchProfile(): UserInfoDto =
+        UserInfoDto(
+            phone = preferences.getString(KEY_PHONE, null),
+            name = null,
+            userId = ssoService.getJwt()?.sub,
+        )
+
+    private companion object {
+        const val KEY_PHONE = "REGISTRATION_PHONE"
+    }
+}
