@@ -4,6 +4,7 @@ import analytics2.ScreenViewEvent
 import android.app.Application
 import app.analytics.events.AddingPhoneNumberEvent
 import com.dorsalin.sdk.Dorsalin
+import com.dorsalin.sdk.models.FlushMode
 import dm.DorsalinTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +25,8 @@ import org.robolectric.annotation.Config
 class AnalyticsTrackerTest {
     @Before
     fun clear() {
+        // The app's start (other tests) sets immediate flushing on this process-wide SDK.
+        Dorsalin.flushMode = FlushMode.MANUAL
         Dorsalin.anonymize()
     }
 
