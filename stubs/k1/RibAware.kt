@@ -20,4 +20,7 @@ class RibAware {
 
     /** The same as [get]; some callers name it so. */
     fun node(): ScreenNode = get()
+
+    /** The same as [get]; some callers name it so. */
+    fun current(): ScreenNode = get()
 }

@@ -37,8 +37,21 @@ abstract class BaseNode(
     val nodeParams: RibAware
         get() = ribAware
 
+    /** The same as [node]; interactors that reach their node's services name it so. */
+    val nodeProvider: RibAware
+        get() = ribAware
+
+    /** The same as [node]; the state-holding interactors name it so (`nodeReference.current()`). */
+    val nodeReference: RibAware
+        get() = ribAware
+
     override fun init(node: ScreenNode) {
         ribAware.init(node)
+        val nodeLifecycle = node.lifecycle as LifecycleRegistry
+        this.nodeLifecycle = nodeLifecycle
+        nodeLifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposables.dispose()
+        })
     }
 
     /**
@@ -61,14 +74,18 @@ abstract class BaseNode(
         disposables.add(disposable)
     }
 
-    final override fun onNodeCreated(nodeLifecycle: LifecycleRegistry) {
-        this.nodeLifecycle = nodeLifecycle
-        nodeLifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) disposables.dispose()
-        })
+    /** The same as [addDisposable]; most interactors name it so. */
+    fun manage(disposable: Disposable) = addDisposable(disposable)
+
+    /**
+     * The node was created: runs the creation hooks in turn. Interactors that override it make
+     * their feature here themselves (what they [manage] is still disposed with the node).
+     */
+    override fun onNodeCreated(nodeLifecycle: LifecycleRegistry) {
         initFeature(nodeLifecycle)
         attach(nodeLifecycle)
         attachNode(nodeLifecycle)
+        attachLifecycle(nodeLifecycle)
         onCreate(nodeLifecycle)
     }
 
@@ -86,6 +103,9 @@ abstract class BaseNode(
 
     /** The node was created: the same step as [attach] for interactors that name it so. */
     open fun attachNode(nodeLifecycle: LifecycleRegistry) {}
+
+    /** The node was created: the same step as [attachNode] for interactors that name it so. */
+    open fun attachLifecycle(nodeLifecycle: LifecycleRegistry) {}
 
     /** The node was created; bind what lives as long as the node to [nodeLifecycle]. */
     open fun onCreate(nodeLifecycle: LifecycleRegistry) {}

@@ -14,6 +14,9 @@ abstract class StartSignalFunction0 : () -> Any? {
         startSignal.onComplete()
     }
 
+    /** The same as [emitSignal]; most nodes start their feature's bootstrapper by this name. */
+    fun start() = emitSignal()
+
     /**
      * The first actions. Subclasses override this, or [onStart2], [createActions], [createSource] or
      * [bootstrap]: the same step under the names the app's bootstrappers give it. With none overridden there are no first actions.
