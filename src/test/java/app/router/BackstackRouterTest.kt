@@ -11,7 +11,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Lifecycle
 import app.backstack.Backstack
 import app.download.BuildParams
+import app.model.BaseRib
 import app.model.ChildNode
+import androidx.lifecycle.LifecycleRegistry
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import app.plugin.Plugin
 import app.rib.nodes.ScreenNode
 import app.routing.Routing
@@ -82,8 +86,18 @@ class BackstackRouterTest {
                 listener = { context -> ChildNode(BuildParams(routing.configuration, context), viewHost = contentView) }
             })
             return RibFactoryWrapper { context: BuildContext ->
-                ChildNode(BuildParams(routing.configuration, context), viewHost = null)
+                val params = BuildParams(routing.configuration, context)
+                ChildNode(params, viewHost = null, plugins = if (name == "feature") listOf(FeatureInteractor(params)) else emptyList())
             }
+        }
+    }
+
+    /** An interactor that makes its feature in its own onNodeCreated, as the first commit's do. */
+    private class FeatureInteractor(buildParams: BuildParams) : BaseRib(buildParams) {
+        val feature: Disposable = Disposables.empty()
+
+        override fun onNodeCreated(nodeLifecycle: LifecycleRegistry) {
+            manage(feature)
         }
     }
 
@@ -167,6 +181,18 @@ class BackstackRouterTest {
         assertEquals(Lifecycle.State.DESTROYED, details.lifecycle.currentState)
         assertEquals(Lifecycle.State.RESUMED, home.lifecycle.currentState)
         assertTrue(tree.child("home") === home)
+    }
+
+    @Test
+    fun whatAnInteractorManagesIsDisposedWithItsScreen() {
+        val tree = Tree()
+        tree.backstack.push(Screen("feature"))
+        val interactor = tree.child("feature").plugins.filterIsInstance<FeatureInteractor>().single()
+        assertFalse(interactor.feature.isDisposed)
+
+        tree.backstack.pop()
+
+        assertTrue(interactor.feature.isDisposed)
     }
 
     @Test
