@@ -301,7 +301,8 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
     /** Required documents: (type, required). Foreigners add the migration card and, if held, the residence permit. */
     private fun requiredDocs(a: Account, citizenship: String? = a.citizenship, residence: Boolean = a.hasResidencePermit,
                              passport: Boolean = a.usesPassportInsteadOfId): List<Pair<String, Boolean>> =
-        if (citizenship == null || citizenship == "RU") {
+        // The account keeps the dictionary code (RU); the documents query names the citizenship by its three letters (RUS).
+        if (citizenship == null || citizenship == "RU" || citizenship == "RUS") {
             listOf("PassportMainPage" to true, "PassportRegistrationPage" to true, "Selfie" to true)
         } else {
             listOfNotNull(
