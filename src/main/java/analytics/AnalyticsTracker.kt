@@ -11,5 +11,5 @@ class AnalyticsTracker(val dependency: ComponentHolder2) : Tagged {
     /**
      * Throws ClassCastException if the lazily built value is not an AnalyticsTracker.
      */
-    fun getTracker(): app.analytics.AnalyticsTracker = tracker.value as app.analytics.AnalyticsTracker
+    fun tracker(): app.analytics.AnalyticsTracker = tracker.value as app.analytics.AnalyticsTracker
 }

@@ -52,6 +52,11 @@ public final class AppComponent {
     public final Lazy<OkHttpClient> okHttpClient;
 
     /**
+     * The device's token, which RootActivity appends to messages as the user's identifier.
+     */
+    public final app.messaging.DeviceTokenProvider fingerprint;
+
+    /**
      * The account component: the authorised API client and the session's tokens.
      */
     private final ScopedInstance authScope =
@@ -109,8 +114,8 @@ public final class AppComponent {
 
     /**
      * Registers activityLifecycleCallbacks with the application, so it follows every activity from
-     * the start. MobileApp passes one object for both activity parameters; activityCallbacks and
-     * deviceIdHandler are not read by any component.
+     * the start. MobileApp passes one object for both activity parameters; activityCallbacks is not
+     * read by any component.
      */
     public AppComponent(
             Application context,
@@ -119,7 +124,7 @@ public final class AppComponent {
             Application.ActivityLifecycleCallbacks activityLifecycleCallbacks,
             Application.ActivityLifecycleCallbacks activityCallbacks,
             RequestInterceptor requestInterceptor,
-            Object deviceIdHandler,
+            app.messaging.DeviceTokenProvider deviceIdHandler,
             CrashReporter platformLogger
     ) {
         this.context = context;
@@ -133,6 +138,7 @@ public final class AppComponent {
                         .build()
         );
         this.platformLogger = platformLogger;
+        this.fingerprint = deviceIdHandler;
         context.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
     }
 
@@ -182,6 +188,17 @@ public final class AppComponent {
 
     public ScopedInstance store() {
         return analyticsScope;
+    }
+
+    public AppComponent instance() {
+        return this;
+    }
+
+    /**
+     * The analytics component, held until key ends.
+     */
+    public analytics.AnalyticsTracker analyticsComponent(Key key) {
+        return analyticsScope.get(key);
     }
 
     public ScopedInstance getProfileScope() {

@@ -69,7 +69,7 @@ public final class ScopedStoreAccessor implements JwtService {
     }
 
     public AnalyticsTracker analyticsTracker() {
-        return ((analytics.AnalyticsTracker) this.component.getAnalyticsScope().acquireWith(this.key)).getTracker();
+        return ((analytics.AnalyticsTracker) this.component.getAnalyticsScope().acquireWith(this.key)).tracker();
     }
 
     public RetrofitApiClient apiClient() {
