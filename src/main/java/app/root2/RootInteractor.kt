@@ -31,6 +31,10 @@ import app.backstack.Backstack
 import app.download.BuildParams
 import app.relay.ActionsRibNews
 import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.observers.LambdaObserver
+import com.badoo.mvicore.binder.Binder
 import app.root.SessionState as RootState
 import rxhelpers.DisposeAction
 import rxhelpers.RetryWithDelay
@@ -63,15 +67,15 @@ class RootInteractor(
      */
     lateinit var rootComponentFactory: RootComponentFactory
     lateinit var intentHandler: Resolver
-    var socketSubscription: ga.g_2? = null
+    var socketSubscription: LambdaObserver<Any?>? = null
     val buildParams: BuildParams = buildParams
     val backstack: Backstack = backstack
     val rootComponentFactoryProvider: RootComponentFactoryProvider = rootComponentFactoryProvider
     val splashRibNewsSource: ObservableSource<*> = splashRibNewsSource
     val registrationRibNewsSource: ObservableSource<*> = registrationRibNewsSource
-    val registrationRibActionsConsumer: ca.d_2 = registrationRibActionsConsumer
+    val registrationRibActionsConsumer: Consumer<Any> = registrationRibActionsConsumer
     val onboardingRibNewsSource: ObservableSource<*> = onboardingRibNewsSource
-    val dashboardRibActionsConsumer: ca.d_2 = dashboardRibActionsConsumer
+    val dashboardRibActionsConsumer: Consumer<Any> = dashboardRibActionsConsumer
     val settingsRootRibNewsSource: ObservableSource<*> = settingsRootRibNewsSource
     val intentSource: ObservableSource<*> = intentSource
     val finishActivity: () -> Unit = finishActivity
@@ -118,7 +122,7 @@ class RootInteractor(
         intentHandler = Resolver(
             ((component.graph.navigationModuleProvider.value as ComponentProvider)
                 .get(component.scope) as NavigationModule).navigator.value as Navigator,
-            za.c0_2.h(
+            listOf(
                 PredefinedActionHandler(3),
                 PredefinedActionHandler(4),
                 BridatecActionHandler(),
@@ -131,13 +135,13 @@ class RootInteractor(
         )
         // Each listener is bound to its source through the node lifecycle, not subscribed
         // directly.
-        val lifecycleEventBinder = x5.b.p(nodeLifecycle)
-        lifecycleEventBinder.a(Pair(feature.news, featureListener))
-        lifecycleEventBinder.a(Pair(splashRibNewsSource, splashListener))
-        lifecycleEventBinder.a(Pair(registrationRibNewsSource, registrationListener))
-        lifecycleEventBinder.a(Pair(onboardingRibNewsSource, onboardingListener))
-        lifecycleEventBinder.a(Pair(settingsRootRibNewsSource, settingsListener))
-        lifecycleEventBinder.a(Pair(intentSource, intentListener))
+        val lifecycleEventBinder = Binder(nodeLifecycle)
+        lifecycleEventBinder.bind(Pair(feature.news, featureListener))
+        lifecycleEventBinder.bind(Pair(splashRibNewsSource, splashListener))
+        lifecycleEventBinder.bind(Pair(registrationRibNewsSource, registrationListener))
+        lifecycleEventBinder.bind(Pair(onboardingRibNewsSource, onboardingListener))
+        lifecycleEventBinder.bind(Pair(settingsRootRibNewsSource, settingsListener))
+        lifecycleEventBinder.bind(Pair(intentSource, intentListener))
         nodeLifecycle.addObserver(InteractorLifecycleObserver(this))
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         context.registerReceiver(connectivityReceiver, intentFilter)
@@ -173,7 +177,7 @@ class RootInteractor(
             val subscription = socketSubscription
             // Null until a connection has been opened, and in that case nothing is disposed.
             if (subscription != null) {
-                da.c_2.a(subscription)
+                DisposableHelper.dispose(subscription)
             }
         } else {
             val component = rootComponentFactory.component
@@ -181,7 +185,7 @@ class RootInteractor(
                 .get(component.scope) as NetworkModule).socketClient.value as SocketClient
             // The NONE check and the switch to CONNECTING happen under one lock, so concurrent
             // calls start at most one connection.
-            val connection: z9.k_2 = synchronized(socketClient) {
+            val connection: z9.k_2<*> = synchronized(socketClient) {
                 val accessToken = socketClient.tokenProvider.getJwt()?.accessToken
                 if (accessToken != null && socketClient.state == ConnectionState.NONE) {
                     socketClient.state = ConnectionState.CONNECTING
@@ -200,8 +204,8 @@ class RootInteractor(
                     la.u_2.d
                 }
             }
-            val observer = ga.g_2(ea.g_2.d, ea.g_2.e, ea.g_2.c, ea.g_2.d)
-            connection.m(observer)
+            val observer = LambdaObserver<Any?>(ea.g_2.d, ea.g_2.e, ea.g_2.c, ea.g_2.d)
+            connection.subscribe(observer)
             // The observer goes to manage and also into socketSubscription, so that a later
             // setConnected(true) can dispose it.
             manage(observer)
