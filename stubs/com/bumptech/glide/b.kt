@@ -46,6 +46,13 @@ object b {
         }
 
     /**
+     * [F] for a one-value request: its value follows what [onStart] gives.
+     */
+    @JvmStatic
+    fun <T : Any> F(request: Single<out T>, onStart: (Disposable) -> Any?): Observable<T> =
+        F(request.toObservable(), onStart)
+
+    /**
      * The items of [request] and, once it completes, what [onComplete] gives: the effect that ends a countdown.
      */
     @JvmStatic

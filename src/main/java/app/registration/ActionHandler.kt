@@ -1,7 +1,6 @@
 package app.registration
 
 import app.analytics.AnalyticsTracker
-import app.callbacks.LambdaRouter
 import app.analytics.events.AddingPhoneNumberEvent
 import io.reactivex.Observable
 import ua.e_2 as IoScheduler
@@ -38,7 +37,7 @@ class ActionHandler(
                             // string.
                             tracker.dispatchEvent(AddingPhoneNumberEvent(phone, "success"))
                         }
-                        .map(LambdaRouter(action, 24))
+                        .map<RegistrationEffect> { ConfirmRequestedEffect(it.codeTtlMs, it.confirmToken, phone) }
                         .onErrorReturn {
                             tracker.dispatchEvent(AddingPhoneNumberEvent(phone, "failed"))
                             ErrorEffect(it)

@@ -1,13 +1,16 @@
 package app.selfemployed
 
 import android.content.SharedPreferences
+import app.auth.Jwt
 import app.feature.SsoServiceImpl
+import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Provider
 import network.api.SelfEmployedRepository
 import ru.mirorio.registration.ribs.repository.dto.UserInfoDto
 import ru.mirorio.sso.repository.dto.LoginRequestDto
 import ru.mirorio.sso.repository.dto.PhoneLoginDto
+import ru.mirorio.sso.repository.dto.VerifyRequestDto
 
 /**
  * The sign-in (registration) repository: asks SSO for a login by phone and knows who is signed in.
@@ -36,6 +39,24 @@ class ProfileRepository(
             .doOnSuccess { preferences.edit().putString(KEY_PHONE, phone).apply() }
 
     /**
+     * Sends a new code to [phone] (the resend on the code screen); emits the new login as
+     * [requestLoginToken] does.
+     */
+    fun refresh(phone: String): Observable<PhoneLoginDto> =
+        requestLoginToken(phone).toObservable()
+
+    /**
+     * Verifies the SMS [code] sent for [confirmToken], exchanges the token SSO gives for the
+     * session's tokens and keeps them: emits the session's access token once signed in.
+     */
+    fun verifyCode(confirmToken: String, code: String): Observable<Jwt> =
+        ssoService.ssoRetrofitApi.verifyCode(VerifyRequestDto(deviceId.get(), confirmToken, code))
+            .flatMap { verified ->
+                ssoService.ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, MOBILE_GRANT_TYPE, verified.value.exchangeToken)
+            }
+            .map { tokens -> ssoService.jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken) }
+
+    /**
      * The signed-in user as the device knows it, read at once without the network: the last phone
      * a code was sent to and the id of the session's user (null while no session is open).
      */
@@ -48,5 +69,8 @@ class ProfileRepository(
 
     private companion object {
         const val KEY_PHONE = "REGISTRATION_PHONE"
+        const val CLIENT_ID = "your-client-id"
+        const val SCOPE = "offline_access openid IdentityServerApi"
+        const val MOBILE_GRANT_TYPE = "mobile:v2"
     }
 }

@@ -1,0 +1,93 @@
+package app.registration
+
+import android.app.Application
+import android.content.Context
+import app.analytics.AnalyticsTracker
+import app.selfemployed.ProfileRepository
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import app.auth.JwtService
+import app.auth2.AppUpdateHandler
+import app.auth2.AppUpdateMode
+import app.services.ApiComponent
+import com.squareup.moshi.Moshi
+import documents.analytics.storage.PromoCodeStorage
+import javax.inject.Provider
+import network.api.SelfEmployedApi
+import network.api.SelfEmployedRepository
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.AppSso
+import server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ActionHandlerTest {
+    private val backend = BackendServer()
+    private val context = RuntimeEnvironment.getApplication()
+    private val app = AppSso(backend, context)
+
+    private val repository = ProfileRepository(
+        app.service,
+        SelfEmployedRepository(
+            ApiComponent(
+                Moshi.Builder().build(),
+                System.getProperty("sol.api.baseUrl")!!,
+                OkHttpClient(),
+                object : JwtService {
+                    override fun getJwt() = app.service.getJwt()
+                    override fun renewJwt() = app.service.renewJwt()
+                    override fun clear() = app.service.clear()
+                },
+                object : AppUpdateHandler {
+                    override fun requireForcedLogin() = Unit
+                    override fun showUpdateRequired(mode: AppUpdateMode) = Unit
+                },
+            ).createStore().createApi(SelfEmployedApi::class.java),
+            PromoCodeStorage(context.getSharedPreferences("PROMO", Context.MODE_PRIVATE)),
+        ),
+        context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE),
+        Provider { "device-1" },
+        "h",
+    )
+
+    @Before
+    fun mainOnTestThread() {
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun stop() {
+        RxAndroidPlugins.reset()
+        backend.shutdown()
+    }
+
+    @Test
+    fun theSubmittedPhoneGetsACodeThatSignsTheUserIn() {
+        val handler = ActionHandler(repository, AnalyticsTracker(context, null, null))
+
+        val effects = handler(State("+79001234567", null), SubmitPhoneAction("+79001234567"))
+            .toList().blockingGet()
+
+        assertSame(OtpSentEffect, effects[0])
+        val sent = effects[1] as ConfirmRequestedEffect
+        assertEquals("+79001234567", sent.phone)
+        assertTrue(sent.timeoutMillis > 0)
+
+        val jwt = repository.verifyCode(sent.confirmToken, backend.lastSmsCode("79001234567")!!).blockingFirst()
+
+        assertEquals(jwt.sub, app.service.getJwt()!!.sub)
+        assertNotNull(repository.fetchProfile().userId)
+    }
+}
