@@ -11,6 +11,8 @@ import app.scope.Key;
 import app.services.ApiComponent;
 import app.settings.SettingsComponent;
 import app.update.CrashReporter;
+import documents.injection.NavigationModule;
+import documents.injection.RootComponentFactory;
 import com.squareup.moshi.Moshi;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -109,6 +111,22 @@ public final class AppComponent {
             new ScopedInstance(key -> new app.files.FileComponent(new ScopedStoreAccessor(this, key)))
     );
 
+    /**
+     * The root screen's component (documents.injection.RootComponentFactory), which RootActivity
+     * hands to RootRibBuilder.
+     */
+    public final Lazy<ScopedInstance> rootInstance = LazyKt.lazy(() ->
+            new ScopedInstance(key -> new RootComponentFactory(new ScopedStoreAccessor(this, key)))
+    );
+
+    /**
+     * The navigation component (documents.injection.NavigationModule), whose navigator the root
+     * routes notification actions through.
+     */
+    public final Lazy<ScopedInstance> navigationModuleProvider = LazyKt.lazy(() ->
+            new ScopedInstance(key -> new NavigationModule(new ScopedStoreAccessor(this, key)))
+    );
+
     // The document signing (EDO) component, scopedInstances (a ScopedInstance of app.di4.ServiceHolder),
     // comes with ServiceHolder: it waits on zalrorel.DocumentsRepository (see leave-out.txt).
 
@@ -155,8 +173,8 @@ public final class AppComponent {
         ).createStore();
     }
 
-    // Callers name some scopes twice: authScope() is the auth scope, getSettingsScope() and
-    // session() the network scope, queue() the payment scope, store() the analytics scope.
+    // Callers name some scopes twice: authScope() is the auth scope, getSettingsScope(),
+    // session() and networkModuleProvider() the network scope, queue() the payment scope, store() the analytics scope.
 
     public ScopedInstance getAuthScope() {
         return authScope;
@@ -171,6 +189,10 @@ public final class AppComponent {
     }
 
     public ScopedInstance getNetworkScope() {
+        return networkScope;
+    }
+
+    public ScopedInstance networkModuleProvider() {
         return networkScope;
     }
 
