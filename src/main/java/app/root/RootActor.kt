@@ -29,6 +29,7 @@ import app.root.ConfirmAction as ProfileLogout
 import app.root.ProfileFailure as LoginWish
 import app.root.ThrowableState as ErrorWish
 import app.root.LoggedOut as PdfPayload
+import app.root.ResetAction.INSTANCE as SessionExpired
 import ru.mirorio.sso.exception.BlockedUserException
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
 

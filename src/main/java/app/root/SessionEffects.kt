@@ -17,12 +17,6 @@ object LoggedOut : AuthEffect()
 object SessionRefreshed : AuthEffect()
 
 /**
- * The app stayed in the background longer than RootActor.SESSION_TIMEOUT_MILLIS: the user has to
- * sign in again. Emitted once per expiry.
- */
-object SessionExpired : AuthEffect()
-
-/**
  * The app came back within the session timeout: the session goes on.
  */
 object SessionResumed : AuthEffect()
