@@ -118,4 +118,22 @@ class RootActorTest {
         assertEquals(false, documentsPrefs.isSendDocumentsAnalyticsEventTracked)
         assertEquals(1, chatStarts)
     }
+
+    @Test
+    fun anExpiredSessionIsReportedOnceThroughTheReducer() {
+        val reducer = SessionReducer()
+        val stopped = reducer(SessionState(null, 0L, false, false), CloseAction.INSTANCE) as SessionState
+        val longAgo = stopped.copy(stopTimeMillis = stopped.stopTimeMillis - RootActor.SESSION_TIMEOUT_MILLIS - 1)
+
+        val first = (actor(longAgo, StartAction(null, false)) as io.reactivex.Observable<*>).toList().blockingGet()
+        assertEquals(listOf(ResetAction.INSTANCE), first)
+        val expired = first.fold(longAgo) { state, effect -> reducer(state, effect) as SessionState }
+        assertEquals(true, expired.exitStarted)
+        val again = (actor(expired, StartAction(null, false)) as io.reactivex.Observable<*>).toList().blockingGet()
+        assertEquals(emptyList<Any>(), again)
+
+        val resumed = reducer(expired, OpenAction.INSTANCE) as SessionState
+        assertEquals(false, resumed.exitStarted)
+        assertEquals(false, resumed.updateSessionStarted)
+    }
 }
