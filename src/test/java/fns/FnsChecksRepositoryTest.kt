@@ -1,21 +1,8 @@
 package fns
 
 import android.app.Application
-import app.auth.Jwt
-import app.auth.JwtService
-import app.auth2.AppUpdateHandler
-import app.auth2.AppUpdateMode
 import app.flags2.ServiceItem
-import app.services.ApiComponent
-import app.sso.api.SsoApi
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import io.reactivex.Observable
 import java.math.BigDecimal
-import java.util.Date
-import network.AuthorizationInterceptor
-import network.api.SelfEmployedApi
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,11 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mirorio.dashboard.ribs.repository.dto.PutCancelCheckRequestDto
-import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
-import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
-import ru.mirorio.sso.repository.dto.LoginRequestDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import server.BackendServer
+import server.signInSelfEmployed
 
 /**
  * Jobs 36-43: the receipts repository over the FNS service API against the backend stand-in. A
@@ -43,43 +27,12 @@ class FnsChecksRepositoryTest {
     private val backend = BackendServer()
     private val phone = "79123456780"
     private val clientId = "device-1"
-    private var access: String? = null
 
     private lateinit var repository: FnsChecksRepository
 
     @Before
     fun start() {
-        val session = object : JwtService {
-            override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
-            override fun renewJwt(): Observable<Jwt> = Observable.error(IllegalStateException("no renewal here"))
-            override fun clear() {
-                access = null
-            }
-        }
-        val client = ApiComponent(
-            // the receipts and notifications carry ISO times
-            Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build(),
-            backend.start(),
-            OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(session)).build(),
-            session,
-            object : AppUpdateHandler {
-                override fun requireForcedLogin() = Unit
-                override fun showUpdateRequired(mode: AppUpdateMode) = Unit
-            }
-        ).createStore()
-        val sso = client.createApi(SsoApi::class.java)
-        val login = sso.login(LoginRequestDto("+$phone", clientId, "h")).blockingFirst()
-        val verified = sso.verifyCode(VerifyRequestDto(clientId, login.value.confirmToken, backend.lastSmsCode(phone)!!)).blockingFirst()
-        access = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst().accessToken
-
-        // registers independently as self-employed, so the tax service takes receipts
-        val selfEmployed = client.createApi(SelfEmployedApi::class.java)
-        selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
-        selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
-        selfEmployed.getProceedInfo().blockingAwait()
-
+        val client = backend.signInSelfEmployed(phone, clientId)
         repository = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
     }
 

@@ -20,11 +20,10 @@ import ru.mirorio.sso.repository.dto.LoginRequestDto
 import ru.mirorio.sso.repository.dto.VerifyRequestDto
 
 /**
- * Test helper: serves this backend, signs [phone] in from [device] with the SMS code it sent, registers
- * the user as self-employed (region, citizenship, proceed) and returns the app's API client, which
- * sends the access token it got.
+ * Test helper: serves this backend, signs [phone] in from [device] with the SMS code it sent and returns the app's
+ * API client, which sends the access token it got.
  */
-fun BackendServer.signInSelfEmployed(phone: String, device: String): RetrofitApiClient {
+fun BackendServer.signIn(phone: String, device: String): RetrofitApiClient {
     var access: String? = null
     val session = object : JwtService {
         override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
@@ -49,6 +48,15 @@ fun BackendServer.signInSelfEmployed(phone: String, device: String): RetrofitApi
     access = sso.exchangeToken(
         "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
     ).blockingFirst().accessToken
+    return client
+}
+
+/**
+ * Test helper: [signIn], then registers the user as self-employed (region, citizenship, proceed) and returns the
+ * app's API client.
+ */
+fun BackendServer.signInSelfEmployed(phone: String, device: String): RetrofitApiClient {
+    val client = signIn(phone, device)
     val selfEmployed = client.createApi(SelfEmployedApi::class.java)
     selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
     selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()

@@ -2,18 +2,8 @@ package network.api
 
 import android.app.Application
 import android.content.Context
-import app.auth.Jwt
-import app.auth.JwtService
-import app.auth2.AppUpdateHandler
-import app.auth2.AppUpdateMode
-import app.services.ApiComponent
-import app.sso.api.SsoApi
 import banking.SetBankAccountModel
-import com.squareup.moshi.Moshi
 import documents.analytics.storage.PromoCodeStorage
-import io.reactivex.Observable
-import network.AuthorizationInterceptor
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,9 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.mirorio.sso.repository.dto.LoginRequestDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import server.BackendServer
+import server.signIn
 
 /**
  * Job: the onboarding's bank account step through the self-employed repository against the
@@ -37,36 +26,12 @@ class SelfEmployedRepositoryTest {
     private val backend = BackendServer()
     private val phone = "79123456781"
     private val clientId = "device-2"
-    private var access: String? = null
 
     private lateinit var repository: SelfEmployedRepository
 
     @Before
     fun start() {
-        val session = object : JwtService {
-            override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
-            override fun renewJwt(): Observable<Jwt> = Observable.error(IllegalStateException("no renewal here"))
-            override fun clear() {
-                access = null
-            }
-        }
-        val client = ApiComponent(
-            Moshi.Builder().build(),
-            backend.start(),
-            OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(session)).build(),
-            session,
-            object : AppUpdateHandler {
-                override fun requireForcedLogin() = Unit
-                override fun showUpdateRequired(mode: AppUpdateMode) = Unit
-            }
-        ).createStore()
-        val sso = client.createApi(SsoApi::class.java)
-        val login = sso.login(LoginRequestDto("+$phone", clientId, "h")).blockingFirst()
-        val verified = sso.verifyCode(VerifyRequestDto(clientId, login.value.confirmToken, backend.lastSmsCode(phone)!!)).blockingFirst()
-        access = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst().accessToken
-
+        val client = backend.signIn(phone, clientId)
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("promo", Context.MODE_PRIVATE)
         repository = SelfEmployedRepository(client.createApi(SelfEmployedApi::class.java), PromoCodeStorage(prefs))
     }
