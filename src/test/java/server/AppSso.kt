@@ -8,6 +8,7 @@ import app.biometric2.BiometricAuthService
 import app.biometric2.CipherKeyManager
 import app.biometric2.SharedPreferencesStore
 import app.feature.SsoServiceImpl
+import app.network2.RetrofitApiClient
 import app.services.ApiComponent
 import app.sso.api.SsoApi
 import authstore.AuthTokenStore
@@ -43,7 +44,8 @@ class AppSso(private val backend: BackendServer, context: Context) {
         override fun clear() = service.clear()
     }
 
-    val sso: SsoApi = ApiComponent(
+    /** The app's API client over this backend, authorised by the SSO service. */
+    val client: RetrofitApiClient = ApiComponent(
         Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build(),
         backend.start(),
         OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(session)).build(),
@@ -55,7 +57,9 @@ class AppSso(private val backend: BackendServer, context: Context) {
 
             override fun showUpdateRequired(mode: AppUpdateMode) = Unit
         },
-    ).createStore().createApi(SsoApi::class.java)
+    ).createStore()
+
+    val sso: SsoApi = client.createApi(SsoApi::class.java)
 
     val jwtRepository: JwtRepository
 

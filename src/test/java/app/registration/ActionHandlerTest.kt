@@ -6,16 +6,10 @@ import app.analytics.AnalyticsTracker
 import app.selfemployed.ProfileRepository
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
-import app.auth.JwtService
-import app.auth2.AppUpdateHandler
-import app.auth2.AppUpdateMode
-import app.services.ApiComponent
-import com.squareup.moshi.Moshi
 import documents.analytics.storage.PromoCodeStorage
 import javax.inject.Provider
 import network.api.SelfEmployedApi
 import network.api.SelfEmployedRepository
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,20 +34,7 @@ class ActionHandlerTest {
     private val repository = ProfileRepository(
         app.service,
         SelfEmployedRepository(
-            ApiComponent(
-                Moshi.Builder().build(),
-                System.getProperty("sol.api.baseUrl")!!,
-                OkHttpClient(),
-                object : JwtService {
-                    override fun getJwt() = app.service.getJwt()
-                    override fun renewJwt() = app.service.renewJwt()
-                    override fun clear() = app.service.clear()
-                },
-                object : AppUpdateHandler {
-                    override fun requireForcedLogin() = Unit
-                    override fun showUpdateRequired(mode: AppUpdateMode) = Unit
-                },
-            ).createStore().createApi(SelfEmployedApi::class.java),
+            app.client.createApi(SelfEmployedApi::class.java),
             PromoCodeStorage(context.getSharedPreferences("PROMO", Context.MODE_PRIVATE)),
         ),
         context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE),

@@ -4,23 +4,17 @@ import android.app.Application
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.analytics2.AnalyticsDependencies
-import app.auth.JwtService
-import app.auth2.AppUpdateHandler
-import app.auth2.AppUpdateMode
 import app.callback.ScreenController
 import app.media.PushTokenProvider
 import app.selfemployed.ProfileRepository
-import app.services.ApiComponent
 import app.update.CrashReporter
 import cache.MemoryCache
-import com.squareup.moshi.Moshi
 import documents.analytics.storage.DocumentsAnalyticsStorage
 import documents.analytics.storage.PromoCodeStorage
 import io.reactivex.Completable
 import javax.inject.Provider
 import network.api.SelfEmployedApi
 import network.api.SelfEmployedRepository
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,20 +35,6 @@ class RootActorTest {
     private val backend = BackendServer()
     private val context = RuntimeEnvironment.getApplication()
     private val app = AppSso(backend, context)
-    private val apis = ApiComponent(
-        Moshi.Builder().build(),
-        System.getProperty("sol.api.baseUrl")!!,
-        OkHttpClient(),
-        object : JwtService {
-            override fun getJwt() = app.service.getJwt()
-            override fun renewJwt() = app.service.renewJwt()
-            override fun clear() = app.service.clear()
-        },
-        object : AppUpdateHandler {
-            override fun requireForcedLogin() = Unit
-            override fun showUpdateRequired(mode: AppUpdateMode) = Unit
-        },
-    ).createStore()
 
     /** The chat the actor restarts on log-out: counts its starts. */
     private var chatStarts = 0
@@ -77,14 +57,14 @@ class RootActorTest {
         app.service,
         CrashReporter(context),
         AnalyticsDependencies(documentsPrefs, tracker),
-        PushTokenRepository(app.tokenStore, apis.createApi(PushServiceApi::class.java)),
+        PushTokenRepository(app.tokenStore, app.client.createApi(PushServiceApi::class.java)),
         app.jwtRepository.pinService,
         chat,
         context,
         ProfileRepository(
             app.service,
             SelfEmployedRepository(
-                apis.createApi(SelfEmployedApi::class.java),
+                app.client.createApi(SelfEmployedApi::class.java),
                 PromoCodeStorage(context.getSharedPreferences("PROMO", Context.MODE_PRIVATE)),
             ),
             context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE),

@@ -2,16 +2,10 @@ package app.selfemployed
 
 import android.app.Application
 import android.content.Context
-import app.auth.JwtService
-import app.auth2.AppUpdateHandler
-import app.auth2.AppUpdateMode
-import app.services.ApiComponent
-import com.squareup.moshi.Moshi
 import documents.analytics.storage.PromoCodeStorage
 import javax.inject.Provider
 import network.api.SelfEmployedApi
 import network.api.SelfEmployedRepository
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,20 +28,7 @@ class ProfileRepositoryTest {
     private val app = AppSso(backend, context)
 
     private val selfEmployed = SelfEmployedRepository(
-        ApiComponent(
-            Moshi.Builder().build(),
-            System.getProperty("sol.api.baseUrl")!!,
-            OkHttpClient(),
-            object : JwtService {
-                override fun getJwt() = app.service.getJwt()
-                override fun renewJwt() = app.service.renewJwt()
-                override fun clear() = app.service.clear()
-            },
-            object : AppUpdateHandler {
-                override fun requireForcedLogin() = Unit
-                override fun showUpdateRequired(mode: AppUpdateMode) = Unit
-            },
-        ).createStore().createApi(SelfEmployedApi::class.java),
+        app.client.createApi(SelfEmployedApi::class.java),
         PromoCodeStorage(context.getSharedPreferences("PROMO", Context.MODE_PRIVATE)),
     )
 
