@@ -2,7 +2,7 @@ package app.payload
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.root.ParcelCreator
+import app.root.RootPayloadCreator as ParcelCreator
 import app.user.UserProfile
 
 class ProfilePayload(val profile: UserProfile) : Parcelable {

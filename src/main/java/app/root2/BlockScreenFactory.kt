@@ -7,7 +7,7 @@ import loading.LoadingLayoutBuilder
 import flags.BooleanFlag as Payload
 import app.rib.nodes.ScreenNode
 import rib.build.BuildContext
-import registration2.RegistrationRib as RegistrationBuilder
+import app.payload.RibBuilder as RegistrationBuilder
 import ru.selnotix.sol.R
 import app.splash.SplashRibBuilder as SplashBuilder
 

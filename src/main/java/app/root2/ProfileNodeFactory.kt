@@ -1,10 +1,10 @@
 package app.root2
 
-import app.dashboard2.RootDashboardBuilder as DashboardBuilder
+import app.payload.RibBuilder as DashboardBuilder
 import app.rib.nodes.ScreenNode
 import rib.build.BuildContext
 import app.payload.ProfilePayload
-import app.documents.routing.RootOnboardingBuilder as OnboardingBuilder
+import app.payload.RibBuilder as OnboardingBuilder
 import app.view.ProfileUpdate
 
 /**

@@ -39,7 +39,7 @@ import app.root.SessionState as RootState
 import rxhelpers.DisposeAction
 import rxhelpers.RetryWithDelay
 import app.socket.ConnectionState
-import socket.SocketCallback
+import app.socket.ConnectionStateHandler as SocketCallback
 import app.socket.SocketClient
 import app.tags.Tagged
 
@@ -103,9 +103,8 @@ class RootInteractor(
      * Unregisters the receiver registered in onCreate. Android throws IllegalArgumentException if
      * it was never registered.
      */
-    override fun onDestroy() {
+    fun onDestroy() {
         context.unregisterReceiver(connectivityReceiver)
-        super.onDestroy()
     }
 
     override fun requireForcedLogin() {
@@ -146,7 +145,7 @@ class RootInteractor(
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         context.registerReceiver(connectivityReceiver, intentFilter)
         // A new observer is created on every onCreate and gets this interactor as its owner.
-        AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkObserver(this))
+        AppsFlyerLib.getInstance().subscribeForDeepLink(AppsFlyerDeepLinkListener(this))
     }
 
     override fun showUpdateRequired(mode: LoginMode) {
@@ -160,12 +159,12 @@ class RootInteractor(
      * caller handle back.
      */
     override fun handleBackPress(): Boolean {
-        val store: w0.g_2 = feature
-        val state = store.a() as RootState
+        val store: RootFeature = feature
+        val state = store.get() as RootState
         var handled = true
         if (state.exitStarted) {
             finishActivity.invoke()
-        } else if (!(store.a() as RootState).updateSessionStarted) {
+        } else if (!(store.get() as RootState).updateSessionStarted) {
             handled = false
         }
         return handled
@@ -189,7 +188,7 @@ class RootInteractor(
                 val accessToken = socketClient.tokenProvider.getJwt()?.accessToken
                 if (accessToken != null && socketClient.state == ConnectionState.NONE) {
                     socketClient.state = ConnectionState.CONNECTING
-                    val retried = la.h0_2(androidx.work.impl.utils.a_2(socketClient, 7))
+                    val retried = la.h0_2(socket.SocketHandshake(socketClient))
                         .g(FunctionAdapter(SocketCallback(socketClient, 2), 23), Int.MAX_VALUE)
                         .o(socketClient.reconnectMapper)
                     val delayed = retried.o(RetryFunction(RetryWithDelay(5, 1, 5L), 6))

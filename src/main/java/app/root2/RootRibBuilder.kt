@@ -1,22 +1,22 @@
 package app.root2
 
 import app.blockscreen.BlockScreenBuilder
-import app.dashboard2.RootDashboardBuilder
-import app.di3.EdoRibBuilder
-import app.di3.MessagingHolder
 import app.di3.ScopedInstance
-import app.documents.routing.RootOnboardingBuilder
 import app.download.BuildParams
 import app.backstack.Backstack
+import app.messaging.RootActivityLambda
+import app.model.ModelBase
+import app.model.Resolver
 import app.payload.RibBuilder
 import app.relay.ActionsRibNews
+import app.root.SessionState
 import app.splash.SplashRibBuilder
 import com.google.firebase.messaging.u_2
 import documents.injection.RootComponentFactory
 import io.reactivex.ObservableSource
 import javax.inject.Provider
+import kotlin.reflect.KClass
 import loading.LoadingLayoutBuilder
-import registration2.RegistrationRib
 import ru.mirorio.app.RootActivity
 
 /**
@@ -44,8 +44,6 @@ class RootRibBuilder(
     private val onboardingNewsRelay = ActionsRibNews.create()
     private val dashboardActionsRelay = ActionsRibNews.create()
     private val settingsNewsRelay = ActionsRibNews.create()
-    private val dashboardChildActionsRelay = ActionsRibNews.create()
-    private val dashboardChildNewsRelay = ActionsRibNews.create()
 
     /**
      * The payload is the activity's component holder (its a the activity, its d the app
@@ -54,11 +52,15 @@ class RootRibBuilder(
     override fun build(buildParams: BuildParams): RootRib {
         val holder = buildParams.payload as u_2
         val activity = holder.a as RootActivity
-        // The root feature lives as long as the activity that shows the root.
+        // The root feature lives as long as the activity that shows the root; it starts from the
+        // session state the activity's state store kept (a new one on a fresh start).
+        val initialState = activity.stateStoreOwner
+            .getOrCreateStore(STORE_KEY, activity.lifecycle, NewSessionState)
+            .get<SessionState>(SessionState::class, RootActivityLambda(activity, 6))
         val feature = rootComponentFactoryProvider
             .acquire<RootComponentFactory>(activity.lifecycle)
             .component
-            .feature
+            .feature(initialState)
         val backstack = Backstack(SplashRoute, buildParams)
         val interactor = RootInteractor(
             backstack,
@@ -78,31 +80,32 @@ class RootRibBuilder(
             buildParams,
             backstack,
             splashBuilderProvider = Provider { SplashRibBuilder(rootComponentFactoryProvider, splashNewsRelay) },
-            registrationBuilderProvider = Provider {
-                RegistrationRib(
-                    rootComponentFactoryProvider,
-                    MessagingHolder(holder),
-                    registrationNewsRelay,
-                    registrationActionsRelay,
-                )
-            },
-            onboardingRibProvider = Provider {
-                RootOnboardingBuilder(rootComponentFactoryProvider, MessagingHolder(holder), onboardingNewsRelay)
-            },
-            dashboardRibProvider = Provider {
-                RootDashboardBuilder(
-                    rootComponentFactoryProvider,
-                    EdoRibBuilder(holder, dashboardChildActionsRelay, dashboardChildNewsRelay),
-                    settingsNewsRelay,
-                    dashboardActionsRelay,
-                    settingsNewsRelay,
-                    dashboardChildActionsRelay,
-                )
-            },
+            registrationBuilderProvider = notBuiltYet("registration2.RegistrationRib"),
+            onboardingRibProvider = notBuiltYet("app.documents.routing.RootOnboardingBuilder"),
+            dashboardRibProvider = notBuiltYet("app.dashboard2.RootDashboardBuilder"),
             blockScreenBuilderProvider = Provider { BlockScreenBuilder { finishActivity() } },
             loadingLayoutBuilderProvider = Provider { LoadingLayoutBuilder() },
         )
         // Router first, interactor second, as in the other root builders.
         return RootRib(buildParams, listOf(router, interactor), interactor)
+    }
+
+    private companion object {
+        /** The key of the root's states in the activity's state store. */
+        const val STORE_KEY = "RootRib"
+
+        /**
+         * The provider of a child builder whose class does not compile yet (leave-out.txt): its
+         * route fails, naming the builder, until the class comes in and is built here.
+         */
+        fun notBuiltYet(builder: String): Provider<RibBuilder> =
+            Provider { throw IllegalStateException("$builder is left out of the build (leave-out.txt)") }
+    }
+
+    /** A fresh session state for a start with nothing kept: no pending request, no stop, no flags. */
+    private object NewSessionState : Resolver {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ModelBase> resolve(state: KClass<*>): T =
+            SessionState(null, 0L, false, false) as T
     }
 }

@@ -1,8 +1,19 @@
 package documents.injection
 
+import android.content.Context
+import app.di.ServiceLocator
 import app.di3.AppComponent
 import app.di3.ScopedStoreAccessor
+import app.media.PushTokenProvider
+import app.root.BatchUpdate
+import app.root.RootActor
+import app.root.SessionReducer
+import app.root.SessionState
 import app.scope.Key
+import app.selfemployed.ProfileRepository
+import authstore.AuthTokenStore
+import pushtoken.PushServiceApi
+import pushtoken.PushTokenRepository
 
 /**
  * The root screen's component, built by AppComponent.rootInstance on its first acquisition;
@@ -10,12 +21,52 @@ import app.scope.Key
  */
 class RootComponentFactory(dependency: ScopedStoreAccessor) {
 
-    val component = Component(dependency.component, dependency.key)
+    val component = Component(dependency.component, dependency.key, dependency)
 
     /**
      * What the root reaches through its component: the application's graph, whose scopes the root
      * acquires with [scope], the root component's own key, so it holds them until the root
      * component is dropped.
      */
-    class Component(val graph: AppComponent, val scope: Key)
+    class Component(val graph: AppComponent, val scope: Key, private val dependency: ScopedStoreAccessor) {
+
+        /**
+         * The session actor (log in and out, session timeout, promo code, push token after the
+         * sign-in), built on first use over the graph's session stores: the SSO service and the PIN
+         * service of one SSO locator, so both see the same tokens and PIN hash.
+         */
+        val rootActor: RootActor by lazy {
+            val context = graph.context
+            val ssoService = dependency.ssoService()
+            val locator = graph.ssoScope.value.acquireWith(scope) as ServiceLocator
+            val paymentLocator = graph.getPaymentScope().acquireWith(scope) as ServiceLocator
+            val tokenStore = ssoService.accountSharedPreferences as AuthTokenStore
+            RootActor(
+                ssoService,
+                graph.platformLogger,
+                paymentLocator.onboardingRepository.value,
+                PushTokenRepository(tokenStore, graph.createApiClient(dependency).createApi(PushServiceApi::class.java)),
+                locator.pinService.value,
+                AbsentChat,
+                context,
+                ProfileRepository(
+                    ssoService,
+                    dependency.selfEmployedRepository(),
+                    context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE),
+                    graph.fingerprint,
+                    SmsRetrieverHash.of(context),
+                ),
+                PushTokenProvider(),
+                tokenStore,
+                dependency.analyticsTracker(),
+            )
+        }
+
+        /**
+         * The root session feature, starting from [initialState] (the activity's saved state): the
+         * [rootActor]'s effects folded by the [SessionReducer] and published as its news.
+         */
+        internal fun feature(initialState: SessionState): BatchUpdate =
+            BatchUpdate(initialState, null, rootActor, SessionReducer(), { _: Any?, effect: Any?, _: Any? -> effect }, 0)
+    }
 }

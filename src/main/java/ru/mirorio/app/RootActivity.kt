@@ -26,7 +26,6 @@ import errors.DisplayableException
 import errors.ErrorHandler
 import app.analytics3.AppEvent
 import app.root.BatchUpdate
-import dependencies.DependencyHolder
 import app.update.AppUpdateManager as InAppUpdateController
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import inappupdate.UpdateInfoCallback
@@ -77,7 +76,6 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
     lateinit var stateStoreOwner: RootStoreRegistry
     private lateinit var appComponentsProvider: AppComponentsProvider
     lateinit var rootNode: RootRib
-    lateinit var dependencyHolder: DependencyHolder
     private val intentRelay = AllPermissionsConfiguration(RelaySource())
     val permissionResultSubject: ActionsRibNews = f_2.o("create(...)")
     private val uploadDocumentSubject: ActionsRibNews = f_2.o("create(...)")
