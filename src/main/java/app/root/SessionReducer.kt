@@ -1,14 +1,15 @@
 package app.root
 
 /**
- * The root session feature's reducer (what RootActor's effects do to [SessionState]). A state or
- * effect of another type throws ClassCastException.
+ * The root session feature's reducer (what RootActor's effects do to [SessionState]). A state of
+ * another type throws ClassCastException; an effect that is no AuthEffect (RootActor's
+ * EmptyPayload, a log-out without a request to keep) leaves the state as it is.
  */
 class SessionReducer : Function2<Any?, Any?, Any?> {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val state = first as SessionState
-        return when (val event = second as AuthEffect) {
+        return when (val event = second) {
             is ProfileLoadedEffect,
             is ProfileSavedEffect -> {
                 // Loading or saving the profile zeroes stopTimeMillis and clears

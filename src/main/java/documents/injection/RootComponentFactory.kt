@@ -1,6 +1,7 @@
 package documents.injection
 
 import android.content.Context
+import app.analytics.AnalyticsTracker
 import app.di.ServiceLocator
 import app.di3.AppComponent
 import app.di3.ScopedStoreAccessor
@@ -11,6 +12,7 @@ import app.root.SessionReducer
 import app.root.SessionState
 import app.scope.Key
 import app.selfemployed.ProfileRepository
+import app.splash.SplashComponent
 import authstore.AuthTokenStore
 import pushtoken.PushServiceApi
 import pushtoken.PushTokenRepository
@@ -18,10 +20,15 @@ import pushtoken.PushTokenRepository
 /**
  * The root screen's component, built by AppComponent.rootInstance on its first acquisition;
  * RootRibBuilder and RootInteractor acquire it for as long as the root's activity and node live.
+ * The splash, which the root builds with the root's component provider, takes its component from
+ * it too.
  */
-class RootComponentFactory(dependency: ScopedStoreAccessor) {
+class RootComponentFactory(dependency: ScopedStoreAccessor) : SplashComponent {
 
     val component = Component(dependency.component, dependency.key, dependency)
+
+    /** The analytics tracker of the root's analytics scope, where the splash reports it is shown. */
+    override val analyticsTracker: AnalyticsTracker by lazy { dependency.analyticsTracker() }
 
     /**
      * What the root reaches through its component: the application's graph, whose scopes the root
