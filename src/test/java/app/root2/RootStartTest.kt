@@ -1,0 +1,78 @@
+package app.root2
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import authstore.AuthTokenStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.mirorio.app.RootActivity
+import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
+import server.BackendServer
+
+/**
+ * The app's start as the launcher makes it: GoogleApp, then RootActivity, whose root shows the
+ * splash and then sends a user without a session to registration (sign-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class)
+class RootStartTest {
+
+    private val backend = BackendServer()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun theLauncherShowsTheSplashThenSendsANewUserToRegistration() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val backstack = activity.rootNode.interactor.backstack
+
+        assertEquals(SplashRoute, backstack.active.configuration)
+        assertTrue(activity.findViewById<View>(R.id.imageLogo).isShown)
+
+        waitFor { backstack.active.configuration != SplashRoute }
+        assertEquals(RegistrationRoute, backstack.active.configuration)
+    }
+
+    @Test
+    fun aForcedLoginEndsTheSessionAndGoesToRegistration() {
+        val accountData = AuthTokenStore(
+            GoogleApp.mobileApp.appComponent.context.getSharedPreferences("USER_ACCOUNT_DATA", Context.MODE_PRIVATE),
+        )
+        accountData.logoutToken = "logout-1"
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val backstack = activity.rootNode.interactor.backstack
+
+        // The network layer's answer to an invalid grant, before the splash is done.
+        activity.requireForcedLogin()
+        waitFor { backstack.active.configuration != SplashRoute }
+
+        assertEquals(RegistrationRoute, backstack.active.configuration)
+        assertNull(accountData.logoutToken)
+    }
+
+    /** Lets the app's time pass (its timers run on real threads) until [done], for at most 10 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
