@@ -5,17 +5,22 @@ import app.logging.logDebug
 import app.model.RootActivityHolder
 import app.report2.ReportDefault
 import app.root.AfterAuthEffect
+import app.root.ApplyPromoCode
+import app.root.ApplyPromoCodeWish
 import app.root.ConfirmAction
 import app.root.EmptyPayload
 import app.root.ErrorEffect
 import app.root.LoggedOut
-import app.root.Payload
+import app.root.LogoutByTokenWish
 import app.root.PickerRequest
+import app.root.ProfileFailure
 import app.root.ProfileLoadedEffect
 import app.root.ProfileSavedEffect
+import app.root.RefreshWish
 import app.root.ResetAction
 import app.root.SessionRefreshed
 import app.root.StartAction
+import app.root.ThrowableState
 import app.root.UserBlocked
 import app.user.UserProfile
 import errors.ErrorHandler
@@ -30,7 +35,8 @@ import io.reactivex.functions.Consumer
  * - [SPLASH] (1): the splash is done: the session feature starts, and the root goes on to
  *   registration, which signs a new user in by phone and a returning one by PIN.
  * - [REGISTRATION] (2), [ONBOARDING] (3), [SETTINGS] (4): what these children ask of the session
- *   (a root wish, such as a sign-in with its profile or a log-out) goes to the session feature.
+ *   (a root wish, such as a sign-in with its profile or a log-out) goes to the session feature; a
+ *   request for a screen starts the session with it.
  * - [INTENT] (5): the activity's intents: a push's click action or a link that names a screen
  *   starts the session with that screen to open.
  */
@@ -44,7 +50,7 @@ class RootNewsConsumer(
             FEATURE -> onSessionNews(news)
             SPLASH -> if (news is ReportDefault) onSplashDone()
             INTENT -> onIntent(news as Intent)
-            else -> if (news is Payload) interactor.feature.accept(news)
+            else -> onChildNews(news)
         }
     }
 
@@ -68,6 +74,19 @@ class RootNewsConsumer(
             // (SessionAvailable; the screens read the stored code), or a push token was handled:
             // the screen stays.
             else -> interactor.logDebug("Root news without a route: $news")
+        }
+    }
+
+    /**
+     * A child's news: the wishes the session feature knows go to it (RootActor answers no other
+     * wish), a request for a screen starts the session with it; the rest is the child's own.
+     */
+    private fun onChildNews(news: Any) {
+        when (news) {
+            is StartAction, is ProfileFailure, is ThrowableState, is RefreshWish, is ApplyPromoCode,
+            LogoutByTokenWish, ApplyPromoCodeWish -> interactor.feature.accept(news)
+            is PickerRequest -> open(news)
+            else -> interactor.logDebug("Child news for the child itself: $news")
         }
     }
 
