@@ -3,6 +3,8 @@ package app.root2
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.auth2.AppUpdateMode
 import authstore.AuthTokenStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +67,21 @@ class RootStartTest {
 
         assertEquals(RegistrationRoute, backstack.active.configuration)
         assertNull(accountData.logoutToken)
+    }
+
+    @Test
+    fun anUpdateTheServerRequiresShowsTheUpdateScreen() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val backstack = activity.rootNode.interactor.backstack
+
+        // What the network layer reports when the server answers that this version is too old.
+        activity.showUpdateRequired(AppUpdateMode.REQUIRED)
+        waitFor { backstack.active.configuration != SplashRoute }
+
+        assertEquals(BlockScreenRoute, backstack.active.configuration)
+        val title = activity.findViewById<TextView>(R.id.blockscreenTitle)
+        assertEquals(activity.getString(R.string.block_screen_title_update_app), title.text.toString())
+        assertTrue(title.isShown)
     }
 
     /** Lets the app's time pass (its timers run on real threads) until [done], for at most 10 s. */
