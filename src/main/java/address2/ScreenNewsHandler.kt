@@ -12,7 +12,7 @@ import addressinput.SearchCancelled
 import app.address2.AddressRoute
 import app.address2.AddressRouteEvent
 import app.util2.setConfiguration
-import chat.util.ChatHelpers
+import errors.NodeErrors as ChatHelpers
 import app.news.NewsConsumer
 import navigation.popBack
 import onboarding.address.mvi.AddressUpdate

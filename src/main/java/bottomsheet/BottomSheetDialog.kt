@@ -6,8 +6,9 @@ import node.LifecycleHolder
 import app.rib.nodes.ScreenNode
 import rib.build.BuildContext
 
-abstract class BottomSheetDialog(factory: Function1<BottomSheetDialog, Unit>) {
-    var factory: Function1<BuildContext, ComponentNode>? = null
+abstract class BottomSheetDialog(factory: Function1<BottomSheetDialog, Any?>) {
+    /** Builds the sheet's content node (the routers' factory functions hand it back untyped). */
+    var factory: Function1<BuildContext, Any?>? = null
     var state: BottomSheetState = BottomSheetState(3, -1, true, true, false)
     var content: ComponentNode? = null
     val sizing: ChatUtils = RelativeHeight()

@@ -4,7 +4,7 @@ import app.auth.model.FailedResult
 import app.auth.model.PasswordAuthInProgress
 import app.auth.model.PasswordAuthResult
 import app.auth.model.PasswordAuthSuccess
-import chat.util.ChatHelpers
+import errors.NodeErrors as ChatHelpers
 import app.news.NewsConsumer
 import app.model2.ActionState
 import app.model2.BlancBasicTextFieldUpdater

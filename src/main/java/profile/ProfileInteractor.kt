@@ -15,7 +15,7 @@ import app.analytics.AnalyticsSink
 import functions.Lists
 import profile.menu.ProfileEventMapper
 import profile.menu.ProfileMenuMapper
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.news.NewsConsumer
 import observers.Chain
 import app.download.BuildParams

@@ -6,7 +6,7 @@ import app.news.NewsConsumer
 import app.binder.Binders as ChatHelpers
 import app.download.BuildParams
 import app.model.BaseRib
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.ui.events.EventDispatcher
 import com.badoo.mvicore.binder.using
 import com.bumptech.glide.c_2

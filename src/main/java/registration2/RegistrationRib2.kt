@@ -13,7 +13,7 @@ import app.binder.createBinder
 import app.chat.util.createStateHolder
 import app.download.BuildParams
 import app.model.BaseRib
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.backstack.Backstack
 import app.news.NewsConsumer
 import app.observable.ActionsObservable

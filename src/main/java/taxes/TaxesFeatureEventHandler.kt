@@ -1,6 +1,6 @@
 package taxes
 
-import chat.util.ChatHelpers
+import errors.NodeErrors as ChatHelpers
 import app.backstack.popBackstack as clearBackstack
 import app.news.NewsConsumer
 import app.rib.nodes.ScreenNode

@@ -11,7 +11,7 @@ import app.mapping.PageFeature
 import app.mapping.PageState
 import app.model.BaseRib
 import app.model.ChildNode
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.binder.Binders as ChatHelpers
 import com.google.common.collect.s2_2
 import factories.ListFactory

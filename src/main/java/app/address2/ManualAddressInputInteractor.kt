@@ -17,7 +17,7 @@ import app.model.BaseRib
 import app.model.ChildNode
 import app.state.mapping.InputStateMapper
 import app.state.mapping.UiEventMapper
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.download.BuildParams
 import bindings.Sources
 

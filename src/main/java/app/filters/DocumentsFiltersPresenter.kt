@@ -16,7 +16,7 @@ import app.model.BaseRib
 import app.model.RibStateOwner
 import app.binder.createBinder as lifecycleBinder
 import app.saved.stateHolder
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.observable.ActionsObservable
 import app.news.NewsConsumer
 import app.ui.host.ViewHost

@@ -14,7 +14,7 @@ import app.registration.EffectToResultMapper
 import app.registration.RegistrationState
 import app.registration.ResultPassthrough
 import app.registration.StateReducer
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.ui.events.EventDispatcher
 import bindings.Sources
 import app.binder.Binders as ChatHelpers

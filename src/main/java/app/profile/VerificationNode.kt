@@ -19,7 +19,7 @@ import app.model2.ProfileFlagPayload
 import app.model2.ProfilePayload
 import app.model2.StrategyPayload
 import app.presentation.EventDispatcher
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.timeout.PredicatePassFunction
 import app.timeout.TimeoutState
 import app.timeout.VerificationByCodewordActor

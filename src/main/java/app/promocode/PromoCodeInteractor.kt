@@ -18,7 +18,7 @@ import app.promocode2.PromoState
 import app.promocode2.PromoStateReducer
 import app.state4.PromoCodeInputView
 import app.state4.StateSet
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.ui.events.EventDispatcher
 import bindings.Sources
 import app.binder.Binders as ChatHelpers

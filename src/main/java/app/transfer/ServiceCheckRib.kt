@@ -20,7 +20,7 @@ import app.model.ChildNode
 import app.servicecheck.ui.ServiceCheckView
 import app.servicecheck.ui.ServiceCheckViewImpl
 import app.chat.util.SavedStates
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.ui4.StateToViewModelMapper
 import app.ui4.UiEventMapper
 import ui.host.ViewAttacher as AndroidRibView

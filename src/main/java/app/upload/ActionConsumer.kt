@@ -1,6 +1,6 @@
 package app.upload
 
-import chat.util.ChatHelpers
+import errors.NodeErrors as ChatHelpers
 import app.documents6.DocumentDetails
 import app.documents6.Dismiss
 import app.documents6.Failure

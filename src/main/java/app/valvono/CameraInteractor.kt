@@ -12,7 +12,7 @@ import app.chat.util.createStateHolder
 import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.ui.events.EventDispatcher
 import bindings.Sources
 import app.binder.Binders as ChatHelpers

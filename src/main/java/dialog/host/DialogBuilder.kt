@@ -6,9 +6,10 @@ import rib.build.BuildContext
 
 @Suppress("unused")
 class DialogBuilder(
-  factory: DialogBuilder.() -> Unit
+  factory: DialogBuilder.() -> Any?
 ) {
-  var listener: ((BuildContext) -> ComponentNode)? = null
+  /** Builds the dialog's content node (the routers' factory functions hand it back untyped). */
+  var listener: ((BuildContext) -> Any?)? = null
   var content: ComponentNode? = null
   val height: Int = WRAP_CONTENT
   init {

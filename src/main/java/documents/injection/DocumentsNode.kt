@@ -13,7 +13,7 @@ import app.documents.flow.StateReducer
 import app.binder.createBinder as createLifecycleState
 import app.model.BaseRib
 import app.model.ChildNode
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.backstack.Backstack
 import app.observable.ActionsObservable
 import app.relay.ActionsRibNews as EventRelay

@@ -11,7 +11,7 @@ import app.states.FiltersClearedEvent
 import app.states.FiltersOpenWish
 import app.states.FiltersOpenedEvent
 import app.states.QueryState
-import chat.util.reportErrorToNode
+import errors.NodeErrors.reportErrorToNode
 
 internal sealed interface DocumentsListEventConsumer {
     /**

@@ -20,7 +20,7 @@ import app.rib.nodes.ScreenNode
 import app.observable.ActionsObservable
 import app.parcel.FiltersModel
 import app.ribs.stateToView
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.states.DocumentsListActor
 import app.states.DocumentsState
 import app.states.EffectToEventMapper

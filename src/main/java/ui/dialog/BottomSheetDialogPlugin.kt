@@ -137,7 +137,7 @@ public class BottomSheetDialogPlugin(dialog: BottomSheetDialogSpec) : Plugin {
         // The content is built with AttachMode.NOOP and stored on the spec, and dismiss() later
         // detaches it as a ScreenNode.
         val depNode: ComponentNode = this.dialog.factory!!
-            .invoke(ctx.copy(attachMode = AttachMode.NOOP))
+            .invoke(ctx.copy(attachMode = AttachMode.NOOP)) as ComponentNode
         dialog.content = depNode
         // A root ChildNode is rejected because it has no view to show.
         if (depNode is ChildNode && depNode.isRoot) {

@@ -75,7 +75,7 @@ public class DialogPlugin(@JvmField val dialog: DialogBuilder) : Plugin {
         dialogLauncher = launcher
         // The content is built with AttachMode.NOOP and kept on the builder.
         val depNode: ComponentNode = this.dialog.listener!!
-            .invoke(ctx.copy(attachMode = AttachMode.NOOP))
+            .invoke(ctx.copy(attachMode = AttachMode.NOOP)) as ComponentNode
         dialog.content = depNode
         // A root ChildNode is rejected because it has no view to show.
         if (depNode is ChildNode && depNode.isRoot) {

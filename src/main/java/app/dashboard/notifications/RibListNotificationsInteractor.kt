@@ -20,7 +20,7 @@ import app.model.ChildNode
 import app.news.NewsConsumer
 import app.notifications2.NotificationsListener
 import app.sources.transformPair
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import app.binder.createBinder as createLifecycleState
 import loading.state.Progress
 import notifications.NotificationItemMapper

@@ -21,7 +21,7 @@ import app.onboarding.OnboardingParams
 import app.onboarding.di.OnboardingComponent
 import app.relay.ActionsRibNews
 import app.statekeeper.restoreState
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 
 internal class OnboardingNode(
     private val buildParams: BuildParams,

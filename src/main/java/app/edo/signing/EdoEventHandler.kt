@@ -5,7 +5,7 @@ import app.acts.ActsPayload
 import actslist.ActSelectedEvent
 import actslist.ActsEvent
 import androidx.core.content.ContextCompat
-import chat.util.ChatHelpers
+import errors.NodeErrors as ChatHelpers
 import app.news.NewsConsumer
 import app.dialog.ButtonInfo
 import app.dialog.ConfirmDialog

@@ -1,6 +1,6 @@
 package app.region.input
 
-import app.states.ComposeConfig
+import store.FeatureStore as ComposeConfig
 import androidx.lifecycle.LifecycleRegistry
 import app.news.NewsConsumer
 import addressinput.NodeCallback
