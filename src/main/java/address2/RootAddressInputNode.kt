@@ -6,7 +6,7 @@ import app.bytes.ComponentFactoryProvider
 import app.chat.util.createStateHolder
 import app.download.BuildParams
 import app.model.BaseRib
-import app.root.BatchUpdate
+import store.FeatureStore as BatchUpdate
 import app.binder.Binders as ChatHelpers
 import app.news.NewsConsumer
 import onboarding.address.mvi.AddressReducer

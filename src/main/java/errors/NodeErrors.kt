@@ -26,11 +26,6 @@ object NodeErrors {
         }
     }
 
-    /** The same as [reportErrorToNode], called on the error. */
-    @JvmStatic
-    @JvmName("reportErrorToNodeOf")
-    fun Throwable.reportErrorToNode(node: ScreenNode) = reportErrorToNode(this, node)
-
     private fun activityOf(node: ScreenNode): Activity? {
         var current: ScreenNode? = node
         while (current != null) {
@@ -45,3 +40,10 @@ object NodeErrors {
         return null
     }
 }
+
+/** [NodeErrors.reportErrorToNode], as the callers that import it from a package call it. */
+fun reportErrorToNode(cause: Throwable, node: ScreenNode) = NodeErrors.reportErrorToNode(cause, node)
+
+/** [NodeErrors.reportErrorToNode], called on the error. */
+@JvmName("reportErrorToNodeOf")
+fun Throwable.reportErrorToNode(node: ScreenNode) = NodeErrors.reportErrorToNode(this, node)

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.LinearLayout
+import app.dialog.ButtonType
 import ru.mirorio.design.databinding.LayoutModalDialogBinding
 
 class ModalDialog(

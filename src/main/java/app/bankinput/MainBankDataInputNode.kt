@@ -17,7 +17,7 @@ import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
-import app.root.BatchUpdate
+import store.FeatureStore as BatchUpdate
 import app.util2.setConfiguration
 import app.view.BackPressedNews
 import app.view.BankAccount

@@ -20,7 +20,7 @@ import javax.inject.Provider
 import app.activity.ActivityLauncher
 import lifecycle.withLifecycle
 import maps.requireValue
-import app.root.BatchUpdate
+import store.FeatureStore as BatchUpdate
 import app.backstack.Backstack
 import app.observable.ActionsObservable
 import app.download.BuildParams

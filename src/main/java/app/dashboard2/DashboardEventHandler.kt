@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import activity.openRoute
-import errors.NodeErrors.reportErrorToNode
+import errors.reportErrorToNode
 import checks.CheckCompleted
 import app.checks2.CheckError
 import checks.CheckToggled

@@ -32,7 +32,7 @@ import app.view.RightAlign
 import app.view.StretchAlign
 import app.view.PlaceholderSlots as ViewAction
 import app.news.NewsConsumer
-import errors.NodeErrors.reportErrorToNode
+import errors.reportErrorToNode
 import app.provider.ActivityProvider
 import app.backstack.popBackstack as clearBackstack
 import app.util2.setConfiguration

@@ -13,7 +13,7 @@ import app.model.ChildNode
 import app.nav2.NavTarget
 import app.nav2.PasswordVerificationRibView
 import app.presentation.EventDispatcher
-import app.root.BatchUpdate
+import store.FeatureStore as BatchUpdate
 import app.search.EmptyOrJustSupplier
 import ui.auth.mapper.AuthStateMapper
 import bindings.Sources

@@ -11,7 +11,7 @@ import app.states.FiltersClearedEvent
 import app.states.FiltersOpenWish
 import app.states.FiltersOpenedEvent
 import app.states.QueryState
-import errors.NodeErrors.reportErrorToNode
+import errors.reportErrorToNode
 
 internal sealed interface DocumentsListEventConsumer {
     /**

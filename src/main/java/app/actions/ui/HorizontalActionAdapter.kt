@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import chat.util.dpToPxFloat
+import ru.selnotix.design.dpToPxFloat
 import ru.selnotix.actions.databinding.ItemAvailableSelectActionHorizontalBinding
 import ru.selnotix.actions.databinding.ItemComingSoonSelectActionHorizontalBinding
 import ru.selnotix.actions.databinding.ItemDisableSelectActionHorizontalBinding

@@ -12,7 +12,7 @@ import citizenship.CitizenshipHolder
 import citizenship.CitizenshipInit
 import citizenship.CitizenshipOpen
 import app.news.NewsConsumer
-import errors.NodeErrors.reportErrorToNode
+import errors.reportErrorToNode
 import app.event3.Back
 import events.CitizenshipChosen
 import app.event3.CitizenshipDetails

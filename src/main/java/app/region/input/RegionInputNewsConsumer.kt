@@ -14,7 +14,7 @@ import tw.RegionInputEvent
 import permission.PermissionClickListener
 import regionsearch.RegionSearchResult
 import regionsearch.Payload as RegionsPayload
-import errors.NodeErrors.reportErrorToNode
+import errors.reportErrorToNode
 import modal.ModalDialogBuilder
 
 class RegionInputNewsConsumer(

@@ -13,7 +13,7 @@ import app.uievents.ScreenEventMapper
 import app.binder.Binders as ChatHelpers
 import com.bumptech.glide.c_2
 import bindings.Sources
-import app.root.BatchUpdate
+import store.FeatureStore as BatchUpdate
 import app.news.NewsConsumer
 import app.chat.util.SavedStates
 import ui.host.ChatEventSource

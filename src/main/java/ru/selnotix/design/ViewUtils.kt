@@ -29,3 +29,6 @@ object ViewUtils {
     @JvmStatic
     fun dpToPxFloat(value: Number): Float = value.toFloat() * Resources.getSystem().displayMetrics.density
 }
+
+/** [ViewUtils.dpToPxFloat] of this number of dp, as the views that call it on the number write it. */
+fun Number.dpToPxFloat(): Float = ViewUtils.dpToPxFloat(this)
