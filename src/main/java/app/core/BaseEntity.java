@@ -1,9 +1,9 @@
 package app.core;
 
-import chat.util.ChatHelpers;
+import app.payload.RibBuilder;
 
 /**
  * Declares nothing of its own; subclasses get only what ChatHelpers provides.
  */
-public abstract class BaseEntity extends ChatHelpers {
+public abstract class BaseEntity extends RibBuilder {
 }

@@ -1,9 +1,9 @@
 package app.model2;
 
-import chat.util.ChatHelpers;
+import app.payload.RibBuilder;
 
 /**
  * An empty abstract type whose subclasses get only ChatHelpers members.
  */
-public abstract class EmptyState extends ChatHelpers {
+public abstract class EmptyState extends RibBuilder {
 }

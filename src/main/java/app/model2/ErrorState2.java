@@ -1,9 +1,9 @@
 package app.model2;
 
-import chat.util.ChatHelpers;
+import app.payload.RibBuilder;
 
 /**
  * Adds no members to ChatHelpers.
  */
-public abstract class ErrorState2 extends ChatHelpers {
+public abstract class ErrorState2 extends RibBuilder {
 }

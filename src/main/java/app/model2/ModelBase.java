@@ -1,9 +1,9 @@
 package app.model2;
 
-import chat.util.ChatHelpers;
+import app.payload.RibBuilder;
 
 /**
  * Abstract with no members of its own. Subclasses get only ChatHelpers members.
  */
-public abstract class ModelBase extends ChatHelpers {
+public abstract class ModelBase extends RibBuilder {
 }

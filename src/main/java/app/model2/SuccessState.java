@@ -1,9 +1,9 @@
 package app.model2;
 
-import chat.util.ChatHelpers;
+import app.payload.RibBuilder;
 
 /**
  * Declares nothing itself, so all behavior comes from ChatHelpers.
  */
-public abstract class SuccessState extends ChatHelpers {
+public abstract class SuccessState extends RibBuilder {
 }
