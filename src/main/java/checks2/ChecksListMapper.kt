@@ -11,17 +11,16 @@ import app.dashboard.list.LoadingItem
 import checks.ChecksScreenState
 import checks.CurrentMonthPeriod
 import checks.CustomPeriod
-import checks.PeriodKind
+import checks.AllTimePeriod as PeriodKind
 import checks.PreviousMonthPeriod
-import checksui.ChecksContentState
-import checksui.PeriodFilterStyle
-import checksui.SnackbarType
-import checksui.TypeFilterStyle
+import app.checks.ChecksContentState
+import app.checks.PeriodFilterStyle
+import app.checks.SnackbarType
+import app.checks.TypeFilterStyle
 import app.chat.util.formatDayMonthYear
 import app.chat.util.parseIsoDate
 import currency.CurrencyFormatter
 import app.flags2.ReceiptSummary
-import r3.SortComparator
 import app.fenrezo.RussianDateFormat
 import ru.selnotix.sol.R
 import payment.copy.IncomeType
@@ -43,14 +42,14 @@ class ChecksListMapper(private val context: Context) : (ChecksScreenState) -> Sn
         val isLoading = state.isLoadingRequest // показ индикатора во время запроса
         val uiItems = ArrayList<Any>()
         /* Список для оффлайн - онлайн чеков сливаем, чтобы былоаа едино */
-        val emptyEmptyCheksList = state.resultListOnlineChecks
+        val emptyEmptyCheksList = state.resultListOnlineChecks as List<ReceiptSummary>
         val resultListOffline = CollectionUtils.copyToArrayList(emptyEmptyCheksList)
-        resultListOffline.addAll(state.resultListOfflineChecks)
+        resultListOffline.addAll(state.resultListOfflineChecks as List<ReceiptSummary>)
 
         // Lists of 0 or 1 items skip the sort. Grouping below only compares each check with the
         // previous one, so same-day checks must be adjacent after sorting, otherwise one day gets
         // two headers.
-        if (resultListOffline.size>1) CollectionSorter.sortWith(resultListOffline, SortComparator(13))
+        if (resultListOffline.size>1) CollectionSorter.sortWith(resultListOffline, NewestReceiptFirst)
         val uiChecksList = CollectionUtils.toImmutableList(resultListOffline)
         /* Смотрим список и клепаем заголовки по одному, дату берем от платежа */
         var lastCreationDate = Calendar.getInstance().apply {
@@ -198,7 +197,7 @@ class ChecksListMapper(private val context: Context) : (ChecksScreenState) -> Sn
         /* Итоги за день как минимум двуцифровые */
         var daySum = sum.setScale(2, RoundingMode.HALF_UP)
         // целые суммы показываем без дробной части
-        if (daySum.toString().matches(CurrencyFormatter.WHOLE_AMOUNT_REGEX)) daySum = daySum.setScale(0)
+        if (daySum.toString().matches(WHOLE_AMOUNT_REGEX)) daySum = daySum.setScale(0)
         // The total is rounded half-up to two places first, so 12.345 becomes 12.35.
         val moneyTitle = moneyFormatter.format(daySum)
         todayItems.add(DaySumItem(title, moneyTitle)) // Добавляем заголовок списка
@@ -235,3 +234,6 @@ class ChecksListMapper(private val context: Context) : (ChecksScreenState) -> Sn
 
     }
 }
+
+/** An amount with nothing after the decimal point but zeros: 12.00. */
+private val WHOLE_AMOUNT_REGEX = Regex("\\d+[.,]00")

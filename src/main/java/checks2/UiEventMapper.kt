@@ -7,12 +7,12 @@ import checks.SetIncomeSourceTypeAction
 import checks.SetPeriodAction
 import checks.SuccessModel
 import checks.TimeoutModel
-import checksui.ChecksUiEvent
+import app.checks.AllPermissionsConfiguration as ChecksUiEvent
 import app.checks.IdCheckFilter
 import app.checks.PeriodFilter
-import checksui.RetryEvent
-import checksui.SuccessEvent
-import checksui.TimeoutEvent
+import app.checks.ConstraintContentLambda as RetryEvent
+import app.checks.PdfPayload as SuccessEvent
+import app.checks.ContentProvider as TimeoutEvent
 import app.checks.TypeFilter
 
 class UiEventMapper : (ChecksUiEvent) -> BaseModel {
@@ -20,9 +20,9 @@ class UiEventMapper : (ChecksUiEvent) -> BaseModel {
         // This when has no else, so every ChecksUiEvent subtype needs its own branch here. Adding
         // a subtype without one fails to compile.
         return when (uiEvent) {
-            is RetryEvent -> RetryModel
-            is TimeoutEvent -> TimeoutModel
-            is SuccessEvent -> SuccessModel
+            is RetryEvent -> RetryModel.INSTANCE
+            is TimeoutEvent -> TimeoutModel.INSTANCE
+            is SuccessEvent -> SuccessModel.INSTANCE
             is IdCheckFilter -> SelectCheckAction(uiEvent.idCheck)
             is PeriodFilter -> SetPeriodAction(uiEvent.period)
             is TypeFilter -> SetIncomeSourceTypeAction(uiEvent.type)

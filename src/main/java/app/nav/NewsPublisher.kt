@@ -1,5 +1,7 @@
 package app.nav
 
+import app.nav.Settings2 as Settings
+
 /**
  * Turns each effect into one piece of news; the action and state are ignored.
  */
@@ -13,17 +15,18 @@ internal class NewsPublisher : (PermissionsAction, Effect, State2) -> Result? {
         // There is no else branch, so a new Effect subclass must be mapped here. CrashEffect maps
         // to ErrorResult, and ErrorEffect to FailureResult.
         return when (effect) {
-            is Home -> Dialog
-            is Help -> Result.Help
-            is Profile -> Popup
-            is Settings -> Sheet
-            is Logout -> Snackbar
-            is Search -> Banner
+            is Home -> Dialog2.instance
+            is Help -> ProgressResult
+            is Profile -> Popup.instance
+            is Settings -> Sheet.instance
+            is Logout -> Snackbar.instance
+            is Search -> Banner.instance
             is CrashEffect -> ErrorResult(effect.cause)
             is ErrorEffect -> FailureResult(effect.cause)
             is MissingPermissionsEffect -> MissingPermissionsResult(
                 missingPermissions = effect.missingPermissions
             )
+            else -> throw IllegalArgumentException("Unexpected effect: $effect")
         }
     }
 }

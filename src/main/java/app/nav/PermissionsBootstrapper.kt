@@ -12,7 +12,7 @@ internal class PermissionsBootstrapper(private val enabled: Boolean) : StartSign
     override fun onStart2(): Observable<*> {
         return when (enabled) {
             true -> Observable.empty<PermissionsAction>()
-            false -> Up.y()
+            false -> Up.instance.y()
         }
     }
 }

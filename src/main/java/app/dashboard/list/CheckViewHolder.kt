@@ -10,7 +10,7 @@ class CheckViewHolder(private val binding: ItemCheckOfListBinding) : ItemViewHol
     /**
      * Every view is set on each bind, so a recycled holder keeps nothing from its previous check.
      */
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         item as CheckItem
         binding.apply {
             checkName.text = item.number
