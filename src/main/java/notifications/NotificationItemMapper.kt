@@ -3,6 +3,7 @@ package notifications
 import android.content.Context
 import app.chat.util.formatDateTime
 import app.event2.NotificationsState
+import app.flags2.NotificationList
 import app.notifications.NotificationItem
 import app.notifications2.NotificationsViewState
 import loading.state.LoadingSuccess
@@ -12,7 +13,7 @@ import ru.selnotix.sol.R
  * Turns the loaded notification list into view rows. Any result other than a successful load gives
  * an empty list, not an error.
  */
-class NotificationItemMapper(
+internal class NotificationItemMapper(
     private val context: Context
 ) : Function1<NotificationsState, NotificationsViewState> {
 
@@ -21,9 +22,9 @@ class NotificationItemMapper(
             mutableListOf<NotificationItem>().apply {
                 // Loading and failed states both fall to the empty branch, so the view clears
                 // rather than keeping earlier items.
-                val notifications = when (val result = state.listLoadingResult) {
+                val notifications = when (val result = state.listNotificationsLoadingResult) {
                     is LoadingSuccess ->
-                        result.result.notifications
+                        (result.result as NotificationList).notifications
                     else -> listOf()
                 }
 
@@ -32,7 +33,7 @@ class NotificationItemMapper(
                 notifications.forEach { notification ->
                     add(
                         NotificationItem(
-                            notification.notificationId,
+                            notification.id,
                             notification.title,
                             context.getString(
                                 R.string.notifications_viewer_source_and_date,

@@ -4,7 +4,7 @@ import app.event2.SelectNotification
 import app.notifications2.NotificationClicked
 import app.notifications2.NotificationsAction
 
-class UiEventMapper : Function1<NotificationsAction, SelectNotification> {
+internal class UiEventMapper : Function1<NotificationsAction, SelectNotification> {
 
     override operator fun invoke(uiEvent: NotificationsAction): SelectNotification {
         // The when has no else, so adding a new action type stops compilation until it gets a

@@ -1,7 +1,8 @@
 package app.adapter
 
 import app.download.BuildParams
-import app.email.RibBuilderFactory
+import notification.viewer.NotificationViewerView
+import ui.host.RibHost
 import app.model.ChildNode
 import app.model.ChildNode as ComponentNode
 import state.SharedState
@@ -18,12 +19,12 @@ class RibViewerNotificationProvider : ChatHelpers() {
     override fun build(buildParams: BuildParams): ComponentNode =
 
             ChildNode(buildParams,
-                    builder = RibBuilderFactory(buildParams, 1),
-                    modules = listOf(
+                    RibHost { parent -> NotificationViewerView(parent, buildParams.payload as NotificationParcel) },
+                    listOf(
                             helper,
                             DataAdapter(buildParams)
                     ),
-                    tag = "RibViewerNotificationBuilder",
+                    "RibViewerNotificationBuilder",
                     true)
 
 }

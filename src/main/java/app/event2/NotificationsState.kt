@@ -3,6 +3,7 @@ package app.event2
 import app.flags2.NotificationList
 import app.model.ModelBase
 import loading.state.LoadingResult
+import loading.state.LoadingSuccess
 
 /**
  * A null result means nothing has loaded yet, and selection then finds no notification.
@@ -10,6 +11,12 @@ import loading.state.LoadingResult
 internal class NotificationsState(
     val listNotificationsLoadingResult: LoadingResult?,
 ) : ModelBase() {
+
+    /**
+     * True once the list has loaded: a node restored with it does not load it again at start.
+     */
+    val isLoaded: Boolean
+        get() = listNotificationsLoadingResult is LoadingSuccess
 
     /**
      * Equality rests only on listNotificationsLoadingResult, and a null result hashes to 0.

@@ -6,12 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.documents5.NotificationViewHolder
-import app.callbacks.LambdaRouter
-import com.dorsalin.sdk.view.f_2
 import ru.mirorio.dashboard.ribs.databinding.ItemNotificationBinding
 
 class NotificationsAdapter(
-    onSelect: LambdaRouter
+    itemCallback: (Any) -> Unit
 ) : ListAdapter<NotificationItem, RecyclerView.ViewHolder>(NotificationDiffCallback()) {
 
     public override fun getItemId(position: Int): Long {
@@ -30,7 +28,7 @@ class NotificationsAdapter(
         binding.badgeIcon.visibility = if (item.unread) View.VISIBLE else View.GONE
         // This is replaced on every bind so a recycled row reports the item it now shows, not an
         // earlier one.
-        binding.root.setOnClickListener(f_2(12, onSelect, item))
+        binding.root.setOnClickListener { onSelect(item) }
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -42,5 +40,5 @@ class NotificationsAdapter(
         )
     }
 
-    val onSelect: Function1<*, *> = onSelect
+    val onSelect: (Any) -> Unit = itemCallback
 }

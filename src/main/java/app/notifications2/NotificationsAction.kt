@@ -3,4 +3,4 @@ package app.notifications2
 /**
  * Events of the notifications list's view, such as a tapped notification.
  */
-abstract class NotificationsAction
+sealed class NotificationsAction

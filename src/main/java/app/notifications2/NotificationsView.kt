@@ -3,6 +3,7 @@ package app.notifications2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.provider.ActivityProvider
 import app.notifications.NotificationsAdapter
+import app.notifications.NotificationItem as NotificationView
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
 import ru.mirorio.dashboard.ribs.databinding.NotificationsListBinding
@@ -17,7 +18,7 @@ class NotificationsView(
 ) :
         BindingViewGroupHolder(),
         NotificationsListener,
-        z9.n_2<NotificationsAction> by events {
+        io.reactivex.ObservableSource<NotificationsAction> by events {
 
     override val viewBinding: NotificationsListBinding by ViewBindingProperty(parentRibView, NotificationsListBinding::class.java, 1)
 
@@ -26,7 +27,7 @@ class NotificationsView(
             when (item) {
                 is NotificationView -> events.accept(
                     NotificationClicked(
-                        item.notification.idNotification
+                        item.idNotification
                     )
                 )
             }

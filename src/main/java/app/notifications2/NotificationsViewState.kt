@@ -1,6 +1,8 @@
 package app.notifications2
 
-class NotificationsViewState(listNotificationsViewModel: ArrayList<NotificationView>) {
+import app.notifications.NotificationItem as NotificationView
+
+class NotificationsViewState(listNotificationsViewModel: List<NotificationView>) {
     /**
      * Exposes the passed list itself, so later changes to it show through.
      */

@@ -5,7 +5,8 @@ import app.download.BuildParams
 import app.model.ChildNode
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import app.sources.resolveViewFactory
+import app.notifications2.NotificationsView
+import ui.host.RibHost
 import app.payload.RibBuilder as ChatHelpers
 
 /**
@@ -21,7 +22,7 @@ class RibListNotificationsBuilder(
      * nodes.
      */
     override fun build(buildParams: BuildParams): ComponentNode {
-        val viewFactory = resolveViewFactory(buildParams, "buildParams", 15)
+        val viewFactory = RibHost { parent -> NotificationsView(parent) }
         val interactors = listOf(
             RibListNotificationsInteractor(buildParams, dashboardComponentFactoryProvider, ribListNotificationsNewsConsumer)
         )

@@ -1,28 +1,33 @@
 package app.dashboard.notifications
 
 import androidx.lifecycle.LifecycleRegistry
-import app.activity.viewContext
-import app.binder.ObservableCallback
+import app.provider.ActivityProvider
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer as ObservableCallback
 import com.badoo.mvicore.binder.using
 import app.bytes.ComponentFactoryProvider
 import app.chat.util.createStateHolder
 import app.download.BuildParams
 import app.event2.ListNotificationsActor
 import app.event2.LoadRequest
+import app.event2.NotificationsAction
+import app.event2.NotificationsEffect
+import app.event2.NotificationResult
 import app.event2.NotificationsState
+import app.event2.ShowNotificationAction as NotificationEvent
 import app.event2.ResultEffectMapper
 import app.event2.StateReducer
 import app.event2.UiEffectMapper
 import app.event2.WishIdentity
-import app.lambdas.IntSlotLambda
 import app.model.BaseRib
 import app.model.ChildNode
 import app.news.NewsConsumer
 import app.notifications2.NotificationsListener
-import app.sources.transformPair
-import app.states.ComposeConfig
+import app.store.FeatureStore as ComposeConfig
 import app.binder.createBinder as createLifecycleState
-import loading.state.Progress
+import app.dashboard.notifications.NotificationEvent as DashboardHostLaunchNotificationNews
+import loading.state.Loading as Progress
+import profile.component.ProfileComponent
 import notifications.NotificationItemMapper
 import notifications.UiEventMapper
 import ui.host.ChatEventSource
@@ -30,7 +35,7 @@ import ui.host.ChatEventSource
 /**
  * Интерактор экрана с нетификациями
  */
-class RibListNotificationsInteractor(
+internal class RibListNotificationsInteractor(
     buildParams: BuildParams,
     private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
     private val ribNewsConsumer: NewsConsumer,
@@ -40,16 +45,17 @@ class RibListNotificationsInteractor(
      * Set in bindFeature. Calling attachView or handleBackPress before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var feature: ComposeConfig
+    lateinit var feature: ComposeConfig<NotificationsState, NotificationsAction, NotificationsEffect, NotificationResult>
 
-    override fun bindFeature(nodeLifecycle: LifecycleRegistry) {
+    override fun initFeature(nodeLifecycle: LifecycleRegistry) {
         // The base binding runs first, before this node builds its own feature.
-        super.bindFeature(nodeLifecycle)
+        super.initFeature(nodeLifecycle)
         // NotificationsState(null) is the default when nothing was saved for this node.
-        val stateHolder = (node() as ChildNode).createStateHolder(NotificationsState(null))
-        val initialState = stateHolder.b(NotificationsState::class, IntSlotLambda(this, 16)) as NotificationsState
-        val repository = dashboardComponentFactoryProvider.findRootDependency(nodeLifecycle).store
-        val actor = ListNotificationsActor(repository)
+        val stateHolder = (node.get() as ChildNode).createStateHolder(NotificationsState(null))
+        val initialState = stateHolder.b(NotificationsState::class) { feature.state } as NotificationsState
+        val repository = dashboardComponentFactoryProvider.acquire<ProfileComponent>(nodeLifecycle).getStore()
+        @Suppress("UNCHECKED_CAST")
+        val actor = ListNotificationsActor(repository) as (NotificationsState, NotificationsAction) -> Observable<NotificationsEffect>
         val bootstrapper = LoadRequest(initialState.isLoaded)
         val reducer = StateReducer()
         val newsPublisher = UiEffectMapper()
@@ -57,7 +63,7 @@ class RibListNotificationsInteractor(
         val newFeature = ComposeConfig(
             initialState,
             bootstrapper,
-            WishIdentity,
+            WishIdentity(),
             actor,
             reducer,
             postProcessor,
@@ -65,16 +71,16 @@ class RibListNotificationsInteractor(
         )
         // Ties the feature's disposal to this interactor, so its subscriptions do not outlive the
         // node.
-        manageDisposable(newFeature)
+        addDisposable(newFeature)
         // Assigned only after the feature is fully built, so attachView always sees a complete
         // store.
         feature = newFeature
         // News is bound to the node lifecycle, not the view, so navigation events still arrive
         // while no view is attached.
-        nodeLifecycle.createLifecycleState().connect(feature.news to newsHandler)
+        nodeLifecycle.createLifecycleState().bind(feature.news to newsHandler)
     }
 
-    override fun attachView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
+    override fun bindView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
         // The view must implement NotificationsListener, or this cast throws ClassCastException.
         val listener = view as NotificationsListener
         com.bumptech.glide.c_2.L(listener, viewLifecycle)
@@ -89,8 +95,8 @@ class RibListNotificationsInteractor(
 
             // Регистрируем внешний канал вывода событий на UI
             bind(
-                transformPair(feature to listener)
-                    .using(NotificationItemMapper(listener.viewContext())),
+                (feature to listener)
+                    .using(NotificationItemMapper(ActivityProvider.contextOf(listener))),
             )
         }
     }
@@ -98,7 +104,7 @@ class RibListNotificationsInteractor(
     override fun handleBackPress(): Boolean {
         // Reads the current state at the moment of the press. Only a Progress result counts as
         // loading.
-        val isActivityInputBlocked = (feature.state as NotificationsState).listLoadingResult is Progress
+        val isActivityInputBlocked = (feature.state as NotificationsState).listNotificationsLoadingResult is Progress
         // During loading the press is consumed and back navigation is sent to the host. Otherwise
         // false is returned and nothing is sent.
         if (isActivityInputBlocked) {
