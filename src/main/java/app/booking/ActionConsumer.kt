@@ -23,7 +23,7 @@ import app.transfer.PaymentRecord
 import app.transfer.PaymentRemoval
 import bindings.Sources
 import app.news.NewsConsumer
-import navigation.setConfiguration
+import app.booking.ServiceCheck as LoadingLayoutConfiguration
 import payment.copy.ClientInfo
 
 class ActionConsumer(
@@ -84,7 +84,7 @@ class ActionConsumer(
                 // only receive PaymentNews.
                 val news = o as PaymentNews
                 val command = when(news) {
-                    is PaymentRecord -> ServiceAction(news.count, news.label, news.amount)
+                    is PaymentRecord -> ServiceAction(news.count, news.name, news.amount)
                     is PaymentRemoval -> ServiceRemoveAction(news.index)
                 }
                 with(owner) {

@@ -18,7 +18,6 @@ import app.createcheck.CreateCheckStore
 import app.createcheck.IncomeState
 import app.di3.ScopedInstance
 import app.download.BuildParams
-import app.filters.FilterUtils
 import app.model.BaseRib
 import app.model.ChildNode
 import bindings.Sources
@@ -28,9 +27,7 @@ import payment.copy.IncomeType
 import profile.component.ProfileComponent
 import app.relay.ActionsRibNews
 import app.backstack.Backstack
-import savedstate.SavedStateSupplier
 import app.observable.ActionsObservable
-import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource
 
 class DashboardNode(
@@ -67,8 +64,8 @@ class DashboardNode(
                 bindConnection(Sources.connect(viewModel to feature, CheckCreateUiEventMapper()))
                 bindConnection(
                     Sources.connect(
-                        FilterUtils.transform(feature to viewModel),
-                        CheckCreateViewStateMapper(ActivityProvider.contextOf(viewModel as AndroidRibView))
+                        feature to viewModel,
+                        CheckCreateViewStateMapper(ActivityProvider.contextOf(viewModel))
                     )
                 )
             }
@@ -89,7 +86,7 @@ class DashboardNode(
                 emptyList(),
                 null
             )
-        ).b(IncomeState::class, SavedStateSupplier(this, 4)) as IncomeState
+        ).b(IncomeState::class) { feature.state } as IncomeState
         // The actor needs the profile component's store, acquired against this node's lifecycle;
         // the provider must be a ScopedInstance and the payload a Payload, whose copied check may
         // be null.
@@ -99,7 +96,7 @@ class DashboardNode(
                 ((dashboardComponentFactoryProvider as ScopedInstance).acquire(nodeLifecycle) as ProfileComponent).getStore()
             ),
             bootstrapper = CheckBootstrapper(
-                state.disposable,
+                state.enabled,
                 (buildParams.payload as Payload).copiedCheck
             )
         )
