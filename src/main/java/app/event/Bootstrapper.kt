@@ -13,6 +13,6 @@ class Bootstrapper (
      * stream.
      */
     public override fun onStart2() =
-            if (isEnabled) la.u_2.d else com.bumptech.glide.b.y(DismissEvent)
+            if (isEnabled) la.u_2.d else com.bumptech.glide.b.y(DismissEvent.INSTANCE)
 
 }

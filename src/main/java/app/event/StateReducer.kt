@@ -17,6 +17,7 @@ class StateReducer () : (State, Effect) -> State {
         is FailureEffect -> state
         is VisibilityEvent -> state
         is IndexEvent -> state
+        else -> throw IllegalArgumentException("Unexpected effect: $effect")
     }
 
 }
