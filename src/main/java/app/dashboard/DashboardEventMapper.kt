@@ -17,7 +17,7 @@ import app.registration2.FlagKind
 import app.registration2.KeyKind
 import app.registration2.NullMarker
 import app.registration2.ObjectKind
-import app.registration2.RegistrationKey
+import app.registration2.Kind as RegistrationKey
 import app.registration2.SetKind
 import app.registration2.TypeKind
 
@@ -29,14 +29,15 @@ class DashboardEventMapper : Function1<SnackbarType, RegistrationKey> {
     override fun invoke(
         event: SnackbarType
     ): RegistrationKey = when (event) {
-        is SubmitEvent -> TypeKind
-        is CancelEvent -> ArrayMarker
-        is NoneEvent -> ArrayKind
-        is RefreshEvent -> NullMarker
-        is ToggleEvent -> FlagKind(event.addActMode)
-        is HideEvent -> BooleanKind
-        is ClearEvent -> SetKind
-        is TextEvent -> KeyKind(event.value)
-        is ShowEvent -> ObjectKind
+        is SubmitEvent -> TypeKind.INSTANCE
+        is CancelEvent -> ArrayMarker.INSTANCE
+        is NoneEvent -> ArrayKind.INSTANCE
+        is RefreshEvent -> NullMarker.INSTANCE
+        is ToggleEvent -> FlagKind(event.enabled)
+        is HideEvent -> BooleanKind.INSTANCE
+        is ClearEvent -> SetKind.INSTANCE
+        is TextEvent -> KeyKind(event.text)
+        is ShowEvent -> ObjectKind.INSTANCE
+        else -> throw IllegalArgumentException("Unexpected event: $event")
     }
 }
