@@ -79,7 +79,7 @@ internal class DocumentFlowBackend(private val server: BackendServer) {
         val page = matching.drop(offset).take(PAGE)
         return server.value(
             mapOf(
-                "continuationToken" to if (offset + PAGE < matching.size) (offset + PAGE).toString() else "",
+                "continuationToken" to if (offset + PAGE < matching.size) (offset + PAGE).toString() else "EOF",
                 "items" to page.map {
                     mapOf("documentId" to it.id, "addedAtUtc" to BackendServer.isoDate(it.addedAt), "title" to it.title,
                         "type" to it.type, "status" to it.status, "companyName" to it.companyName)

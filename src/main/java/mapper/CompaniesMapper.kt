@@ -8,8 +8,8 @@ import ru.selnotix.edo.ribs.repository.dto.CompaniesResponseDto
  */
 class CompaniesMapper : Function1<CompaniesResponseDto, List<CompanyModel>> {
     override fun invoke(companiesResponse: CompaniesResponseDto): List<CompanyModel> {
-        return companiesResponse.value.companies.map {
-            CompanyModel(it.companyId, it.companyName)
+        return companiesResponse.value.items.map {
+            CompanyModel(it.id, it.name)
         }
     }
 }

@@ -1,9 +1,9 @@
 package mapper
 
-import enums.DocumentStatus
-import enums.DocumentType
-import enums.SignerType
-import enums.SigningStatus
+import app.documents.model.DocumentStatus
+import app.documents.model.DocumentType
+import app.documents.model.SignerType
+import app.documents.model.SigningStatus
 import app.signing3.DocumentInfoModel
 import app.signing3.RequiredDocumentModel
 import app.signing3.SigningPartModel
@@ -21,9 +21,9 @@ class DocumentInfoMapper : Function1<DocumentInfoResponseDto, DocumentInfoModel>
             title = title,
             status = DocumentStatus.fromDescription(signingStatus),
             type = DocumentType.fromCode(type),
-            companyName = uploadedBy ?: "",
-            documentHash = fileHash ?: "",
-            content = description ?: "",
+            uploadedBy = uploadedBy ?: "",
+            fileHash = fileHash ?: "",
+            description = description ?: "",
             signingParts = signingParts.map {
                 // Unknown part type codes fall back to SignerType.COMPANY and unknown status codes
                 // to SigningStatus.WAITING, so they never fail.
@@ -44,7 +44,7 @@ class DocumentInfoMapper : Function1<DocumentInfoResponseDto, DocumentInfoModel>
             requiredDocuments = requiredDocuments.map {
                 RequiredDocumentModel(
                     documentId = it.documentId,
-                    name = it.documentName
+                    documentName = it.documentName
                 )
             }
         )

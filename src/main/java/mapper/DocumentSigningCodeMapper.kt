@@ -12,10 +12,10 @@ class DocumentSigningCodeMapper : Function1<DocumentSigningCodeResponseDto, Docu
             // All four fields are copied one to one. Only the name changes, from
             // timeoutMilliseconds to timeOutMilliseconds.
             DocumentSigningCodeModel(
-                remainingAttempts = remainingAttempts,
-                timeOutMilliseconds = timeoutMilliseconds,
-                timeoutExpirationUnixOffset = timeoutExpirationUnixOffset,
-                isRequireConfirm = isRequireConfirm
+                remainingAttempts,
+                timeoutMilliseconds,
+                timeoutExpirationUnixOffset,
+                isRequireConfirm
             )
         }
 }

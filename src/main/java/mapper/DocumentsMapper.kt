@@ -1,7 +1,7 @@
 package mapper
 
-import enums.DocumentStatus
-import enums.DocumentType
+import app.documents.model.DocumentStatus
+import app.documents.model.DocumentType
 import app.signing3.DocumentModel
 import ru.selnotix.edo.ribs.repository.dto.DocumentsResponseDto
 
@@ -17,7 +17,7 @@ class DocumentsMapper : Function1<DocumentsResponseDto, Pair<String?, List<Docum
             continuationToken,
             items.map {
                 DocumentModel(
-                    id = it.documentId,
+                    documentId = it.documentId,
                     addedAtUtc = it.addedAtUtc,
                     title = it.title,
                     type = DocumentType.fromCode(it.type),

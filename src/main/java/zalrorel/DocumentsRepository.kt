@@ -9,7 +9,13 @@ import qh.ZalroRelRepository
 import ru.selnotix.edo.ribs.repository.dto.DocumentsResponseDto
 import app.signing3.DocumentsDataModel
 import app.signing3.DocumentsStateModel
-import filedownload.StartDownloadLambda
+import zalrorel.NextDocumentsPage as StartDownloadLambda
+import ca.KotlinFunction as MappingFunction
+import app.signing3.DocumentInfoModel
+import app.signing3.DocumentSigningCodeModel
+import io.reactivex.Completable
+import io.reactivex.Observable
+import z9.g
 import z9.k_2
 
 /**
@@ -41,7 +47,7 @@ class DocumentsRepository(
 	 * @param query User filter query.
 	 * @param selectedType Only documents of selected type.
 	 * @param selectedCompany Only documents of selected company.
-	 * @return Observable of [DocumentsDataModel].
+	 * @return Observable of [DocumentsStateModel].
 	 */
 	fun loadDocuments(
 		stateModel: DocumentsStateModel,
@@ -51,7 +57,7 @@ class DocumentsRepository(
 		selectedDefaultPeriod: String = "",
 		dateFrom: String = "",
 		dateTo: String = ""
-	): k_2<DocumentsDataModel> {
+	): k_2<DocumentsStateModel> {
 		// Empty strings are the defaults for every filter and are passed to getDocuments as given.
 		val documents: k_2<DocumentsResponseDto> = zalroRelServiceRetrofitApi
 			.getDocuments(
@@ -82,4 +88,38 @@ class DocumentsRepository(
 			Int.MAX_VALUE
 		)
 	}
+
+	override fun getDocumentInfo(documentId: String): Observable<DocumentInfoModel> =
+		zalroRelServiceRetrofitApi.getDocumentInfo(documentId).map(documentInfoResponseMapper)
+
+	/**
+	 * The service answers with the code's attempts and timeout; a blocked signing fails with
+	 * SignatureBlockedException.
+	 */
+	override fun getSigningCode(documentId: String): Observable<DocumentSigningCodeModel> =
+		zalroRelServiceRetrofitApi.signDocument(documentId)
+			.map(documentSigningCodeResponseMapper)
+			.onErrorResumeNext { error: Throwable -> Observable.error(codeError(error)) }
+
+	override fun load(documentId: String): Observable<DocumentSigningCodeModel> =
+		zalroRelServiceRetrofitApi.startDocumentSigning(documentId)
+			.map(documentSigningCodeResponseMapper)
+			.onErrorResumeNext { error: Throwable -> Observable.error(codeError(error)) }
+
+	/**
+	 * The body carries the code and the signature of [dataForSign] made with it. A wrong code fails
+	 * with IncorrectSignatureException, an expired one with CodeTimeoutException, and too many wrong
+	 * codes with SignatureBlockedException.
+	 */
+	override fun signDocument(documentId: String, dataForSign: String, smsCode: String): Completable =
+		zalroRelServiceRetrofitApi
+			.confirmSigningCode(
+				documentId,
+				mapOf("code" to smsCode, "signature" to signatureGenerator.generate(dataForSign, smsCode))
+			)
+			.onErrorResumeNext { error: Throwable ->
+				Completable.error(codeError(ErrorMapping.signatureDefaultMapper(error) as Throwable))
+			}
+
+	private fun codeError(error: Throwable): Throwable = ErrorMapping.timeoutDefaultMapper(error) as Throwable
 }

@@ -6,8 +6,8 @@ import ru.mirorio.registration.repository.exception.CodeTimeoutExceptionFactory
 import ru.mirorio.registration.repository.exception.IncorrectSignatureException
 import ru.mirorio.registration.repository.exception.IncorrectSignatureExceptionFactory
 import ru.mirorio.registration.repository.exception.SignatureBlockedExceptionFactory
-import chat.util.addThrowableMapper
-import chat.util.mapThrowable
+import errors.addThrowableMapper
+import errors.mapThrowable
 import errors.chain.ThrowableHandlerChain
 
 class ErrorMapping(

@@ -127,8 +127,13 @@ public final class AppComponent {
             new ScopedInstance(key -> new NavigationModule(new ScopedStoreAccessor(this, key)))
     );
 
-    // The document signing (EDO) component, scopedInstances (a ScopedInstance of app.di4.ServiceHolder),
-    // comes with ServiceHolder: it waits on zalrorel.DocumentsRepository (see leave-out.txt).
+    /**
+     * The document signing (EDO) component: its holder keeps the one document flow repository
+     * (zalrorel.DocumentsRepository) that the signing screens share.
+     */
+    public final Lazy<ScopedInstance> scopedInstances = LazyKt.lazy(() ->
+            new ScopedInstance(key -> new app.di4.ServiceHolder(new ScopedStoreAccessor(this, key)))
+    );
 
     /**
      * Registers activityLifecycleCallbacks with the application, so it follows every activity from

@@ -2,9 +2,9 @@ package app.signing3
 
 import android.os.Parcel
 import android.os.Parcelable
-import signing.DocumentFormat
-import signing.DocumentType
-import signing2.SigningParcelCreator
+import app.documents.model.DocumentStatus as DocumentFormat
+import app.documents.model.DocumentType
+import app.signing3.SigningParcelCreator
 
 data class DocumentModel(val documentId: String, val addedAtUtc: String, val title: String, val type: DocumentType,
                          val status: DocumentFormat, val companyName: String): Parcelable {

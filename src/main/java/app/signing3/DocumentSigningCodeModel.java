@@ -1,6 +1,6 @@
 package app.signing3;
 
-import app.camera.util.CameraUtils;
+
 
 public final class DocumentSigningCodeModel {
     public final boolean isRequireConfirm;
@@ -64,6 +64,6 @@ public final class DocumentSigningCodeModel {
         sb.append(", timeoutExpirationUnixOffset=");
         sb.append(this.timeoutExpirationUnixOffset);
         sb.append(", isRequireConfirm=");
-        return CameraUtils.appendBooleanString(sb, this.isRequireConfirm, ")");
+        return sb.append(this.isRequireConfirm).append(")").toString();
     }
 }

@@ -2,7 +2,7 @@ package app.signing3
 
 import android.os.Parcel
 import android.os.Parcelable
-import signing2.SigningParcelCreator
+import app.signing3.SigningParcelCreator
 
 data class DocumentsStateModel(val documentsSigningIsEnabled: Boolean = false, val pepIsIssued: Boolean = false, val documents: List<DocumentModel> = listOf(), val continuationToken: String = "", val documentInfosList: List<DocumentInfoModel> = listOf()): Parcelable {
     override fun describeContents(): Int {

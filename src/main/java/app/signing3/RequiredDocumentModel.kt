@@ -2,7 +2,7 @@ package app.signing3
 
 import android.os.Parcel
 import android.os.Parcelable
-import signing2.SigningParcelCreator
+import app.signing3.SigningParcelCreator
 
 data class RequiredDocumentModel(val documentId: String, val documentName: String): Parcelable {
     override fun describeContents(): Int {

@@ -2,9 +2,9 @@ package app.signing3
 
 import android.os.Parcel
 import android.os.Parcelable
-import signing.SignerType
-import signing.SigningStatus
-import signing2.SigningParcelCreator
+import app.documents.model.SignerType
+import app.documents.model.SigningStatus
+import app.signing3.SigningParcelCreator
 
 data class SigningPartModel(val partId: String, val partName: String, val partType: SignerType, val status: SigningStatus, val signerId: String, val signerName: String, val signedAtUtc: String): Parcelable {
     override fun describeContents(): Int {
