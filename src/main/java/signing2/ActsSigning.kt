@@ -2,6 +2,7 @@ package signing2
 
 import android.os.Parcel
 import android.os.Parcelable
+import signing2.SigningInfoParcelCreator as SigningParcelCreator
 
 /**
  * Signing info keyed by an optional document id.

@@ -1,5 +1,7 @@
 package documents.signing
 
+import app.signing3.DocumentModel as ActDocumentModel
+
 /**
  * Effect that is published as ActsLoadedState, with its documentId left null.
  */

@@ -1,5 +1,7 @@
 package documents.signing
 
+import app.signing3.DocumentModel as ActDocumentModel
+
 /**
  * News built from ActsLoaded. On that path documentId stays null.
  */

@@ -2,7 +2,7 @@ package documents.signing
 
 import kotlin.Function3 as MaterializerFunction
 
-class DocumentsNewsPublisher: MaterializerFunction {
+class DocumentsNewsPublisher: MaterializerFunction<ConfirmationBySmsData, AllPermissionsConfiguration, State, AnimatedVisibilityBody?> {
 
     /**
      * This when has no else branch, so every effect type must be mapped here.

@@ -2,13 +2,13 @@ package documents.signing
 
 import app.signing3.DocumentsStateModel
 import app.tags.Tagged
-import common.DocTitleResolver
+import threading.MainThreadObservables as DocTitleResolver
 import zalrorel.DocumentsRepository
 import app.logging.ContextUtils
 
 class DocumentsSigningActor(
 	private val zalroRelServiceRepository: DocumentsRepository
-) : Function2<State, ConfirmationBySmsData, Any>,
+) : Function2<State, ConfirmationBySmsData, io.reactivex.Observable<AllPermissionsConfiguration>>,
 	Tagged {
 
 	/**
@@ -23,7 +23,7 @@ class DocumentsSigningActor(
 			DocTitleResolver.observeOnMain(
 				com.bumptech.glide.b.F(
 					zalroRelServiceRepository
-						.loadDocuments(DocumentsStateModel(loading = false))
+						.loadDocuments(DocumentsStateModel())
 						.subscribeOn(ua.e_2.c)
 						.flatMap<AllPermissionsConfiguration> { documentsStateModel ->
 							com.bumptech.glide.b.y(DocumentsStateChanged(documentsStateModel))
@@ -40,6 +40,5 @@ class DocumentsSigningActor(
 			)
 	}
 
-	override val tag: String
-		get() = "RootDocumentsSigningActor"
+	override fun getTag(): String = "RootDocumentsSigningActor"
 }

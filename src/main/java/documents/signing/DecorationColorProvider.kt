@@ -1,0 +1,6 @@
+package documents.signing
+
+/**
+ * News: the signing flow starts over ([PlaceholderSlots]).
+ */
+object DecorationColorProvider : AnimatedVisibilityBody()

@@ -1,0 +1,6 @@
+package documents.signing
+
+/**
+ * News: the documents started loading ([MessageType]).
+ */
+object DecorationUpdateScope : AnimatedVisibilityBody()

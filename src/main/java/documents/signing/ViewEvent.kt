@@ -1,0 +1,6 @@
+package documents.signing
+
+/**
+ * Effect: the simple electronic signature (PEP) release is asked for. Published as [WaitingConfiguration]; the state stays.
+ */
+object ViewEvent : AllPermissionsConfiguration()
