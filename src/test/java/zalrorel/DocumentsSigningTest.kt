@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mirorio.registration.repository.exception.IncorrectSignatureException
+import ru.mirorio.registration.repository.exception.SignatureBlockedException
 import server.BackendServer
 import server.signInSelfEmployed
 
@@ -22,7 +23,7 @@ import server.signInSelfEmployed
  * Jobs 46 and 47, the acts list and the signing confirmation, through the first commit's
  * DocumentsRepository against the backend stand-in: the list shows the partners' documents (and
  * only acts when asked so), the code that signing sends confirms the act, a wrong code is refused
- * and leaves it unsigned.
+ * and leaves it unsigned, and three wrong codes block the signing, new codes included.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,5 +63,20 @@ class DocumentsSigningTest {
         assertEquals(DocumentStatus.SIGNED, signed.status)
         val customer = signed.signingParts.single { it.partType == SignerType.CUSTOMER }
         assertEquals(SigningStatus.SIGNED, customer.status)
+    }
+
+    @Test
+    fun threeWrongCodesBlockTheSigningAndNewCodes() {
+        val act = repository.loadDocuments(DocumentsStateModel(), selectedType = "Act").blockingLast().documents.single()
+        repository.load(act.documentId).blockingFirst()
+        val sms = backend.lastSmsCode(phone)!!
+        val wrong = if (sms == "000000") "111111" else "000000"
+
+        val errors = (1..3).map { repository.signDocument(act.documentId, act.documentId, wrong).blockingGet() }
+
+        assertTrue(errors.take(2).all { it is IncorrectSignatureException })
+        assertTrue(errors[2].toString(), errors[2] is SignatureBlockedException)
+        val resend = repository.load(act.documentId).map<Any> { it }.onErrorReturn { it }.blockingFirst()
+        assertTrue(resend.toString(), resend is SignatureBlockedException)
     }
 }
