@@ -1,5 +1,7 @@
 package app.states
 
+import app.signing3.DocumentModel as ItemModel
+
 /**
  * The reducer appends this page and replaces the stored token.
  */

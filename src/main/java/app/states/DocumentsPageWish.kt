@@ -1,5 +1,7 @@
 package app.states
 
+import app.signing3.DocumentModel as ItemModel
+
 /**
  * One loaded page and the token used to request the next page.
  */

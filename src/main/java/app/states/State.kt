@@ -1,5 +1,6 @@
 package app.states
 
+import app.signing3.DocumentModel as ItemModel
 import app.model.ModelBase
 import app.parcel.FiltersModel
 

@@ -1,5 +1,7 @@
 package app.states
 
+import app.signing3.DocumentModel as ItemModel
+
 internal class StateReducer : (State, Effect) -> State {
 
     override fun invoke(state: State, effect: Effect): State {
