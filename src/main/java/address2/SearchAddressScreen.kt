@@ -1,6 +1,6 @@
 package address2
 
-import address.AddressType
+import domain.AddressType
 import kotlinx.parcelize.Parcelize
 
 /**

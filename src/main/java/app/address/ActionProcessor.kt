@@ -16,6 +16,7 @@ class ActionProcessor : (AddressState, Status) -> Observable<*> {
         is ValueOption -> SearchAddressEffect.asObservable()
         is AddressAction -> AddressEffect(action.address).asObservable()
         is ErrorOption -> AddressConfirmed(state.address ?: error("Нажата кнопка с пустым адресом")).asObservable()
-        is EmptyOption -> AbsentOption.asObservable()
+        is EmptyOption -> AbsentOption.INSTANCE.asObservable()
+        else -> throw NoWhenBranchMatchedException()
     }
 }

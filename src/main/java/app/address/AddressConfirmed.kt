@@ -1,5 +1,6 @@
 package app.address
 
+import app.address.MessageType as Effect
 import banking.Address
 
 /**

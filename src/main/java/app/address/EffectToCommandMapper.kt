@@ -1,5 +1,6 @@
 package app.address
 
+import app.address.MessageType as Effect
 import kotlin.Function3 as MaterializerFunction
 
 class EffectToCommandMapper : MaterializerFunction<Status, Effect, AddressState, Option?> {
@@ -11,7 +12,8 @@ class EffectToCommandMapper : MaterializerFunction<Status, Effect, AddressState,
         is SearchAddressEffect -> SearchAddressCommand(state.addressType,
                                                        state.address?.fullAddress ?: "")
         is AddressConfirmed -> ShowAddressCommand(effect.address)
-        is AbsentOption -> NoneOption
+        is AbsentOption -> NoneOption.INSTANCE
         is ResetAddressTypeEffect, is AddressEffect -> null
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -8,5 +8,5 @@ class FlagSupplier(private val flag: Boolean) : () -> Observable<*> {
     /**
      * True emits nothing; false emits SomeOption, which ActionProcessor turns into a type reset.
      */
-    override fun invoke(): Observable<*> = if (flag) EmptyCompletable.INSTANCE else SomeOption.asObservable()
+    override fun invoke(): Observable<*> = if (flag) EmptyCompletable.INSTANCE else SomeOption.INSTANCE.asObservable()
 }

@@ -1,5 +1,6 @@
 package app.address
 
+import app.address.MessageType as Effect
 import domain.AddressType
 import app.citizenship.Citizenship
 
@@ -21,5 +22,6 @@ class StateReducer : (AddressState, Effect) -> AddressState {
         is SearchAddressEffect, is AddressConfirmed, is AbsentOption -> state
 
         is AddressEffect -> state.copy(address = effect.address)
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Function3 as MaterializerFunction
  * Filter is the only effect that yields output, a Message2 holding null. Every other listed effect
  * yields null.
  */
-internal class EffectFilter : MaterializerFunction {
+internal class EffectFilter : MaterializerFunction<Any, Any, Any, Any?> {
     override fun invoke(rawEvent: Any, rawEffect: Any, rawState: Any): Any? {
         val event = rawEvent as Event
         val effect = rawEffect as ViewEffect

@@ -1,5 +1,6 @@
 package app.event3
 
+import app.event3.Command as OnboardingEvent
 /**
  * Onboarding event that holds the Throwable behind a failure.
  */

@@ -14,17 +14,17 @@ data class ProfileState2 constructor(val profile: UserProfile?) : ModelBase(), P
     /**
      * SavedState is built with no arguments, so profile is not passed to it.
      */
-    override fun saveState(): Parcelable {
+    override fun toParcelable(): Parcelable {
         return SavedState()
     }
 
     /**
      * Returns this instance in every case, and any other Parcelable leaves restored as it was.
      */
-    override fun restoreState(parcelableState: Parcelable): Any {
+    override fun fromParcelable(parcelableState: Parcelable): Any {
         // Only a state saved by this class marks the model as restored
         if ((parcelableState as? SavedState) != null) {
-            restored = true
+            enabled = true
         }
         return this
     }

@@ -1,5 +1,6 @@
 package app.uploadphotos
 
+import app.uploadphotos.UiEvent as UploadEvent
 /**
  * Data class, so two clicks with the same fields compare equal.
  */

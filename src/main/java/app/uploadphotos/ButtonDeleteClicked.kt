@@ -1,5 +1,6 @@
 package app.uploadphotos
 
+import app.uploadphotos.UiEvent as UploadEvent
 /**
  * Carries only the document type; equal types make equal events.
  */

@@ -1,5 +1,6 @@
 package app.uploadphotos
 
+import app.uploadphotos.UiEvent as UploadEvent
 /**
  * Sent after dialog confirmation; identified by document type alone.
  */
