@@ -1,10 +1,11 @@
 package pushpermission2
 
-import adapters.LambdaAdapter
+import androidx.activity.result.a_2 as LambdaAdapter
 import app.rx.MappedSingle
 import permissions.PermissionRequester
 import io.reactivex.Observable
-import rxutils.RxUtils
+import pushpermission.feature.PushPermissionState
+import threading.MainThreadObservables as RxUtils
 import app.tags.Tagged
 
 class PushPermissionActor : (PushPermissionState, PushPermissionWish) -> Observable<out PushPermissionEffect>, Tagged {
@@ -39,7 +40,7 @@ class PushPermissionActor : (PushPermissionState, PushPermissionWish) -> Observa
             val errorMapper = LambdaAdapter(PermissionResultHandler(this, 1), 9)
             // Both the mapped result and the mapped error are observed on the main thread before
             // they reach the feature.
-            result = RxUtils.observeOnMain(MappedSingle(mapped, errorMapper, 1), "observeOn(...)")
+            result = RxUtils.observeOnMain(MappedSingle(mapped, errorMapper, 1), "observeOn(...)") as Observable<out PushPermissionEffect>
         }
         return result
     }
