@@ -117,7 +117,14 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
             Route("GET", "$se/v1/self-employed/bank-account", true, ::getBankAccount),
             Route("PUT", "$se/v1/self-employed/bank-account", true) {
                 val body = it.json()
-                server.sso.checkCodewordOrHalt(it.user, body["Codeword"]?.toString())
+                try {
+                    server.sso.checkCodewordOrHalt(it.user, body["Codeword"]?.toString())
+                } catch (halt: BackendServer.Halt) {
+                    // This service names a wrong codeword InvalidCodeword, with the pause before the next try.
+                    val wrong = halt.response.getBody()?.clone()?.readUtf8()?.contains("\"WrongCodeword\"") == true
+                    if (wrong) server.halt(400, "InvalidCodeword", "Wrong codeword", mapOf("throttlingTimeoutMs" to 0))
+                    throw halt
+                }
                 setAccount(it.user, body["Bic"]?.toString().orEmpty(), body["AccountNumber"]?.toString().orEmpty())
             },
             Route("POST", "$se/v1/onboard/bank-account", true) {
