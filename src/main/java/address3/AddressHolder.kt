@@ -1,5 +1,6 @@
 package address3
 
+import address3.AddressHolderEvent as RalreZaConfiguration
 import banking.Address
 
 /**

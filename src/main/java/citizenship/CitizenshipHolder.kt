@@ -1,5 +1,6 @@
 package citizenship
 
+import citizenship.CitizenshipEvent as DomainGoalsRibHierarchy
 import app.citizenship.Citizenship
 
 /**

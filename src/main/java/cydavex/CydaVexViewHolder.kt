@@ -9,7 +9,7 @@ import ru.mirorio.onboarding.ribs.databinding.ItemCydaVexBinding
  */
 class CydaVexViewHolder(
     val binding: ItemCydaVexBinding,
-    val onAddItemClickListener: MaterializerFunction,
+    val onAddItemClickListener: (residencePhotoType: String) -> Unit,
     val onDeleteClickListener: (residencePhotoType: String) -> Unit,
     val onReloadClickListener: (residencePhotoType: String) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root)

@@ -1,5 +1,6 @@
 package bank.search
 
+import bank.search.BankNotFoundItem as EmptyResultItem
 import app.input2.ItemList
 import banking.BankDetails
 

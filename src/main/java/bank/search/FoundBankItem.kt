@@ -1,5 +1,6 @@
 package bank.search
 
+import bank.search.SearchResult as PlaceholderSlots
 import fieldpair.FieldName
 
 /**

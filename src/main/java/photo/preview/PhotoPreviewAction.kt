@@ -1,0 +1,7 @@
+package photo.preview
+
+/**
+ * What the person does on the photo preview screen, such as saving the edited photo
+ * ([SaveEditedPhoto]).
+ */
+sealed class PhotoPreviewAction
