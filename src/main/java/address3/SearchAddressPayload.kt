@@ -1,9 +1,9 @@
 package address3
 
-import addresstype.AddressType
+import domain.AddressType
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.ParcelCreator
+import address3.SearchAddressPayloadCreator as ParcelCreator
 
 /**
  * Parcelable form of the search screen's input: which address kind is being searched and the text

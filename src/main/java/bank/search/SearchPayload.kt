@@ -2,7 +2,7 @@ package bank.search
 
 import android.os.Parcel
 import android.os.Parcelable
-import bankinput.ParcelCreator
+import bank.search.SearchPayloadCreator as ParcelCreator
 
 class SearchPayload(
     val searchingText: String,
