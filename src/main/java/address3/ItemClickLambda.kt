@@ -2,7 +2,7 @@ package address3
 
 import app.ui.compose.ItemActions
 
-class ItemClickLambda(private val mode: Int, private val listener: ItemActions, private val item: ViewEvent) : () -> Unit {
+internal class ItemClickLambda(private val mode: Int, private val listener: ItemActions, private val item: ViewEvent) : () -> Unit {
     override fun invoke() {
         // Mode 1 forwards any item unchanged. Other modes assume an AddressElement, and any other
         // item makes the cast throw.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Click callback for a result row that hands the stored item to the handler.
  */
-class ItemClickAction(val handler: ItemActions, val item: PdfPayload, val index: Int) :
+internal class ItemClickAction(val handler: ItemActions, val item: PdfPayload, val index: Int) :
     Lambda<kotlin.Unit>(0), Function0<kotlin.Unit> {
     /**
      * Every branch passes the same item to dispatchItem.
