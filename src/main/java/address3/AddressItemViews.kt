@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.theme3.ContentPaddingLocalHolder
 import app.ui.compose.ItemActions
 import ru.selnotix.sol.R
 import app.theme3.AppTheme
@@ -31,7 +30,7 @@ fun AddressElementView(position: Int, text: String, onClick: () -> Unit) {
         Text(
             text = text,
             modifier = Modifier.padding(top = if (position == 0) 12.dp else 20.dp, bottom = 20.dp),
-            style = ContentPaddingLocalHolder.contentPaddingLocal.current.textMd
+            style = AppTheme.typography.textMd
         )
         Divider()
     }
@@ -48,7 +47,7 @@ internal fun ItemActions.AddressItemView(
     when (item) {
         is AddressElement -> AddressElementView(
             position = position,
-            text = item.address.title,
+            text = item.address.value,
             onClick = remember(item, this) { ItemClickLambda(0, this, item) }
         )
         is AddressNotFound -> AddressNotFoundView(
