@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme3.AppTheme
 import app.ui.compose.ItemActions
-import ru.selnotix.compose.theme.BlancTheme
+import app.theme3.AppTheme as BlancTheme
 import ru.selnotix.sol.R
 
 @Composable
@@ -57,7 +57,7 @@ fun BankElementView(name: String, bic: String, onClick: () -> Unit) {
 }
 
 @Composable
-fun ItemActions.BankItemView(item: PdfPayload) {
+internal fun ItemActions.BankItemView(item: PdfPayload) {
     // Payload types not listed here render nothing.
     when (item) {
         is BankDataItem -> {
@@ -114,15 +114,15 @@ fun TitleView() {
             text = stringResource(R.string.bank_input_search_title_name_bank),
             modifier = Modifier
                 .weight(1f),
-            style = AppTheme.typography().textSm,
-            color = AppTheme.colors().textSecondary,
+            style = AppTheme.typography.textSm,
+            color = AppTheme.colors.textSecondary,
         )
         Text(
             text = stringResource(id = R.string.bank_input_search_title_bic),
             modifier = Modifier
                 .padding(start = 8.dp),
-            style = AppTheme.typography().textSm,
-            color = AppTheme.colors().textSecondary,
+            style = AppTheme.typography.textSm,
+            color = AppTheme.colors.textSecondary,
         )
     }
 }
