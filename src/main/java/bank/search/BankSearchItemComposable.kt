@@ -2,6 +2,7 @@ package bank.search
 
 import androidx.compose.runtime.Composable
 import app.ui.compose.ItemActions
+import bank.search.PdfPayload as SettingsCallbacks
 
 /**
  * The Int argument is ignored, and only the second argument is rendered.
