@@ -11,11 +11,10 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
-import app.protocol.ChatEvent
 import app.protocol.ChatMessageItem
-import protocol.ConnectionError
 import app.protocol.ConnectionState
-import protocol.Event
+import app.protocol.ChatEvent as Event
+import app.protocol.ConversationEvent
 import app.protocol.ServerFrameType
 import ru.selnotix.library.data.model.dto.chat.ChatDto
 import ru.selnotix.library.data.model.dto.chat.ChatMessage
@@ -25,17 +24,17 @@ import app.tags.Tagged
 
 internal class ChatImpl(private val moshi: Moshi, private val webSocketUrl: String, private val okHttpClient: OkHttpClient) : WebSocketListener(), Tagged {
 
-    override val tag = "Bridatec.ChatImpl"
+    override fun getTag() = "Bridatec.ChatImpl"
 
-    private var webSocket: WebSocket? = null
+    internal var webSocket: WebSocket? = null
     /**
      * Must be assigned before connect(): every listener callback launches on it, and reading it
      * unset throws UninitializedPropertyAccessException.
      */
     lateinit var scope: CoroutineScope
 
-    private var connected = false
-    private var connecting = false
+    internal var connected = false
+    internal var connecting = false
 
     /**
      * No replay or buffer: emit suspends until collectors take the value, and with no collector
@@ -56,6 +55,13 @@ internal class ChatImpl(private val moshi: Moshi, private val webSocketUrl: Stri
     }
 
     /**
+     * Sends [frame] (a command such as the channel subscription) over the open socket, written by
+     * the chat's Moshi; false when no socket is open or the frame could not be queued.
+     */
+    fun send(frame: ChatDto): Boolean =
+        webSocket?.send(moshi.adapter(ChatDto::class.java).toJson(frame)) ?: false
+
+    /**
      * Runs once per instance and evicts idle connections from the client's whole pool, not only
      * this socket's.
      */
@@ -69,7 +75,7 @@ internal class ChatImpl(private val moshi: Moshi, private val webSocketUrl: Stri
         connecting = false
 
         scope.launch {
-            events.emit(ConnectionState.Connected)
+            events.emit(ConnectionState.stateOpen)
         }
     }
 
@@ -105,14 +111,14 @@ internal class ChatImpl(private val moshi: Moshi, private val webSocketUrl: Stri
                 val event = message.event
                 // The same payload is parsed again as ConversationMessage. Only a first message
                 // with contentType "ticket" is re-emitted, as MessageCreated.
-                if (event == ChatEvent.ConversationUpdated) {
+                if (event == ConversationEvent.ConversationUpdated) {
                     var conversation =  moshi.adapter(ConversationMessage::class.java)
                         .lenient()
                         .fromJsonValue(chat.message)
                     val indexed = conversation?.data?.messages?.getOrNull(0)
 
                     if (indexed != null && indexed.contentType == "ticket"){
-                        events.emit(ChatMessageItem(ChatEvent.MessageCreated, Data(indexed.id, indexed.content, null, null, null, null, null, null, null, null, null
+                        events.emit(ChatMessageItem(ConversationEvent.MessageCreated, Data(indexed.id, indexed.content, null, null, null, null, null, null, null, null, null
                         , indexed.contentType, null, null, null, null, null, null, null, null,null,indexed.sender, null)))
                     }
                 }else{
@@ -129,7 +135,7 @@ internal class ChatImpl(private val moshi: Moshi, private val webSocketUrl: Stri
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         ContextUtils.log(this, "Bridatec websocket closing")
         scope.launch {
-            events.emit(ConnectionState.Closing)
+            events.emit(ConnectionState.stateClosed)
         }
     }
 
@@ -138,7 +144,7 @@ internal class ChatImpl(private val moshi: Moshi, private val webSocketUrl: Stri
         connected = false
 
         scope.launch {
-            events.emit(ConnectionState.Closed)
+            events.emit(ConnectionState.stateClosed)
         }
     }
 
@@ -152,7 +158,7 @@ internal class ChatImpl(private val moshi: Moshi, private val webSocketUrl: Stri
         ContextUtils.logError(this, t, "Bridatec websocket fail")
 
         scope.launch {
-            events.emit(ConnectionError(t))
+            events.emit(ConnectionState.stateClosed)
         }
     }
 }

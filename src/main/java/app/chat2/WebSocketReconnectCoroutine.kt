@@ -3,6 +3,7 @@ package app.chat2
 import chat.ChatImpl
 import kotlinx.coroutines.delay
 import app.messages.MessageInteractor
+import app.logging.logDebug
 
 internal class WebSocketReconnectCoroutine(
     private val client: MessageInteractor,
@@ -20,7 +21,7 @@ internal class WebSocketReconnectCoroutine(
             logDebug("Bridatec websocket reconnect")
             // Closes the old socket with normal-closure code 1000, opens a new one, then waits one
             // second before rejoining the session.
-            webSocket.close(1000, null)
+            webSocket?.close(1000, null)
             connect()
             delay(1000L)
             client.reconnect(sessionId)

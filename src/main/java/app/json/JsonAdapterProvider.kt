@@ -1,14 +1,14 @@
 package app.json
 
-import rollout.routes.Builder
+import com.squareup.moshi.Moshi.Builder
 import com.squareup.moshi.Moshi
-import app.json2.StringifyAdapter
-import y8.EnumJsonAdapter
+import app.json2.OriginJsonAdapter as StringifyAdapter
+import com.squareup.moshi.adapters.EnumJsonAdapter
 import network.result.FileType
-import app.protocol.ChatCommand
-import app.protocol.ChatEvent
+import app.protocol.ClientCommand as ChatCommand
+import app.protocol.ConversationEvent as ChatEvent
 import app.protocol.EntityType
-import app.protocol.MessageType
+import app.protocol.ServerFrameType as MessageType
 
 /**
  * This object doubles as a () -> Moshi factory, so it can be handed straight to lazy() in

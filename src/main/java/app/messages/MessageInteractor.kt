@@ -2,6 +2,8 @@ package app.messages
 
 import app.chat.Digit
 import app.chat.Message2
+import app.protocol.ClientCommand
+import chat.ChatImpl
 import chat.ConversationDetailLambda
 import chat.DtoMapper
 import chat.FetchMessagesLambda
@@ -9,6 +11,8 @@ import chat.MessageRepository
 import chat.SendAttachmentsLambda
 import chat.SubmitRateLambda
 import network.result.LoadResult
+import ru.selnotix.library.data.model.dto.chat.ChatDto
+import ru.selnotix.library.data.model.dto.chat.Identifier
 
 /**
  * The chat's messages in one conversation: history, sending, read marks and the satisfaction
@@ -18,6 +22,17 @@ import network.result.LoadResult
 class MessageInteractor {
 
     lateinit var messageRepository: MessageRepository
+
+    /** The chat's socket; its events are the live side of the conversation. */
+    internal lateinit var chat: ChatImpl
+
+    /**
+     * Subscribes the chat socket to the contact's channel, [sessionId] being the contact's pubsub
+     * token: from then on the server sends the contact's conversation events over it.
+     */
+    fun reconnect(sessionId: String) {
+        chat.send(ChatDto(identifier = Identifier(pubsubToken = sessionId), command = ClientCommand.Subscribe))
+    }
 
     /**
      * The newest page of the conversation's messages when [lastSeenSequenceId] is -1, else the
