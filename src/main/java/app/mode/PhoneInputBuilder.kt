@@ -6,7 +6,7 @@ import app.model.ChildNode
 import app.payload.RibBuilder as ChatHelpers
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import solvavel.SolvaVel
+import app.mode.PhoneInputViewFactory as SolvaVel
 
 class PhoneInputBuilder(
     private val registrationComponentFactoryProvider: ComponentFactoryProvider,

@@ -7,29 +7,28 @@ import app.model.BaseRib
 import app.model.ChildNode
 import app.phonestate.PhoneStateMapper
 import app.phonestate.UiEventToActionMapper
-import app.presentation.LifecycleBinder
 import app.registration.ActionHandler
 import app.registration.EffectToActionMapper
 import app.registration.EffectToResultMapper
-import app.registration.RegistrationState
+import app.registration.State as RegistrationState
 import app.registration.ResultPassthrough
 import app.registration.StateReducer
 import store.FeatureStore as ComposeConfig
-import app.ui.events.EventDispatcher
+import app.mode.PhoneInputNewsConsumer as EventDispatcher
 import bindings.Sources
 import app.binder.Binders as ChatHelpers
 import component.holder.ComponentHolder
-import connection.Connections
+import app.pairs.ConnectionPairs as Connections
 import app.news.NewsConsumer
 import phone.input.PhoneInputRib
 import phone.input.PhoneInputView
-import state.StateHolders
+import app.chat.util.SavedStates as StateHolders
 import ui.host.ChatEventSource
 
 class PhoneInputNode(
     buildParams: BuildParams,
     private val registrationComponentFactoryProvider: ComponentFactoryProvider,
-    private val ribNewsConsumer: NewsConsumer
+    val ribNewsConsumer: NewsConsumer
 ) : BaseRib(buildParams) {
     private val stateListener =
         EventDispatcher(this, 16)
@@ -44,13 +43,13 @@ class PhoneInputNode(
         // The view must be both a PhoneInputView and a PhoneInputRib; any other view fails the
         // cast.
         val phoneInputView = view as PhoneInputView
-        LifecycleBinder.attach(phoneInputView, viewLifecycle)
+        com.bumptech.glide.c_2.L(phoneInputView, viewLifecycle)
         ChatHelpers.createLifecycleState(viewLifecycle).apply {
             // Feature state flows to the view through PhoneStateMapper, and view events flow back
             // through UiEventToActionMapper.
             bindConnection(
                 Sources.using(
-                    Connections.adapt(feature to phoneInputView),
+                    Connections.of(feature to phoneInputView),
                     PhoneStateMapper()
                 )
             )
@@ -72,11 +71,11 @@ class PhoneInputNode(
         ) as ComponentHolder
         // A missing phone becomes an empty string, and leading '+' signs are stripped, e.g.
         // "+15551234" becomes "15551234".
-        val phoneStore = StateHolders.createStateHolder(
+        val phoneStore = StateHolders.of(
             node.get() as ChildNode,
             RegistrationState(
                 componentHolder
-                    .getFeatureRouter().loadUserInfo()
+                    .featureRouter.fetchProfile()
                     .phone
                     .orEmpty()
                     .trimStart('+'),
@@ -84,14 +83,14 @@ class PhoneInputNode(
             )
         )
         feature = ComposeConfig(
-            (phoneStore.restoreState(RegistrationState::class) { state ->
-                Unit
+            (phoneStore.b(RegistrationState::class) {
+                feature.state
             } as RegistrationState),
             null,
             ResultPassthrough.identity,
             ActionHandler(
-                componentHolder.getFeatureRouter(),
-                componentHolder.getAnalyticsTracker()
+                componentHolder.featureRouter,
+                componentHolder.analyticsTracker
             ),
             StateReducer(),
             EffectToActionMapper(),

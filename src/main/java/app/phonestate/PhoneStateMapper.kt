@@ -15,9 +15,9 @@ class PhoneStateMapper : Function1<RegistrationState, PhoneInputState> {
         val isValid = phoneFormatter.getWriter().mask.length == phoneValue.length
 
         return PhoneInputState(
-            phoneText = phoneValue,
+            phoneFieldValue = phoneValue,
             error = state.error?.localizedMessage,
-            isSubmitEnabled = isValid
+            enabled = isValid
         )
     }
 }

@@ -1,8 +1,6 @@
 package component.holder
 
-import addressinput.FeatureProvider
 import app.analytics.AnalyticsTracker
-import analytics.AnalyticsComponent
 import app.di3.ScopedStoreAccessor
 import app.selfemployed.ProfileRepository
 
@@ -13,8 +11,8 @@ internal class ComponentHolder(private val dependency: ScopedStoreAccessor) {
      * AnalyticsComponent.
      */
     val analyticsTracker: AnalyticsTracker
-        get() = (dependency.component.store().get(dependency.key) as AnalyticsComponent).getTracker()
-    val featureRouter: ProfileRepository by lazy { FeatureProvider(this).profiles(dependency) }
+        get() = dependency.analyticsTracker()
+    val featureRouter: ProfileRepository by lazy { profileRepositoryOf(dependency) }
 
 
 }

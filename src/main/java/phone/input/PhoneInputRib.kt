@@ -4,13 +4,13 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.text.HtmlCompat
 import app.provider.ActivityProvider
 import binding.BindingViewGroupHolder
-import app.passwordui.TextChangeWatcher
+import phone.input.PhoneInputCallbacks as TextChangeWatcher
 import app.input.setUrlClickHandler
 import app.input.showKeyboard
 import app.viewbinding.ViewBindingProperty
-import app.ui.events.EventDispatcher
+import app.mode.PhoneInputNewsConsumer as EventDispatcher
 import ui.host.ChatEventSource
-import app.callbacks.LambdaRouter
+import phone.input.PhoneInputCallbacks as LambdaRouter
 import ru.selnotix.sol.R
 import ru.mirorio.registration.ribs.databinding.RibPhoneInputsBinding
 import app.relay.ActionsRibNews as EventRelay
@@ -25,16 +25,16 @@ import app.observable.RibEvent
 class PhoneInputRib(parentRibView: ChatEventSource) :
     BindingViewGroupHolder(), PhoneInputView, ActionsObservable {
 
-    private val listener: EventRelay = EventRelay.create()
+    val listener: EventRelay = EventRelay.create()
 
     override val viewBinding: RibPhoneInputsBinding by
         ViewBindingProperty(parentRibView, RibPhoneInputsBinding::class.java, 1)
 
-    private val customTabsIntent = CustomTabsIntent.Builder().build()
+    val customTabsIntent = CustomTabsIntent.Builder().build()
 
     private val phoneFormatter: PhoneTextWatcher
 
-    private val buttonEvents: EventDispatcher
+    val buttonEvents: EventDispatcher
 
     init {
         val binding = viewBinding
@@ -48,7 +48,7 @@ class PhoneInputRib(parentRibView: ChatEventSource) :
             0
         )
         binding.eulaAndPrivacyAgreement.setUrlClickHandler(LambdaRouter(this, 25))
-        binding.nextEventButton.setOnClickListener(androidx.navigation.b(this, 22))
+        binding.nextEventButton.setOnClickListener(phone.input.PhoneInputCallbacks(this, 22))
         buttonEvents = EventDispatcher(this, 17)
     }
 

@@ -1,9 +1,8 @@
 package app.phone.format
 
-import app.camera.util.CameraUtils
 import ok.ConfigBuilder
 import pk.ParcelItemFactory
-import chat.util.ChatHelpers
+import app.phone.format.MaskEncoder as ChatHelpers
 
 class PhoneFormatter : ChatHelpers(), PhoneWriter {
 
@@ -53,7 +52,7 @@ class PhoneFormatter : ChatHelpers(), PhoneWriter {
             /**
              * Only a leading match is swapped. The rest is encoded and then appended.
              */
-            CameraUtils.concat(newPrefix, encodeString(phoneNumber.substring(oldPrefix.length)))
+            newPrefix + (encodeString(phoneNumber.substring(oldPrefix.length)))
         else {
             encodeString(phoneNumber)
         }
