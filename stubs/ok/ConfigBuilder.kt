@@ -30,7 +30,13 @@ class ConfigBuilder(private val slots: Array<ParcelItem>) {
         get() = slots.joinToString("") { if (it.isHardcoded) it.value.toString() else "_" }
 
     /** [text] formatted by the mask; characters no input slot takes are dropped. */
-    fun format(text: CharSequence): String {
+    fun format(text: CharSequence): String = format(text, autocomplete)
+
+    /**
+     * [text] formatted by the mask, writing the hardcoded characters after the last typed one only
+     * when [autocomplete] (the watcher turns it off while the user deletes).
+     */
+    fun format(text: CharSequence, autocomplete: Boolean): String {
         val typed = unformatted(text)
         val out = StringBuilder()
         var next = 0

@@ -21,6 +21,7 @@ public abstract class MaskWatcher implements TextWatcher {
     protected TextView editText;
     protected boolean ignoreChanges;
     protected CharSequence pendingText;
+    private boolean deleting;
 
     /** Forgets a rewrite in progress. */
     protected void reset() {
@@ -36,13 +37,16 @@ public abstract class MaskWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (isFormatting || ignoreChanges) return;
         isChanging = true;
+        deleting = before > count;
         pendingText = s == null ? null : s.toString();
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         if (s == null || mask == null || formatter == null || isFormatting || ignoreChanges || !isChanging) return;
-        String formatted = formatter.format(mask, s);
+        // While deleting, the mask's characters after the last typed one are not written back, so
+        // a backspace over a separator is not undone.
+        String formatted = deleting ? mask.format(s, false) : formatter.format(mask, s);
         if (!formatted.contentEquals(s)) {
             isFormatting = true;
             s.replace(0, s.length(), formatted);
