@@ -8,6 +8,9 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import repository.PinRepository
 import cache.MemoryCache as PinServiceStateImpl
+import hashing.md5Digest
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import cache.MemoryCache as PinServiceState
 import storage.PreferencesStorage
 
@@ -48,4 +51,41 @@ class PinAuthManager(
         val secretDataIv = cipher.iv
         storage.sharedPreferences.edit().putString("KEY_IV_FOR_PIN", secretDataIv.contentToString()).apply()
     }
+
+    /**
+     * Sets [pin] as the PIN: its hash becomes the session's key and [secretData] (the refresh
+     * token) is stored encrypted by it, so the next login by this PIN can read it back. Emits the
+     * PIN hash, on the IO scheduler.
+     */
+    fun setPin(pin: String, secretData: ByteArray): Observable<ByteArray> = Observable.fromCallable {
+        val pinHash = pin.md5Digest()
+        (pinServiceState as PinServiceStateImpl).pinHash = pinHash
+        encryptAndStore(secretData)
+        pinHash
+    }.subscribeOn(Schedulers.io())
+
+    /**
+     * Stores the PIN hash encrypted by the biometric key, for login by biometry (PinHashTask with
+     * any action but 0). Emits the stored bytes.
+     */
+    fun setEncryptedPinHash(encryptedPinHash: ByteArray): Observable<ByteArray> =
+        Observable.fromCallable(PinHashTask(this, encryptedPinHash, 1)).subscribeOn(Schedulers.io())
+
+    /**
+     * The biometry-encrypted PIN hash that [setEncryptedPinHash] stored, for the biometric prompt to
+     * decrypt. Fails with IllegalStateException when biometric login was never set up.
+     */
+    fun onStart(): Observable<ByteArray> = Observable.fromCallable {
+        val stored = (repository as PreferencesStorage).sharedPreferences.getString("KEY_ENCRYPTED_PIN_HASH", null)
+            ?: throw IllegalStateException("Encrypted pin hash is null")
+        com.bumptech.glide.b.N(stored)
+    }.subscribeOn(Schedulers.io())
+
+    /**
+     * Login by [pinHash]: decrypts the stored secret data with it (PinHashTask action 0). A wrong
+     * hash fails with a GeneralSecurityException (bad padding), which the login counts as a wrong
+     * attempt.
+     */
+    fun onStart2(pinHash: ByteArray): Observable<ByteArray> =
+        Observable.fromCallable(PinHashTask(this, pinHash, 0)).subscribeOn(Schedulers.io())
 }

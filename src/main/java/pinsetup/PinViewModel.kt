@@ -7,7 +7,7 @@ import pin.setup.ConfirmKind
  * pin.
  */
 data class PinViewModel(
-    val strategy: com.bumptech.glide.b,
+    val strategy: PinSetupStrategy,
     val screenState: ConfirmKind,
     val errorIsVisible: Boolean,
 )

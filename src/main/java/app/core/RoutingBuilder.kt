@@ -5,7 +5,7 @@ import setuppin.SetupBiometricData
 import biometric.SvItem
 import dialog.host.DialogBuilder
 import ui.dialog.DialogPlugin
-import auth.session.ActorFunction
+import auth.session.RibActorFunction as ActorFunction
 import javax.inject.Provider
 import rib.plugin.NoChildren as MediaHelper
 import app.backstack.Backstack

@@ -1,5 +1,7 @@
 package app.pinauth
 
+import app.logging.logError
+import app.logging.logInfo
 import biometric.auth.BiometricActor
 
 class BiometricResultMapper(
@@ -13,13 +15,13 @@ class BiometricResultMapper(
             0 -> {
                 // If the index and the result type disagree, these casts throw ClassCastException.
                 val error = resultAction as Throwable
-                logger.logError(logger, error, "Вход по биометрии. Провал")
+                logError(logger, error, "Вход по биометрии. Провал")
                 // A failed biometric login yields RetryOtherEffect, not PinAuthError.
                 RetryOtherEffect()
             }
             else -> {
                 val encryptedPinHash = resultAction as ByteArray
-                logger.logInfo(logger, "Запуск входа по биометрии.Успех")
+                logger.logInfo("Запуск входа по биометрии.Успех")
                 EncryptedPinHash(encryptedPinHash)
             }
         }

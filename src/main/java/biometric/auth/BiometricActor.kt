@@ -1,7 +1,6 @@
 package biometric.auth
 
 import app.biometric2.BiometricAuthService
-import app.auth.rx.ResultMapper
 import app.pinauth.ActorAction
 import app.pinauth.BiometricResultMapper
 import app.pinauth.CancelEffect
@@ -24,14 +23,18 @@ import app.logging.logWarning
 import pin.PinAuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
+import io.reactivex.functions.Function
+import app.pinauth.PinAuthAction
 
-internal class BiometricActor private constructor(
+class BiometricActor private constructor(
     // 0 = biometric cipher actor, 1 = PIN auth actor
     private val type: Int,
     private val service: Any,
-    override val tag: String,
+    private val logTag: String,
 ) : (Any, Any) -> Observable<*>,
     Tagged {
+
+    override fun getTag(): String = logTag
 
     constructor(
         pinService: PinAuthManager,
@@ -60,7 +63,7 @@ internal class BiometricActor private constructor(
             is CipherSetUp -> {
                 val cipher = wish.cipher
                 logInfo("Инициализации cipher. Успех")
-                (service as BiometricAuthService).onStart2(cipher, state.forAction, state.data.bytes)
+                (service as BiometricAuthService).onStart2(cipher, state.forAction, state.data.byteArray)
                     .map(ActorResultMapper(this, 0))
                     .onErrorReturn(ActorResultMapper(this, 1))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +103,7 @@ internal class BiometricActor private constructor(
                     .map(
                         BiometricResultMapper(this, 1)
                     ).onErrorResumeNext(
-                        ResultMapper(this, 6)
+                        Function<Throwable, Observable<PinAuthAction>> { t -> logError(t, "Запуск входа по биометрии.Провал"); Observable.empty() }
                     )
             }
             is PinHashCommand -> {

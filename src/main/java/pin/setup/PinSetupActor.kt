@@ -53,7 +53,7 @@ class PinSetupActor(
                         // Пин-коды совпали: сохраняем пин-код и при наличии биометрии запускаем её настройку
                         ContextUtils.log(this, "Установка пинкода")
 
-                        observable = pinService.setPin(pin, state.secretData.bytes)
+                        observable = pinService.setPin(pin, state.secretData.byteArray)
                             .map { pinHash ->
                                 ContextUtils.log(this, "Установка пинкода. Успех")
                                 var effect: ConfirmEffect = ConfirmClose

@@ -1,7 +1,7 @@
 package pin.setup
 
 import app.model.ModelBase
-import callbacks.BaseCallback
+import pinsetup.PinSetupStrategy as BaseCallback
 import app.bytes.BytesParcel
 
 /**
