@@ -10,8 +10,7 @@ import ua.e_2 as IoScheduler
 
 class RegionInputActor(private val selfEmployedServiceRepository: SelfEmployedRepository) : Function2<RegionScreenState, SheetAction, Observable<*>>,
     Tagged {
-    override val tag: String
-        get() = "MainRegionInputActor"
+    override fun getTag(): String = "MainRegionInputActor"
 
     override fun invoke(
         state: RegionScreenState,
@@ -26,7 +25,7 @@ class RegionInputActor(private val selfEmployedServiceRepository: SelfEmployedRe
                     b.F(
                         selfEmployedServiceRepository.getRegionsList()
                             .subscribeOn(IoScheduler.io)
-                            .map(RegionEffectMapper.sortedRegions)
+                            .map { regions -> RegionEffectMapper.sortedRegions(regions)!! }
                             .onErrorReturn { error -> RegionErrorEffect(error) },
                         RegionEffectMapper.disposableEffect
                     )
