@@ -1,7 +1,7 @@
 package app.pin
 
 import app.bytes.BytesParcel
-import callbacks.BaseCallback
+import pinsetup.PinSetupStrategy as BaseCallback
 
 data class SecretRequest(val strategy: BaseCallback, val secretData: BytesParcel, val asBottomSheet: Boolean) {
 
