@@ -335,7 +335,7 @@ internal class EventDispatcher(
                     rib.binding.also { binding ->
                         binding.pinField.showError(); binding.pinField.clear(); with(binding.keyboard) {
                             keyboardListener?.let { listener ->
-                                touchIdMode = listener.onKey(KeyPress.KEY_UNKNOWN)
+                                touchIdMode = listener.onKey(KeyPress.NONE_KEY)
                                 updateCleanButtonIcon() } } }
                 } else {
                     // A non-recoverable error goes to the activity holding this rib, and the field
