@@ -72,17 +72,17 @@ class KeyboardView constructor(context: Context, attrs: AttributeSet?) :
             it.setOnClickListener { v ->
                 keyboardListener?.onKey(
                     when (v.id) {
-                        R.id.value_0 -> KeyPress.CHAR_0
-                        R.id.value_1 -> KeyPress.CHAR_1
-                        R.id.value_2 -> KeyPress.CHAR_2
-                        R.id.value_3 -> KeyPress.CHAR_3
-                        R.id.value_4 -> KeyPress.CHAR_4
-                        R.id.value_5 -> KeyPress.CHAR_5
-                        R.id.value_6 -> KeyPress.CHAR_6
-                        R.id.value_7 -> KeyPress.CHAR_7
-                        R.id.value_8 -> KeyPress.CHAR_8
-                        R.id.value_9 -> KeyPress.CHAR_9
-                        R.id.clean_or_touch_id ->  if (touchIdMode == DEFAULT_STATE) KeyPress.TOUCH_ID_KEY else KeyPress.CLEAN_KEY
+                        R.id.value0 -> KeyPress.CHAR_0
+                        R.id.value1 -> KeyPress.CHAR_1
+                        R.id.value2 -> KeyPress.CHAR_2
+                        R.id.value3 -> KeyPress.CHAR_3
+                        R.id.value4 -> KeyPress.CHAR_4
+                        R.id.value5 -> KeyPress.CHAR_5
+                        R.id.value6 -> KeyPress.CHAR_6
+                        R.id.value7 -> KeyPress.CHAR_7
+                        R.id.value8 -> KeyPress.CHAR_8
+                        R.id.value9 -> KeyPress.CHAR_9
+                        R.id.cleanOrTouchId ->  if (touchIdMode == DEFAULT_STATE) KeyPress.TOUCH_ID_KEY else KeyPress.CLEAN_KEY
                         R.id.exit -> KeyPress.EXIT_KEY
                         else -> KeyPress.NONE_KEY
                     }
