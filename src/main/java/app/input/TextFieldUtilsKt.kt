@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Ref
 import ru.selnotix.design.TextInputLayout
 import ru.selnotix.sol.R
 import textwatch.TextChangeWatcher
-import actions2.dpToPxFloat
+import ru.selnotix.design.ViewUtils.dpToPxFloat
 import theme.resolveThemeAttr
-import utils.getActivity
+import app.util3.findActivity as getActivity
 
 fun createBadgeDrawable(count: Int, context: Context): BitmapDrawable? {
 
