@@ -14,13 +14,13 @@ class EmailClickListener(
     // 0: next button, 1: "e-mail does not exist" button, otherwise: chat button
     when (action) {
       0 -> {
-        rib.ribView.accept(ReadyState.INSTANCE)
+        rib.ribView.accept(ReadyState)
       }
       1 -> {
-        rib.ribView.accept(LoadingState.INSTANCE)
+        rib.ribView.accept(LoadingState)
       }
       else -> {
-        rib.ribView.accept(EmptyState.INSTANCE)
+        rib.ribView.accept(EmptyState)
       }
     }
   }
