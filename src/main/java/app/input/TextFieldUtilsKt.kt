@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Ref
 import ru.selnotix.design.TextInputLayout
 import ru.selnotix.sol.R
 import textwatch.TextChangeWatcher
-import ru.selnotix.design.ViewUtils.dpToPxFloat
+import actions2.dpToPxFloat
 import theme.resolveThemeAttr
-import app.util3.findActivity as getActivity
+import utils.getActivity
 
 fun createBadgeDrawable(count: Int, context: Context): BitmapDrawable? {
 
