@@ -9,6 +9,7 @@ import b9.SocketPong
 import app.rx.RxResumeNext
 import app.logging.ContextUtils
 import io.reactivex.Observable
+import okhttp3.Request
 
 // mode selects which of the socket callbacks this instance performs
 class ConnectionStateHandler(
@@ -49,9 +50,8 @@ class ConnectionStateHandler(
                 return Unit
             }
             2 -> {
-                // After the type check this branch always throws and never returns.
-                // the scarlet argument of this handler is always null here
-                throw NullPointerException("scarlet")
+                // Opens the socket for the handshake request.
+                return socket.open(p1 as Request)
             }
             3 -> {
                 invoke(p1 as Throwable)

@@ -8,16 +8,11 @@ import app.auth2.AppUpdateHandler
 import app.auth2.AppUpdateMode
 import app.services.ApiComponent
 import app.sso.api.SsoApi
-import b9.SocketOpened
 import com.squareup.moshi.Moshi
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import network.AuthorizationInterceptor
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,6 +28,7 @@ import ru.mirorio.sso.repository.dto.LoginRequestDto
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
 import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import server.BackendServer
+import socket.SocketHandshake
 
 /**
  * Job 65: the event socket (SocketClient with its emitter registry, frame decoding and reconnect
@@ -109,25 +105,12 @@ class SocketClientTest {
     }
 
     /**
-     * One connection of the event socket, as the root screen opens it: frames go to the client's
-     * emitters, the connection's events to its state handler, and errors to its reconnect mapper.
+     * One connection of the event socket, as the root screen opens it: the handshake request,
+     * opened by the socket callback (mode 2), errors to the client's reconnect mapper.
      */
-    private fun connect(): Observable<Any> = Observable.create<Any> { emitter ->
-        val webSocket = socket.httpClient.newWebSocket(
-            Request.Builder().url("${socket.baseUrl}/events").build(),
-            object : WebSocketListener() {
-                override fun onOpen(webSocket: WebSocket, response: Response) = emitter.onNext(SocketOpened)
-
-                override fun onMessage(webSocket: WebSocket, text: String) =
-                    socket.emitterSource.emitters.forEach { it.onNext(text) }
-
-                override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                    emitter.tryOnError(t)
-                }
-            }
-        )
-        emitter.setCancellable { webSocket.cancel() }
-    }.doOnNext { ConnectionStateHandler(socket, 0).invoke(it) }
+    @Suppress("UNCHECKED_CAST")
+    private fun connect(): Observable<Any> = Observable.fromCallable(SocketHandshake(socket))
+        .flatMap { ConnectionStateHandler(socket, 2).invoke(it) as Observable<Any> }
         .retryWhen(socket.reconnectMapper)
 
     private fun waitFor(condition: () -> Boolean) {
