@@ -1,8 +1,6 @@
 package app.network2
 
 import android.app.Application
-import app.auth.Jwt
-import app.auth.JwtService
 import app.auth2.AppUpdateHandler
 import app.auth2.AppUpdateMode
 import app.services.ApiComponent
@@ -10,7 +8,6 @@ import app.sso.api.SsoApi
 import com.squareup.moshi.Moshi
 import errors2.ApiErrorMapper
 import fns.FnsServiceApi
-import io.reactivex.Observable
 import network.AuthorizationInterceptor
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -26,12 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mirorio.network.exceptions.InvalidGrantException
 import ru.mirorio.network.exceptions.fns.TaxpayerUnregisteredException
-import ru.mirorio.sso.repository.dto.LoginRequestDto
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import ru.selnotix.core.exceptions.UnauthorizedException
 import ru.selnotix.core.network.exceptions.ApiHttpException
 import server.BackendServer
+import server.TokenSession
 
 /**
  * Job 66: the app's API client (ApiComponent's RetrofitApiClient: error mapping, retry after
@@ -46,31 +42,7 @@ class RetrofitApiClientTest {
     private val clientId = "device-1"
     private val forcedLogins = ArrayList<Unit>()
 
-    /** The session's tokens, renewed through the same client's SsoApi, as the SSO service does. */
-    private inner class Session : JwtService {
-        var access: String? = null
-        var refresh: String? = null
-        var logout: String? = null
-        var renewals = 0
-
-        override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
-
-        override fun renewJwt(): Observable<Jwt> {
-            renewals++
-            return sso.requestAccessToken(clientId, "refresh_token", refresh.orEmpty()).map {
-                access = it.accessToken
-                refresh = it.refreshToken
-                getJwt()!!
-            }
-        }
-
-        override fun clear() {
-            access = null
-            refresh = null
-        }
-    }
-
-    private val session = Session()
+    private val session = TokenSession(backend, phone, clientId)
     private lateinit var sso: SsoApi
     private lateinit var fns: FnsServiceApi
 
@@ -92,23 +64,12 @@ class RetrofitApiClientTest {
         ).createStore()
         sso = client.createApi(SsoApi::class.java)
         fns = client.createApi(FnsServiceApi::class.java)
-        signIn()
+        session.sso = sso
+        session.signIn()
     }
 
     @After
     fun stop() = backend.shutdown()
-
-    private fun signIn() {
-        val login = sso.login(LoginRequestDto("+$phone", clientId, "h")).blockingFirst()
-        val code = backend.lastSmsCode(phone)!!
-        val verified = sso.verifyCode(VerifyRequestDto(clientId, login.value.confirmToken, code)).blockingFirst()
-        val tokens = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst()
-        session.access = tokens.accessToken
-        session.refresh = tokens.refreshToken
-        session.logout = tokens.logoutToken
-    }
 
     @Test
     fun expiredAccessTokenIsRenewedAndTheRequestRepeated() {

@@ -2,8 +2,6 @@ package app.socket
 
 import android.app.Application
 import android.os.Looper
-import app.auth.Jwt
-import app.auth.JwtService
 import app.auth2.AppUpdateHandler
 import app.auth2.AppUpdateMode
 import app.services.ApiComponent
@@ -24,10 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
-import ru.mirorio.sso.repository.dto.LoginRequestDto
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import server.BackendServer
+import server.TokenSession
 import socket.SocketHandshake
 
 /**
@@ -43,30 +40,7 @@ class SocketClientTest {
     private val clientId = "device-1"
     private val socketForcedLogins = ArrayList<Unit>()
 
-    private inner class Session : JwtService {
-        var access: String? = null
-        var refresh: String? = null
-        var logout: String? = null
-        var renewals = 0
-
-        override fun getJwt(): Jwt? = access?.let { Jwt("id", phone, it, listOf("sms")) }
-
-        override fun renewJwt(): Observable<Jwt> {
-            renewals++
-            return sso.requestAccessToken(clientId, "refresh_token", refresh.orEmpty()).map {
-                access = it.accessToken
-                refresh = it.refreshToken
-                getJwt()!!
-            }
-        }
-
-        override fun clear() {
-            access = null
-            refresh = null
-        }
-    }
-
-    private val session = Session()
+    private val session = TokenSession(backend, phone, clientId)
     private lateinit var sso: SsoApi
     private lateinit var socket: SocketClient
     private var connection: Disposable? = null
@@ -78,16 +52,8 @@ class SocketClientTest {
         sso = ApiComponent(Moshi.Builder().build(), baseUrl, http, session, handler(ArrayList()))
             .createStore().createApi(SsoApi::class.java)
         socket = SocketClient(SocketDependency(session, http, "$baseUrl/", handler(socketForcedLogins)))
-        val login = sso.login(LoginRequestDto("+$phone", clientId, "h")).blockingFirst()
-        val verified = sso.verifyCode(
-            VerifyRequestDto(clientId, login.value.confirmToken, backend.lastSmsCode(phone)!!)
-        ).blockingFirst()
-        val tokens = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst()
-        session.access = tokens.accessToken
-        session.refresh = tokens.refreshToken
-        session.logout = tokens.logoutToken
+        session.sso = sso
+        session.signIn()
     }
 
     @After
