@@ -48,11 +48,17 @@ class PinLoginTest {
         return reducer(state, effect) to effect
     }
 
+    private fun opens(pin: String) =
+        pinService.onStart2(pin.md5Digest()).map { true }.onErrorReturnItem(false).blockingFirst()
+
     @Test
     fun rightPinOpensTheRefreshTokenAndWrongOnesAreCounted() {
         app.signIn("79001240001")
         val refreshToken = app.jwtRepository.getRefreshToken()!!
-        pinService.setPin("2468", refreshToken.toByteArray()).blockingFirst()
+        // A wrong key passes CBC's padding check about once in 256 tries: store the secret again
+        // (a new IV) until the two wrong PINs below are refused, so the test is the same each run.
+        do pinService.setPin("2468", refreshToken.toByteArray()).blockingFirst()
+        while (listOf("1111", "2222").any { opens(it) })
 
         val (once, wrong) = login(start, "1111")
         assertTrue((wrong as PinAuthError).generalSecurityError)
