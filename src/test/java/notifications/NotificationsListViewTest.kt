@@ -10,21 +10,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.util.formatDateTime
-import app.event2.ListNotificationsActor
-import app.event2.LoadRequest
 import app.event2.NotificationResult
-import app.event2.NotificationsAction
-import app.event2.NotificationsEffect
 import app.event2.NotificationsState
-import app.event2.ResultEffectMapper
+import app.event2.notificationsFeature
 import app.event2.ShowNotificationAction
-import app.event2.StateReducer
-import app.event2.UiEffectMapper
-import app.event2.WishIdentity
 import app.flags2.ServiceItem
 import app.notifications.NotificationsAdapter
 import app.notifications2.NotificationsView
-import app.store.FeatureStore
 import com.badoo.mvicore.binder.Binder
 import com.badoo.mvicore.binder.using
 import fns.FnsChecksRepository
@@ -92,16 +84,7 @@ class NotificationsListViewTest {
             .blockingFirst()
         val notification = repository.getListNotifications().blockingFirst().notifications.single()
 
-        @Suppress("UNCHECKED_CAST")
-        val feature = FeatureStore<NotificationsState, NotificationsAction, NotificationsEffect, NotificationResult>(
-            NotificationsState(null),
-            LoadRequest(false),
-            WishIdentity(),
-            ListNotificationsActor(repository) as (NotificationsState, NotificationsAction) -> Observable<NotificationsEffect>,
-            StateReducer(),
-            ResultEffectMapper(),
-            UiEffectMapper()
-        )
+        val feature = notificationsFeature(repository)
         val news = ArrayList<NotificationResult>()
         Observable.wrap(feature.news).subscribe { news.add(it) }
 

@@ -3,7 +3,6 @@ package app.event2
 import android.app.Application
 import app.flags2.NotificationList
 import app.flags2.ServiceItem
-import app.store.FeatureStore
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
@@ -58,16 +57,7 @@ class NotificationsFeatureTest {
         repository.createCheck("Individual", "Иван", null, null, listOf(ServiceItem("Уборка", BigDecimal("1500"))))
             .blockingFirst()
 
-        @Suppress("UNCHECKED_CAST")
-        val feature = FeatureStore<NotificationsState, NotificationsAction, NotificationsEffect, NotificationResult>(
-            NotificationsState(null),
-            LoadRequest(false),
-            WishIdentity(),
-            ListNotificationsActor(repository) as (NotificationsState, NotificationsAction) -> Observable<NotificationsEffect>,
-            StateReducer(),
-            ResultEffectMapper(),
-            UiEffectMapper()
-        )
+        val feature = notificationsFeature(repository)
         val news = ArrayList<NotificationResult>()
         Observable.wrap(feature.news).subscribe { news.add(it) }
 
