@@ -89,6 +89,46 @@ class DocumentsRepository(
 		)
 	}
 
+	/**
+	 * Load one page of the document archive.
+	 *
+	 * @param continuationToken Token of the page to load; empty for the first page.
+	 * @param types Only documents of these types.
+	 * @param statuses Only documents in these statuses.
+	 * @param year Only documents of this year (with [month]).
+	 * @param month Only documents of this month, 1-based.
+	 * @param companyId Only documents of this partner company.
+	 * @param refresh The partner companies are loaded again with the page.
+	 * @return Observable of the page as [DocumentsDataModel]; its continuation token is
+	 * [StartDownloadLambda.LAST_PAGE] after the last page.
+	 */
+	fun loadDocumentsFlow(
+		continuationToken: String,
+		types: String,
+		statuses: String,
+		year: String,
+		month: String,
+		companyId: String,
+		refresh: Boolean
+	): k_2<DocumentsDataModel> =
+		zalroRelServiceRetrofitApi
+			.getDocuments(continuationToken, types, statuses, year, month, companyId)
+			.map { documentsResponseMapper(it) }
+			.map { (token, documents) ->
+				DocumentsDataModel(
+					needCompanies = refresh,
+					documentsList = documents,
+					continuationToken = token ?: StartDownloadLambda.LAST_PAGE
+				)
+			}
+			.flatMap { page ->
+				// The partner companies are requested only when the page needs them.
+				if (page.needCompanies)
+					zalroRelServiceRetrofitApi.getPartnerCompanies()
+						.map { page.copy(companiesList = companiesResponseMapper(it)) }
+				else Observable.just(page)
+			}
+
 	override fun getDocumentInfo(documentId: String): Observable<DocumentInfoModel> =
 		zalroRelServiceRetrofitApi.getDocumentInfo(documentId).map(documentInfoResponseMapper)
 
