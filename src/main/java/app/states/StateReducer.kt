@@ -42,6 +42,7 @@ internal class StateReducer : (State, Effect) -> State {
             is MenuState,
             is DownloadFileEffect,
             -> state
+            else -> state
         }
     }
 
