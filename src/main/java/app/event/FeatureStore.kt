@@ -12,4 +12,4 @@ class FeatureStore(
 
 ) : mvi.FeatureStore
         <Action, Effect, State, Update>(
-        initialState, bootstrapper, EffectMapper.IDENTITY, actor, StateReducer(), newsPublisher = NewsPublisher())
+        initialState, bootstrapper, EffectMapper.IDENTITY as (Action) -> Action, actor, StateReducer(), newsPublisher = NewsPublisher())

@@ -81,6 +81,17 @@ class SelfEmployedRepository(
     fun getCancelReasonsAsSingle(): Observable<List<CancelReasonItem>> =
         api.getUnregisterReasons().map(cancelReasonsMapper)
 
+    /**
+     * Asks the service to bring the user's tax-service permissions up to date, as the dashboard
+     * does a while after a profile update; emits no items and completes once the service took it.
+     */
+    fun getServices(): Observable<Nothing> =
+        api.updatePermissions().toObservable()
+
+    /** Checks that the tax service approved the requested permissions; fails while it has not. */
+    fun checkPermissionsRemote(): Completable =
+        api.checkPermissionsApproval()
+
     /** Leaves the regime for the reason with [reasonCode]; FNS refusals fail with their exceptions. */
     fun postUnRegistrationRequest(reasonCode: String): Completable =
         api.unregister(PostUnRegistrationRequestDto(reasonCode))
