@@ -1,15 +1,11 @@
 package registration2
 
-import account.BusinessActivityType
-import account.EmploymentStatus
 import android.app.Application
 import android.os.Parcel
 import android.os.Parcelable
 import app.account.ProfileParcelable
-import app.citizenship.Citizenship
 import app.model2.ListPayload
 import app.model2.ProfileOnlyPayload
-import app.user.UserProfile
 import emailconfirm.EmailConfirmState
 import loading.state.LoadingSuccess
 import org.junit.Assert.assertEquals
@@ -23,6 +19,7 @@ import org.robolectric.annotation.Config
 import steps.state.SavedState
 import steps.state.StepsState
 import java.util.UUID
+import server.partnerProfile
 
 /**
  * The registration root's back stack and the security steps' state are saved with the activity:
@@ -33,18 +30,7 @@ import java.util.UUID
 @Config(application = Application::class)
 class RegistrationRouteParcelTest {
 
-    private val profile = UserProfile(
-        id = "u-1", phoneNumber = "79990001122", phoneNumberConfirmed = true, email = "a@b.ru",
-        emailConfirmed = false, hasPassword = true, hasCodeword = false, givenName = "Иван",
-        familyName = "Петров", middleName = "", codewordHint = "кот", citizenship = Citizenship.RUS,
-        registrationStatus = BusinessActivityType.Refused, refusedInfo = null,
-        fnsRegistrationClarificationInfo = null, onboardStatus = EmploymentStatus.Completed,
-        isPartnerCodeProvided = true, partnerId = "p-7", isRegisteredIndependently = false,
-        isRegionProvided = true, canContinueRegistration = false, isDocumentsUploaded = true,
-        isAddressProvided = true, bankAccountNumber = null, bankBic = "044525225",
-        hasResidencePermit = false, usesPassportInsteadOfId = true, shouldReviewPermissions = false,
-        hasDashboardAccess = true
-    )
+    private val profile = partnerProfile
 
     private fun roundTrip(value: Parcelable): Parcelable? {
         val parcel = Parcel.obtain()

@@ -1,5 +1,6 @@
 package server
 
+import android.content.Context
 import app.auth.Jwt
 import app.auth.JwtService
 import app.auth2.AppUpdateHandler
@@ -8,12 +9,15 @@ import app.network2.RetrofitApiClient
 import app.services.ApiComponent
 import app.sso.api.SsoApi
 import com.squareup.moshi.Moshi
+import documents.analytics.storage.PromoCodeStorage
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import io.reactivex.Observable
 import java.util.Date
 import network.AuthorizationInterceptor
 import network.api.SelfEmployedApi
+import network.api.SelfEmployedRepository
 import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
 import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
 import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
 import ru.mirorio.sso.repository.dto.LoginRequestDto
@@ -63,3 +67,9 @@ fun BackendServer.signInSelfEmployed(phone: String, device: String): RetrofitApi
     selfEmployed.getProceedInfo().blockingAwait()
     return client
 }
+
+/** Test helper: the app's self-employed repository over this client, its promo code kept in the app's preferences. */
+fun RetrofitApiClient.selfEmployedRepository(): SelfEmployedRepository = SelfEmployedRepository(
+    createApi(SelfEmployedApi::class.java),
+    PromoCodeStorage(RuntimeEnvironment.getApplication().getSharedPreferences("promo", Context.MODE_PRIVATE)),
+)

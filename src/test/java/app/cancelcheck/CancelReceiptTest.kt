@@ -2,11 +2,7 @@ package app.cancelcheck
 
 import android.app.Application
 import app.flags2.ServiceItem
-import account.BusinessActivityType
-import account.EmploymentStatus
 import actions.ActionItem
-import app.citizenship.Citizenship
-import app.user.UserProfile
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
@@ -26,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.BackendServer
 import server.signInSelfEmployed
+import server.partnerProfile
 
 /**
  * Job 38, cancelling a receipt, through the first commit's CancelCheckStore against the backend
@@ -39,18 +36,7 @@ class CancelReceiptTest {
     private val phone = "79123456783"
     private lateinit var repository: FnsChecksRepository
 
-    private val profile = UserProfile(
-        id = "u-1", phoneNumber = phone, phoneNumberConfirmed = true, email = "a@b.ru",
-        emailConfirmed = false, hasPassword = true, hasCodeword = false, givenName = "Иван",
-        familyName = "Петров", middleName = "", codewordHint = "кот", citizenship = Citizenship.RUS,
-        registrationStatus = BusinessActivityType.Refused, refusedInfo = null,
-        fnsRegistrationClarificationInfo = null, onboardStatus = EmploymentStatus.Completed,
-        isPartnerCodeProvided = true, partnerId = "p-7", isRegisteredIndependently = false,
-        isRegionProvided = true, canContinueRegistration = false, isDocumentsUploaded = true,
-        isAddressProvided = true, bankAccountNumber = null, bankBic = "044525225",
-        hasResidencePermit = false, usesPassportInsteadOfId = true, shouldReviewPermissions = false,
-        hasDashboardAccess = true
-    )
+    private val profile = partnerProfile.copy(phoneNumber = phone)
 
     @Before
     fun start() {

@@ -1,13 +1,9 @@
 package app.event
 
-import account.BusinessActivityType
-import account.EmploymentStatus
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.callback.ScreenController
-import app.citizenship.Citizenship
-import app.user.UserProfile
 import documents.analytics.storage.PromoCodeStorage
 import fns.FnsServiceApi
 import io.reactivex.Completable
@@ -28,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.BackendServer
 import server.signInSelfEmployed
+import server.partnerProfile
 
 /**
  * Job 33, the dashboard container, through the first commit's FeatureStore and Actor against the
@@ -52,17 +49,9 @@ class DashboardPermissionsPollTest {
         override fun stop() = Unit
     }
 
-    private val profile = UserProfile(
-        id = "u-1", phoneNumber = "79123456782", phoneNumberConfirmed = true, email = "a@b.ru",
-        emailConfirmed = false, hasPassword = true, hasCodeword = false, givenName = "Иван",
-        familyName = "Петров", middleName = "", codewordHint = "кот", citizenship = Citizenship.RUS,
-        registrationStatus = BusinessActivityType.Refused, refusedInfo = null,
-        fnsRegistrationClarificationInfo = null, onboardStatus = EmploymentStatus.Completed,
-        isPartnerCodeProvided = false, partnerId = "", isRegisteredIndependently = true,
-        isRegionProvided = true, canContinueRegistration = false, isDocumentsUploaded = true,
-        isAddressProvided = true, bankAccountNumber = null, bankBic = "044525225",
-        hasResidencePermit = false, usesPassportInsteadOfId = false, shouldReviewPermissions = true,
-        hasDashboardAccess = true
+    private val profile = partnerProfile.copy(
+        phoneNumber = "79123456782", isPartnerCodeProvided = false, partnerId = "", isRegisteredIndependently = true,
+        usesPassportInsteadOfId = false, shouldReviewPermissions = true
     )
 
     @Before

@@ -1,14 +1,11 @@
 package app.state5
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import app.sso.api.SsoApi
-import documents.analytics.storage.PromoCodeStorage
 import io.reactivex.Observable
 import loading.state.LoadingFailed
 import loading.state.LoadingSuccess
-import network.api.SelfEmployedApi
 import network.api.SelfEmployedRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mirorio.network.exceptions.InvalidCodewordException
@@ -27,6 +23,7 @@ import ru.mirorio.onboarding.repository.exception.InvalidBankAccount
 import ru.mirorio.onboarding.repository.exception.InvalidBic
 import ru.mirorio.sso.repository.dto.SetCodewordRequestDto
 import server.BackendServer
+import server.selfEmployedRepository
 import server.signIn
 
 /**
@@ -46,8 +43,7 @@ class BankAccountEditTest {
     fun start() {
         val client = backend.signIn("79123456791", "device-11")
         client.createApi(SsoApi::class.java).setCodeword(SetCodewordRequestDto("Мурзик", "кот")).blockingAwait()
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("promo", Context.MODE_PRIVATE)
-        repository = SelfEmployedRepository(client.createApi(SelfEmployedApi::class.java), PromoCodeStorage(prefs))
+        repository = client.selfEmployedRepository()
     }
 
     @After

@@ -1,18 +1,16 @@
 package network.api
 
 import android.app.Application
-import android.content.Context
 import banking.SetBankAccountModel
-import documents.analytics.storage.PromoCodeStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.BackendServer
+import server.selfEmployedRepository
 import server.signIn
 
 /**
@@ -32,8 +30,7 @@ class SelfEmployedRepositoryTest {
     @Before
     fun start() {
         val client = backend.signIn(phone, clientId)
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("promo", Context.MODE_PRIVATE)
-        repository = SelfEmployedRepository(client.createApi(SelfEmployedApi::class.java), PromoCodeStorage(prefs))
+        repository = client.selfEmployedRepository()
     }
 
     @After

@@ -1,20 +1,16 @@
 package onboarding.region
 
 import android.app.Application
-import android.content.Context
-import documents.analytics.storage.PromoCodeStorage
 import io.reactivex.Observable
-import network.api.SelfEmployedApi
-import network.api.SelfEmployedRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.BackendServer
+import server.selfEmployedRepository
 import server.signIn
 
 /**
@@ -25,7 +21,6 @@ import server.signIn
 @Config(application = Application::class)
 class RegionInputActorTest {
     private val backend = BackendServer()
-    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("promo", Context.MODE_PRIVATE)
     private val empty = RegionScreenState(regionsLoadingResult = null)
 
     @After
@@ -39,7 +34,7 @@ class RegionInputActorTest {
     @Test
     fun regionsComeSortedByNameAfterTheLoadStarts() {
         val client = backend.signIn("79001250001", "device-20")
-        val actor = RegionInputActor(SelfEmployedRepository(client.createApi(SelfEmployedApi::class.java), PromoCodeStorage(prefs)))
+        val actor = RegionInputActor(client.selfEmployedRepository())
 
         val effects = load(actor)
 
@@ -55,7 +50,7 @@ class RegionInputActorTest {
     @Test
     fun aRefusedLoadBecomesAnErrorEffect() {
         val client = backend.signIn("79001250002", "device-21")
-        val actor = RegionInputActor(SelfEmployedRepository(client.createApi(SelfEmployedApi::class.java), PromoCodeStorage(prefs)))
+        val actor = RegionInputActor(client.selfEmployedRepository())
         backend.shutdown()
 
         val effects = load(actor)

@@ -1,13 +1,10 @@
 package profile.flow
 
 import account.BusinessActivityType
-import account.EmploymentStatus
 import android.app.Application
 import android.os.Parcel
 import app.bankaccount.routing.ProfilePayload
 import app.bankaccount.routing.RequisitesRoute
-import app.citizenship.Citizenship
-import app.user.UserProfile
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -16,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import server.partnerProfile
 
 /**
  * The profile container's own feature (first commit's ProfileStore) and the payload it starts
@@ -26,17 +24,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ProfileStoreTest {
 
-    private val profile = UserProfile(
-        id = "u-1", phoneNumber = "79990001122", phoneNumberConfirmed = true, email = "a@b.ru",
-        emailConfirmed = true, hasPassword = true, hasCodeword = true, givenName = "Иван",
-        familyName = "Петров", middleName = "", codewordHint = "кот", citizenship = Citizenship.RUS,
-        registrationStatus = BusinessActivityType.Registered, refusedInfo = null,
-        fnsRegistrationClarificationInfo = null, onboardStatus = EmploymentStatus.Completed,
+    private val profile = partnerProfile.copy(
+        emailConfirmed = true, hasCodeword = true, registrationStatus = BusinessActivityType.Registered,
         isPartnerCodeProvided = false, partnerId = "", isRegisteredIndependently = true,
-        isRegionProvided = true, canContinueRegistration = false, isDocumentsUploaded = true,
-        isAddressProvided = true, bankAccountNumber = "40817810099910004312", bankBic = "044525225",
-        hasResidencePermit = false, usesPassportInsteadOfId = false, shouldReviewPermissions = false,
-        hasDashboardAccess = true
+        bankAccountNumber = "40817810099910004312", usesPassportInsteadOfId = false
     )
 
     private fun started(openedFromPush: Boolean): Pair<ProfileStore, List<FlowEvent>> {

@@ -1,14 +1,11 @@
 package app.bankaccount.save
 
 import android.app.Application
-import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.view.ChangeStrategy
 import app.view.InputStrategy
 import banking.SetBankAccountModel
-import documents.analytics.storage.PromoCodeStorage
 import io.reactivex.Observable
-import network.api.SelfEmployedApi
 import network.api.SelfEmployedRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.BackendServer
+import server.selfEmployedRepository
 import server.signIn
 
 /**
@@ -41,8 +39,7 @@ class BankAccountSaveHandlerTest {
     @Before
     fun start() {
         val client = backend.signIn(phone, clientId)
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("promo", Context.MODE_PRIVATE)
-        repository = SelfEmployedRepository(client.createApi(SelfEmployedApi::class.java), PromoCodeStorage(prefs))
+        repository = client.selfEmployedRepository()
         handler = SetBankAccountEffectHandler(repository, AnalyticsTracker(RuntimeEnvironment.getApplication(), null, null))
     }
 

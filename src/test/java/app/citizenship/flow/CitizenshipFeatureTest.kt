@@ -1,15 +1,12 @@
 package app.citizenship.flow
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import app.analytics.AnalyticsTracker
 import app.citizenship.Citizenship
 import banking.CitizenshipInfo
-import documents.analytics.storage.PromoCodeStorage
 import io.reactivex.Observable
 import loading.state.LoadingSuccess
-import network.api.SelfEmployedApi
 import network.api.SelfEmployedRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BackendServer
+import server.selfEmployedRepository
 import server.signIn
 
 /**
@@ -41,8 +39,7 @@ class CitizenshipFeatureTest {
     @Before
     fun start() {
         val client = backend.signIn(phone, clientId)
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("promo", Context.MODE_PRIVATE)
-        repository = SelfEmployedRepository(client.createApi(SelfEmployedApi::class.java), PromoCodeStorage(prefs))
+        repository = client.selfEmployedRepository()
     }
 
     @After
