@@ -1,7 +1,6 @@
 package registration2
 
 import android.app.Application
-import android.os.Parcel
 import android.os.Parcelable
 import app.account.ProfileParcelable
 import app.model2.ListPayload
@@ -20,6 +19,7 @@ import steps.state.SavedState
 import steps.state.StepsState
 import java.util.UUID
 import server.partnerProfile
+import parcels.throughParcel
 
 /**
  * The registration root's back stack and the security steps' state are saved with the activity:
@@ -32,23 +32,12 @@ class RegistrationRouteParcelTest {
 
     private val profile = partnerProfile
 
-    private fun roundTrip(value: Parcelable): Parcelable? {
-        val parcel = Parcel.obtain()
-        try {
-            parcel.writeParcelable(value, 0)
-            parcel.setDataPosition(0)
-            return parcel.readParcelable(javaClass.classLoader)
-        } finally {
-            parcel.recycle()
-        }
-    }
-
     @Test
     fun passwordAndSecurityStepsRoutesKeepTheirPayloads() {
-        assertEquals(EnterPassword(ProfileOnlyPayload(profile)), roundTrip(EnterPassword(ProfileOnlyPayload(profile))))
+        assertEquals(EnterPassword(ProfileOnlyPayload(profile)), throughParcel(EnterPassword(ProfileOnlyPayload(profile))))
 
         val steps = ListPayload(listOf(PlaceholderSlots, null, SnackbarType), true, "u-1", UUID.randomUUID())
-        val restored = (roundTrip(SecuritySteps(steps)) as SecuritySteps).payload
+        val restored = (throughParcel(SecuritySteps(steps)) as SecuritySteps).payload
         assertEquals(steps, restored)
         assertEquals(listOf(PlaceholderSlots, null, SnackbarType), restored.items)
         assertTrue(restored.flag)
@@ -58,7 +47,7 @@ class RegistrationRouteParcelTest {
     @Test
     fun stepsContainerResumesAtItsStep() {
         val state = StepsState(currentStepIndex = 1, idUser = "u-1", allSteps = listOf(PlaceholderSlots, SnackbarType))
-        val saved = roundTrip(state.toParcelable()) as SavedState
+        val saved = throughParcel(state.toParcelable()) as SavedState
         val restored = state.copy(currentStepIndex = 0).fromParcelable(saved) as StepsState
         assertEquals(state, restored)
         assertTrue(restored.enabled)
@@ -69,11 +58,11 @@ class RegistrationRouteParcelTest {
 
     @Test
     fun passwordSignInProfileAndEmailConfirmationComeBack() {
-        assertEquals(profile, (roundTrip(ProfileParcelable(profile)) as ProfileParcelable).profile)
+        assertEquals(profile, (throughParcel(ProfileParcelable(profile)) as ProfileParcelable).profile)
 
         // Only the e-mail is saved: a restore keeps the sending state this screen has now.
         val sent = EmailConfirmState("a@b.ru", LoadingSuccess(Unit))
-        val restored = EmailConfirmState("", null).fromParcelable(roundTrip(sent.toParcelable())!!) as EmailConfirmState
+        val restored = EmailConfirmState("", null).fromParcelable(throughParcel(sent.toParcelable())!!) as EmailConfirmState
         assertEquals(EmailConfirmState("a@b.ru", null), restored)
         assertTrue(restored.enabled)
     }

@@ -2,7 +2,6 @@ package app.load
 
 import android.app.Application
 import android.net.Uri
-import android.os.Parcel
 import android.os.Parcelable
 import app.citizenship.Citizenship
 import org.junit.Assert.assertEquals
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import photopreview.PhotoPreviewPayload
+import parcels.throughParcel
 
 /**
  * The document upload step's back stack (job 25) is saved with its screens: the camera with the
@@ -22,36 +22,25 @@ import photopreview.PhotoPreviewPayload
 @Config(application = Application::class)
 class UploadScreensParcelTest {
 
-    private fun roundTrip(screen: Parcelable): Any? {
-        val parcel = Parcel.obtain()
-        try {
-            parcel.writeParcelable(screen, 0)
-            parcel.setDataPosition(0)
-            return parcel.readParcelable(LoadState::class.java.classLoader)
-        } finally {
-            parcel.recycle()
-        }
-    }
-
     @Test
     fun theCameraAndThePreviewComeBackWithTheirDocument() {
         val camera = OpenCamera(true, "Селфи с паспортом", "Держите паспорт у лица")
-        assertEquals(camera, roundTrip(camera))
+        assertEquals(camera, throughParcel(camera))
 
         val preview = PhotoPreview(PhotoPreviewPayload(false, Uri.parse("content://photos/5"), "Паспорт", "Страница с фото"))
-        assertEquals(preview, roundTrip(preview))
+        assertEquals(preview, throughParcel(preview))
     }
 
     @Test
     fun theUploadListKeepsWhatItWasOpenedFor() {
         val first = UploadPhotoOfDocsScreen(UploadDocuments(3, 5, Citizenship.KGZ, true, false))
-        val back = roundTrip(first) as UploadPhotoOfDocsScreen
+        val back = throughParcel(first) as UploadPhotoOfDocsScreen
         assertEquals(first, back)
         assertEquals(Citizenship.KGZ, back.payload.getResult())
         assertTrue(back.payload.isReady())
 
         val again = UploadPhotoOfDocsScreen(ReUploadDocuments(Citizenship.ARM, false, true))
-        val restored = roundTrip(again) as UploadPhotoOfDocsScreen
+        val restored = throughParcel(again) as UploadPhotoOfDocsScreen
         assertEquals(again, restored)
         assertTrue(restored.payload.isCancelled())
     }

@@ -1,7 +1,6 @@
 package app.root2
 
 import android.app.Application
-import android.os.Parcel
 import android.os.Parcelable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -10,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.partnerProfile
+import parcels.throughParcel
 
 /**
  * The root back stack is saved with the activity: each route comes back from its parcel as the
@@ -21,36 +21,25 @@ class RootRouteParcelTest {
 
     private val profile = partnerProfile
 
-    private fun roundTrip(route: Route): Parcelable? {
-        val parcel = Parcel.obtain()
-        try {
-            parcel.writeParcelable(route, 0)
-            parcel.setDataPosition(0)
-            return parcel.readParcelable(Route::class.java.classLoader)
-        } finally {
-            parcel.recycle()
-        }
-    }
-
     @Test
     fun dashboardRouteKeepsItsProfile() {
-        assertEquals(DashboardRoute(profile), roundTrip(DashboardRoute(profile)))
+        assertEquals(DashboardRoute(profile), throughParcel(DashboardRoute(profile)))
     }
 
     @Test
     fun onboardingRouteKeepsItsProfileOrItsAbsence() {
-        assertEquals(OnboardingRoute(profile), roundTrip(OnboardingRoute(profile)))
-        assertEquals(OnboardingRoute(null), roundTrip(OnboardingRoute(null)))
+        assertEquals(OnboardingRoute(profile), throughParcel(OnboardingRoute(profile)))
+        assertEquals(OnboardingRoute(null), throughParcel(OnboardingRoute(null)))
     }
 
     @Test
     fun simpleRouteComesBackAsTheSharedInstance() {
-        assertSame(SimpleRoute.INSTANCE, roundTrip(SimpleRoute.INSTANCE))
+        assertSame(SimpleRoute.INSTANCE, throughParcel(SimpleRoute.INSTANCE))
     }
 
     @Test
     fun objectRoutesComeBackAsThemselves() {
         listOf(EmptyRoute, SplashRoute, RegistrationRoute, LoadingRoute, DashboardRoute2, BlockScreenRoute)
-            .forEach { assertSame(it, roundTrip(it)) }
+            .forEach { assertSame(it, throughParcel(it)) }
     }
 }

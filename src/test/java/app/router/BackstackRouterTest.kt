@@ -48,6 +48,7 @@ import rib.RibFactoryWrapper
 import rib.build.ActivationMode
 import rib.build.AttachMode
 import rib.build.BuildContext
+import parcels.roundTrip
 
 /**
  * The back stack (push, pop, replace, restore from saved state) as a router follows it: the screen
@@ -136,14 +137,7 @@ class BackstackRouterTest {
         /** The saved state, sent through a Parcel as after the process is recreated. */
         fun save(): Bundle {
             val bundle = Bundle().also { root.onSaveInstanceState(it) }
-            val parcel = Parcel.obtain()
-            try {
-                parcel.writeBundle(bundle)
-                parcel.setDataPosition(0)
-                return parcel.readBundle(javaClass.classLoader)!!
-            } finally {
-                parcel.recycle()
-            }
+            return roundTrip({ it.writeBundle(bundle) }, { it.readBundle(javaClass.classLoader)!! })
         }
     }
 

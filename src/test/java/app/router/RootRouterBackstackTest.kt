@@ -39,6 +39,7 @@ import rib.build.ActivationMode
 import rib.build.BuildContext
 import ru.selnotix.sol.R
 import ui.host.ChatEventSource
+import parcels.roundTrip
 
 /**
  * The root back stack through the first commit's RootRouter, wired as RootRibBuilder wires it:
@@ -106,14 +107,7 @@ class RootRouterBackstackTest {
         /** The saved state, sent through a Parcel as after the process is recreated. */
         fun save(): Bundle {
             val bundle = Bundle().also { node.onSaveInstanceState(it) }
-            val parcel = Parcel.obtain()
-            try {
-                parcel.writeBundle(bundle)
-                parcel.setDataPosition(0)
-                return parcel.readBundle(javaClass.classLoader)!!
-            } finally {
-                parcel.recycle()
-            }
+            return roundTrip({ it.writeBundle(bundle) }, { it.readBundle(javaClass.classLoader)!! })
         }
     }
 

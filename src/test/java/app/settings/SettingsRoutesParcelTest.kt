@@ -2,7 +2,6 @@ package app.settings
 
 import actions.ActionItem
 import android.app.Application
-import android.os.Parcel
 import android.os.Parcelable
 import app.parcel4.CancelReasonItem
 import app.parcel4.CancelReasons
@@ -16,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import parcels.roundTrip
 
 /**
  * The settings root keeps its routings and state in the back stack's parcel: the unregistration
@@ -26,16 +26,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SettingsRoutesParcelTest {
 
-    private fun <T : Parcelable> roundTrip(value: T, creator: Parcelable.Creator<*>): Any? {
-        val parcel = Parcel.obtain()
-        try {
-            value.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return creator.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
+    private fun <T : Parcelable> roundTrip(value: T, creator: Parcelable.Creator<*>): Any? =
+        roundTrip({ value.writeToParcel(it, 0) }, { creator.createFromParcel(it) })
 
     @Test
     fun actionItemsReadBackInOrderAndCompareByIdAlone() {

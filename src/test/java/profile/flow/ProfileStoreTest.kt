@@ -2,7 +2,6 @@ package profile.flow
 
 import account.BusinessActivityType
 import android.app.Application
-import android.os.Parcel
 import app.bankaccount.routing.ProfilePayload
 import app.bankaccount.routing.RequisitesRoute
 import io.reactivex.Observable
@@ -14,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.partnerProfile
+import parcels.roundTrip
 
 /**
  * The profile container's own feature (first commit's ProfileStore) and the payload it starts
@@ -53,17 +53,6 @@ class ProfileStoreTest {
         val (_, news) = started(openedFromPush = false)
 
         assertTrue(news.isEmpty())
-    }
-
-    private fun <T> roundTrip(write: (Parcel) -> Unit, read: (Parcel) -> T): T {
-        val parcel = Parcel.obtain()
-        try {
-            write(parcel)
-            parcel.setDataPosition(0)
-            return read(parcel)
-        } finally {
-            parcel.recycle()
-        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.documents.routing
 
 import android.app.Application
-import android.os.Parcel
 import android.os.Parcelable
 import app.citizenship.Citizenship
 import app.view.ButtonType
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.selnotix.sol.R
+import parcels.throughParcel
 
 /**
  * The onboarding back stack (job 21) is saved with its screen: each step comes back from its
@@ -22,35 +22,24 @@ import ru.selnotix.sol.R
 @Config(application = Application::class)
 class OnboardingRouteParcelTest {
 
-    private fun roundTrip(route: Parcelable): Any? {
-        val parcel = Parcel.obtain()
-        try {
-            parcel.writeParcelable(route, 0)
-            parcel.setDataPosition(0)
-            return parcel.readParcelable(OnboardingRibsRouter::class.java.classLoader)
-        } finally {
-            parcel.recycle()
-        }
-    }
-
     @Test
     fun theWaitingScreenKeepsItsTimerAndButton() {
         val withButton = WaitingScreen(
             R.raw.animated_checkmark, R.string.app_name, R.string.app_name, 30_000L,
             WaitingScreenButton(ButtonType.CHAT, R.string.app_name),
         )
-        assertEquals(withButton, roundTrip(withButton))
+        assertEquals(withButton, throughParcel(withButton))
 
         val without = WaitingScreen(R.raw.animated_double_arrow, R.string.app_name, R.string.app_name, 5_000L, null)
-        assertEquals(without, roundTrip(without))
+        assertEquals(without, throughParcel(without))
     }
 
     @Test
     fun theStepsComeBackAsTheSameSteps() {
         val upload = UploadDocuments(3, 5, Citizenship.KAZ, true, false)
-        assertEquals(upload, roundTrip(upload))
-        assertEquals(ChooseCitizenship(1, 5, null), roundTrip(ChooseCitizenship(1, 5, null)))
-        assertSame(PlaceholderSlots, roundTrip(PlaceholderSlots))
-        assertSame(ReadyScreen, roundTrip(ReadyScreen))
+        assertEquals(upload, throughParcel(upload))
+        assertEquals(ChooseCitizenship(1, 5, null), throughParcel(ChooseCitizenship(1, 5, null)))
+        assertSame(PlaceholderSlots, throughParcel(PlaceholderSlots))
+        assertSame(ReadyScreen, throughParcel(ReadyScreen))
     }
 }
