@@ -1,7 +1,6 @@
 package app.auth
 
 import android.app.Application
-import android.os.Parcel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import parcels.roundTrip
 
 // a plain Application until the app's own GoogleApp compiles
 @RunWith(RobolectricTestRunner::class)
@@ -17,11 +17,7 @@ class JwtTest {
     @Test
     fun survivesParcelAndTellsMfaFromAmr() {
         val jwt = Jwt("id", "sub", "token", listOf("sms", "mfa"))
-        val parcel = Parcel.obtain()
-        jwt.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        val read = Jwt.CREATOR.createFromParcel(parcel)
-        parcel.recycle()
+        val read = roundTrip({ jwt.writeToParcel(it, 0) }, { Jwt.CREATOR.createFromParcel(it) })
 
         assertEquals(jwt, read)
         assertTrue(read.mfaUsed)

@@ -1,7 +1,6 @@
 package app.core
 
 import android.app.Application
-import android.os.Parcel
 import app.results.AddFileSource
 import app.results.CameraSource
 import app.results.CameraSource2
@@ -14,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import parcels.throughParcel
 
 /**
  * The file selector (job 27) keeps what it was opened with across a saved state: its title, its
@@ -30,14 +30,7 @@ class FileSelectorPayloadParcelTest {
         val payload = Payload("Паспорт", linkedSetOf(CameraSource, CameraSource2, AddFileSource, own), true,
             listOf("scan.pdf"), UUID.randomUUID())
 
-        val parcel = Parcel.obtain()
-        val back = try {
-            parcel.writeParcelable(payload, 0)
-            parcel.setDataPosition(0)
-            parcel.readParcelable<Payload>(Payload::class.java.classLoader)!!
-        } finally {
-            parcel.recycle()
-        }
+        val back = throughParcel(payload) as Payload
 
         assertEquals(payload, back)
         assertEquals("Паспорт", back.title)

@@ -1,7 +1,6 @@
 package app.filters2
 
 import android.app.Application
-import android.os.Parcel
 import app.parcel.CustomerFilter
 import app.parcel.DateFilter
 import app.parcel.DefaultDocumentFilter
@@ -13,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import parcels.throughParcel
 
 /**
  * The archive's filters (job 48) through the first commit's FilterStateReducer: choosing a month
@@ -58,11 +58,6 @@ class FilterRulesTest {
             DateFilter("2023", "12", "December 2023"),
             CustomerFilter("7", "Acme"),
         )
-        val parcel = Parcel.obtain()
-        parcel.writeParcelable(model, 0)
-        parcel.setDataPosition(0)
-        val read = parcel.readParcelable<FiltersModel>(FiltersModel::class.java.classLoader)
-        parcel.recycle()
-        assertEquals(model, read)
+        assertEquals(model, throughParcel(model))
     }
 }

@@ -2,7 +2,6 @@ package app.outcome
 
 import android.app.Application
 import app.flags2.ServiceItem
-import android.os.Parcel
 import app.flags2.FullCheckModel
 import app.store.FeatureStore
 import fns.FnsChecksRepository
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.BackendServer
 import server.signInSelfEmployed
+import parcels.throughParcel
 
 /**
  * Job 37, the receipt viewer, through the first commit's actor, reducer and follow-up mapper
@@ -71,11 +71,7 @@ class ReceiptViewerTest {
         assertEquals(listOf("Уборка"), check.services.map { it.name })
         assertTrue(feature.state.isIndividual())
 
-        val parcel = Parcel.obtain()
-        parcel.writeParcelable(feature.state.toParcelable(), 0)
-        parcel.setDataPosition(0)
-        val saved = parcel.readParcelable<SavedState>(SavedState::class.java.classLoader)!!
-        parcel.recycle()
+        val saved = throughParcel(feature.state.toParcelable()) as SavedState
         val restored = ViewerState("", null).fromParcelable(saved) as ViewerState
         assertEquals(link, restored.encryptedReceiptLink)
         assertEquals(check.receiptId, ((restored.fullCheckLoadingResult as LoadingSuccess).result as FullCheckModel).receiptId)

@@ -1,7 +1,6 @@
 package app.ui5
 
 import android.app.Application
-import android.os.Parcel
 import banking.MetricsRecord
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
@@ -10,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import parcels.throughParcel
 
 /**
  * Job 42, the taxes card, through the first commit's TaxStore: a fresh start sets the Russian
@@ -44,11 +44,7 @@ class TaxFeatureTest {
         assertEquals(6.0, state.previousMonthPenalty, 0.0)
         assertEquals(2.0, state.previousMonthTaken, 0.0)
 
-        val parcel = Parcel.obtain()
-        parcel.writeParcelable(state.toParcelable(), 0)
-        parcel.setDataPosition(0)
-        val saved = parcel.readParcelable<TaxStateSavedState>(TaxStateSavedState::class.java.classLoader)!!
-        parcel.recycle()
+        val saved = throughParcel(state.toParcelable()) as TaxStateSavedState
         val restored = empty.fromParcelable(saved) as TaxState
         assertEquals(state, restored)
         assertTrue(restored.enabled)

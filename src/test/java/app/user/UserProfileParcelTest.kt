@@ -3,7 +3,6 @@ package app.user
 import account.BusinessActivityType
 import account.EmploymentStatus
 import android.app.Application
-import android.os.Parcel
 import app.citizenship.Citizenship
 import app.enums.RefusalType
 import java.util.Date
@@ -35,16 +34,8 @@ class UserProfileParcelTest {
         hasDashboardAccess = true
     )
 
-    private fun roundTrip(profile: UserProfile): UserProfile {
-        val parcel = Parcel.obtain()
-        try {
-            profile.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return UserProfile.CREATOR.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
+    private fun roundTrip(profile: UserProfile): UserProfile =
+        parcels.roundTrip({ profile.writeToParcel(it, 0) }, { UserProfile.CREATOR.createFromParcel(it) })
 
     @Test
     fun aProfileWithoutNestedInfosReadsBackEqual() {
