@@ -9,3 +9,6 @@ import io.reactivex.functions.Function
 /** Observable.flatMap([mapper], [maxConcurrency]): at most [maxConcurrency] inner sources run at once. */
 fun <T, R> Observable<T>.g(mapper: Function<in T, out ObservableSource<out R>>, maxConcurrency: Int): Observable<R> =
     flatMap(mapper, maxConcurrency)
+
+/** Observable.subscribeOn([scheduler]): the source is subscribed to, and so does its work, on [scheduler]. */
+fun <T> Observable<T>.r(scheduler: io.reactivex.Scheduler): Observable<T> = subscribeOn(scheduler)

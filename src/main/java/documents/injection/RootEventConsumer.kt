@@ -23,12 +23,12 @@ import filterselector.FilterSelected
 import filterselector.FilterSelectorParams
 import io.reactivex.functions.Consumer
 import app.parcel.CustomerFilter
-import model.CustomerFilterNotSet
-import model.CustomerFilterSelected
+import app.parcel.AllCustomersOption as CustomerFilterNotSet
+import app.parcel.CustomerOption as CustomerFilterSelected
 import app.parcel.DateFilter
-import model.DateFilterNotSet
-import model.DateFilterSelected
-import model.FilterActionItemType
+import app.parcel.AllDatesOption as DateFilterNotSet
+import app.parcel.DateOption as DateFilterSelected
+import app.parcel.FilterItemData as FilterActionItemType
 import chat.util.ChatHelpers as RibBuilder
 import rootfeature.ClearFilters
 import rootfeature.ExternalNavigation

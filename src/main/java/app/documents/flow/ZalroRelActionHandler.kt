@@ -1,7 +1,6 @@
 package app.documents.flow
 
 import actions.ActionItem
-import app.chat.filter.ActionLambda
 import app.chat.util.formatMonth
 import app.parcel.AllCustomersOption
 import app.parcel.AllDatesOption
@@ -10,13 +9,15 @@ import app.parcel.CustomerOption
 import app.parcel.DateFilter
 import app.parcel.DateOption
 import app.parcel.FilterItemData
+import app.parcel.typesParam
 import com.bumptech.glide.b
 import zalrorel.DocumentsRepository
-import e.DocTitleResolver
+import threading.MainThreadObservables as DocTitleResolver
 import la.p0_2
 import la.u_2
 import ua.e_2
 import z9.k_2
+import z9.r
 import java.util.Calendar
 import java.util.Locale
 
@@ -37,14 +38,14 @@ class ZalroRelActionHandler( private val zalroRelServiceRepository: DocumentsRep
                 else
                 with(action.filtersModel)
                 {
-                    val docType = customerFilter.typesParam()
+                    val docType = documentFilter.typesParam()
 
                     val year = dateFilter.year
-                    val month = dateFilter.month
+                    val month = dateFilter.month.orEmpty()
 
-                    val customer = company.companyId
+                    val customer = customerFilter.id.orEmpty()
 
-                    DocTitleResolver.observeOn(
+                    DocTitleResolver.observeOnMain(
                         b.F(
                             // errors are turned into LoadFailed
                             p0_2(
@@ -53,7 +54,7 @@ class ZalroRelActionHandler( private val zalroRelServiceRepository: DocumentsRep
                                         .r(e_2.c),
                                     DocumentsLoadedFactory, 0),
                                 LoadFailedFactory, 1),
-                            ActionLambda(token, 24)),
+                            LoadStartedFactory(token)),
                         "observeOn(...)")
 
                 }
@@ -90,7 +91,7 @@ class ZalroRelActionHandler( private val zalroRelServiceRepository: DocumentsRep
 
                             ActionItem(
                                 title =  "$monthName $year",
-                                data = FilterItemData(DateOption(DateFilter(year = year.toString(),
+                                type = FilterItemData(DateOption(DateFilter(year = year.toString(),
                                                      month = (month+1).toString(),
                                                      name = "$monthName $year")))
                             ).let(::add)
@@ -114,7 +115,7 @@ class ZalroRelActionHandler( private val zalroRelServiceRepository: DocumentsRep
                     customersList.map { customer ->
                         ActionItem(
                             title = customer.name,
-                            data = FilterItemData(CustomerOption(CustomerFilter(id = customer.id, name = customer.name)))
+                            type = FilterItemData(CustomerOption(CustomerFilter(id = customer.id, name = customer.name)))
                         ).let(::add)
                     }
                 }

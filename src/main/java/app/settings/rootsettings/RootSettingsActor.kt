@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import ua.e_2 as IoScheduler
 import aa.MainScheduler
 import app.tags.Tagged
+import app.parcel4.CancelReasons
 import app.user.UserProfile
 import fns.FnsChecksRepository
 import fns.RetryPolicyFunction
@@ -18,7 +19,7 @@ class RootSettingsActor(
     fnsServiceRepository: FnsChecksRepository
 ) : (RootSettingsState, RootSettingsWish) -> Observable<out RootSettingsEffect>, Tagged {
 
-    override val tag = "RootSettingsActor"
+    override fun getTag() = "RootSettingsActor"
     private val selfEmployedServiceRepository = selfEmployedServiceRepository
     private val fnsServiceRepository = fnsServiceRepository
 
@@ -31,6 +32,7 @@ class RootSettingsActor(
             // callback 1, so the stream never ends in an error. Results are delivered on main.
             selfEmployedServiceRepository
                 .getCancelReasonsAsSingle()
+                .map { reasons -> CancelReasons(ArrayList(reasons)) }
                 .subscribeOn(IoScheduler.io)
                 .map(RootSettingsActorCallback(this, 0))
                 .onErrorReturn(RootSettingsActorCallback(this, 1))
@@ -61,7 +63,7 @@ class RootSettingsActor(
             // Callback 5 maps the start Disposable to UnbindStartedEffect, and callback 4 maps a
             // failure to FailedEvent. Everything after observeOn reaches the store on main.
             com.bumptech.glide.b.F(
-                com.bumptech.glide.b.C(fnsServiceRepository.service.postUnRegFnsUser(), RetryPolicyFunction.FNS_UNREGISTER)
+                com.bumptech.glide.b.C(fnsServiceRepository.api.unbindPermissions(), RetryPolicyFunction.ruleSet9)
                     .subscribeOn(IoScheduler.io)
                     .toSingle(SuccessMessageCallable(this, 0))
                     .toObservable()
@@ -75,7 +77,7 @@ class RootSettingsActor(
             // Callback 3 marks the start, and callback 2 maps a failure to ErrorEvent.
             com.bumptech.glide.b.F(
                 selfEmployedServiceRepository
-                    .postUnRegistrationRequest(state.unRegistrationReasonsListModel?.cancelReasons?.find { it.description == wish.selectedItem.code }?.code.orEmpty())
+                    .postUnRegistrationRequest(state.unRegistrationReasonsListModel?.cancelReasons?.find { it.description == wish.selectedItem.title }?.code.orEmpty())
                     .subscribeOn(IoScheduler.io)
                     .toSingle(SuccessMessageCallable(this, 1))
                     .toObservable()

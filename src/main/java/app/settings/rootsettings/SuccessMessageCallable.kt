@@ -1,6 +1,6 @@
 package app.settings.rootsettings
 
-import app.util.showMessage
+import app.logging.logInfo as showMessage
 import java.util.concurrent.Callable
 import app.settings.rootsettings.ClearEffect as DetachedFromBankResult
 import app.settings.rootsettings.ResetEffect as RemovedFromRegistrationResult

@@ -25,7 +25,7 @@ data class UnregistrationState(
         return (parcelableState as? RootSettingsSavedState)?.let {
             UnregistrationState(
                 it.loading, it.canRetry, it.reasons
-            ).apply { inited = true }
+            ).apply { enabled = true }
         } ?: this
     }
 
