@@ -1,7 +1,7 @@
 package app.conversation
 
 import app.chat.PendingMessage
-import app.chat.ViewEmployee
+import app.chat.ContactViewObject as ViewEmployee
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -23,13 +23,13 @@ import app.tags.Tagged
  * Holds the conversation list state and turns selection wishes into open-conversation intents.
  */
 class ConversationViewModel(
-    private val isTwoPane: Boolean,
+    internal val isTwoPane: Boolean,
     navController: NavHostController,
     private val conversationInteractor: ConversationInteractor,
-    private val contactInteractor: ContactInteractor,
+    internal val contactInteractor: ContactInteractor,
     conversationId: Long?,
 ) : ViewModel(), ContainerHost<ConversationState, Any>, Tagged {
-    private val navController: NavController = navController
+    internal val navController: NavController = navController
     val conversationId = conversationId
     /**
      * Starts with an empty list, no pull-to-refresh spinner and no error flag.
@@ -42,7 +42,7 @@ class ConversationViewModel(
         ),
         onCreate = AllPermissionsConfiguration(this)
     )
-    override val tag = "Bridatec.ConversationViewModel"
+    override fun getTag() = "Bridatec.ConversationViewModel"
 
     fun handleWish(wish: BaseWish) {
         when {
@@ -67,7 +67,7 @@ class ConversationViewModel(
 
     suspend fun loadConversations(contact: ViewEmployee, showCreateWebChatAndRedirectIfNoConversations: Boolean) {
         // A null relatedEntityId still sends the request, with an empty source id.
-        val sourceId : String = contact.relatedEntityId ?: ""
+        val sourceId : String = contact.sourceId ?: ""
         val result = conversationInteractor.getAllForPackage(sourceId)
         // Both error results log and emit ConversationsLoadError. LoadEmpty leaves state unchanged
         // and opens nothing.
@@ -77,7 +77,7 @@ class ConversationViewModel(
                 BaseWish.launchEffectIn(this, ConversationsLoadError)
             }
             is ServerResponseResult -> {
-                ContextUtils.logError(this, "Ошибка при запросе списка чатов\n\n${result.code}:${result.response.error.message}")
+                ContextUtils.logError(this, "Ошибка при запросе списка чатов\n\n${result.code}:${result.response.message()}")
                 BaseWish.launchEffectIn(this, ConversationsLoadError)
             }
             is LoadEmpty -> {
@@ -86,7 +86,7 @@ class ConversationViewModel(
                 // Unchecked cast: a list of another element type fails only when its elements are
                 // read.
                 @Suppress("UNCHECKED_CAST")
-                val conversations = result.data as List<PendingMessage>
+                val conversations = result.value as List<PendingMessage>
                 // With a preset id, only a matching conversation is opened. If none matches,
                 // nothing opens and the list is not stored.
                 if (conversationId != null) {

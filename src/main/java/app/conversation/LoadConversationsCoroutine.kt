@@ -1,23 +1,21 @@
 package app.conversation
 
-import app.chat2.ContactLoadCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import presentation.launchEffectIn
+import chat.util.launchEffectIn
+import app.chat.ContactViewObject
+import network.result.LoadSuccess
 import network.result.Failure
-import sdk.ChatwootApp
+import app.chat.BridatecApp as ChatwootApp
 import app.logging.ContextUtils
 
-private suspend fun ConversationViewModel.loadConversationsCoroutine() {
+internal suspend fun ConversationViewModel.loadConversationsCoroutine() {
         val interactor = contactInteractor
         // Throws when ChatwootApp has no instance, so the SDK must be initialised first.
         val contact = (ChatwootApp.instance
             ?: throw Exception("Not initialized")).contact
         val res = withContext(Dispatchers.IO) {
-            ContactLoadCoroutine(
-                contact,
-                interactor
-            )
+            interactor.loadContact(contact)
         }
         // A failure is logged and emits ContactErrorEffect, but execution still continues to the
         // next step.
@@ -26,8 +24,8 @@ private suspend fun ConversationViewModel.loadConversationsCoroutine() {
             ContextUtils.reportFailure(this, ex, "Ошибка при запросе контакта")
             launchEffectIn(ContactErrorEffect)
         }
-        com.bumptech.glide.b.z(res)?.let { c ->
+        ((res as? LoadSuccess<*>)?.value as? ContactViewObject)?.let { c ->
             val asTwoSided = isTwoPane
-            loadConversations(c, asTwoSided = asTwoSided)
+            loadConversations(c, asTwoSided)
         }
 }

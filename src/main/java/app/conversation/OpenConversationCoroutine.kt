@@ -1,6 +1,6 @@
 package app.conversation
 
-private suspend fun ConversationViewModel.openConversationCoroutine(
+internal suspend fun ConversationViewModel.openConversationCoroutine(
         conversationId: Long,
         conversationUuid: String
     ) {
