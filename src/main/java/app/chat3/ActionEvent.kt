@@ -1,5 +1,6 @@
 package app.chat3
 
+import app.chat.ui.ChatUserAction
 import app.chat.util.ChatWish as ChatEvent
 
 /**

@@ -10,7 +10,7 @@ object ByKeyComparator : Comparator<MessageGroupKey> {
 
         // Ascending by parsedDate. Keys with equal dates compare as equal, so a TreeMap keeps only
         // one of them.
-        return a.parsedDate.compareTo(b.parsedDate)
+        return a.compareTo(b)
 
     }
 
