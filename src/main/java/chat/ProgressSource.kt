@@ -6,7 +6,7 @@ import okio.Buffer as DataBuffer
 import okio.ForwardingSource as DelegatingSource
 
 final class ProgressSource(
-    delegate: ByteSource?,
+    delegate: ByteSource,
     @JvmField val listener: ProgressListener,
 ) : DelegatingSource(delegate) {
     /**

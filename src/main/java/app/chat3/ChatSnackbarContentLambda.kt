@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.markdown.SnackbarData
+import app.markdown.SnackbarType
 import app.theme2.BridatecTheme
 
 @Composable
@@ -21,6 +22,6 @@ fun ChatSnackbarContentLambda(data: SnackbarData) {
                 SnackbarType.INFO -> BridatecTheme.colors.infoSnackbarBackground
             },
         elevation = 0.dp,
-        content = { data.text?.let { Text(text = it) } },
+        content = { Text(text = data.message) },
     )
 }

@@ -1,6 +1,6 @@
 package app.chat3
 
-import app.chat.Message
+import app.chat.Message2 as Message
 
 /**
  * Уведомление с сообщением.
