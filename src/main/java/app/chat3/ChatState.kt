@@ -2,7 +2,7 @@ package app.chat3
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import app.chat.ChatContact
+import app.chat.ContactViewObject as ChatContact
 import app.chat.Message2 as ChatMessage
 import app.protocol.ChatEvent
 

@@ -10,7 +10,7 @@ import app.chat.Digit
  * @property rateCompleted завершена ли оценка ?
  * @property isError возникла ошибка при оценке ?
  */
-internal data class ClientRateState(
+data class ClientRateState(
     val selectedRateMessageId: Long? = null,
     val selectedRate: Digit? = null,
     val isLoading: Boolean = false,
