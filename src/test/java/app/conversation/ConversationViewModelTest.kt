@@ -17,6 +17,10 @@ import chat.ConversationSource
 import chat.chatContact
 import contact.ContactInteractor
 import conversation.ConversationInteractor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.result.LoadSuccess
 import okhttp3.OkHttpClient
@@ -128,6 +132,21 @@ class ConversationViewModelTest {
         pumpUntil("the list") { viewModel.container.state.value.conversations.isNotEmpty() }
 
         assertEquals(listOf(only.id), viewModel.container.state.value.conversations.map { it.id })
+        assertEquals("conversation", navController.currentDestination?.route)
+    }
+
+    @Test
+    fun aContactWithoutSourceIdReportsAContactErrorAndOpensNothing() {
+        BridatecApp.instance!!.contact = Contact(contactIdentifier = "user-1")
+
+        val viewModel = ConversationViewModel(false, navController, conversations, contacts, null)
+        val effects = ArrayList<Any>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined)
+        collecting.launch { viewModel.container.sideEffect.collect { effects.add(it) } }
+        pumpUntil("the contact error") { effects.isNotEmpty() }
+        collecting.cancel()
+
+        assertEquals(listOf<Any>(ContactErrorEffect), effects)
         assertEquals("conversation", navController.currentDestination?.route)
     }
 }
