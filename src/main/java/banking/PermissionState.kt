@@ -2,7 +2,7 @@ package banking
 
 import android.os.Parcel
 import android.os.Parcelable
-import profile.Permission
+import app.enums.Permission
 
 class PermissionState(
     val state: String,

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import app.ui.compose.ItemActions
 
-class ActionLambda(
+internal class ActionLambda(
     val presenter: ItemActions,
     val event: CompanyListItem,
     val mode: Int

@@ -60,7 +60,7 @@ fun CompanyElementView(title: String, subtitle: String, onClick: () -> Unit) {
 }
 
 @Composable
-fun ItemActions.CompanyItemView(item: CompanyListItem) {
+internal fun ItemActions.CompanyItemView(item: CompanyListItem) {
     when (item) {
         is CompanyHeader -> TitleView()
         is LegalEntity -> {
@@ -112,13 +112,13 @@ fun TitleView() {
             modifier = Modifier.weight(1F),
             text = stringResource(R.string.bank_input_search_title_name_company),
             color = AppTheme.colors.primary,
-            style = AppTheme.typography.caption
+            style = AppTheme.typography.textSm
         )
         Text(
             modifier = Modifier.padding(start = 8.dp),
             text = stringResource(R.string.bank_input_search_title_inn),
             color = AppTheme.colors.primary,
-            style = AppTheme.typography.caption
+            style = AppTheme.typography.textSm
         )
     }
 }

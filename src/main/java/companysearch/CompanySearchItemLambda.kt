@@ -10,7 +10,6 @@ internal object CompanySearchItemLambda {
     @JvmField
     var lambda_1: @Composable ItemActions.(Int, CompanyListItem) -> Unit = { _, item ->
         CompanyItemView(
-            this,
             item,
         )
     }

@@ -2,7 +2,8 @@ package companysearch
 
 import app.input2.ItemList
 import app.input2.Repository
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import network.api.DadataRepository
 
@@ -18,11 +19,11 @@ internal class CompanySearchRepositoryImpl(
 
         // Results are delivered on the io scheduler, so subscribers never run on the calling
         // thread.
-        return dadataServiceRepository.findCompanies(str)
+        return Observable.fromPublisher(dadataServiceRepository.findCompanies(str)
             .observeOn(Schedulers.io())
             .map {
                 ItemList(it)
-            }
+            }.toFlowable(BackpressureStrategy.BUFFER))
     }
 
     override fun request(searchString: String, nextPageId: String): Observable<ItemList> {

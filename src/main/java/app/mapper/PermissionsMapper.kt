@@ -14,9 +14,9 @@ class PermissionsMapper : (PermissionsListResponseDto) -> PermissionState {
         val missingPermissions: List<String> = value.missingPermissions
         return PermissionState(
             state = value.state,
-            isRegistered = value.isRegistered,
-            isBound = value.isBound,
-            hasAllPermissions = value.hasAllPermissions,
+            ready = value.isRegistered,
+            complete = value.isBound,
+            valid = value.hasAllPermissions,
             missingPermissions = missingPermissions.map { permission ->
                 Permission.values().find { it.code == permission } ?: Permission.NONE
             }

@@ -1,8 +1,10 @@
 package app.nav
 
+import app.enums.Permission
+
 /**
  * Emitted when permissions are ready and complete but not valid.
  */
 internal class MissingPermissionsEffect(
-    val missingPermissions: List<String>,
+    val missingPermissions: List<Permission>,
 ) : Effect()

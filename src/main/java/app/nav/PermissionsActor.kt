@@ -1,11 +1,11 @@
 package app.nav
 
-import app.permissions.ReRegistrationState
+import app.permissions.StartProcessOfReRegistration as ReRegistrationState
 import com.bumptech.glide.F
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import repository.RepositoryBase
+import network.api.SelfEmployedRepository as RepositoryBase
 
 internal class PermissionsActor(
     private val selfEmployedServiceRepository: RepositoryBase
@@ -19,14 +19,14 @@ internal class PermissionsActor(
             .map<Effect> {
                 // Order matters: not ready wins over incomplete, which wins over invalid.
                 when {
-                    it.ready.not() -> Logout
-                    it.complete.not() -> Help
+                    it.ready.not() -> Logout.instance
+                    it.complete.not() -> Help.instance
                     it.valid.not() -> MissingPermissionsEffect(it.missingPermissions)
-                    else -> Search
+                    else -> Search.instance
                 }
             }
             .onErrorReturn(::ErrorEffect)
-            .F { Home }
+            .F { Home.instance }
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -35,10 +35,10 @@ internal class PermissionsActor(
         // CrashEffect.
         return selfEmployedServiceRepository.checkPermissionsRemote()
             .subscribeOn(Schedulers.io())
-            .toSingleDefault<Effect>(Settings)
+            .toSingleDefault<Effect>(Settings2.instance)
             .toObservable()
             .onErrorReturn(::CrashEffect)
-            .F { Profile }
+            .F { Profile.instance }
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -51,6 +51,7 @@ internal class PermissionsActor(
             }
             is Back -> checkPermissions()
             is Forward -> loadPermissions()
+            else -> throw IllegalArgumentException("Unexpected action: $action")
         }
     }
 }

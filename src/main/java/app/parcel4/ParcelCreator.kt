@@ -33,7 +33,7 @@ import account.BusinessActivityType
 import app.citizenship.Citizenship
 import enums.ClarificationType
 import account.EmploymentStatus
-import enums.Permission
+import app.enums.Permission
 import enums.RefusalType
 import addresstypes.AddressType
 import flags.BooleanFlag

@@ -3,12 +3,14 @@ package network.api
 import app.citizenship.Citizenship
 import app.mapper.CitizenshipMapper
 import app.mapper.GetBankAccountMapper
+import app.mapper.PermissionsMapper
 import app.mapper.RegionsMapper
 import app.mapper.SelfEmployedFeaturesToggleMapper
 import app.parcel4.CancelReasonItem
 import banking.BankAccountDetails
 import banking.CitizenshipInfo
 import banking.MunicipalityInfo
+import banking.PermissionState
 import banking.SetBankAccountModel
 import documents.analytics.storage.PromoCodeStorage
 import app.reasons.CancelReasonsMapper
@@ -32,6 +34,7 @@ class SelfEmployedRepository(
     val citizenshipMapper = CitizenshipMapper()
     val bankAccountMapper = GetBankAccountMapper()
     val cancelReasonsMapper = CancelReasonsMapper(18)
+    val permissionsMapper = PermissionsMapper()
 
     /** The citizenships the onboarding offers, in the dictionary's order. */
     fun loadCitizenship(): Observable<List<CitizenshipInfo>> =
@@ -87,6 +90,13 @@ class SelfEmployedRepository(
      */
     fun getServices(): Observable<Nothing> =
         api.updatePermissions().toObservable()
+
+    /**
+     * The user's tax-service permissions: whether the app is registered with the tax service and
+     * bound to the user, and which of the permissions it asked for are still missing.
+     */
+    fun permissionsList(): Observable<PermissionState> =
+        api.getPermissions().map(permissionsMapper)
 
     /** Checks that the tax service approved the requested permissions; fails while it has not. */
     fun checkPermissionsRemote(): Completable =
