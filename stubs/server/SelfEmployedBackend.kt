@@ -45,9 +45,9 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
 
     private val companies = listOf(
         mapOf("companyName" to "ООО \"ВЕКТОР\"", "ogrn" to "1027700132195", "inn" to "7707083893", "kpp" to "773601001",
-            "city" to "Москва", "registrationDate" to "2002-08-16", "leaderFIO" to "Иванов Иван Иванович", "kladrId" to "7700000000000"),
+            "city" to "Москва", "registrationDate" to "2002-08-16T00:00:00", "leaderFIO" to "Иванов Иван Иванович", "kladrId" to "7700000000000"),
         mapOf("companyName" to "АО \"СЕВЕР\"", "ogrn" to "1037739010891", "inn" to "7728168971", "kpp" to "770801001",
-            "city" to "Москва", "registrationDate" to "2002-12-26", "leaderFIO" to "Петров Пётр Петрович", "kladrId" to "7700000000000"),
+            "city" to "Москва", "registrationDate" to "2002-12-26T00:00:00", "leaderFIO" to "Петров Пётр Петрович", "kladrId" to "7700000000000"),
     )
 
     private val promoCodes = mapOf("PARTNER2024" to "Партнёр Плюс", "WELCOME" to "Клуб самозанятых")
