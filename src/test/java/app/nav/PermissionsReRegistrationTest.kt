@@ -1,6 +1,10 @@
 package app.nav
 
 import android.app.Application
+import android.os.Parcel
+import app.enums.Permission
+import app.mapper.PermissionsMapper
+import banking.PermissionState
 import app.permissions.StartProcessOfReRegistration
 import fns.FnsServiceApi
 import io.reactivex.Observable
@@ -20,6 +24,8 @@ import ru.selnotix.sol.R
 import server.BackendServer
 import server.selfEmployedRepository
 import server.signInSelfEmployed
+import ru.mirorio.onboarding.ribs.repository.dto.PermissionResponseDto
+import ru.mirorio.onboarding.ribs.repository.dto.PermissionsListResponseDto
 
 /**
  * Job 44, permissions re-registration, through the first commit's PermissionsStore, PermissionsActor and
@@ -78,5 +84,21 @@ class PermissionsReRegistrationTest {
         store.accept(Forward.instance)
         assertFalse(store.state.shouldReviewPermissions!!)
         assertEquals(Banner.instance, news.last())
+    }
+
+    /** A code the app does not know stays in the missing list as NONE, and the list survives a parcel. */
+    @Test
+    fun unknownMissingCodesStayAsNoneThroughAParcel() {
+        val dto = PermissionResponseDto("Approved", true, true, false, listOf("TAX_PAYMENT", "NEW_KIND"))
+        val mapped = PermissionsMapper()(PermissionsListResponseDto(dto))
+        assertEquals(listOf(Permission.TAX_PAYMENT, Permission.NONE), mapped.missingPermissions)
+
+        val parcel = Parcel.obtain()
+        mapped.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = PermissionState.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertTrue(restored.ready && restored.complete && !restored.valid)
+        assertEquals(mapped.missingPermissions, restored.missingPermissions)
     }
 }
