@@ -4,7 +4,7 @@ import errors.NodeErrors as ChatHelpers
 import app.backstack.popBackstack as clearBackstack
 import app.news.NewsConsumer
 import app.rib.nodes.ScreenNode
-import app.permissions.ReRegistrationState
+import app.permissions.StartProcessOfReRegistration as ReRegistrationState
 import app.store.ErrorEffect
 import app.store.FailureEffect
 import app.store.News

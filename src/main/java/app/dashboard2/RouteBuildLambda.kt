@@ -4,10 +4,10 @@ import app.checks2.ProfileParcelable
 import app.checks2.RootCheckBuilder
 import app.model.ChildNode as ComponentNode
 import rib.build.BuildContext
-import app.permissions.PermissionsPayload
-import app.permissions.ReRegistrationState
+import app.permissions.Payload as PermissionsPayload
+import app.permissions.StartProcessOfReRegistration as ReRegistrationState
 import app.permissions.RootPermissionsBuilder
-import dashboard.rib.DashboardPayload
+import dashboard.rib.ProfilePayload as DashboardPayload
 import dashboard.rib.DashboardRibBuilder
 import signing2.Signing
 import signing2.SigningPayload
