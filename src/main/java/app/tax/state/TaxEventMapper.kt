@@ -11,6 +11,6 @@ class TaxEventMapper : (TaxUiEvent) -> UiPanel {
      */
     override fun invoke(event: TaxUiEvent): UiPanel =
         when (event) {
-            is TaxUiEventDone -> UiPanel
+            is TaxUiEventDone -> UiPanel.Instance
         }
 }
