@@ -1,6 +1,6 @@
 package pin2
 
-import e5.requireContext
+import android.content.Context
 import ru.selnotix.design.pin.PinInput
 import ru.selnotix.sol.R
 import pin3.AuthByPinInteractor

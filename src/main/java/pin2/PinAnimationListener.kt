@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.widget.TextView
 import ru.selnotix.design.pin.PinInput
 import ru.selnotix.sol.R
-import chat.util.resolveColorAttr
+import theme.resolveThemeAttr as resolveColorAttr
 
 class PinAnimationListener(
 	val label: TextView,

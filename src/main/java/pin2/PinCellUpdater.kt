@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import ru.selnotix.design.pin.PinInput
 import ru.selnotix.sol.R
-import chat.util.resolveColorAttr
+import theme.resolveThemeAttr as resolveColorAttr
 
 /**
  * Redraws one cell from its position, its character (null when empty) and whether the cursor shows

@@ -7,14 +7,25 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.selfemployed.ProfileRepository
-import registration.confirmbysms.ConfirmBySmsStrategy.PhoneBased
-import registration.confirmbysms.ConfirmBySmsStrategy.PhoneConfirmation
+import registration.confirmbysms.DocumentSigning as PhoneBased
+import registration.confirmbysms.PhoneConfirmation
+import app.action.ParcelableAction as Action
+import loading.state.LoadingResult as RequestState
+import loading.state.Loading
+import loading.state.LoadingFailed
+import loading.state.LoadingSuccess
+import app.action.DelayAction as ResendTimerTickEffect
+import app.action.TimestampAction as BlockTimerTickEffect
+import app.action.TimerStarted as BlockTimerStartedEffect
+import app.action.CodeExpired as CodeExpiredEffect
+import app.action.ErrorResult as ErrorOccurredEffect
+import app.action.PayloadAction as ConfirmSucceededEffect
 
 /**
  * Turns each action into a stream of effects for the reducer. The clock is injectable, so timers
  * can run against a fixed time.
  */
-class ConfirmBySmsActor(
+internal class ConfirmBySmsActor(
     val registrationRepository: ProfileRepository,
     val zalroRelServiceRepository: DocumentsRepository,
     val tracker: AnalyticsTracker,
@@ -24,9 +35,9 @@ class ConfirmBySmsActor(
     override fun invoke(state: CodeInputState, action: Action): Observable<BaseAction> {
         return when (action) {
             is ResendTimeout -> startTimer(action.delayMillis, state)
-            is InvalidCodeAction -> Observable.just(ClearSmsCodeEffect)
+            is InvalidCodeAction -> Observable.just(RefreshAction.INSTANCE)
             is SmsCodeEntered -> Observable.just(TextMessage(action.smsCode))
-            is RefreshAction -> {
+            is ConfirmAction -> {
                 // The subscription is emitted first as Loading, which becomes no effect. Errors
                 // are caught before flatMap, so a failed refresh ends as ErrorOccurredEffect and
                 // the stream does not fail.
@@ -53,7 +64,7 @@ class ConfirmBySmsActor(
                 when (val strategy = state.strategy) {
                     is PhoneBased -> {
                         val documentId = strategy.documentId
-                        val dataForSign = (state.strategy as PhoneBased).let { "${it.documentId}${it.hash}${it.settingsId}${it.settingsId}" }
+                        val dataForSign = (state.strategy as PhoneBased).let { "${it.documentId}${it.documentHash}${it.userId}${it.userId}" }
                         // The request completes with no value, so success carries a null result.
                         // Errors become FailureEffect for the post-processor.
                         zalroRelServiceRepository.signDocument(documentId, dataForSign, action.smsCode)
@@ -70,8 +81,8 @@ class ConfirmBySmsActor(
                         registrationRepository
                             .verifyCode(strategy.confirmToken, action.smsCode)
                             .subscribeOn(Schedulers.io())
-                            .doOnNext { tracker.log(it) }
-                            .map<BaseAction> { ConfirmSucceededEffect(it) }
+                            .doOnNext { tracker.updateUserId(now(), it.sub) }
+                            .map<BaseAction> { ConfirmSucceededEffect(null) }
                             .onErrorResumeNext { error: Throwable -> onConfirmError(error) }
                             .startWithDisposable { SmsCodeSubmittedEffect(action.smsCode, it) }
                             .observeOn(AndroidSchedulers.mainThread())
@@ -80,6 +91,7 @@ class ConfirmBySmsActor(
             }
             is CodeExpiredFailure -> Observable.just(CodeExpiredEffect(action.exception))
             is ThrowableFailure -> Observable.just(CauseResult(action.cause))
+            else -> Observable.empty()
         }
     }
 
@@ -89,7 +101,7 @@ class ConfirmBySmsActor(
     private fun onResendStateChanged(requestState: RequestState): Observable<BaseAction> =
         when (requestState) {
             is Loading -> Observable.empty()
-            is LoadingSuccess -> Observable.just(ClearSmsCodeEffect)
+            is LoadingSuccess -> Observable.just(RefreshAction.INSTANCE)
             is LoadingFailed -> Observable.just(ErrorOccurredEffect(requestState.cause))
         }
 
@@ -118,7 +130,7 @@ class ConfirmBySmsActor(
             .takeWhile { it > 0 }
             .map<BaseAction> { ResendTimerTickEffect(it) }
             .startWithDisposable { TimerStartedEffect(it, endTime - now(), endTime) }
-            .endWith { CountdownEffect }
+            .endWith { ResetAction.INSTANCE }
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -130,7 +142,7 @@ class ConfirmBySmsActor(
             .takeWhile { it > 0 }
             .map<BaseAction> { BlockTimerTickEffect(it) }
             .startWithDisposable { BlockTimerStartedEffect(it, endTime - now(), endTime) }
-            .endWith { DelayAction }
+            .endWith { NoopAction.INSTANCE }
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -1,12 +1,14 @@
 package app.action
 
 import com.badoo.mvicore.feature.BaseFeature
+import app.action.CauseFailure as NewsEffect
+import app.action.ParcelableAction as Action
 
 /**
  * Wishes go to the actor unchanged. Each effect passes through the reducer, then may yield a
  * follow-up action and a news event.
  */
-class ConfirmBySmsStore(
+internal class ConfirmBySmsStore(
     initialState: CodeInputState,
     reducer: ConfirmBySmsReducer,
     actor: ConfirmBySmsActor,

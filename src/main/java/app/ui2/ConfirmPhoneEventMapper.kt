@@ -6,7 +6,7 @@ import app.action.SmsCodeEntry
 import sms.input.BackUiEvent
 import sms.input.ConfirmUiEvent
 import sms.input.SmsCodeChanged
-import smsinput.SmsCodeEntered
+import sms.input.SmsCodeEntered
 
 class ConfirmPhoneEventMapper :
         (ConfirmUiEvent) -> ParcelableAction {
@@ -19,7 +19,7 @@ class ConfirmPhoneEventMapper :
                 SmsCodeEntry(uiEvent.smsCode)
             }
             is SmsCodeChanged -> {
-                confirmphone.SmsCodeEntered(uiEvent.smsCode)
+                app.action.SmsCodeEntered(uiEvent.smsCode)
             }
             is BackUiEvent -> ConfirmAction
         }

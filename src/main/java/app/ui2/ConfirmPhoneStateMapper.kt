@@ -7,7 +7,7 @@ import app.action.CodeInputState
 import app.phone.format.PhoneFormatter
 import ru.selnotix.sol.R
 import sms.input.SmsInputViewModel
-import util.orEmptyString
+import app.util4.orEmptyString
 
 /**
  * Преобразовывает состояние [CodeInputState] в
@@ -42,9 +42,9 @@ internal class ConfirmPhoneStateMapper(private val resources: Resources) :
                 resources.getString(
                     R.string.confirm_phone_hint,
                     phoneFormatter.replacePrefix(
-                        phone = state.strategy.getPhone(),
-                        smallPrefix = resources.getString(R.string.phone_input_small_prefix_text),
-                        prefix = resources.getString(R.string.phone_input_prefix_text),
+                        phoneNumber = state.strategy.phone,
+                        oldPrefix = resources.getString(R.string.phone_input_small_prefix_text),
+                        newPrefix = resources.getString(R.string.phone_input_prefix_text),
                     ),
                 )
             }
@@ -56,10 +56,10 @@ internal class ConfirmPhoneStateMapper(private val resources: Resources) :
         return SmsInputViewModel(
             title = title,
             subtitle = subtitle,
-            code = smsCode,
-            hint = hint,
-            smsCodeHintIsVisible = smsCodeHintText,
-            isResendCodeAvailable = isResendCodeVisible,
+            smsFieldValue = smsCode,
+            smsCodeHint = hint,
+            hintVisible = smsCodeHintText,
+            resendVisible = isResendCodeVisible,
         )
     }
 }

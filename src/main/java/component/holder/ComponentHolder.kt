@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.di3.ScopedStoreAccessor
 import app.selfemployed.ProfileRepository
 
-internal class ComponentHolder(private val dependency: ScopedStoreAccessor) {
+internal class ComponentHolder(val dependency: ScopedStoreAccessor) {
 
     /**
      * Looked up from the store on every access and cast, which fails if the entry is no

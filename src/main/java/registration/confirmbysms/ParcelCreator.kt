@@ -3,6 +3,7 @@ package registration.confirmbysms
 import android.os.Parcel
 import android.os.Parcelable
 import app.action.CodeExpiredFailure
+import app.action.ConfirmAction
 import app.action.InvalidCodeAction
 import app.action.ResendTimeout
 import app.action.SavedState
@@ -33,6 +34,11 @@ class ParcelCreator<T>(private val creatorId: Int) : Parcelable.Creator<T> {
                 source.readLong(),
                 source.readString()!!
             )
+            // ConfirmAction writes a single int: read past it and return the object.
+            3 -> {
+                source.readInt()
+                ConfirmAction
+            }
             4 -> CodeExpiredFailure(source.readSerializable() as CodeExpiredException)
             5 -> ThrowableFailure(source.readSerializable() as Throwable)
             6 -> ResendTimeout(source.readLong())
@@ -59,6 +65,7 @@ class ParcelCreator<T>(private val creatorId: Int) : Parcelable.Creator<T> {
     override fun newArray(size: Int): Array<T?> {
         val array: Array<*> = when (creatorId) {
             2 -> arrayOfNulls<SavedState>(size)
+            3 -> arrayOfNulls<ConfirmAction>(size)
             4 -> arrayOfNulls<CodeExpiredFailure>(size)
             5 -> arrayOfNulls<ThrowableFailure>(size)
             6 -> arrayOfNulls<ResendTimeout>(size)

@@ -5,9 +5,9 @@ import app.download.BuildParams
 import app.model.ChildNode
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import signing3.RibBuilderBase
+import app.payload.RibBuilder as RibBuilderBase
 import functions.Lists
-import views.ViewFactory
+import sms.input.SmsInputViewFactory as ViewFactory
 
 class RibConfirmBySmsBuilder(
     private val registrationComponentFactoryProvider: ComponentFactoryProvider,
@@ -20,7 +20,7 @@ class RibConfirmBySmsBuilder(
     override fun build(buildParams: BuildParams): ComponentNode = ChildNode(buildParams,
         ViewFactory(4),
         Lists.of(RibConfirmBySmsNode(buildParams, registrationComponentFactoryProvider, ribConfirmBySmsNewsConsumer)),
-        tag = "RibConfirmBySmsBuilder",
+        "RibConfirmBySmsBuilder",
         true,
     )
 }

@@ -16,27 +16,25 @@ import app.di4.ServiceHolder
 import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
-import app.ui.events.EventDispatcher
+import registration.confirmbysms.ConfirmBySmsNewsConsumer as EventDispatcher
 import app.ui2.ConfirmPhoneEventMapper
 import app.ui2.ConfirmPhoneStateMapper
 import app.binder.createBinder as createLifecycleState
-import callback.NodeCallback
-import clock.Clocks
+import io.reactivex.disposables.Disposables
 import component.holder.ComponentHolder
-import connection.toSourcePair
 import zalrorel.DocumentsRepository
 import app.news.NewsConsumer
 import signing3.Payload
 import sms.input.SmsInputRib
 import sms.input.SmsInputView
 import bindings.Sources
-import timing.ClockSource
-import ui.host.ViewAttacher
+import ui.host.ChatEventSource
+import ui.host.ChatEventSource as ViewAttacher
 
 class RibConfirmBySmsNode(
     private val buildParams: BuildParams,
     private val registrationComponentFactoryProvider: ComponentFactoryProvider,
-    private val ribConfirmBySmsNewsConsumer: NewsConsumer,
+    val ribConfirmBySmsNewsConsumer: NewsConsumer,
 ) : BaseRib(buildParams) {
     /**
      * Assigned only in attach; bind reads it, so calling bind before attach throws
@@ -44,13 +42,13 @@ class RibConfirmBySmsNode(
      */
     private lateinit var feature: ConfirmBySmsStore
 
-    override fun bind(view: SmsInputView, viewLifecycle: LifecycleRegistry) {
+    override fun bindView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
         com.bumptech.glide.c_2.L(view, viewLifecycle)
 
         val e_ = createLifecycleState(viewLifecycle)
 
         // State flows from the store to the view; the mapper takes the host activity's resources.
-        val stateConnection = toSourcePair(Pair(feature, view))
+        val stateConnection = Pair(feature, view)
         val resources = ActivityProvider.activityOf(view as ViewAttacher).resources
         e_.bindSource(Sources.connect(stateConnection, ConfirmPhoneStateMapper(resources)))
 
@@ -59,7 +57,7 @@ class RibConfirmBySmsNode(
 
         // The cast fails unless the view is also an SmsInputRib; this binding follows the view
         // lifecycle only.
-        e_.bindSubscription(Pair(feature.eventRelay, (view as SmsInputRib).keyboardListener))
+        e_.bindSubscription(Pair(feature.news, EventDispatcher(view as SmsInputRib, 15)))
     }
 
     private val eventListener = EventDispatcher(this, 14)
@@ -99,18 +97,18 @@ class RibConfirmBySmsNode(
         }
 
         val stateHolder = localSc.createStateHolder(initialState)
-        val restoredState = stateHolder.b(CodeInputState::class, NodeCallback(this, 23)) as CodeInputState
+        val restoredState = stateHolder.b(CodeInputState::class) { feature.state } as CodeInputState
 
         val componentHolder = (registrationComponentFactoryProvider as ScopedInstance).acquire(nodeLifecycle) as ComponentHolder
         val dependency = componentHolder.dependency
         val store = ConfirmBySmsStore(
-            state = restoredState,
+            initialState = restoredState,
             reducer = ConfirmBySmsReducer(),
             actor = ConfirmBySmsActor(
-                router = componentHolder.router(),
-                repository = ((dependency.component.scopedInstances.value as ScopedInstance)
-                    .acquireWith(dependency.serviceKey) as ServiceHolder).service.value as DocumentsRepository,
-                analyticsTracker = componentHolder.analyticsTracker(),
+                registrationRepository = componentHolder.featureRouter,
+                zalroRelServiceRepository = ((dependency.component.scopedInstances.value as ScopedInstance)
+                    .acquireWith(dependency.key) as ServiceHolder).service.value as DocumentsRepository,
+                tracker = componentHolder.analyticsTracker,
             ),
             newsPublisher = NewsPublisher(),
             bootstrapper = ConfirmBySmsBootstrapper(buildParams.payload as Payload),
@@ -120,7 +118,7 @@ class RibConfirmBySmsNode(
 
         (createLifecycleState(nodeLifecycle)).run {
             // Bound to the node lifecycle, independent of the view lifecycle used in bind.
-            bindSubscription(Pair(feature.eventRelay, eventListener))
+            bindSubscription(Pair(feature.news, eventListener))
         }
         // Started last, once feature is assigned and the listener is bound, so anything the
         // bootstrapper triggers finds both in place.
@@ -132,6 +130,6 @@ class RibConfirmBySmsNode(
         // Without a delay the timer keeps its defaults; otherwise it ends delayMs after now.
         fun createTimer(delayMs: Long?) =
             if (delayMs == null) TimeoutState()
-            else TimeoutState(ClockSource(Clocks.defaultClock, 1), delayMs + System.currentTimeMillis())
+            else TimeoutState(Disposables.empty(), delayMs + System.currentTimeMillis())
     }
 }

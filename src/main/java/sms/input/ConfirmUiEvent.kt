@@ -2,11 +2,12 @@ package sms.input
 
 /**
  * Events of the SMS code input view: the code typed so far (SmsCodeChanged), the complete code
- * (SmsCodeEntered) and back.
+ * (SmsCodeEntered) and the resend link (BackUiEvent).
  */
 sealed class ConfirmUiEvent
 
 /**
- * The user went back from the SMS code screen.
+ * The user asked for the code again (the resend link); the event mapper turns it into the resend
+ * request (app.action.ConfirmAction).
  */
 object BackUiEvent : ConfirmUiEvent()

@@ -9,19 +9,20 @@ import androidx.core.text.toSpannable
 import androidx.core.view.isVisible
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
-import extensions.resolveColorAttr
-import holder.context
+import theme.resolveThemeAttr as resolveColorAttr
+import ru.selnotix.design.keyboard.setKeyboardListener
+import ru.selnotix.design.pin.setOnPinInputListener
 import ru.selnotix.sol.R
 import ru.mirorio.registration.ribs.databinding.RibSmsInputsBinding
-import timeformat.formatMinutesSeconds
+import app.chat.util.formatMinutesSeconds
 import ui.host.ChatEventSource
 import va.d_2
 import z9.n_2
 import z9.o_2
 
-class SmsInputRib(parentRibView: ChatEventSource) : BindingViewGroupHolder(), SmsInputView, n_2<SmsInputProjector.UiEvent> {
+class SmsInputRib(parentRibView: ChatEventSource) : BindingViewGroupHolder(), SmsInputView, n_2<ConfirmUiEvent> {
 
-    internal val eventRelay: d_2<SmsInputProjector.UiEvent> = d_2.create()
+    internal val eventRelay: d_2<ConfirmUiEvent> = d_2.create()
 
     private val viewBindingDelegate = ViewBindingProperty(parentRibView, RibSmsInputsBinding::class.java, 1)
     override val viewBinding: RibSmsInputsBinding by viewBindingDelegate
@@ -37,8 +38,8 @@ class SmsInputRib(parentRibView: ChatEventSource) : BindingViewGroupHolder(), Sm
             smsField.setOnPinInputListener { smsCode -> eventRelay.c(SmsCodeEntered(smsCode)) }
 
             // The label is set once here; accept() only toggles whether it is shown.
-            smsCodeResend.text = context.getString(R.string.confirm_phone_resend_timer)
-            smsCodeResend.setOnClickListener { eventRelay.c(SmsInputProjector.UiEvent.ResendSmsCode) }
+            smsCodeResend.text = root.context.getString(R.string.confirm_phone_resend_timer)
+            smsCodeResend.setOnClickListener { eventRelay.c(BackUiEvent) }
          }
     }
 
@@ -56,7 +57,7 @@ class SmsInputRib(parentRibView: ChatEventSource) : BindingViewGroupHolder(), Sm
         }
     }
 
-    override fun m(p0: o_2<in SmsInputProjector.UiEvent>) {
+    override fun m(p0: o_2<in ConfirmUiEvent>) {
         eventRelay.m(p0)
     }
 

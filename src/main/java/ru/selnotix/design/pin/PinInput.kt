@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import actions.ActionSelectHandler
-import input.show
+import pin2.PinCodeEntered as ActionSelectHandler
+import app.input.show
 import app.keypad.KeyListener
 import app.keypad.KeyPress
 import app.keypad.PinPad
@@ -31,9 +31,9 @@ class PinInput constructor(context: Context, attrs: AttributeSet?) :
 
     var onPinInputListener: OnPinInputListener? = null
 
-    private val mask = "•"
-    private val maskFilled = "•"
-    var pinType = PinType.DIGITS
+    internal val mask = "•"
+    internal val maskFilled = "•"
+    var pinType = PinType.SEQUENCE
 
     /**
      * A global animator scale of 0 means animations are off. A missing setting counts as enabled.
@@ -48,7 +48,7 @@ class PinInput constructor(context: Context, attrs: AttributeSet?) :
     /**
      * One slot per char view, so this list and the four views below must stay the same length.
      */
-    private val digitCells = listOf(
+    internal val digitCells = listOf(
         PinCharSlot(mask),
         PinCharSlot(mask),
         PinCharSlot(mask),

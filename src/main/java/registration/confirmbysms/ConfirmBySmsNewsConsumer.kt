@@ -1,0 +1,101 @@
+package registration.confirmbysms
+
+import app.action.CauseFailure
+import app.action.ClearAction
+import app.action.ContentAction
+import app.action.DurationAction
+import app.action.ErrorCause
+import app.action.ErrorCauseAlt
+import app.action.LimitAction
+import app.action.OffsetAction
+import app.action.PingAction
+import app.action.StartAction
+import app.action.StopAction
+import app.action.TimeoutAction
+import app.news.NewsConsumer
+import app.provider.ActivityProvider
+import errors.ErrorHandler
+import registrationapi.SmsConfirmationLoaded
+import registrationapi.SmsConfirmationLoading
+import registrationapi.SmsConfirmed
+import ru.selnotix.sol.R
+import sms.input.SmsInputRib
+
+/**
+ * Takes the SMS code feature's news for its node or its view, numbered as the first commit's
+ * shared news consumer numbers them.
+ *
+ * Kind [NODE] (14) is the [RibConfirmBySmsNode]'s: it tells the registration that a code is being
+ * checked ([StartAction]), that the check ended without signing in (a wrong code clears the field:
+ * [StopAction]; an expired code: [PingAction]; an error: [ErrorCauseAlt]) and that the phone is
+ * confirmed ([ContentAction] with the profile). The end of a check is told only after its start,
+ * so a resend, whose success also clears the field and whose failure is an [ErrorCause], tells
+ * nothing.
+ *
+ * Any other kind is the [SmsInputRib]'s (15): errors go to the activity's error banner, the timer
+ * shows the time left to a resend or to the end of a block, a wrong or expired code shakes the
+ * field and an expired one says so in the hint.
+ */
+class ConfirmBySmsNewsConsumer(
+    private val owner: Any,
+    private val kind: Int,
+) : NewsConsumer {
+
+    private var checking = false
+
+    override fun accept(news: Any?) {
+        val action = news as CauseFailure
+        if (kind == NODE) {
+            val consumer = (owner as RibConfirmBySmsNode).ribConfirmBySmsNewsConsumer
+            when (action) {
+                is StartAction -> {
+                    checking = true
+                    consumer.accept(SmsConfirmationLoading)
+                }
+                is ContentAction -> {
+                    checking = false
+                    consumer.accept(SmsConfirmed(action.content))
+                }
+                is StopAction, is PingAction, is ErrorCauseAlt -> if (checking) {
+                    checking = false
+                    consumer.accept(SmsConfirmationLoaded)
+                }
+                else -> Unit
+            }
+            return
+        }
+        val rib = owner as SmsInputRib
+        val binding = rib.viewBinding
+        val context = ActivityProvider.contextOf(rib)
+        when (action) {
+            is ErrorCauseAlt -> (ActivityProvider.activityOf(rib) as? ErrorHandler)?.showError(action.cause)
+            is ErrorCause -> (ActivityProvider.activityOf(rib) as? ErrorHandler)?.showError(action.cause)
+            is PingAction -> {
+                binding.smsField.playErrorAnimation()
+                binding.smsCodeHint.text = context.getString(R.string.confirm_phone_time_out)
+            }
+            is TimeoutAction -> binding.smsCodeTimer.text =
+                SmsInputRib.buildResendTimerText(context, R.string.confirm_phone_resend_timer, secondsOf(action.timeout))
+            is DurationAction -> binding.smsCodeTimer.text =
+                SmsInputRib.buildResendTimerText(context, R.string.confirm_phone_resend_timer, secondsOf(action.duration))
+            is OffsetAction -> {
+                binding.smsField.playErrorAnimation()
+                binding.smsCodeTimer.text =
+                    SmsInputRib.buildResendTimerText(context, R.string.confirm_phone_send_blocked_timer, secondsOf(action.offset))
+            }
+            is LimitAction -> binding.smsCodeTimer.text =
+                SmsInputRib.buildResendTimerText(context, R.string.confirm_phone_send_blocked_timer, secondsOf(action.limit))
+            is StopAction -> binding.smsField.playErrorAnimation()
+            is StartAction, is ClearAction, is ContentAction -> Unit
+            else -> Unit
+        }
+    }
+
+    /** The timers count in milliseconds; the screen shows whole seconds, rounded up. */
+    private fun secondsOf(millis: Long): Long = (millis + 999) / 1000
+
+    companion object {
+        /** The SMS code node's news consumer. */
+        const val NODE = 14
+    }
+}
