@@ -3,6 +3,9 @@ package app.selfemployed
 import android.content.SharedPreferences
 import app.auth.Jwt
 import app.feature.SsoServiceImpl
+import errors.addThrowableMapper
+import errors.tryMap
+import errors2.ApiErrorMapper
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Provider
@@ -47,10 +50,17 @@ class ProfileRepository(
 
     /**
      * Verifies the SMS [code] sent for [confirmToken], exchanges the token SSO gives for the
-     * session's tokens and keeps them: emits the session's access token once signed in.
+     * session's tokens and keeps them: emits the session's access token once signed in. A wrong
+     * code fails as InvalidCodeException, an expired one as CodeExpiredException.
      */
     fun verifyCode(confirmToken: String, code: String): Observable<Jwt> =
         ssoService.ssoRetrofitApi.verifyCode(VerifyRequestDto(deviceId.get(), confirmToken, code))
+            .onErrorResumeNext { error: Throwable ->
+                Observable.error(error.tryMap {
+                    addThrowableMapper(ApiErrorMapper(19))
+                    addThrowableMapper(ApiErrorMapper(18))
+                })
+            }
             .flatMap { verified ->
                 ssoService.ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, MOBILE_GRANT_TYPE, verified.value.exchangeToken)
             }
