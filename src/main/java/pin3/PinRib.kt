@@ -1,7 +1,12 @@
 package pin3
 
 import androidx.core.view.isVisible
-import app.ui.events.EventDispatcher
+import pin3.PinRibNewsConsumer as EventDispatcher
+import pin2.OnPinInputListener
+import ru.selnotix.design.keyboard.setHasTouchIdButton
+import ru.selnotix.design.keyboard.setKeyboardListener
+import ru.selnotix.design.pin.setOnPinInputListener
+import ru.selnotix.design.pin.setPinType
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
 import pin2.PinType

@@ -3,17 +3,19 @@ package pinsetup
 import android.view.View
 import androidx.core.view.isVisible
 import binding.BindingPropertyHolder as BindingViewGroupHolder
-import pinflow.PinSetupArgs
+import app.pin.SecretRequest as PinSetupArgs
 import pin.setup.ConfirmKind
-import com.jakewharton.rxrelay2.PublishRelay as EventRelay
-import rib.build.BuildContext
+import io.reactivex.subjects.PublishSubject as EventRelay
+import ui.host.ChatEventSource as BuildContext
 import ru.selnotix.sol.R
 import ru.mirorio.pin.ribs.databinding.RibSetupPinBinding
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import app.viewbinding.ViewBindingProperty
 import viewcontext.activity
-import viewutils.show
+import app.input.show
+import ru.selnotix.design.keyboard.setKeyboardListener
+import ru.selnotix.design.pin.setOnPinInputListener
 
 /**
  * Pin entry screen: renders PinViewModel and publishes user actions as UiEvents to subscribers.

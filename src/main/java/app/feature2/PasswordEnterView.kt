@@ -1,6 +1,7 @@
 package app.feature2
 
 import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
 import androidx.viewbinding.ViewBinding
 import app.input.setOnEditorAction
 import app.input.showKeyboard
@@ -17,7 +18,7 @@ internal class PasswordEnterView(
     private val onForgotPassword: (Unit) -> Unit,
 ) : BindingViewGroupHolder(),
     FeatureSet,
-    n_2<PasswordState> {
+    n_2<Any> {
     private val viewBinding by ViewBindingProperty(ribView, RibPasswordEnterBinding::class.java, 1)
     private val events: d_2<PasswordState> = d_2.create()
     private fun bind() {
@@ -32,7 +33,9 @@ internal class PasswordEnterView(
         }
     }
 
-    override fun accept(viewModel: ViewModel) {
+    override fun accept(news: Any) = accept(news as ViewModel)
+
+    fun accept(viewModel: ViewModel) {
         viewBinding.run {
             nextEventButton.isEnabled = viewModel.enterButtonIsEnabled
             loading.isVisible = viewModel.isLoading
@@ -41,7 +44,7 @@ internal class PasswordEnterView(
     }
 
     override fun getBinding(): ViewBinding = viewBinding
-    override fun m(p0: o_2<in PasswordState>) = events.m(p0)
+    override fun m(p0: o_2<in Any>) = events.m(p0)
 
     init {
         bind()
