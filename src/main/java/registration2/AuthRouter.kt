@@ -11,7 +11,7 @@ import bottomsheet.BottomSheetDialogSpec
 import app.model.ChildNode as ComponentNode
 import app.plugin.Plugin
 import rib.build.BuildContext
-import solvavel.asSolvaVel
+import rib.plugin.toPlugin as asSolvaVel
 import app.router.BaseRouterBuilder
 import app.routing.Routing
 import ui.dialog.BottomSheetDialogPlugin

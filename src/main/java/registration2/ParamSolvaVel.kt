@@ -16,7 +16,7 @@ internal class ParamSolvaVel<P, R>(private val router: AuthRouter, private val r
    */
   private fun createNode(buildContext: BuildContext): Any {
     return when (index) {
-      0 -> (route as ConfirmBySms).let { router.ribConfirmBySmsBuilderProvider.get().build(buildContext, Payload(PhoneConfirmation(it.codeTtlMs, it.phone, it.confirmToken))) }
+      0 -> (route as ConfirmBySms).let { router.ribConfirmBySmsBuilderProvider.get().build(buildContext, Payload(PhoneConfirmation(codeTtlMs = it.codeTtlMs, phone = it.phone, confirmToken = it.confirmToken))) }
       2 -> router.ribSecurityStepsBuilderProvider.get().build(buildContext, (route as SecuritySteps).payload)
       3 -> router.ribAuthByPasswordForRegistrationRib.get().build(buildContext, (route as EnterPassword).payload)
       else -> router.ribAuthByPinProvider.get().build(buildContext, StrategyPayload(TitleStrategy(((route as AuthByPin).name))))

@@ -1,10 +1,8 @@
 package registration2
 
-import app.di3.AppComponent
 import app.di3.MessagingHolder
-import app.parcel2.SecurityStepsRootBuilder
+import app.payload.RibBuilder
 import app.relay.ActionsRibNews
-import password.auth.PasswordAuthorizationBuilder
 import javax.inject.Provider
 
 /**
@@ -14,16 +12,11 @@ class RegistrationChildProvider(
     private val registrationChildRibs: MessagingHolder,
     private val newsConsumer: ActionsRibNews,
     private val builder: Int,
-) : Provider<Any> {
+) : Provider<RibBuilder> {
 
     // 0 builds the security steps rib, any other value the password authorization rib
-    override fun get() = when (builder) {
-        0 -> SecurityStepsRootBuilder(
-            (registrationChildRibs.messagingHandler.d as AppComponent).authScope(),
-            MessagingHolder(registrationChildRibs.messagingHandler), newsConsumer
-        )
-        else -> PasswordAuthorizationBuilder(
-            (registrationChildRibs.messagingHandler.d as AppComponent).authScope(), newsConsumer
-        )
+    override fun get(): RibBuilder = when (builder) {
+        0 -> throw IllegalStateException("app.parcel2.SecurityStepsRootBuilder is left out of the build (leave-out.txt)")
+        else -> throw IllegalStateException("password.auth.PasswordAuthorizationBuilder is left out of the build (leave-out.txt)")
     }
 }

@@ -27,7 +27,7 @@ import app.auth.store.SkipPromoCode
 import app.auth.store.SmsCodeSent
 import app.auth.store.SubmitSecret
 import app.chat.util.activeConfiguration
-import app.chat.util.dispatchToNode
+import errors.reportErrorToNode as dispatchToNode
 import app.model2.ListPayload
 import app.model2.PasswordAccepted
 import app.model2.PasswordCancelled
@@ -50,32 +50,37 @@ import authbypin.PinLoaded
 import authbypin.PinLoading
 import authbypin.PinNews
 import authbypin.PinSecretEntered
-import backtrack.pop
+import app.backstack.popBackstack as pop
 import com.bumptech.glide.b
 import app.news.NewsConsumer
 import java.util.UUID
 import kotlin.jvm.internal.m_2
-import navigate.push
-import phoneinput.PhoneInputCancelled
-import phoneinput.PhoneInputLoaded
-import phoneinput.PhoneInputLoading
-import phoneinput.PhoneInputNews
-import phoneinput.PhoneSubmitted
+import app.mode.SingleMode as PhoneInputCancelled
+import app.mode.MultiMode as PhoneInputLoaded
+import app.mode.OtpSentMode as PhoneInputLoading
+import app.mode.PhoneRequestBase as PhoneInputNews
+import app.mode.PhoneConfirmation as PhoneSubmitted
 import region.RegionDone
 import region.RegionNews
 import region.RegionSelected
 import registrationapi.AuthCancelled
 import registrationapi.AuthorizedByPin
 import registrationapi.RegistrationAction
-import registrationapi.RegistrationCompleted
-import registrationapi.RegistrationError
+import app.root.ProfileFailure as RegistrationCompleted
+import app.root.ThrowableState as RegistrationError
 import registrationapi.RestartRegistration
 import registrationapi.ShowPhoneInput
 import registrationapi.SmsConfirmationLoaded
 import registrationapi.SmsConfirmationLoading
 import registrationapi.SmsConfirmationNews
 import registrationapi.SmsConfirmed
-import secretauth.SecretAuthType
+import auth.AuthType as SecretAuthType
+import registration2.AllPermissionsConfiguration as PhoneInput
+import registration2.Completed as Finish
+import registration2.ConfirmBySms as ConfirmPhoneBySms
+import registration2.LoadingLayoutConfiguration as Region
+import registration2.PlaceholderSlots as Loading
+import registration2.SnackbarType as PromoCode
 
 /**
  * One class serves every news source of the rib. Each branch casts news to a single type, so an
@@ -103,7 +108,7 @@ class RegistrationEventConsumer(
                     // takes its place instead of stacking above it.
                     backStack.pop()
                     backStack.push(
-                        ConfirmPhoneBySms(featureNews.timeout, featureNews.phone, featureNews.token),
+                        ConfirmPhoneBySms(codeTtlMs = featureNews.timeout, phone = featureNews.phone, confirmToken = featureNews.token),
                     )
                 }
                 is RegionRequested -> {
@@ -146,7 +151,7 @@ class RegistrationEventConsumer(
                 is Delegated -> {
                     // The top entry is popped before the payload is dispatched to the node.
                     backStack.pop()
-                    dispatchToNode(featureNews.payload, rib.nodeRef.node())
+                    dispatchToNode(featureNews.payload, rib.node.node())
                 }
                 is LoadingFinished -> {
                     // This pop is unconditional, so a LoadingFinished without a matching
@@ -168,7 +173,7 @@ class RegistrationEventConsumer(
                     backStack.pop()
                 }
                 is PhoneSubmitted -> {
-                    rib.feature.accept(SendPhone(phoneNews.timeout, phoneNews.phone, phoneNews.token))
+                    rib.feature.accept(SendPhone(phoneNews.timestamp, phoneNews.phone, phoneNews.confirmToken))
                 }
             }
             2 -> when (val smsNews = news as SmsConfirmationNews) {
@@ -214,7 +219,7 @@ class RegistrationEventConsumer(
             }
             5 -> when (val stepsNews = news as SecurityStepsNews) {
                 is SecurityStepsDelegated -> {
-                    dispatchToNode(stepsNews.payload, rib.nodeRef.node())
+                    dispatchToNode(stepsNews.payload, rib.node.node())
                 }
                 is SecurityStepsPassed -> {
                     // The feature is told first and Loading is pushed after. Nothing in this

@@ -12,7 +12,7 @@ import app.backstack.Backstack
 import app.news.NewsConsumer
 import app.relay.ActionsRibNews
 import app.model.ChildNode as ComponentNode
-import signing3.CallBox
+import app.payload.RibBuilder as CallBox
 
 /**
  * Registration root node: an AuthRouter that builds each child screen plus a
@@ -58,61 +58,61 @@ class RegistrationRib(
             listOf(
                 AuthRouter(
                     buildParams = buildParams,
-                    backstack = backstack,
-                    loadingBuilder = LoadingLayoutBuilderProvider(registrationChildRibs, 2),
-                    welcomeBuilder = AddressBuilderProvider(
+                    backStack = backstack,
+                    loadingLayoutBuilderProvider = LoadingLayoutBuilderProvider(registrationChildRibs, 2),
+                    ribPhoneBuilderProvider = AddressBuilderProvider(
                         registrationComponentFactoryProvider,
                         registrationRelay,
                         24
                     ),
-                    registrationBuilder = LoadingLayoutBuilderProvider(registrationChildRibs, 1),
-                    passwordCreateBuilder = AddressBuilderProvider(
+                    ribGalsaRaProvider = LoadingLayoutBuilderProvider(registrationChildRibs, 1),
+                    ribConfirmBySmsBuilderProvider = AddressBuilderProvider(
                         registrationComponentFactoryProvider,
                         passwordRelay,
                         25
                     ),
-                    emailCreateBuilder = AddressBuilderProvider(
+                    ribPromoCodeBuilderProvider = AddressBuilderProvider(
                         registrationComponentFactoryProvider,
                         emailRelay,
                         26
                     ),
-                    photoAddBuilder = g_2(
+                    ribRootRegionBuilderProvider = g_2(
                         registrationComponentFactoryProvider,
                         registrationChildRibs,
                         photoRelay,
                         4
                     ),
-                    securityStepsBuilder = RegistrationChildProvider(
+                    ribSecurityStepsBuilderProvider = RegistrationChildProvider(
                         registrationChildRibs,
                         securityRelay,
                         0
                     ),
-                    passwordAuthorizationBuilder = RegistrationChildProvider(
+                    ribAuthByPasswordForRegistrationRib = RegistrationChildProvider(
                         registrationChildRibs,
                         passwordAuthRelay,
                         1
                     ),
-                    identityConfirmationBuilder = g_2(
+                    ribAuthByPinProvider = g_2(
                         registrationChildRibs,
                         identityRelay,
                         documentRelay,
                         5
                     ),
                 ),
-                RegistrationInteractor(
-                    backstack = backstack,
-                    registrationRelay = registrationRelay,
-                    passwordRelay = passwordRelay,
-                    emailRelay = emailRelay,
-                    photoRelay = photoRelay,
-                    securityRelay = securityRelay,
-                    identityRelay = identityRelay,
-                    ribActions = registrationRibActions,
-                    passwordAuthRelay = passwordAuthRelay,
-                    documentRelay = documentRelay,
-                    newsConsumer = registrationRibNewsConsumer,
+                RegistrationRib2(
+                    backStack = backstack,
+                    phoneInputNewsObservable = registrationRelay,
+                    confirmPhoneBySmsNewsObservable = passwordRelay,
+                    promoCodeNewsObservable = emailRelay,
+                    regionNewsObservable = photoRelay,
+                    securityStepsRibNews = securityRelay,
+                    authByPinNewsSource = identityRelay,
+                    registrationRibNewsActions = registrationRibActions,
+                    authByPasswordRibNews = passwordAuthRelay,
+                    authByPinActionsConsumer = documentRelay,
+                    registrationRibNewsConsumer = registrationRibNewsConsumer,
                     buildParams = buildParams,
-                    componentFactoryProvider = registrationComponentFactoryProvider
+                    registrationComponentFactoryProvider = registrationComponentFactoryProvider
                 )
             ),
             "RibRootRegistrationBuilder",

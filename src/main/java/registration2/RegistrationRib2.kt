@@ -18,7 +18,7 @@ import app.backstack.Backstack
 import app.news.NewsConsumer
 import app.observable.ActionsObservable
 import app.relay.ActionsRibNews
-import savedstate.SavedStateCallback
+import component.holder.ComponentHolder
 
 /**
  * Binds nine news sources to RegistrationEventConsumer instances and owns the registration feature
@@ -61,35 +61,19 @@ class RegistrationRib2(
     val registrationActionsConsumer = RegistrationEventConsumer(this, 8)
 
     override fun onCreate(nodeLifecycle: LifecycleRegistry) {
-        val component = registrationComponentFactoryProvider.create(nodeLifecycle)
+        val component = registrationComponentFactoryProvider.acquire<ComponentHolder>(nodeLifecycle)
 
         // UserState(null) is the holder's starting value. The state it returns feeds both the
         // bootstrapper and the feature.
-        val stateHolder = nodeRef.node().createStateHolder(UserState(null))
-        val parsedArgs: UserState = stateHolder.b(UserState::class, SavedStateCallback(this, 29))
+        val stateHolder = node.node().createStateHolder(UserState(null))
+        val parsedArgs: UserState = stateHolder.b(UserState::class, { feature.state }) as UserState
 
-        val appComponent = component.appComponent
-        val accountRepository = appComponent.accountRepository()
-        val sessionRepository = appComponent.holders.sessionHolder().get(appComponent.scopeKey).sessionRepository()
-        val registrationRepository = component.registrationRepository()
         val bootstrapper = RegistrationBootstrap(
             parsedArgs,
-            sessionRepository,
-            accountRepository,
-            registrationRepository,
         )
 
-        val actorRegistrationRepository = component.registrationRepository()
-        val actorSessionRepository = appComponent.holders.sessionHolder().get(appComponent.scopeKey).sessionRepository()
-        val actorAccountRepository = appComponent.accountRepository()
-        val authSettings = component.authSettings()
-        val securityRepository = appComponent.holders.securityHolder.value.get(appComponent.scopeKey).securityRepository.value
         val actor = RegistrationActor(
-            actorRegistrationRepository,
-            securityRepository,
-            actorSessionRepository,
-            actorAccountRepository,
-            authSettings,
+            component.ssoService,
         )
         val reducer = StateReducer()
         val newsPublisher = EffectToStateMapper()

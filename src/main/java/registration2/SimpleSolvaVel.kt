@@ -1,12 +1,10 @@
 package registration2
 
-import app.media.MediaHelper
-import app.model2.StrategyOnlyPayload
-import app.model2.WaitingStrategy
+import rib.plugin.NoChildren as MediaHelper
 import app.promocode.PromoCodePayload
 import app.region.input.RegionInputPayload
 import flags.BooleanFlag
-import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode as ComponentNode
 import rib.build.BuildContext
 
 /**
@@ -18,7 +16,8 @@ internal class SimpleSolvaVel(val router: AuthRouter, val index: Int) : (BuildCo
     return when (index) {
       0 -> router.loadingLayoutBuilderProvider.get().build(buildContext, BooleanFlag(true))
       1 -> router.ribPhoneBuilderProvider.get().build(buildContext, MediaHelper())
-      2 -> router.ribGalsaRaProvider.get().build(buildContext, StrategyOnlyPayload(WaitingStrategy))
+      // The manager screen's payload (app.model2.StrategyOnlyPayload(WaitingStrategy)) is left out with its builder.
+      2 -> router.ribGalsaRaProvider.get().build(buildContext, null)
       3 -> router.ribPromoCodeBuilderProvider.get().build(buildContext, PromoCodePayload())
       else -> router.ribRootRegionBuilderProvider.get().build(buildContext, RegionInputPayload())
     }

@@ -128,6 +128,14 @@ public final class AppComponent {
     );
 
     /**
+     * The registration's component (component.holder.ComponentHolder), which the registration root
+     * and its screens (phone input, promo code, SMS code) acquire.
+     */
+    public final Lazy<ScopedInstance> registrationScope = LazyKt.lazy(() ->
+            new ScopedInstance(key -> new component.holder.ComponentHolder(new ScopedStoreAccessor(this, key)))
+    );
+
+    /**
      * The document signing (EDO) component: its holder keeps the one document flow repository
      * (zalrorel.DocumentsRepository) that the signing screens share.
      */

@@ -1,6 +1,8 @@
 package app.root2
 
 import app.blockscreen.BlockScreenBuilder
+import app.di3.AppComponent
+import app.di3.MessagingHolder
 import app.di3.ScopedInstance
 import app.download.BuildParams
 import app.backstack.Backstack
@@ -17,6 +19,7 @@ import io.reactivex.ObservableSource
 import javax.inject.Provider
 import kotlin.reflect.KClass
 import loading.LoadingLayoutBuilder
+import registration2.RegistrationRib
 import ru.mirorio.app.RootActivity
 
 /**
@@ -80,7 +83,7 @@ class RootRibBuilder(
             buildParams,
             backstack,
             splashBuilderProvider = Provider { SplashRibBuilder(rootComponentFactoryProvider, splashNewsRelay) },
-            registrationBuilderProvider = notBuiltYet("registration2.RegistrationRib"),
+            registrationBuilderProvider = Provider { RegistrationRib((holder.d as AppComponent).registrationScope.value, MessagingHolder(holder), registrationNewsRelay, registrationActionsRelay) },
             onboardingRibProvider = notBuiltYet("app.documents.routing.RootOnboardingBuilder"),
             dashboardRibProvider = notBuiltYet("app.dashboard2.RootDashboardBuilder"),
             blockScreenBuilderProvider = Provider { BlockScreenBuilder { finishActivity() } },

@@ -3,6 +3,7 @@ package component.holder
 import app.analytics.AnalyticsTracker
 import app.di3.ScopedStoreAccessor
 import app.selfemployed.ProfileRepository
+import app.feature.SsoServiceImpl
 
 internal class ComponentHolder(private val dependency: ScopedStoreAccessor) {
 
@@ -13,6 +14,10 @@ internal class ComponentHolder(private val dependency: ScopedStoreAccessor) {
     val analyticsTracker: AnalyticsTracker
         get() = dependency.analyticsTracker()
     val featureRouter: ProfileRepository by lazy { profileRepositoryOf(dependency) }
+
+    /** The SSO service: the session's tokens and the signed-in user's profile. */
+    val ssoService: SsoServiceImpl
+        get() = dependency.ssoService()
 
 
 }

@@ -24,7 +24,7 @@ import server.BackendServer
 
 /**
  * The app's start as the launcher makes it: GoogleApp, then RootActivity, whose root shows the
- * splash and then sends a user without a session to registration (sign-in).
+ * splash and then sends a user without a session to registration (sign-in), which asks for the phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class)
@@ -50,6 +50,15 @@ class RootStartTest {
 
         waitFor { backstack.active.configuration != SplashRoute }
         assertEquals(RegistrationRoute, backstack.active.configuration)
+    }
+
+    @Test
+    fun registrationShowsThePhoneInput() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
+
+        assertTrue(activity.findViewById<View>(R.id.phoneEditText).isShown)
+        assertTrue(activity.findViewById<View>(R.id.nextEventButton).isShown)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.auth.store
 
+import android.os.Parcelable as SecurityStep
+
 /**
  * Result pairing a user id with its steps; the list may be empty.
  */

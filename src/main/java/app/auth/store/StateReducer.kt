@@ -6,10 +6,10 @@ class StateReducer : (UserState, Effect) -> UserState {
      * other effect returns the current state instance.
      */
     override fun invoke(state: UserState, effect: Effect): UserState = when(effect) {
-        is ShowSecuritySteps -> UserState(effect.profile.userId)
-        is ShowRegistration -> UserState(effect.profile.userId)
-        is ProfileIncomplete -> UserState(effect.profile.userId)
-        is ProfileLoaded -> UserState(effect.profile.userId)
+        is ShowSecuritySteps -> UserState(effect.profile.id)
+        is ShowRegistration -> UserState(effect.profile.id)
+        is ProfileIncomplete -> UserState(effect.profile.id)
+        is ProfileLoaded -> UserState(effect.profile.id)
 
         is LogoutRequested,
         is ErrorEffect2,

@@ -1,29 +1,24 @@
 package app.region.input
 
-import app.events.ComponentBuilder
-import com.google.firebase.messaging.u_2
 import app.di3.MessagingHolder
-import app.di3.RegistrationChildComponent
+import app.payload.RibBuilder
 import javax.inject.Provider
+import loading.LoadingLayoutBuilder
 
 // One provider class serves several builders; the index picks which one is produced
 class LoadingLayoutBuilderProvider(
     val registrationChildRibs: MessagingHolder,
     val index: Int,
-) : Provider<Any> {
+) : Provider<RibBuilder> {
     /**
-     * Index 0 and any unknown index both return u_2.b(messaging). Only index 1 builds a
-     * ComponentBuilder, and it builds a new one on every call.
+     * Index 0 and any unknown index both build the loading screen. Index 1 is the manager screen
+     * (app.events.ComponentBuilder over the account component), which is left out of the build.
      */
-    override fun get(): Any {
+    override fun get(): RibBuilder {
         return when (index) {
-            0 -> u_2.b(registrationChildRibs.messaging)
-            // The cast throws ClassCastException if messaging.d is not a
-            // RegistrationChildComponent.
-            1 -> ComponentBuilder(
-                (registrationChildRibs.messaging.d as RegistrationChildComponent).component()
-            )
-            else -> u_2.b(registrationChildRibs.messaging)
+            0 -> LoadingLayoutBuilder()
+            1 -> throw IllegalStateException("app.events.ComponentBuilder is left out of the build (leave-out.txt)")
+            else -> LoadingLayoutBuilder()
         }
     }
 }

@@ -1,0 +1,30 @@
+package androidx.camera.core.processing
+
+import app.payload.RibBuilder
+import javax.inject.Provider
+
+/**
+ * The builder providers that the first commit's merged g_2 (g_2.kt, which stays out) held, picked
+ * by [d] with their arguments in [e], [i] and [v] as each builder takes them; each get builds a new
+ * builder. The registration root's: 4 the region input, 5 the PIN sign-in.
+ */
+class g_2(
+    @JvmField val e: Any?,
+    @JvmField val i: Any?,
+    @JvmField val v: Any?,
+    @JvmField val d: Int,
+) : Provider<RibBuilder> {
+
+    /** The form whose builder takes two arguments. */
+    constructor(e: Any?, i: Any?, d: Int) : this(e, i, null, d)
+
+    override fun get(): RibBuilder = when (d) {
+        4 -> leftOut("app.region.input.RootRegionInputBuilder")
+        5 -> leftOut("app.pinhash.PinAuthBuilder")
+        else -> throw IllegalArgumentException("No builder number $d")
+    }
+
+    /** A builder that does not compile yet (leave-out.txt): its screen fails, naming it. */
+    private fun leftOut(builder: String): Nothing =
+        throw IllegalStateException("$builder is left out of the build (leave-out.txt)")
+}

@@ -1,0 +1,85 @@
+package app.auth.store
+
+import app.feature.SsoServiceImpl
+import app.user.UserProfile
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * The registration root's actor: which screen comes after each step. A new start asks for the
+ * phone; after the SMS code a user with a password enters it, one without a promo code is asked for
+ * it and one without a region for that; when nothing is left the registration succeeds. The
+ * signed-in profile is kept here from the SMS confirmation on, and each step done is marked in it.
+ * A secret unlocked by the PIN signs in again with it as the refresh token ([ssoService]).
+ */
+class RegistrationActor(
+    private val ssoService: SsoServiceImpl,
+) : (UserState, Action) -> Observable<Effect> {
+
+    /** The signed-in user as the registration knows it, with the steps done since. */
+    private var profile: UserProfile? = null
+
+    override fun invoke(state: UserState, action: Action): Observable<Effect> = when (action) {
+        is Restart -> {
+            profile = null
+            Observable.just(ClearState)
+        }
+        is PhoneInputClosed -> Observable.just(LogoutRequested)
+        is SendPhone -> Observable.just(ConfirmSmsCode(action.timeout, action.phone, action.token))
+        is ApplySmsConfirmation -> {
+            profile = action.profile
+            Observable.just(
+                if (action.profile.hasPassword) ShowRegistration(action.profile)
+                else nextStep(action.profile, promoCodeDone = false)
+            )
+        }
+        is ProfileAction -> {
+            profile = action.profile
+            Observable.just(nextStep(action.profile, promoCodeDone = true))
+        }
+        is ApplyPromoCode -> goOn { it.copy(isPartnerCodeProvided = true) }
+        is SelectRegion -> {
+            profile = profile?.copy(isRegionProvided = true)
+            Observable.just(ConfirmationSent)
+        }
+        is CompletePassword -> goOn { it.copy(hasPassword = true) }
+        is CompletePinAuth, is CompleteSecuritySteps, is SkipPromoCode, is Proceed -> goOn { it }
+        is SubmitSecret -> signInWith(action.secret)
+        is RefreshTokenAction -> signInWith(action.refreshToken)
+        is NameAction -> Observable.just(NameChanged(action.name))
+        is ApplyPromoCodeAction -> Observable.just(PromoCodeEffect(action.promoCodeId))
+        // Follow-ups of a failure or of nothing: the failure was already told.
+        is LoadFailed, is NoOpAction -> Observable.empty()
+    }
+
+    /**
+     * Marks a step done in the kept profile ([done]) and goes on from it; without a signed-in
+     * profile (the registration was not through the SMS code) the step fails.
+     */
+    private fun goOn(done: (UserProfile) -> UserProfile): Observable<Effect> {
+        val current = profile
+            ?: return Observable.just(FailureEffect(IllegalStateException("No signed-in profile in the registration")))
+        val next = done(current)
+        profile = next
+        return Observable.just(nextStep(next, promoCodeDone = true))
+    }
+
+    /**
+     * Renews the session's tokens with [refreshToken]; the loading screen shows meanwhile, and a
+     * failure is told.
+     */
+    private fun signInWith(refreshToken: String): Observable<Effect> =
+        Observable.create<Any> { ssoService.jwtRepository.refresh(refreshToken, it) }
+            .take(1)
+            .map<Effect> { ProfileUpdated }
+            .startWith(ReloadProfile)
+            .onErrorReturn { ErrorEffect(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+
+    /** The step that [profile] still has to pass, or the end of the registration. */
+    private fun nextStep(profile: UserProfile, promoCodeDone: Boolean): Effect = when {
+        !promoCodeDone && !profile.isPartnerCodeProvided -> ProfileIncomplete(profile)
+        !profile.isRegionProvided -> ProfileIncomplete(profile)
+        else -> ProfileLoaded(profile)
+    }
+}

@@ -1,0 +1,30 @@
+package app.edo.signing
+
+import app.bytes.ComponentFactoryProvider
+import app.mode.PhoneInputBuilder
+import app.news.NewsConsumer
+import app.payload.RibBuilder
+import javax.inject.Provider
+
+/**
+ * One provider class for many child builders, picked by [number]; each get builds a new builder
+ * over [componentFactoryProvider] that tells its news to [newsConsumer]. The registration root's:
+ * 24 the phone input, 25 the SMS code, 26 the promo code.
+ */
+class AddressBuilderProvider(
+    private val componentFactoryProvider: ComponentFactoryProvider,
+    private val newsConsumer: NewsConsumer,
+    private val number: Int,
+) : Provider<RibBuilder> {
+
+    override fun get(): RibBuilder = when (number) {
+        24 -> PhoneInputBuilder(componentFactoryProvider, newsConsumer)
+        25 -> leftOut("registration.confirmbysms.RibConfirmBySmsBuilder")
+        26 -> leftOut("app.promocode.PromoCodeBuilder")
+        else -> throw IllegalArgumentException("No builder number $number")
+    }
+
+    /** A builder that does not compile yet (leave-out.txt): its screen fails, naming it. */
+    private fun leftOut(builder: String): Nothing =
+        throw IllegalStateException("$builder is left out of the build (leave-out.txt)")
+}
