@@ -266,7 +266,12 @@ class BackendServer {
         /** Digits only, with a leading 8 read as Russia's 7: "+7 (912) 345-67-89" gives "79123456789". */
         fun normalizePhone(phone: String): String {
             val digits = phone.filter { it.isDigit() }
-            return if (digits.length == 11 && digits.startsWith("8")) "7" + digits.substring(1) else digits
+            // A mobile number without its country code (the phone field's +7 stands outside it): 9XX...
+            return when {
+                digits.length == 11 && digits.startsWith("8") -> "7" + digits.substring(1)
+                digits.length == 10 && digits.startsWith("9") -> "7$digits"
+                else -> digits
+            }
         }
 
         internal fun isoDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
