@@ -1,0 +1,79 @@
+package registration2
+
+import androidx.test.core.app.ApplicationProvider
+import app.auth.store.Action
+import app.auth.store.ApplySmsConfirmation
+import app.auth.store.CompletePassword
+import app.auth.store.EffectToStateMapper
+import app.auth.store.PasswordRequested
+import app.auth.store.Proceed
+import app.auth.store.PromoCodeRequested
+import app.auth.store.RegionRequested
+import app.auth.store.RegistrationActor
+import app.auth.store.RegistrationFailed
+import app.auth.store.RegistrationNews
+import app.auth.store.RegistrationSucceeded
+import app.auth.store.SelectRegion
+import app.auth.store.SkipPromoCode
+import app.auth.store.UserState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.AppSso
+import server.BackendServer
+import server.partnerProfile
+
+/**
+ * The registration root's steps after the SMS code, through its actor and news publisher: which
+ * screen each step done leads to.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationStepsTest {
+
+    private val backend = BackendServer()
+    private val news = EffectToStateMapper()
+    private lateinit var actor: RegistrationActor
+
+    @Before
+    fun start() {
+        backend.start()
+        actor = RegistrationActor(AppSso(backend, ApplicationProvider.getApplicationContext()).service)
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun aNewUserIsAskedForThePromoCodeThenTheRegionAndIsThenRegistered() {
+        val newUser = partnerProfile.copy(hasPassword = false, isPartnerCodeProvided = false, isRegionProvided = false)
+
+        assertTrue(step(ApplySmsConfirmation(newUser)).single() is PromoCodeRequested)
+        assertTrue(step(SkipPromoCode).single() is RegionRequested)
+        assertTrue(step(SelectRegion).isEmpty())
+        val done = step(Proceed).single() as RegistrationSucceeded
+
+        assertEquals("u-1", done.profile.id)
+        assertTrue(done.profile.isRegionProvided)
+    }
+
+    @Test
+    fun aUserWithAPasswordEntersItAndIsSignedIn() {
+        assertEquals(partnerProfile, (step(ApplySmsConfirmation(partnerProfile)).single() as PasswordRequested).profile)
+        assertEquals(partnerProfile, (step(CompletePassword).single() as RegistrationSucceeded).profile)
+    }
+
+    @Test
+    fun aStepDoneBeforeTheSmsCodeFails() {
+        assertTrue(step(Proceed).single() is RegistrationFailed)
+    }
+
+    /** What the registration shows after [action]: the news of each effect the actor gives. */
+    private fun step(action: Action): List<RegistrationNews> {
+        val state = UserState(null)
+        return actor(state, action).toList().blockingGet().mapNotNull { news(action, it, state) }
+    }
+}
