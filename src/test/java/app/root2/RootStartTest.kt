@@ -66,8 +66,7 @@ class RootStartTest {
         activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
         activity.findViewById<View>(R.id.nextEventButton).performClick()
         val registration = registrationOf(activity.rootNode)!!
-        // The SMS code screen's builder is still left out of the build: showing it fails, naming it.
-        runCatching { waitFor { registration.backStack.active.configuration is ConfirmBySms } }
+        waitFor { registration.backStack.active.configuration is ConfirmBySms }
 
         assertNotNull(backend.lastSmsCode("79001234567"))
         val sms = registration.backStack.active.configuration as ConfirmBySms

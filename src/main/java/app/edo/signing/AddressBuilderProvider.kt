@@ -4,6 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import app.mode.PhoneInputBuilder
 import app.news.NewsConsumer
 import app.payload.RibBuilder
+import registration.confirmbysms.RibConfirmBySmsBuilder
 import javax.inject.Provider
 
 /**
@@ -19,7 +20,7 @@ class AddressBuilderProvider(
 
     override fun get(): RibBuilder = when (number) {
         24 -> PhoneInputBuilder(componentFactoryProvider, newsConsumer)
-        25 -> leftOut("registration.confirmbysms.RibConfirmBySmsBuilder")
+        25 -> RibConfirmBySmsBuilder(componentFactoryProvider, newsConsumer)
         26 -> leftOut("app.promocode.PromoCodeBuilder")
         else -> throw IllegalArgumentException("No builder number $number")
     }
