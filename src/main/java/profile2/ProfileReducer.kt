@@ -1,6 +1,7 @@
 package profile2
 
 import io.reactivex.Observable
+import profile.list.ProfileItemType as DocumentType
 
 class ProfileReducer : (State, ProfileAction) -> Observable<ProfileEffect> {
 

@@ -1,5 +1,7 @@
 package profile2
 
+import profile.list.ProfileItemType as DocumentType
+
 /**
  * Carries the full element list, which replaces State.elements.
  */

@@ -1,6 +1,7 @@
 package profile2
 
 import app.model.ModelBase
+import profile.list.ProfileItemType as DocumentType
 
 /**
  * ProfileStateReducer changes each field only from its matching effect.

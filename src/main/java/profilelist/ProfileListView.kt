@@ -2,12 +2,14 @@ package profilelist
 
 import app.viewbinding.viewBinding
 import binding.BindingPropertyHolder as BindingViewGroupHolder
-import com.jakewharton.rxrelay3.PublishRelay
-import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.core.Observer
+import actions2.ProfileView as PlaceholderSlots
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 import profile.list.ProfileAdapter
 import ru.mirorio.dashboard.ribs.databinding.RibProfileBinding
 import ui.host.ChatEventSource
+import profilelist.MessageType as RibEvent
 
 class ProfileListView(parentRibView: ChatEventSource) :
     BindingViewGroupHolder(),
@@ -25,7 +27,7 @@ class ProfileListView(parentRibView: ChatEventSource) :
 
     override val binding: RibProfileBinding by viewBinding(parentRibView)
 
-    private val adapter = ProfileAdapter { events.accept(it) }
+    private val adapter = ProfileAdapter { events.accept(RibEvent.of(it)) }
 
     /**
      * Runs after the adapter property above is initialized; declaration order matters.

@@ -6,16 +6,15 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.LambdaRouter
 import app.input.show
-import chat.util.ChatHelpers
+import ru.selnotix.design.ViewUtils as ChatHelpers
 import ru.mirorio.dashboard.ribs.databinding.ItemProfileBinding
 
 /**
  * Shows profile sections as rows. A click on any row passes that row's type to onClick.
  */
 class ProfileAdapter(
-    private val onClick: LambdaRouter
+    private val onClick: (ProfileItemType) -> Unit
 ) : ListAdapter<ProfileItem, RecyclerView.ViewHolder>(ProfileItemDiff()) {
 
     /**

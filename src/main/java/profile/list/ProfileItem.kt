@@ -12,7 +12,10 @@ package profile.list
 class ProfileItem(
     val type: ProfileItemType,
     val title: String,
-    val subtitle: String,
-    val iconRes: Int,
+    description: String,
+    iconResId: Int,
     val hasBadge: Boolean
-)
+) {
+    val subtitle = description
+    val iconRes = iconResId
+}

@@ -1,11 +1,11 @@
 package profile.menu
 
-import profile2.BasicTextFieldUpdater
-import profile2.ConstraintsDimensionsContinuation
-import profile2.MarkdownTextKt
+import profile2.ExitAction as BasicTextFieldUpdater
+import profile2.RestoreAction as ConstraintsDimensionsContinuation
+import profile2.RefreshAction as MarkdownTextKt
 import profile2.ProfileAction
-import profile2.SheetAction
-import profile2.TextFieldSyncEffect
+import profile2.LogoutAction as SheetAction
+import profile2.OrderAction as TextFieldSyncEffect
 import profilelist.ConstraintContentLambda
 import profilelist.ContentProvider
 import profilelist.MessageType

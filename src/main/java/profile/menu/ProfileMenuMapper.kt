@@ -3,8 +3,8 @@ package profile.menu
 import android.content.Context
 import profile.list.ProfileItem
 import profile.list.ProfileItemType
-import profile2.ProfileDocumentType
-import profile2.ProfileState
+import profile.list.ProfileItemType as ProfileDocumentType
+import profile2.State as ProfileState
 import profilelist.ProfileListModel
 import ru.selnotix.sol.R
 
@@ -21,7 +21,7 @@ class ProfileMenuMapper(private val context: Context) : (ProfileState) -> Profil
         input.elements.map { type ->
             when (type) {
                 // Item types are renamed here, and TAXPAYER_DETAILS is shown as REQUISITES.
-                ProfileDocumentType.TAXPAYER_DETAILS -> {
+                ProfileDocumentType.REQUISITES -> {
                     val title = context.getString(R.string.profile_title_requisites)
                     val description = context.getString(R.string.profile_subtitle_requisites)
                     menuItems.add(
@@ -36,7 +36,7 @@ class ProfileMenuMapper(private val context: Context) : (ProfileState) -> Profil
                 }
 
                 // The documents entry has no subtitle, so an empty description is passed instead.
-                ProfileDocumentType.PROFILE_DOCUMENTS -> {
+                ProfileDocumentType.DOCUMENTS -> {
                     menuItems.add(
                         ProfileItem(
                             type = ProfileItemType.DOCUMENTS,
@@ -50,7 +50,7 @@ class ProfileMenuMapper(private val context: Context) : (ProfileState) -> Profil
 
                 // Only the settings item can show a badge, and it is driven by
                 // shouldReviewPermissions.
-                ProfileDocumentType.ACCOUNT_SETTINGS -> {
+                ProfileDocumentType.SETTINGS -> {
                     val title = context.getString(R.string.profile_settings_title)
                     val description = context.getString(R.string.profile_settings_subtitle)
                     menuItems.add(
@@ -65,7 +65,7 @@ class ProfileMenuMapper(private val context: Context) : (ProfileState) -> Profil
                 }
 
                 // PERSONAL_DOCUMENTS is shown as PERSONAL_DOCS.
-                ProfileDocumentType.PERSONAL_DOCUMENTS -> {
+                ProfileDocumentType.PERSONAL_DOCS -> {
                     val title = context.getString(R.string.profile_personal_docs_title)
                     val description = context.getString(R.string.profile_personal_docs_subtitle)
                     menuItems.add(
@@ -80,7 +80,7 @@ class ProfileMenuMapper(private val context: Context) : (ProfileState) -> Profil
                 }
 
                 // TERMS_OF_USE is shown as SERVICE_TERMS.
-                ProfileDocumentType.TERMS_OF_USE -> {
+                ProfileDocumentType.SERVICE_TERMS -> {
                     val title = context.getString(R.string.profile_service_terms_title)
                     val description = context.getString(R.string.profile_service_terms_subtitle)
                     menuItems.add(

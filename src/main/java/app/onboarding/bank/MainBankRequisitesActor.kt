@@ -1,17 +1,14 @@
 package app.onboarding.bank
 
-import app.callbacks.LambdaRouter
-import app.callbacks.MappingAdapter
 import banking.BankAccountDetails
 import com.bumptech.glide.b
-import extensions.RxExtensions
+import threading.MainThreadObservables as RxExtensions
 import loading.state.LoadingSuccess
 import app.tags.Tagged
-import mappers.ResponseMapper
 import network.api.SelfEmployedRepository
 import app.rx.MappedSingle
 import io.reactivex.Observable
-import repository.RepositoryBase
+import network.api.SelfEmployedRepository as RepositoryBase
 import ua.e_2 as IoScheduler
 
 /**
@@ -22,7 +19,7 @@ class MainBankRequisitesActor(selfEmployedServiceRepository: SelfEmployedReposit
     (State, BankAction) -> Observable<out BankEffect>,
     Tagged {
 
-    override val tag = "MainBankRequisitesActor"
+    override fun getTag() = "MainBankRequisitesActor"
     private val repository: RepositoryBase = selfEmployedServiceRepository
 
     override fun invoke(
@@ -59,16 +56,16 @@ class MainBankRequisitesActor(selfEmployedServiceRepository: SelfEmployedReposit
         // Mode 0 maps each item, mode 1 replaces an error with a fallback item
         val response = MappedSingle(
             selfEmployedRepository.api.getBankAccount(),
-            ResponseMapper(selfEmployedRepository.mapper, 28),
+            selfEmployedRepository.bankAccountMapper,
             0
         )
         // The request is subscribed on the IO scheduler, and its results are observed on main.
         val effects = MappedSingle(
             response.subscribeOn(IoScheduler.IO),
-            MappingAdapter(EffectFactory.accountFactory, 19),
+            EffectFactory.accountFactory,
             0
         )
-        val recovered = MappedSingle(effects, MappingAdapter(LambdaRouter(this, 7), 20), 1)
+        val recovered = MappedSingle(effects, ::ErrorEffect, 1)
         return RxExtensions.observeOnMain(b.F(recovered, EffectFactory.disposableFactory), "observeOn(...)")
     }
 }
