@@ -1,38 +1,36 @@
 package profile
 
-import app.rx.emit.TerminalAction
+import io.reactivex.functions.Action as TerminalAction
 import androidx.lifecycle.LifecycleRegistry
-import app.presentation.EventDispatcher
 import app.binder.Binders as BaseRibBuilder
-import callbacks.InteractorCallback
 import com.bumptech.glide.c_2
 import app.bytes.ComponentFactoryProvider
 import bindings.Sources as Connections
-import consumers.FunctionConsumer
-import dashboard.DashboardComponent
+import filedownload.ConsumerAdapter as FunctionConsumer
+import profile.component.ProfileComponent as DashboardComponent
 import app.di3.ScopedInstance as DashboardComponentFactory
-import app.analytics.AnalyticsSink
 import functions.Lists
 import profile.menu.ProfileEventMapper
 import profile.menu.ProfileMenuMapper
 import store.FeatureStore as ComposeConfig
 import app.news.NewsConsumer
-import observers.Chain
+import io.reactivex.internal.observers.LambdaObserver as Chain
+import app.logging.ContextUtils
+import app.provider.ActivityProvider as ViewUtils
 import app.download.BuildParams
-import profile2.ActionIdentity
+import profile2.ActionIdentity.Holder.IDENTITY as ActionIdentity
 import profile2.DocumentsLoader
-import profilemvi.ProfileActor
-import profilemvi.ProfileNewsPublisher
-import profile2.ProfileState
+import profile2.ProfileReducer as ProfileActor
+import profile2.ProfileEffectMapper as ProfileNewsPublisher
+import profile2.State as ProfileState
 import profile2.ProfileStateReducer
 import app.model.BaseRib
 import app.model.ChildNode as ComponentNode
-import ribs.RibUtils
 import ui.host.ChatEventSource as RibView
 import ui.host.ChatEventSource as ScreenView
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
 import ua.e_2 as AppSchedulers
-import state.StateRestoration
+import app.chat.util.SavedStates as StateRestoration
 import app.tags.Tagged
 import actions2.ProfileView
 
@@ -42,9 +40,9 @@ class ProfileInteractor(
     private val profileScreenRibNewsConsumer: NewsConsumer
 ) : BaseRib(buildParams), Tagged {
 
-    override val tag: String = "RibProfileInteractor"
+    override fun getTag() = "RibProfileInteractor"
 
-    private val newsListener = EventDispatcher(this, 28)
+    private val newsListener = profileScreenRibNewsConsumer
 
     lateinit var feature: ComposeConfig
 
@@ -61,8 +59,8 @@ class ProfileInteractor(
         BaseRibBuilder.createBinder(viewLifecycle).apply {
             bind(
                 Connections.using(
-                    RibUtils.asConnection(feature to view),
-                    ProfileMenuMapper(activity = ViewUtils.contextOf(view as ScreenView))
+                    feature to view,
+                    ProfileMenuMapper(ViewUtils.contextOf(view as ScreenView))
                 )
             )
             bind(Connections.using(view to feature, ProfileEventMapper()))
@@ -77,40 +75,41 @@ class ProfileInteractor(
         val stateStore = StateRestoration.retained(
             node,
             ProfileState(
-                analyticsSink = AnalyticsSink,
+                elements = emptyList(),
                 shouldReviewPermissions = shouldReviewPermissions
             )
         )
         // The feature starts from this returned state, not from the default built above.
-        val initialState = stateStore.b(ProfileState::class, InteractorCallback(this, 19)) as ProfileState
-        val component = (dashboardComponentFactoryProvider as DashboardComponentFactory).acquire(nodeLifecycle) as DashboardComponent
+        val initialState = stateStore.b(ProfileState::class) { feature.state } as ProfileState
+        val component = (dashboardComponentFactoryProvider as DashboardComponentFactory).acquire<DashboardComponent>(nodeLifecycle)
         val createdFeature = ComposeConfig(
             initialState = initialState,
-            bootstrapper = DocumentsLoader(initialState.enabled),
+            bootstrapper = DocumentsLoader(initialState.elements.isNotEmpty()),
             reducer = ProfileStateReducer(),
             actor = ProfileActor(),
             newsPublisher = ProfileNewsPublisher(),
             wishToAction = ActionIdentity
         )
         // Registered for disposal before being exposed through the field.
-        autoDispose(createdFeature)
+        addDisposable(createdFeature)
         feature = createdFeature
 
         // News follows the node lifecycle, so it keeps flowing while no view exists.
-        BaseRibBuilder.createBinder(nodeLifecycle).connect(feature.news to newsListener)
+        BaseRibBuilder.createBinder(nodeLifecycle).bind(feature.news to newsListener)
 
         // Only SelfEmployedProfileUpdated events are listened to, decoded into the DTO class.
         val socketEvents = Lists.of("SelfEmployedProfileUpdated" to SelfEmployedProfileUpdatedSocketDto::class.java)
         // Delivered on main because the handler reads feature state and feeds it actions.
-        val messages = component.socketEvents().listen(socketEvents).observeOn(AppSchedulers.main)
+        val messages = component.getRouter().observeTypes(socketEvents).observeOn(AppSchedulers.main)
         // The two handlers differ only by mode: 0 handles messages, 1 logs stream errors.
-        val observer = Chain(
+        val observer = Chain<Any?>(
             FunctionConsumer(SocketUpdateHandler(this, 0), 29),
             NewsConsumerAdapter(SocketUpdateHandler(this, 1)),
-            TerminalAction(this, 3)
+            TerminalAction { ContextUtils.logMessage(this, "Получили и обработали данные из сокета") },
+            ea.g_2.d
         )
         messages.subscribe(observer)
         // Disposed with the interactor, so the socket subscription ends with the node.
-        autoDispose(observer)
+        addDisposable(observer)
     }
 }

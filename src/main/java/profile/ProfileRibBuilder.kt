@@ -7,7 +7,8 @@ import app.news.NewsConsumer
 import app.model.ChildNode as RibNode
 import app.download.BuildParams
 import app.model.ChildNode as ComponentNode
-import ribs.RibUtils
+import profilelist.ProfileListView
+import ui.host.RibHost
 
 class ProfileRibBuilder(
     private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
@@ -19,10 +20,10 @@ class ProfileRibBuilder(
      * Payload, or its onCreate fails on the cast.
      */
     override fun build(buildParams: BuildParams): RibNode {
-        val viewFactory = RibUtils.viewFactory(buildParams, "buildParams", 17)
+        val viewFactory = RibHost { parent -> ProfileListView(parent) }
         return ComponentNode(
             buildParams = buildParams,
-            viewFactory = viewFactory,
+            viewHost = viewFactory,
             plugins = Lists.of(
                 ProfileInteractor(
                     buildParams = buildParams,
@@ -30,8 +31,8 @@ class ProfileRibBuilder(
                     profileScreenRibNewsConsumer = profileRibNewsConsumer
                 )
             ),
-            tag = "RibProfileBuilder",
-            useReduceForSystemEvent = true
+            name = "RibProfileBuilder",
+            newRootOfChildBackStack = true
         )
     }
 }

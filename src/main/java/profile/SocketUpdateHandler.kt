@@ -1,8 +1,8 @@
 package profile
 
-import logging.ErrorLogger
-import profile2.ProfileState
-import profilemvi.ProfileStateChanged
+import app.logging.ContextUtils as ErrorLogger
+import profile2.State as ProfileState
+import profile2.SetReviewAction as ProfileStateChanged
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
 import app.socket.SocketMessage
 

@@ -68,4 +68,7 @@ object SavedStates {
 
     /** The same as [of]; the splash node names it so (imported as app.state.StateRetainers). */
     fun retain(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
+
+    /** The same as [of]; the profile menu names it so (imported as state.StateRestoration). */
+    fun retained(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
 }
