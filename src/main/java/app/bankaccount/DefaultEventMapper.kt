@@ -2,7 +2,7 @@ package app.bankaccount
 
 import app.onboarding.bank.LoadBankAccountAction
 import bank.requisites.DefaultEvent
-import bank.requisites.RequisitesEvent
+import bank.requisites.ViewEvent as RequisitesEvent
 
 internal class DefaultEventMapper
     : (RequisitesEvent) -> LoadBankAccountAction {
@@ -11,7 +11,8 @@ internal class DefaultEventMapper
     ): LoadBankAccountAction {
         // DefaultEvent is the only branch, so every event maps to loading the bank account.
         return when (uiEvent) {
-            DefaultEvent -> LoadBankAccountAction
+            is DefaultEvent -> LoadBankAccountAction
+            else -> LoadBankAccountAction
         }
     }
 }

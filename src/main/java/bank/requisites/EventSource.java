@@ -7,5 +7,5 @@ import app.news.NewsConsumer;
 /**
  * Implementors must satisfy all three supertype contracts at once.
  */
-public interface EventSource extends ChatEventSource, ActionsObservable, NewsConsumer {
+public interface EventSource extends ChatEventSource, ActionsObservable, io.reactivex.functions.Consumer<EventHolder> {
 }

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.viewbinding.ViewBindingProperty
 import binding.BindingGetterHolder as BindingViewGroupHolder
-import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.core.Observer
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.subjects.PublishSubject
 import ru.mirorio.dashboard.ribs.databinding.MainBankRequisitesBinding
 import ui.host.ChatEventSource
 
