@@ -11,3 +11,15 @@ fun Backstack.popBackstack(): Boolean = pop()
 /** Goes back one screen on [backstack]: see [Backstack.pop]. */
 @JvmName("popBackstackOf")
 fun popBackstack(backstack: Backstack): Boolean = backstack.pop()
+
+/**
+ * Shows [configuration] on top of the current screen (the receipts root's name for the step): see
+ * [Backstack.push].
+ */
+fun Backstack.pushNew(configuration: android.os.Parcelable) = push(configuration)
+
+/**
+ * Shows [configuration] in place of the top screen (the receipts root's name for the step): see
+ * [Backstack.replace].
+ */
+fun Backstack.replaceTop(configuration: android.os.Parcelable) = replace(configuration)

@@ -39,9 +39,9 @@ import app.dashboard.checks.FailureState as CheckFailureState
 import app.util3.ConfirmationOutcome
 import app.util3.ConfirmationResult
 import actions.ActionItem
-import app.push.pushNew
-import app.pop.popToModal
-import app.routing.replaceTop
+import app.backstack.pushNew
+import app.backstack.popBackstack as popToModal
+import app.backstack.replaceTop
 import ru.selnotix.sol.R
 import ru.mirorio.network.exceptions.fns.FnsInternalException
 
