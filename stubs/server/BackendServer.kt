@@ -105,6 +105,38 @@ class BackendServer {
      */
     fun replyInChat(phone: String, text: String): Long? = chat.agentReply(normalizePhone(phone), text)
 
+    /**
+     * The service's own step of the onboarding: moves [phone]'s registration to [stage] (the profile's
+     * onboardStatus: InfoProcessing, FnsRegistrationPrecheck, WaitingForInfo, ...).
+     */
+    fun moveOnboarding(phone: String, stage: String) = withAccount(phone) { it.onboardStatus = stage }
+
+    /**
+     * The service refuses [phone]'s registration for [reasonCode] (Blocked, Duplicate, DocumentsRejected,
+     * PassportRejected, SelfieRejected, AddressRejected), with [comments] for the person and the button [buttonType]
+     * (Retry, Support) the refusal screen offers.
+     */
+    fun refuseRegistration(phone: String, reasonCode: String, comments: List<String>, buttonType: String? = null) =
+        withAccount(phone) {
+            it.status = "Refused"
+            it.refusedInfo = mapOf(
+                "reasonCode" to reasonCode, "comments" to comments, "retryDelayedUntilUtc" to null,
+                "retryDelayedUntilComment" to null, "buttonType" to buttonType,
+            )
+        }
+
+    /** The tax service asks [phone]'s registration to be clarified for [reason]: the stage FnsRegistrationClarification. */
+    fun askFnsClarification(phone: String, reason: String, buttonType: String? = null) = withAccount(phone) {
+        it.onboardStatus = "FnsRegistrationClarification"
+        it.fnsClarification = mapOf(
+            "reason" to reason, "retryDelayedUntilUtc" to null, "retryDelayedUntilComment" to null, "buttonType" to buttonType,
+        )
+    }
+
+    private fun withAccount(phone: String, change: (Account) -> Unit) = synchronized(state) {
+        change(state.accountByPhone(normalizePhone(phone)) ?: throw IllegalArgumentException("No account for $phone"))
+    }
+
     private fun handle(request: RecordedRequest): MockResponse {
         val call = try {
             Call(request, this)

@@ -62,6 +62,10 @@ internal class Account(val phone: String) {
     var permissionsRegistered = false
     var shouldReviewPermissions = false
     var unregisterReason: String? = null
+    /** Why the service refused the registration (status Refused), as the profile sends it; null when it did not. */
+    var refusedInfo: Map<String, Any?>? = null
+    /** What the tax service asked to clarify (stage FnsRegistrationClarification), as the profile sends it. */
+    var fnsClarification: Map<String, Any?>? = null
     /** Uploaded documents by type: the recognised fields and the file. */
     val docs = LinkedHashMap<String, UploadedDoc>()
 

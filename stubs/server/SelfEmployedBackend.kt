@@ -168,8 +168,8 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
     fun profile(a: Account): Map<String, Any?> = mapOf(
         "citizenship" to (a.citizenship ?: ""),
         "status" to a.status,
-        "refusedInfo" to null,
-        "fnsRegistrationClarificationInfo" to null,
+        "refusedInfo" to a.refusedInfo,
+        "fnsRegistrationClarificationInfo" to a.fnsClarification,
         "onboardStatus" to a.onboardStatus,
         "isPartnerCodeProvided" to (a.partnerId != null),
         "partnerId" to a.partnerId,

@@ -1,5 +1,12 @@
 package app.event3
 
+import app.event3.Event as Wish
+import app.event3.RequestFailedEffect as ChatInitializationFailed
+import app.event3.Share.INSTANCE as TextFieldSyncEffect
+import app.event3.Tap.INSTANCE as Tap
+import app.event3.Pause.INSTANCE as DecorationColorProvider
+import app.event3.Edit.INSTANCE as MarkdownTextKt
+
 /**
  * One class serves as ten mappers. The dummy value picks the branch, so each shared instance below
  * must keep its number.

@@ -1,31 +1,66 @@
 package app.event3
 
-import chat.ChatController
-import app.callback.ChatInitializer
+import app.callback.ScreenController as ChatController
+import app.callback.ScreenController as ChatInitializer
 import app.analytics2.AnalyticsDependencies
-import events.ParamEvent
-import events.SimpleEvent
+import app.analytics3.StatusEvent as ParamEvent
+import app.analytics3.AppEvent as SimpleEvent
 import java.util.concurrent.TimeUnit
-import push.PushPermissionPrefs
+import app.push.PushPermissionRepository as PushPermissionPrefs
 import app.push.PushPermissionStore
 import app.selfemployed.ProfileRepository as RegistrationRepository
 import app.selfemployed.ProfileRepository
 import ru.selnotix.sol.R
-import selfemployed.SelfEmployedServiceRepository
+import network.api.SelfEmployedRepository as SelfEmployedServiceRepository
 import network.api.SelfEmployedRepository
-import status.ProcessingStage
-import status.RefusedReason
-import status.RegistrationStatus
-import status.RegistrationType
-import streams.StreamCalls
+import account.EmploymentStatus as ProcessingStage
+import app.enums.RefusalType as RefusedReason
+import account.BusinessActivityType as RegistrationStatus
+import app.citizenship.Citizenship as RegistrationType
+import threading.MainThreadObservables as StreamCalls
 import app.tags.Tagged
-import text.nullToEmpty
-import tracking.Analytics
+import app.analytics.AnalyticsSink as Analytics
 import app.analytics.AnalyticsTracker
 import app.user.RefusedInfo
 import app.user.UserProfile
-import waiting.WaitingButton
-import waiting.WaitingButtonAction
+import app.view.WaitingScreenButton as WaitingButton
+import app.view.ButtonType as WaitingButtonAction
+import app.event3.Cancel.INSTANCE as BlockedScreen
+import app.event3.CitizenshipDetailsEffect as WaitingScreen
+import app.event3.CitizenshipSelected as ClarificationScreen
+import app.event3.CitizenshipSubmitted as DataEntry
+import app.event3.Delete.INSTANCE as SelfEmployedConfirmed
+import app.event3.Filter.INSTANCE as WaitingForInfoScreen
+import app.event3.Focus as RegistrationTypeSelection
+import app.event3.Hover as DocumentsRequired
+import app.event3.LoadFailedEffect as ProfileUpdatedEffect2
+import app.event3.Press.INSTANCE as ChatReady
+import app.event3.ProfileUpdatedEffect as ScreenStart
+import app.event3.RefusedEffect as ResubmitScreen
+import app.event3.Refresh.INSTANCE as DuplicateScreen
+import app.event3.Scroll.INSTANCE as FnsPermissionsScreen
+import app.event3.Select as RefusalScreen
+import app.event3.Start.INSTANCE as SelfEmployedChecked
+import app.event3.Zoom.INSTANCE as PushPermissionRequest
+import app.event3.Back as PermissionsGranted
+import app.event3.Close as CheckSelfEmployed
+import app.event3.Close as RecheckSelfEmployed
+import app.event3.Dismiss as ScreenResumed
+import app.event3.Error as Load
+import app.event3.Exit as DataSubmitted
+import app.event3.Help as RegistrationTypeChanged
+import app.event3.Load as OpenRegistrationTypeSelection
+import app.event3.Message2 as OpenChat
+import app.event3.Next as RetryClicked
+import app.event3.Open as ConfirmSelfEmployed
+import app.event3.Paste as DocumentsUploaded
+import app.event3.Redo as SigningCompleted
+import app.event3.Stop as ReloadProfile
+import app.event3.Event as Wish
+import z9.d
+import z9.g
+import z9.n
+import z9.r
 
 /**
  * Maps the current state and a wish to the stream of effects for the onboarding root screen.
@@ -51,14 +86,14 @@ class RootOnboardingActor
     val analyticsTracker: Analytics = analyticsTracker
     val pushPermissionRequestPrefs: PushPermissionPrefs = pushPermissionRequestPrefs
 
-    override val tag get() = "RootOnboardingActor"
+    override fun getTag() = "RootOnboardingActor"
 
     // The order of the checks is their priority. Refusal comes before registration type, which
     // comes before promocode, data entry, confirmation and documents. The processing stage is
     // looked at only after all of these pass.
     fun resolveScreen(loadConfig: UserProfile): z9.k_2<*> {
         return when {
-            loadConfig.canContinueRegistration -> {
+            loadConfig.hasDashboardAccess -> {
                 val start = com.bumptech.glide.b.y(ScreenStart(loadConfig))
                 val unit = TimeUnit.SECONDS
                 val scheduler = ua.e_2.b
@@ -75,17 +110,17 @@ class RootOnboardingActor
                 val refusedInfo: RefusedInfo? = loadConfig.refusedInfo
                 // A missing refusal info or comment becomes an empty string, so the analytics
                 // parameter is never null.
-                val refusalType: String = nullToEmpty(refusedInfo?.reasonCode?.comments)
+                val refusalType: String = refusedInfo?.reasonCode?.code.orEmpty()
 
                 documentsProcessingAnalyticsEventTracker.run {
                     // The event is sent only while refusalTracked is false and the type differs
                     // from the stored one. Both are then set, so resolving the same refusal again
                     // sends nothing.
-                    if (!storage.refusalTracked &&
-                            storage.refusalType != refusalType) {
-                        (analytics as AnalyticsTracker).track(ParamEvent(refusalType, 4))
-                        storage.refusalTracked = true
-                        storage.refusalType = refusalType
+                    if (!analyticsEventsPrefs.isDocumentsRefusalAnalyticsEventTracked &&
+                            analyticsEventsPrefs.documentsRefusalType != refusalType) {
+                        (analyticsTracker as AnalyticsTracker).track(ParamEvent(refusalType, 4))
+                        analyticsEventsPrefs.isDocumentsRefusalAnalyticsEventTracked = true
+                        analyticsEventsPrefs.documentsRefusalType = refusalType
                     }
                 }
 
@@ -101,57 +136,57 @@ class RootOnboardingActor
                     RefusedReason.PassportRejected,
                     RefusedReason.SelfieRejected,
                     RefusedReason.AddressRejected -> com.bumptech.glide.b.y(ResubmitScreen(refusedInfo!!))
-                    RefusedReason.Unknown -> error("Unknown RefusedReason")
+                    RefusedReason.None -> error("Unknown RefusedReason")
                 }
             }
 
-            loadConfig.registrationType == RegistrationType.None ->
+            loadConfig.citizenship == RegistrationType.None ->
                 com.bumptech.glide.b.y(RegistrationTypeSelection(null))
 
             // This is checked before data entry, so a user without a promocode stays on the
             // waiting screen whatever else is filled in.
-            !loadConfig.hasPromocode -> {
+            !loadConfig.isPartnerCodeProvided -> {
                 val button = WaitingButton(WaitingButtonAction.CHAT, R.string.waiting_screen_button_chat)
                 com.bumptech.glide.b.y(WaitingScreen(R.raw.animated_double_arrow,
                         R.string.waiting_screen_title_registration_without_promocode,
                         R.string.waiting_screen_subtitle_registration_without_promocode, 30L, button))
             }
 
-            !loadConfig.dataEntered ->
-                com.bumptech.glide.b.y(DataEntry(loadConfig.registrationType, loadConfig.isEditable, loadConfig.isSkippable))
+            !loadConfig.isDocumentsUploaded ->
+                com.bumptech.glide.b.y(DataEntry(loadConfig.citizenship, loadConfig.hasResidencePermit, loadConfig.usesPassportInsteadOfId))
 
-            !loadConfig.dataConfirmed ->
+            !loadConfig.isAddressProvided ->
                 com.bumptech.glide.b.y(ProfileState(loadConfig))
 
             // Both documents are required, and a null or empty string in either one counts as
             // missing.
-            loadConfig.primaryDocument.isNullOrEmpty() || loadConfig.secondaryDocument.isNullOrEmpty() ->
+            loadConfig.bankAccountNumber.isNullOrEmpty() || loadConfig.bankBic.isNullOrEmpty() ->
                 com.bumptech.glide.b.y(DocumentsRequired())
 
             else -> {
-                val stage = loadConfig.processingStage
+                val stage = loadConfig.onboardStatus
                 // InfoClarification is checked before the push prompt, so that prompt never comes
                 // before a clarification screen.
                 if (stage == ProcessingStage.InfoClarification) {
                     return com.bumptech.glide.b.y(
-                            ClarificationScreen(loadConfig.registrationType, loadConfig.isEditable, loadConfig.isSkippable))
+                            ClarificationScreen(loadConfig.citizenship, loadConfig.hasResidencePermit, loadConfig.usesPassportInsteadOfId))
                 }
                 // The push permission is requested once before any processing screen.
                 val prefs = pushPermissionRequestPrefs as PushPermissionStore
                 // The flag is set before the prompt is returned. The prompt therefore shows at
                 // most once, even if the user never answers it.
-                if (!prefs.permissionRequested) {
-                    prefs.permissionRequested = true
+                if (!prefs.pushPermissionWasRequested) {
+                    prefs.pushPermissionWasRequested = true
                     return com.bumptech.glide.b.y(PushPermissionRequest)
                 }
                 if (stage == ProcessingStage.InfoProcessing) {
                     documentsProcessingAnalyticsEventTracker.run {
                         // The event fires only on the first resolve in this stage. The flag stays
                         // true until the reset at the end of this method.
-                        if (!storage.infoProcessingTracked) {
-                            (analytics as AnalyticsTracker).track(SimpleEvent(3))
+                        if (!analyticsEventsPrefs.isSendDocumentsAnalyticsEventTracked) {
+                            (analyticsTracker as AnalyticsTracker).track(SimpleEvent(3))
                         }
-                        storage.infoProcessingTracked = true
+                        analyticsEventsPrefs.isSendDocumentsAnalyticsEventTracked = true
                     }
                     val button = WaitingButton(WaitingButtonAction.CHAT, R.string.waiting_screen_button_chat)
                     return com.bumptech.glide.b.y(WaitingScreen(R.raw.animated_double_arrow,
@@ -162,10 +197,10 @@ class RootOnboardingActor
                     documentsProcessingAnalyticsEventTracker.run {
                         // Same once-only rule as for InfoProcessing, kept by
                         // fnsRegistrationTracked.
-                        if (!storage.fnsRegistrationTracked) {
-                            (analytics as AnalyticsTracker).track(SimpleEvent(4))
+                        if (!analyticsEventsPrefs.isSendDocumentsToFnsAnalyticsEventTracked) {
+                            (analyticsTracker as AnalyticsTracker).track(SimpleEvent(4))
                         }
-                        storage.fnsRegistrationTracked = true
+                        analyticsEventsPrefs.isSendDocumentsToFnsAnalyticsEventTracked = true
                     }
                     val button = WaitingButton(WaitingButtonAction.CHAT, R.string.waiting_screen_button_chat)
                     return com.bumptech.glide.b.y(WaitingScreen(R.raw.animated_checkmark,
@@ -187,17 +222,17 @@ class RootOnboardingActor
                             R.string.waiting_screen_subtitle_connect_with_manager, 30L, null))
                 }
                 if (stage == ProcessingStage.FnsRegistrationClarification) {
-                    val clarificationInfo = loadConfig.clarificationInfo
+                    val clarificationInfo = loadConfig.fnsRegistrationClarificationInfo
                     // A missing clarification reason becomes an empty string for the analytics
                     // parameter.
-                    val clarificationType = nullToEmpty(clarificationInfo?.reason)
+                    val clarificationType = clarificationInfo?.reason.orEmpty()
                     documentsProcessingAnalyticsEventTracker.run {
-                        if (!storage.fnsClarificationTracked &&
-                                storage.fnsClarificationType != clarificationType) {
-                            (analytics as AnalyticsTracker).track(ParamEvent(clarificationType, 3))
+                        if (!analyticsEventsPrefs.isDocumentsFnsRefusalAnalyticsEventTracked &&
+                                analyticsEventsPrefs.documentsFnsRefusalType != clarificationType) {
+                            (analyticsTracker as AnalyticsTracker).track(ParamEvent(clarificationType, 3))
                         }
-                        storage.fnsClarificationTracked = true
-                        storage.refusalType = clarificationType
+                        analyticsEventsPrefs.isDocumentsFnsRefusalAnalyticsEventTracked = true
+                        analyticsEventsPrefs.documentsRefusalType = clarificationType
                     }
                     return com.bumptech.glide.b.y(RefusalScreen(null, clarificationInfo, 1))
                 }
@@ -214,11 +249,11 @@ class RootOnboardingActor
                 // Any stage not handled above clears these flags and types, so a later pass
                 // through those stages tracks again. It then falls back to ScreenStart, like a
                 // profile that can continue registration.
-                documentsProcessingAnalyticsEventTracker.storage.run {
-                    infoProcessingTracked = false
-                    refusalType = ""
-                    fnsRegistrationTracked = false
-                    fnsClarificationType = ""
+                documentsProcessingAnalyticsEventTracker.analyticsEventsPrefs.run {
+                    isSendDocumentsAnalyticsEventTracked = false
+                    documentsRefusalType = ""
+                    isSendDocumentsToFnsAnalyticsEventTracked = false
+                    documentsFnsRefusalType = ""
                 }
                 val start = com.bumptech.glide.b.y(ScreenStart(loadConfig))
                 val unit = TimeUnit.SECONDS
@@ -249,7 +284,7 @@ class RootOnboardingActor
     override fun invoke(state: ProfileState2, action: Wish): z9.k_2<*> {
         return when (action) {
             is Load -> {
-                val profile = action.profile
+                val profile = action.error
                 // A Load that carries a profile resolves it directly, without reading the
                 // repository.
                 if (profile == null) loadInitialScreen() else resolveScreen(profile)
@@ -259,21 +294,21 @@ class RootOnboardingActor
             is DataSubmitted, is SigningCompleted, is PermissionsGranted, is RegistrationTypeChanged -> loadInitialScreen()
 
             is OpenRegistrationTypeSelection ->
-                com.bumptech.glide.b.y(RegistrationTypeSelection(state.profile?.registrationType))
+                com.bumptech.glide.b.y(RegistrationTypeSelection(state.profile?.citizenship))
 
             is ConfirmSelfEmployed -> {
                 // currentProfile is fixed when the actor is built. The choice between confirming
                 // and requesting the status therefore ignores state.profile.
                 val profile = currentProfile
-                if (profile != null && profile.isSelfEmployed) {
-                    val request = (selfEmployedServiceRepository as SelfEmployedRepository).service.confirmStatus().d(ua.e_2.c)
+                if (profile != null && profile.isRegisteredIndependently) {
+                    val request = (selfEmployedServiceRepository as SelfEmployedRepository).api.getProceedInfo().d(ua.e_2.c)
                     val source = ha.m_2(request, null, SelfEmployedConfirmed, 0).e()
                     val onError = la.p0_2(source,
                             androidx.activity.result.a_2(OnboardingResultMapper.MAPPER_ERROR_FOURTH, 4), 1)
                     StreamCalls.observeOnMain(
                             com.bumptech.glide.b.F(onError, OnboardingResultMapper.MAPPER_RESULT_FIFTH), "observeOn(...)")
                 } else {
-                    val request = (selfEmployedServiceRepository as SelfEmployedRepository).service.requestStatus().d(ua.e_2.c)
+                    val request = (selfEmployedServiceRepository as SelfEmployedRepository).api.startOnboarding().d(ua.e_2.c)
                     val source = ha.m_2(request, null, SelfEmployedConfirmed, 0).e()
                     val onError = la.p0_2(source,
                             androidx.activity.result.a_2(OnboardingResultMapper.MAPPER_ERROR_THIRD, 9), 1)
@@ -283,7 +318,7 @@ class RootOnboardingActor
             }
 
             is CheckSelfEmployed, is RecheckSelfEmployed -> {
-                val request = (selfEmployedServiceRepository as SelfEmployedRepository).service.refreshStatus().d(ua.e_2.c)
+                val request = (selfEmployedServiceRepository as SelfEmployedRepository).api.talnoZaPermissionsApproval().d(ua.e_2.c)
                 val source = ha.m_2(request, null, SelfEmployedChecked, 0).e()
                 val onError = la.p0_2(source,
                         androidx.activity.result.a_2(OnboardingResultMapper.MAPPER_ERROR_SECOND, 7), 1)
@@ -295,16 +330,16 @@ class RootOnboardingActor
                 val profileId = state.profile?.id
                 // A missing source becomes an empty analytics parameter, and a missing profile id
                 // becomes an empty string for initialize.
-                val chatSource = action.source ?: ""
+                val chatSource = action.text ?: ""
                 val chat = chatInitializer
                 // A ready chat opens at once and the event is tracked. Otherwise the chat is
                 // initialized first, with failure mapped by code 0 and success by code 1.
-                if (chat.isReady()) {
+                if (chat.isActive()) {
                     (analyticsTracker as AnalyticsTracker).track(ParamEvent(chatSource, 2))
-                    chat.openChat()
+                    chat.start()
                     la.u_2.d!!
                 } else {
-                    val initialization = chat.initialize(nullToEmpty(profileId))
+                    val initialization = chat.getSession(profileId.orEmpty())
                     val chatStart = ha.m_2(initialization, null, ChatReady, 0).e()
                     val onError = la.p0_2(chatStart,
                             androidx.activity.result.a_2(OnboardingResultMapper.MAPPER_ERROR_FIRST, 8), 1)

@@ -2,6 +2,8 @@ package app.event3
 
 import app.logging.logError
 import app.user.UserProfile
+import app.event3.Seek as ScreenLoading
+import app.event3.LoadFailedEffect as ProfileUpdatedEffect2
 
 class RootOnboardingLambda
 (

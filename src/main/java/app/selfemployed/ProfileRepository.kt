@@ -3,8 +3,12 @@ package app.selfemployed
 import android.content.SharedPreferences
 import app.auth.Jwt
 import app.feature.SsoServiceImpl
+import app.mapper.SelfEmployedProfileMapper
+import app.user.UserProfile
+import app.user.mergeProfiles
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import javax.inject.Provider
 import network.api.SelfEmployedRepository
 import ru.mirorio.registration.ribs.repository.dto.UserInfoDto
@@ -65,6 +69,17 @@ class ProfileRepository(
             phone = preferences.getString(KEY_PHONE, null),
             name = null,
             userId = ssoService.getJwt()?.sub,
+        )
+
+    /**
+     * The signed-in user's whole profile, loaded afresh: SSO's user info joined with the
+     * self-employed service's profile (the registration's progress). Fails when either fails.
+     */
+    fun loadProfile(): Observable<UserProfile> =
+        Observable.zip(
+            ssoService.loadProfile(),
+            selfEmployedRepository.api.getSelfEmployedProfile().map(SelfEmployedProfileMapper()),
+            BiFunction(::mergeProfiles),
         )
 
     private companion object {
