@@ -14,6 +14,8 @@ import app.selfemployed.ProfileRepository
 import app.user.FnsRegistrationClarificationInfo
 import app.user.UserProfile
 import app.view.ButtonType
+import app.view.ProfileUpdate
+import io.reactivex.Observable
 import documents.analytics.storage.DocumentsAnalyticsStorage
 import io.reactivex.Completable
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -36,6 +38,8 @@ import server.AppSso
 import server.BackendServer
 import server.partnerProfile
 import server.selfEmployedRepository
+import store.FeatureStore
+import java.util.concurrent.TimeUnit
 
 // a plain Application until the app's own GoogleApp compiles
 @RunWith(RobolectricTestRunner::class)
@@ -201,5 +205,32 @@ class RootOnboardingActorTest {
 
         assertSame(Tap.INSTANCE, effects.first())
         assertTrue((effects.last() as FailureState).cause.message!!.isNotEmpty())
+    }
+
+    @Test
+    fun featureAsTheNodeJoinsItLeadsANewUserToTheFirstOfFourSteps() {
+        app.signIn("79005550006")
+        val bootstrapper = ProfileRefreshAction(false, ProfileUpdate(null))
+        val feature = FeatureStore(
+            initialState = ProfileState2(null),
+            bootstrapper = bootstrapper,
+            wishToAction = OnboardingResultMapper.MAPPER_WISH,
+            actor = actor,
+            reducer = StateFilter(),
+            postProcessor = EffectFilter(),
+            newsPublisher = ReducerFunction(),
+        )
+        val news = Observable.wrap(feature.news).replay()
+        news.connect()
+
+        bootstrapper.start()
+
+        // the loading screen, its removal, then the citizenship as step 1 of 4
+        val commands = news.take(3).timeout(10, TimeUnit.SECONDS).toList().blockingGet()
+        assertSame(Play.INSTANCE, commands[0])
+        assertSame(Save.INSTANCE, commands[1])
+        val step = commands[2] as Move
+        assertEquals(listOf(1, 4), listOf(step.x, step.y))
+        feature.dispose()
     }
 }
