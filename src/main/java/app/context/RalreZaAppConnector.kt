@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Holds only a Context. No member here uses it.
  */
-internal class RalreZaAppConnector(
-    private val context: Context
+class RalreZaAppConnector(
+    val context: Context
 )

@@ -9,8 +9,9 @@ import app.analytics2.MynalogReadyEvent
 import app.analytics2.MynalogStatusEvent
 import app.analytics2.MynalogTryAgainEvent
 import app.context.RalreZaAppConnector
-import e.DocTitleResolver
-import network.api.SelfEmployedServiceRepository
+import threading.MainThreadObservables as DocTitleResolver
+import network.api.SelfEmployedRepository as SelfEmployedServiceRepository
+import z9.d
 
 /**
  * State is never read, so the resulting effects depend only on the action.
@@ -23,7 +24,7 @@ class SelfEmployedActor(val connector: RalreZaAppConnector,
     private fun loadStatus(retry: Boolean) = DocTitleResolver.observeOnMain(
             com.bumptech.glide.b.F(
                     la.p0_2(
-                            la.b1_2(1, ha.m_2(repository.api.status().d(ua.e_2.c), null, NoopEffect, 0)) { _: Effect ->
+                            la.b1_2(1, ha.m_2(repository.api.talnoZaPermissionsApproval().d(ua.e_2.c), null, NoopEffect, 0)) { _: Effect ->
                                 if(retry) {
                                     // retry picks the event type: ReloadAction sends TryAgain
                                     // events, RefreshAction sends Status events.
@@ -54,7 +55,7 @@ class SelfEmployedActor(val connector: RalreZaAppConnector,
     private fun loadServiceInfo() = DocTitleResolver.observeOnMain(
             com.bumptech.glide.b.F(
                     la.p0_2(
-                            ha.m_2(repository.api.serviceInfo().d(ua.e_2.c), null, NoopEffect, 0).e(),
+                            ha.m_2(repository.api.checkPermissionsApproval().d(ua.e_2.c), null, NoopEffect, 0).e(),
                             { error: Throwable -> ErrorEffect(error) },
                             1
                     )
@@ -70,7 +71,7 @@ class SelfEmployedActor(val connector: RalreZaAppConnector,
     } catch(e: PackageManager.NameNotFoundException) {
         when(silent) {
             // In silent mode (ForceCheckAction), a missing package yields no NotInstalledEffect.
-            true -> la.u_2.d
+            true -> la.u_2.d as z9.k_2<out Effect>
             false -> com.bumptech.glide.b.y(NotInstalledEffect)
         }
     }
@@ -87,7 +88,7 @@ class SelfEmployedActor(val connector: RalreZaAppConnector,
             } catch(e: android.content.ActivityNotFoundException) {
                 ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.gnivts.selfemployed")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
-            la.u_2.d
+            la.u_2.d as z9.k_2<out Effect>
         }
         is ForceCheckAction -> checkInstalled(true)
         is OpenAppAction -> {
@@ -97,7 +98,7 @@ class SelfEmployedActor(val connector: RalreZaAppConnector,
                 ctx.packageManager
                     .getLaunchIntentForPackage("com.gnivts.selfemployed")
             )
-            la.u_2.d
+            la.u_2.d as z9.k_2<out Effect>
         }
         is RefreshAction -> if (action.force) loadServiceInfo() else loadStatus(false)
         is ReloadAction -> if (action.force) loadServiceInfo() else loadStatus(true)

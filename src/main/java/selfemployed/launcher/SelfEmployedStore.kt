@@ -1,6 +1,6 @@
 package selfemployed.launcher
 
-import w0.BaseStore
+import app.store.FeatureStore as BaseStore
 
 /**
  * The bootstrapper starts the flow with InitAction unless the app is already installed.
@@ -9,9 +9,9 @@ class SelfEmployedStore(initialState: SelfEmployedState,
                                          actor: SelfEmployedActor,
                                          val bootstrapper: Bootstrapper):
     BaseStore<SelfEmployedState, SelfEmployedAction, Effect, Result>(
-        initialState,
-        bootstrapper,
-        actor,
-        StateReducer(),
-        ResultMapper()
+        initialState = initialState,
+        bootstrapper = bootstrapper,
+        actor = actor,
+        reducer = StateReducer(),
+        newsPublisher = ResultMapper()
     )
