@@ -16,6 +16,9 @@ class DisposableGroup(@Suppress("unused") private val kind: Int) : Disposable, D
 
     override fun add(d: Disposable): Boolean = disposables.add(d)
 
+    /** The same as [add], by the shrunk name callers that name the group ba.b use. */
+    fun a(d: Disposable): Boolean = add(d)
+
     override fun remove(d: Disposable): Boolean = disposables.remove(d)
 
     override fun delete(d: Disposable): Boolean = disposables.delete(d)

@@ -30,6 +30,9 @@ class c_2 private constructor(
         require((kind == 0 && next != null) || (kind == 2 && predicate != null)) { "kind $kind" }
     }
 
+    /** Subscribes [observer] to this completable (the shrunk name of subscribe). */
+    fun b(observer: CompletableObserver) = subscribe(observer)
+
     override fun subscribeActual(observer: CompletableObserver) {
         val upstream = wrap(source)
         when (kind) {

@@ -1,11 +1,13 @@
 // Stand-in for RxJava 2's ObservableMap and ObservableOnErrorReturn as one shrunk class (the first commit names it
 // app.rx.MappedSingle, operators.MappedSingle, observables.MappingObservable and la.p0_2): kind 0 maps each item,
-// kind 1 replaces an error with an item. Hands on to RxJava's map and onErrorReturn.
+// kind 1 replaces an error with an item. n is observeOn and p subscribeWith.
+// Hands on to RxJava's map and onErrorReturn.
 package app.rx
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
+import io.reactivex.Scheduler
 import io.reactivex.functions.Function
 
 /**
@@ -34,6 +36,9 @@ class MappedSingle<R> : Observable<R> {
         this.kind = kind
     }
 
+    /** This observable delivering to its observers on [scheduler] (observeOn). */
+    fun n(scheduler: Scheduler): ObservedOn<R> = ObservedOn(observeOn(scheduler))
+
     @Suppress("UNCHECKED_CAST")
     override fun subscribeActual(observer: Observer<in R>) {
         val upstream = wrap(source as ObservableSource<Any>)
@@ -43,4 +48,13 @@ class MappedSingle<R> : Observable<R> {
         }
         result.subscribe(observer as Observer<Any>)
     }
+}
+
+/** An observable delivered on a scheduler (MappedSingle.n), with p the shrunk subscribeWith. */
+class ObservedOn<T>(private val source: Observable<T>) : Observable<T>() {
+
+    /** Subscribes [observer] and hands it back, so that it can be disposed (subscribeWith). */
+    fun <O : Observer<in T>> p(observer: O): O = subscribeWith(observer)
+
+    override fun subscribeActual(observer: Observer<in T>) = source.subscribe(observer)
 }

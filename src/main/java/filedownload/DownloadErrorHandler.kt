@@ -1,11 +1,11 @@
 package filedownload
 
-import auth.AuthComponent
 import kotlin.jvm.internal.Lambda
 import app.logging.logError
-import mappers.MapperFunction
+import ca.KotlinFunction as MapperFunction
 import ru.selnotix.core.downloadManager.FileDownloadException
 import token.RefreshedTokenMapper
+import filedownload.ConsumerAdapter as ConsumerWrapper
 
 /**
  * kind 0 logs a fallback download error, kind 1 logs a token refresh error, and any other kind
@@ -30,9 +30,7 @@ class DownloadErrorHandler(val m: PdfDownloadManager, val kind: Int) :
                 val throwable = receiver as Throwable
                 // При ответе 401 обновляем accessToken
                 return if (throwable is FileDownloadException && throwable.reason == 401) {
-                    val tokens = m.accessTokenHelper.dependencies.lazyAuthComponent
-                    val refreshToken =
-                        (tokens.d.a().b(tokens.e) as AuthComponent).tokenStorage().refreshToken()
+                    val refreshToken = m.accessTokenHelper.refreshToken()
                     val mapped = la.p0_2(
                         refreshToken,
                         MapperFunction(RefreshedTokenMapper.INSTANCE, 22),

@@ -38,3 +38,9 @@ typealias ViewEvent = DownloadPreparing
 typealias PdfPayload = DownloadStarted
 typealias ConstraintContentLambda = DownloadDenied
 typealias NoPermissionException = DownloadDenied
+
+/**
+ * The system download manager still holds download [id] (pending, running or paused): the end is
+ * reported when its broadcast comes.
+ */
+class DownloadCancelled(val id: Long) : FileDownloadResult()

@@ -11,10 +11,12 @@ import java.io.File
 import la.c0_2
 import app.logging.logDebug
 import app.logging.logWarning
-import logging.DownloadTag
-import permissions.PermissionManager
+import app.tags.Tagged as DownloadTag
+import permissions.PermissionRequester as PermissionManager
 import ru.selnotix.core.downloadManager.FileDownloadException
 import component.AccessTokenHelper
+import z9.g
+import z9.o
 
 /**
  * Files go through the system DownloadManager into the public downloads directory, under a folder

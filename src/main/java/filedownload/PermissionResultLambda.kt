@@ -1,15 +1,10 @@
 package filedownload
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.input.TextFieldValue
-import downloadtask.DownloadManagerHandler
+import app.download2.FileDownloadTask as DownloadManagerHandler
 import kotlin.jvm.internal.Lambda
-import app.ui.compose.SearchText
-import textfield.TextFieldTransformer
 
 /**
- * kind 0 turns the permission result into a download, and kind 1 keeps the text field states in
- * step.
+ * kind 0 turns the permission result into a download.
  */
 class PermissionResultLambda private constructor(
     val kind: Int,
@@ -20,14 +15,6 @@ class PermissionResultLambda private constructor(
     val p5: Any?
 ) :
     Lambda<Any?>(1), Function1<Any?, Any?> {
-
-    constructor(
-        transformer: TextFieldTransformer,
-        onValueChange: Function1<Any?, Any?>,
-        textFieldValueState: MutableState<TextFieldValue>,
-        syncedTextFieldValueState: MutableState<TextFieldValue>,
-        textState: MutableState<String>
-    ) : this(1, transformer, onValueChange, textFieldValueState, syncedTextFieldValueState, textState)
 
     /**
      * This path always downloads as "application/pdf" with CacheStrategy.NORMAL.
@@ -59,30 +46,8 @@ class PermissionResultLambda private constructor(
                     z9.k_2.just(NoPermissionException())
             }
 
-            else -> {
-                val newTextFieldValueState = receiver as TextFieldValue
-                val textFieldValueState = p3 as MutableState<TextFieldValue>
-                textFieldValueState.value = newTextFieldValueState
-                (p4 as MutableState<TextFieldValue>).value = textFieldValueState.value
-                // The old text is compared before it is overwritten, so a change to the selection
-                // alone does not call onValueChange.
-                val textChanged = (p5 as MutableState<String>).run {
-                    val changed = value != textFieldValueState.value.text
-                    value = textFieldValueState.value.text
-                    changed
-                }
-                // For example, going from "ab" to "abc" with the caret at the end sends
-                // SearchText("abc", 3, 3).
-                if (textChanged)
-                    (p2 as Function1<Any?, Any?>).invoke(
-                        SearchText(
-                            (p5 as MutableState<String>).value,
-                            newTextFieldValueState.selection.start,
-                            newTextFieldValueState.selection.end
-                        )
-                    )
-                return Unit
-            }
+            // Kind 1, the search field's text sync merged into this class, lives with that field.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

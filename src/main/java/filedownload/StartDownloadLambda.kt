@@ -1,21 +1,17 @@
 package filedownload
 
-import onboarding.address.mvi.AddressSelected
 import android.app.DownloadManager
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
-import auth.AuthComponent
-import com.google.android.gms.measurement.internal.h5_2
+import filedownload.SaveDownloadRecord as h5_2
 import app.download.DownloadRequest
-import zalrorel.DocumentsRepository
-import app.signing3.DocumentsStateModel
 import kotlin.jvm.internal.Lambda
 import app.logging.logDebug
 
 /**
- * One class serves three unrelated callbacks chosen by kind: 0 starts a download, 1 appends a page
- * of documents, 2 builds an AddressSelected. f1 to f6 mean different things for each kind.
+ * Kind 0 starts a download (the callbacks merged into this class under kinds 1 and 2 live with
+ * their callers).
  */
 class StartDownloadLambda private constructor(
     val kind: Int,
@@ -23,7 +19,7 @@ class StartDownloadLambda private constructor(
     val f2: Any?,
     val f3: Any?,
     val f4: String,
-    val f5: String,
+    val f5: String?,
     val f6: Any?
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
@@ -32,35 +28,9 @@ class StartDownloadLambda private constructor(
         fileDownloadManager: PdfDownloadManager,
         downloadEmitter: la.h_2<Any>,
         fileUrl: String,
-        mimeType: String,
+        mimeType: String?,
         cacheStrategy: CacheStrategy
     ) : this(0, emitter, fileDownloadManager, downloadEmitter, fileUrl, mimeType, cacheStrategy)
-
-    /**
-     * The filters are stored out of order (third in f3, first in f4, second in f5, fourth in f6).
-     * Kind 1 passes them on as f4, f5, f3, f6, which restores first to fourth.
-     */
-    constructor(
-        state: DocumentsStateModel,
-        repository: DocumentsRepository,
-        firstFilter: String,
-        secondFilter: String,
-        thirdFilter: String,
-        fourthFilter: String
-    ) : this(1, state, repository, thirdFilter, firstFilter, secondFilter, fourthFilter)
-
-    /**
-     * fileUrl and fileName go to f4 and f5, and the ids go to f1 to f3. Kind 2 reads them back
-     * into constructor order.
-     */
-    constructor(
-        fileUrl: String,
-        fileName: String,
-        vkRequestId: String,
-        action: String,
-        sectionCode: String,
-        tokenOriginUrl: String
-    ) : this(2, vkRequestId, action, sectionCode, fileUrl, fileName, tokenOriginUrl)
 
     override fun invoke(receiver: Any?): Any? {
         when (kind) {
@@ -72,8 +42,7 @@ class StartDownloadLambda private constructor(
                 val fileUrl = f4
                 val mimeType = f5
                 val cacheStrategy = f6 as CacheStrategy
-                val tokens = fileDownloadManager.accessTokenHelper.dependencies.lazyAuthComponent
-                val authToken = (tokens.d.a().b(tokens.e) as AuthComponent).tokenStorage().currentToken()
+                val authToken = fileDownloadManager.accessTokenHelper.currentToken()
                 var token: String = ""
                 if (authToken != null) {
                     val t = authToken.accessToken
@@ -165,47 +134,9 @@ class StartDownloadLambda private constructor(
                 }
                 return Unit
             }
-            1 -> {
-                // The receiver pairs the next-page marker with the new items. The items are
-                // appended after the current documents.
-                val (lastTimestamp, list) = receiver as Pair<String, List<Any?>>
-                val current = f1 as DocumentsStateModel
-                val mutable = current.documents.toMutableList<Any?>()
-                mutable.addAll(list)
-                val newState = DocumentsStateModel.copyState(
-                    current,
-                    false,
-                    mutable,
-                    lastTimestamp,
-                    19)
-                // "EOF" marks the last page, so the merged state is returned as is. Any other
-                // marker requests the following page with the same filters.
-                return if (lastTimestamp == "EOF") com.bumptech.glide.b.y(newState)
-                else DocumentsRepository.loadDocuments(
-                    f2 as DocumentsRepository,
-                    newState,
-                    lastTimestamp,
-                    f4,
-                    f5,
-                    f3 as String?,
-                    f6 as String?,
-                    8)
-            }
-            else -> {
-                val fileUrl = f4
-                val fileName = f5
-                val vkRequestId = f1 as String
-                val action = f2 as String
-                val sectionCode = f3 as String
-                val tokenOriginUrl = f6 as String
-                return AddressSelected(
-                    fileUrl,
-                    fileName,
-                    vkRequestId,
-                    action,
-                    sectionCode,
-                    tokenOriginUrl)
-            }
+            // Kind 1 (the next page of documents) is zalrorel.NextDocumentsPage; kind 2 built the
+            // onboarding's AddressSelected.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

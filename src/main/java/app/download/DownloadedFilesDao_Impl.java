@@ -16,12 +16,12 @@ import java.util.List;
 public final class DownloadedFilesDao_Impl implements DownloadedFilesDao {
     public final RoomDatabase database;
     private final FileDownloadInfoInsertionAdapter insertionAdapter;
-    private final FileDownloadInfoDeleteStatement deleteStatement;
+    public final FileDownloadInfoDeleteStatement deleteByUrlStatement;
 
     public DownloadedFilesDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new FileDownloadInfoInsertionAdapter(database);
-        this.deleteStatement = new FileDownloadInfoDeleteStatement(database);
+        this.deleteByUrlStatement = new FileDownloadInfoDeleteStatement(database);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class DownloadedFilesDao_Impl implements DownloadedFilesDao {
     @Override
     public void deleteByUrl(String url) {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = deleteStatement.acquire();
+        SupportSQLiteStatement statement = deleteByUrlStatement.acquire();
         statement.bindString(1, url);
         try {
             database.beginTransaction();
@@ -75,7 +75,7 @@ public final class DownloadedFilesDao_Impl implements DownloadedFilesDao {
                 database.endTransaction();
             }
         } finally {
-            deleteStatement.release(statement);
+            deleteByUrlStatement.release(statement);
         }
     }
 

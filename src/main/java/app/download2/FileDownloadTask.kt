@@ -4,47 +4,37 @@ import android.content.ContentValues
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import androidx.camera.camera2.internal.compat.workaround.a_2
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import app.util.KindCallable
-import com.google.android.gms.measurement.internal.x7_2
-import com.google.firebase.messaging.j
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import disposables.DisposableGroup
 import disposal.DisposableRefs
-import download.CacheStrategy
+import filedownload.CacheStrategy
 import filedownload.FileDownloadInfo as CachedFileInfo
 import filedownload.CachedFileResult
 import download.CancellableHolder
 import download.DownloadResultConsumer
 import filedownload.FileDownloadInfoRepositoryImpl
 import filedownload.PdfDownloadManager
-import download.ResultMapper
+import androidx.activity.result.a_2 as ResultMapper
 import filedownload.StartDownloadLambda
-import installations.AuthToken
 import java.io.File
 import java.io.IOException
-import java.util.Date
 import lambdas.MapLambda
 import app.logging.ContextUtils
 import app.rx.MappedSingle
-import operators.CreateEmitter as ObservableCreateEmitter
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import aa.MainScheduler
 import app.download.DownloadRequest as FileDownloadInfoEntity
-import tasks.RemoteConfigFetcher
-import tasks.Task
 
 /**
- * One class serves two entry points, and each reads the five constructor values through casts of
- * its own. The arguments must match whichever entry point is used, or the casts throw
- * ClassCastException.
+ * Downloads a file for [PdfDownloadManager]: the downloaded-files table first (with
+ * [CacheStrategy.NORMAL]), else the system download manager. The constructor's values are read
+ * through casts (a Firebase Remote Config fetch merged into this class by the shrinker, with other
+ * meanings for them, is left out: the app does not use it).
  */
 class FileDownloadTask(
     val window: Any,
@@ -52,73 +42,9 @@ class FileDownloadTask(
     val onPageSelected: Any,
     val onPageStarted: Any?,
     val onPageFinished: Any
-) : RemoteConfigFetcher, ObservableOnSubscribe {
-    override fun fetchRemoteConfig(task: Task<*>): Any {
-        val focusState = window as Window
-        val task2 = onShowAction as Task<*>
-        val task3 = onPageSelected as Task<*>
-        val timestamp: Date = onPageStarted as Date
-        val customSignals = onPageFinished as Map<String, String>
-
-        val task1: Task<*>
-        // The installation ID is checked before the auth token. If either task failed, no fetch is
-        // made and the returned task carries that task's exception as its cause.
-        if (!task2.l()) {
-            task1 = x7_2.m(
-                FirebaseRemoteConfigClientException(
-                    "Firebase Installations failed to get installation ID for fetch.",
-                    task2.g())
-            )
-
-        } else if (!task3.l()) {
-            task1 = x7_2.m(
-                FirebaseRemoteConfigClientException(
-                    "Firebase Installations failed to get installation auth token for fetch.",
-                    task3.g())
-            )
-        } else {
-            val installationId = task2.h() as String
-            val installationAuthToken = task3.h() as AuthToken
-            task1 = try {
-                val fetchResponse: CustomSignalsDialog =
-                    focusState.fetchConfig(installationId,
-                        installationAuthToken.token,
-                        timestamp,
-                        customSignals
-                    )
-
-                // Only a zero status goes on to the executor chain. Any other status is handed on
-                // as the whole response.
-                if (fetchResponse.status != 0) {
-                    x7_2.n(fetchResponse)
-                } else {
-                    val pdfPayload = focusState.pdfPayload
-                    val response1 = fetchResponse.content
-
-                    val executorServiceTaskRunnable = KindCallable(
-                        4,
-                        pdfPayload,
-                        response1
-                    )
-                    val executor = pdfPayload.executor
-                    // The first two steps run on the payload's executor, and the last runs on the
-                    // background executor.
-                    x7_2.f(executor, executorServiceTaskRunnable)
-                        .m(executor, j(pdfPayload, response1))
-                        .m(
-                            focusState.backgroundExecutor,
-                            a_2(fetchResponse, 24)
-                        )
-                }
-            } catch (e: FirebaseRemoteConfigException) {
-                x7_2.m(e)
-            }
-        }
-        return task1
-    }
-
+) : ObservableOnSubscribe<Any> {
     @Throws(IOException::class)
-    override fun subscribe(emitter: ObservableEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val fileDownloadManager = window as PdfDownloadManager
         val cacheStrategy = onShowAction as CacheStrategy
         val url = onPageSelected as String
@@ -126,12 +52,12 @@ class FileDownloadTask(
         val fallbackFileName = onPageFinished as String
 
         val cancellableHolder = CancellableHolder()
-        val emitterWrapper = emitter as ObservableCreateEmitter
+        val emitterWrapper = emitter as la.h_2<Any>
 
         emitterWrapper.c(cancellableHolder)
 
         val sdk = Build.VERSION.SDK_INT
-        val appDirectory = fileDownloadManager.appLabel
+        val appDirectory = fileDownloadManager.appName
         val subDirectory = PdfDownloadManager.DOWNLOAD_DIR
         val context = fileDownloadManager.context
         // From Q on, the folder is checked and created through MediaStore. The File branch below
@@ -193,8 +119,8 @@ class FileDownloadTask(
                 if (cursor.moveToFirst()) {
                     FileDownloadInfoEntity(
                         cursor.getLong(requestIdColumn),
-                        if (cursor.isNull(downloadUrlColumn)) null else cursor.getString(downloadUrlColumn),
-                        if (cursor.isNull(filePathColumn)) null else cursor.getString(filePathColumn),
+                        cursor.getString(downloadUrlColumn),
+                        cursor.getString(filePathColumn),
                         if (cursor.isNull(mimeTypeColumn)) null else cursor.getString(mimeTypeColumn)
                     )
                 } else {
@@ -288,7 +214,8 @@ class FileDownloadTask(
         DisposableRefs.set(emitterWrapper, disposables)
 
         val repository = fileDownloadManager.fileDownloadInfoRepository as FileDownloadInfoRepositoryImpl
-        val response = repository.fileDownloadApi.get(url)
+        // The HEAD request (the API's deleteFile) gives the file's name in its headers.
+        val response = repository.fileDownloadApi.deleteFile(url).toObservable()
         // Both mapping stages get the same fallback file name.
         val mapped = MappedSingle(response, ResultMapper(MapLambda(fallbackFileName, 22), 0), 0)
         val fileNameSource = MappedSingle(mapped, ResultMapper(MapLambda(fallbackFileName, 23), 1), 1)
