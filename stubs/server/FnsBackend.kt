@@ -67,6 +67,7 @@ internal class FnsBackend(private val server: BackendServer) {
                 server.empty()
             },
             Route("GET", "$base/self-employed/references/{kind}", true, ::reference),
+            Route("HEAD", "$base/self-employed/references/{kind}", true) { MockResponse().setHeaders(reference(it).headers) },
             Route("GET", "$base/receipts/{link}/print", false, ::print),
         )
     }
