@@ -9,9 +9,9 @@ import io.reactivex.Observable
 interface FileDownloadManager {
 
     /**
-     * Downloads [url]; the file is saved under its server-given name, or [fallbackFileName] when
+     * Downloads [url]; the file is saved under its server-given name, or [title] when
      * the server gives none. Emits the [FileDownloadResult]s of the download, then completes once
      * the file is on the device; a failure ends the stream with its error.
      */
-    fun startDownload(url: String, fallbackFileName: String): Observable<*>
+    fun startDownload(url: String, title: String): Observable<*>
 }

@@ -1,6 +1,6 @@
 package app.feature
 
-import chat.util.ChatHelpers
+import errors.chain.ThrowableChains as ChatHelpers
 import errors.chain.ThrowableHandlerChain
 import errors2.ApiErrorMapper
 import result.Completion

@@ -16,6 +16,10 @@ object ThrowableChains {
         return chain.mapThrowable(throwable) ?: throwable
     }
 
+    /** The same as [mapThrowable], by the name the SSO error mappers use. */
+    @JvmStatic
+    fun tryMap(throwable: Throwable, init: (ThrowableHandlerChain) -> Any?): Throwable = mapThrowable(throwable, init)
+
     /**
      * Adds [mapper] at the end of [chain]: it is asked after the handlers added before it.
      */
