@@ -1,14 +1,15 @@
 package filedownload
 
 import app.logging.logWarning
-import app.download2.FileDownloadTask
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 /**
- * When a download through the storage permissions fails, tries once more without the
- * downloaded-files table ([CacheStrategy.IGNORE]), so that a stale record cannot stop it; the
- * failure of that try is logged and ends the stream.
+ * When the system download manager could not download a file, downloads it through the app's own
+ * HTTP client (the API's streaming GET) and writes it to the downloads folder itself
+ * ([SaveToDownloadsTask]); the failure of that too is logged and ends the stream.
  */
 class FallbackDownloadFunction(
     private val manager: PdfDownloadManager,
@@ -17,9 +18,12 @@ class FallbackDownloadFunction(
 ) : Function<Throwable, ObservableSource<Any>> {
 
     override fun apply(error: Throwable): ObservableSource<Any> {
-        manager.logWarning("Загрузка $url не удалась, пробуем ещё раз: $error")
-        // la.i_2 hands the task the emitter shape it casts to.
-        return la.i_2(FileDownloadTask(manager, CacheStrategy.IGNORE, url, null, fallbackFileName), 0)
+        manager.logWarning("Загрузка $url через DownloadManager не удалась, загружаем сами: $error")
+        val repository = manager.fileDownloadInfoRepository as FileDownloadInfoRepositoryImpl
+        return repository.fileDownloadApi.getFileInfo(url)
+            .toObservable()
+            .flatMap { response -> Observable.create(SaveToDownloadsTask(response, manager, fallbackFileName)) }
+            .subscribeOn(Schedulers.io())
             .doOnError { DownloadErrorHandler(manager, 0).invoke(it) }
     }
 }

@@ -2,8 +2,15 @@ package filedownload
 
 import android.app.Application
 import android.app.DownloadManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.room.Room
 import app.auth2.AppUpdateHandler
 import app.auth2.AppUpdateMode
@@ -22,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +39,7 @@ import ru.selnotix.core.downloadManager.db.DownloadedFilesDatabase
 import ru.selnotix.sol.R
 import server.BackendServer
 import server.TokenSession
+import java.io.ByteArrayOutputStream
 import java.util.Calendar
 
 /**
@@ -116,6 +125,31 @@ class PdfDownloadManagerTest {
     }
 
     @Test
+    fun failedSystemDownloadIsFetchedByTheAppItself() {
+        val results = manager(grant = true).startDownload(url, "fallback.pdf").test()
+        awaitDownload { results.valueCount() >= 1 && dao.findByUrl(url) != null }
+        val id = dao.findByUrl(url)!!.expectedSize
+        val system = shadowOf(context.getSystemService(DownloadManager::class.java))
+        shadowOf(system.getRequest(id)).status = DownloadManager.STATUS_FAILED
+        val mediaStore = Robolectric.setupContentProvider(MediaStoreDouble::class.java, MediaStore.AUTHORITY)
+        val saved = ByteArrayOutputStream()
+        val fileUri = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 5)
+        shadowOf(context.contentResolver).registerOutputStream(fileUri, saved)
+
+        context.sendBroadcast(
+            Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)
+        )
+        awaitDownload { results.isTerminated }
+
+        results.assertNoErrors().assertComplete()
+        assertEquals(fileUri, (results.values().last() as CachedFileResult).uri)
+        assertTrue(String(saved.toByteArray()).startsWith("%PDF"))
+        val values = mediaStore.inserted.single()
+        assertEquals("reference-$year.pdf", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals("Download/${context.getString(R.string.app_name)}/", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+    }
+
+    @Test
     fun refusedPermissionsDownloadNothing() {
         val results = manager(grant = false).startDownload(url, "fallback.pdf").test()
         awaitDownload { results.valueCount() >= 1 }
@@ -124,4 +158,20 @@ class PdfDownloadManagerTest {
         assertEquals(0, shadowOf(context.getSystemService(DownloadManager::class.java)).requestCount)
         assertNull(dao.findByUrl(url))
     }
+}
+
+/** The device's media store, as far as the download writes to it: a new Downloads row is number 5. */
+class MediaStoreDouble : ContentProvider() {
+    val inserted = mutableListOf<ContentValues>()
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        inserted += ContentValues(values)
+        return ContentUris.withAppendedId(uri, 5)
+    }
+
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
 }
