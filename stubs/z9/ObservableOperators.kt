@@ -1,5 +1,5 @@
 // Stand-in for RxJava 2's Observable operators under the shrunk member names the first commit calls on z9.k_2
-// (Observable): g is flatMap with a concurrency limit, n observeOn, r subscribeOn; d is a_2's (Completable's) subscribeOn. Extensions, since k_2 is RxJava's own Observable.
+// (Observable): g is flatMap with a concurrency limit, n observeOn, o retryWhen, r subscribeOn; d is a_2's (Completable's) subscribeOn. Extensions, since k_2 is RxJava's own Observable.
 package z9
 
 import io.reactivex.Completable
@@ -29,3 +29,7 @@ fun Completable.d(scheduler: Scheduler): Completable = subscribeOn(scheduler)
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> Observable<T>.g(mapper: androidx.activity.result.a_2, maxConcurrency: Int): Observable<Any> =
     flatMap({ value: T -> mapper.apply(value) as ObservableSource<Any> }, maxConcurrency)
+
+/** Observable.retryWhen([handler]): the source again each time the handler's observable of its errors emits. */
+fun <T> Observable<T>.o(handler: Function<in Observable<Throwable>, out ObservableSource<*>>): Observable<T> =
+    retryWhen(handler)
