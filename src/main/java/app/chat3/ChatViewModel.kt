@@ -7,8 +7,22 @@ import androidx.lifecycle.viewModelScope
 import app.chat.Attachment
 import app.chat.Message2
 import app.chat.SendState
-import app.model3.FileDownload
-import app.files.NoFileDownload
+import app.model3.FileDownloadSuccess as FileDownload
+import app.model3.FileDownloadDefaults as NoFileDownload
+import app.chat.util.ChatWish
+import app.chat3.FileEvent as OpenFileEffect
+import app.chat3.TextNotice as ShowMessageEffect
+import app.compose.UnreadCountNotifier
+import app.logging.logError
+import app.logging.logDebug as logMessage
+import app.messages.MessageInteractor
+import app.protocol.ConnectionState
+import contact.ContactInteractor
+import conversation.ConversationInteractor
+import network.result.Failure as LoadFailure
+import network.result.LoadResult
+import network.result.LoadSuccess
+import network.result.ServerResponseResult as ServerFailure
 import app.flow.ClientHolder
 import app.velvevio.SwappableContainer
 import permission.PermissionViewModel
@@ -32,41 +46,41 @@ class ChatViewModel(
     preferences: UnreadCountNotifier?,
     isReadOnly: Boolean,
 ) : ViewModel(), ClientHolder, Tagged {
-    var sendJob: Deferred<LoadResult<Message2>>? = null
+    var sendJob: Deferred<LoadResult>? = null
     private val isReadOnly: Boolean = isReadOnly
-    private val inboxIdentifier: String = inboxIdentifier
-    private var conversationId: Long = conversationId
+    internal val inboxIdentifier: String = inboxIdentifier
+    internal var conversationId: Long = conversationId
     var conversationUuid: String = convUuid
-    private val messageInteractor: MessageInteractor = messageInteractor
-    private val contactInteractor: ContactInteractor = contactInteractor
-    private val conversationInteractor: ConversationInteractor = conversationInteractor
-    private val preferences: UnreadCountNotifier? = preferences
+    internal val messageInteractor: MessageInteractor = messageInteractor
+    internal val contactInteractor: ContactInteractor = contactInteractor
+    internal val conversationInteractor: ConversationInteractor = conversationInteractor
+    internal val preferences: UnreadCountNotifier? = preferences
 
     private val chatStore = createViewModelStateStore(
         ChatState(
             messages = mutableStateMapOf(),
-            loadingStateOfTheList = LoadingState(false, false),
-            noMoreItemsToLoad = false,
-            status = ConnectionState.stateOpen,
-            messageUpdateState = null,
-            isUserTyping = false,
-            hasAgentMessage = false,
-            chatDisabled = false,
+            loadingState = LoadingState(false, false),
+            isAgentTyping = false,
+            webSocketEvent = ConnectionState.stateOpen,
+            selectedMessageForActions = null,
+            showFileSelector = false,
+            showErrorMessageLongClickActions = false,
+            showPendingMessageLongClickActions = false,
             clientRateState = ClientRateState(),
-            isFirstMessageLoaded = false,
-            fetchLatestMessages = true,
-            isProcessing = false,
-            replyState = null,
-            isScrolling = false,
+            enableUnreadMessages = false,
+            canPaginate = true,
+            isNewPageLoading = false,
+            contact = null,
+            showMessageLongClickActions = false,
             null,
         ),
         LoadChatsEffect(this)
     )
-    override fun getClient(): SwappableContainer = chatStore
+    override fun getClient(): SwappableContainer<ChatState, Any> = chatStore
 
-    override val tag: String = "Bridatec.ChatViewModel"
+    override fun getTag(): String = "Bridatec.ChatViewModel"
 
-    private val pendingEvents = PermissionViewModel()
+    internal val pendingEvents = PermissionViewModel()
 
     suspend fun fetchMessages(before: String) {
         val response = messageInteractor.fetchMessages(
@@ -81,15 +95,15 @@ class ChatViewModel(
         }
     }
 
-    private fun handleFetchedMessages(response: LoadResult<*>) {
+    private fun handleFetchedMessages(response: LoadResult) {
         when (response) {
-            is LoadSuccess -> Unit
+            is LoadSuccess<*> -> Unit
             is LoadFailure -> Unit
             else -> Unit
         }
     }
 
-    private suspend fun sendMessage(
+    internal suspend fun sendMessage(
         store: ChatStore,
         chatClientToken: Long,
         reqId: String,
@@ -110,9 +124,9 @@ class ChatViewModel(
         updateMessage(store, sendingMessage)
 
         when (val result = sendJob?.await()) {
-            is LoadSuccess -> {
+            is LoadSuccess<*> -> {
                 // The server's copy replaces the pending message
-                val sentMessage = result.value.copy(
+                val sentMessage = (result.value as Message2).copy(
                     messageStatus = SendState.Sent
                 )
                 // The pending entry is looked up by the caller's original message, not the Sending
@@ -121,14 +135,14 @@ class ChatViewModel(
             }
 
             is LoadFailure -> {
-                logError(result.error, "Ошибка при отправке сообщения")
+                logError(result.exception, "Ошибка при отправке сообщения")
                 // The failed copy keeps the message in the list, so MessageFailedEvent can send it
                 // again.
                 val failedMessage = yourMessage.copy(
                     messageStatus = SendState.Fail
                 )
                 updateMessage(store, failedMessage)
-                store.postSideEffect(ShowErrorEffect(result.error))
+                store.postSideEffect(ErrorNotice(result.exception.message ?: "Ошибка при отправке сообщения"))
             }
 
             is ServerFailure -> {
@@ -138,7 +152,7 @@ class ChatViewModel(
                 updateMessage(store, failedMessage)
                 logMessage(
                     "Ошибка при отправке сообщения\n\n" +
-                        result.code + ": " + result.response.details.message
+                        result.code + ": " + result.response.message()
                 )
                 // 413: the attachment is over the upload size limit
                 if (result.code == 413) {
@@ -166,14 +180,14 @@ class ChatViewModel(
                 sendNewMessage(wish.text, emptyList())
             }
 
-            is ChatWish.RateEvent -> runSuspendWithCallback {
-                handleRatingEvent(wish.conversationId, wish.rating)
+            is RateEvent -> runSuspendWithCallback {
+                handleRatingEvent(wish.message, wish.rate)
             }
 
-            is ChatWish.AttachmentEvent -> {
+            is AttachmentEvent -> {
                 // Only an attachment already cached as a FileDownload with a file opens anything.
                 // NoFileDownload, a missing prefetch or a null file does nothing here.
-                val download = wish.attachment.prefetchedAttachment as? FileDownload
+                val download = wish.attachment.fileDownload as? FileDownload
                 download?.file?.let { sendSideEffect(OpenFileEffect(it)) }
             }
 
@@ -181,14 +195,14 @@ class ChatViewModel(
 
             is ChatWish.FileDownloadEvent -> {
                 val attachment = wish.attachment
-                val fileUrl = attachment.url ?: ""
+                val fileUrl = attachment.dataUrl ?: ""
                 messageInteractor.downloadFile(fileUrl)
                     .flowOn(Dispatchers.IO)
                     .onEach { state -> onDownloadUpdate(wish.message, attachment, state) }
                     .launchIn(CoroutineScope(Dispatchers.IO))
             }
 
-            is ChatWish.AttachmentPickedEvent -> {
+            is AttachmentPickedEvent -> {
                 // A picked attachment is sent as its own message with empty text.
                 val attachments = listOf(wish.attachment)
                 runSuspendWithCallback {
@@ -204,7 +218,7 @@ class ChatViewModel(
                 postSideEffect(LoadChatsEffect.ResetState())
             }
 
-            is ChatWish.MessageFailedEvent -> runSuspendWithCallback {
+            is MessageFailedEvent -> runSuspendWithCallback {
                 // A retry resends the stored message with the conversation id as the client token
                 // and the conversation uuid as the request id.
                 sendMessage(this, conversationId, conversationUuid, wish.message)
@@ -232,7 +246,7 @@ class ChatViewModel(
         container: ChatStore,
         message: Message2
     ) {
-        container.exec(StateReducer(message))
+        container.exec { state -> state.replaceMessage(message, message) }
     }
 
     /**
@@ -242,7 +256,7 @@ class ChatViewModel(
     fun Message2.resolveAttachments(): Message2 {
         val toReturn = mutableStateListOf<Attachment>()
         this.attachments.forEach { att ->
-            att.url?.let {
+            att.dataUrl?.let {
                 val file = messageInteractor.getCachedFile(it)
 
                 // Every attachment that has a URL gets a prefetch value. A cache miss is stored as
@@ -251,11 +265,11 @@ class ChatViewModel(
                 // FileDownload and one NoFileDownload.
                 val attachment: Attachment = if (null != file) {
                     att.copy(
-                        prefetchedAttachment = FileDownload(file)
+                        fileDownload = FileDownload(file)
                     )
                 } else {
                     att.copy(
-                        prefetchedAttachment = NoFileDownload
+                        fileDownload = NoFileDownload
                     )
                 }
                 toReturn.add(attachment)

@@ -2,6 +2,10 @@ package app.messages
 
 import app.chat.Digit
 import app.chat.Message2
+import app.model3.ErrorEvent
+import app.model3.FileDownload
+import app.model3.FileDownloadSuccess
+import app.model3.Progress
 import app.protocol.ClientCommand
 import chat.ChatImpl
 import chat.ConversationDetailLambda
@@ -10,7 +14,13 @@ import chat.FetchMessagesLambda
 import chat.MessageRepository
 import chat.SendAttachmentsLambda
 import chat.SubmitRateLambda
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import network.result.LoadResult
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import ru.selnotix.library.data.model.dto.chat.ChatDto
 import ru.selnotix.library.data.model.dto.chat.Identifier
 
@@ -81,4 +91,50 @@ class MessageInteractor {
             SubmitRateLambda(messageRepository, conversationUuid, messageId, rate),
             DtoMapper.UNIT_TO_UNIT,
         )
+
+    /** The attachment at [url] as downloaded before into the app's cache, or null. */
+    fun getCachedFile(url: String): File? = cacheFileOf(url).takeIf { it.isFile }
+
+    /**
+     * Downloads the attachment at [url] into the app's cache: its [Progress] in percent while the
+     * size is known, then [FileDownloadSuccess] with the file, or [ErrorEvent] when it failed.
+     */
+    fun downloadFile(url: String): Flow<FileDownload> = flow {
+        val target = cacheFileOf(url)
+        val partial = File(target.path + ".part")
+        try {
+            downloadClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
+                val body = response.body ?: throw IOException("No body for $url")
+                val total = body.contentLength()
+                partial.parentFile?.mkdirs()
+                body.byteStream().use { input ->
+                    partial.outputStream().use { output ->
+                        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                        var done = 0L
+                        while (true) {
+                            val read = input.read(buffer)
+                            if (read == -1) break
+                            output.write(buffer, 0, read)
+                            done += read
+                            if (total > 0) emit(Progress(done * 100f / total))
+                        }
+                    }
+                }
+            }
+            if (!partial.renameTo(target)) throw IOException("Cannot keep $target")
+            emit(FileDownloadSuccess(target))
+        } catch (e: IOException) {
+            partial.delete()
+            emit(ErrorEvent(e))
+        }
+    }
+
+    /** Where the attachment at [url] is kept: its file name, after a hash of the whole address. */
+    private fun cacheFileOf(url: String): File {
+        val name = url.substringBefore('?').substringAfterLast('/').ifEmpty { "file" }
+        return File(File(messageRepository.context.cacheDir, "chat_files"), "${url.hashCode().toUInt()}_$name")
+    }
+
+    private val downloadClient by lazy { OkHttpClient() }
 }

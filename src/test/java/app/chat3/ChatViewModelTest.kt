@@ -1,0 +1,126 @@
+package app.chat3
+
+import android.app.Application
+import android.os.Looper
+import app.chat.BridatecApp
+import app.chat.Message2
+import app.chat.PendingMessage
+import app.chat.SendState
+import app.chat.api.ContactApi
+import app.chat.api.ConversationApi
+import app.chat.api.MessageApi
+import app.chat.util.ChatWish
+import app.messages.MessageInteractor
+import app.model3.Contact
+import chat.ContactsRepository
+import chat.ConversationSource
+import chat.MessageRepository
+import chat.chatContact
+import contact.ContactInteractor
+import conversation.ConversationInteractor
+import kotlinx.coroutines.runBlocking
+import network.result.LoadSuccess
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import server.BackendServer
+
+/**
+ * The chat screen's view model against the backend stand-in: a text the user sends opens the
+ * chat's first conversation and shows as sent; in a long conversation the newest page shows
+ * first and the older messages page in as the list is scrolled up, until the history's start.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatViewModelTest {
+    private val backend = BackendServer()
+    private val inbox = "inbox-default"
+    private lateinit var sourceId: String
+    private lateinit var conversations: ConversationInteractor
+    private lateinit var contacts: ContactInteractor
+    private val messages = MessageInteractor()
+
+    @Before
+    fun start() {
+        val baseUrl = backend.start().trimEnd('/')
+        sourceId = chatContact(backend, baseUrl)
+        val app = RuntimeEnvironment.getApplication()
+        BridatecApp.init(app, inbox, baseUrl)
+        BridatecApp.instance!!.contact = Contact(sourceId = sourceId)
+        val retrofit = Retrofit.Builder().baseUrl("$baseUrl/public/api/v1/").client(OkHttpClient())
+            .addConverterFactory(MoshiConverterFactory.create()).build()
+        contacts = ContactInteractor(inbox, ContactsRepository(retrofit.create(ContactApi::class.java)))
+        conversations = ConversationInteractor(inbox, ConversationSource(retrofit.create(ConversationApi::class.java)))
+        messages.messageRepository = MessageRepository(app, retrofit.create(MessageApi::class.java))
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun chat(conversationId: Long, uuid: String) =
+        ChatViewModel(conversationId, messages, conversations, inbox, uuid, contacts, null, false)
+
+    private fun ChatViewModel.state(): ChatState = getClient().state.value
+
+    private fun ChatViewModel.shown(): List<Message2> = state().messages.values.flatten().sortedBy { it.id }
+
+    private fun pumpUntil(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aSentTextOpensTheConversationAndShowsAsSent() {
+        val chat = chat(-1L, "")
+        pumpUntil("the contact") { chat.state().contact != null && !chat.state().loadingState.isFirstLoad }
+
+        chat.handleEvent(ChatWish.SendTextEvent("Здравствуйте, вопрос по чеку"))
+        pumpUntil("the sent message") { chat.shown().any { it.messageStatus == SendState.Sent } }
+
+        val shown = chat.shown().single()
+        assertEquals("Здравствуйте, вопрос по чеку", shown.text)
+        assertTrue(shown.isCurrentUser)
+        assertTrue(chat.conversationId != -1L)
+        val history = runBlocking { messages.fetchMessages(inbox, sourceId, chat.conversationId, -1L) }
+        assertEquals(listOf(shown.id), ((history as LoadSuccess<*>).value as List<*>).map { (it as Message2).id })
+    }
+
+    @Test
+    fun olderMessagesPageInUntilTheHistoryStarts() {
+        val texts = (1..22).map { "Сообщение $it" }
+        val conversation = runBlocking {
+            val created = (conversations.createConversation(sourceId) as LoadSuccess<*>).value as PendingMessage
+            texts.forEach { messages.sendMessage(inbox, sourceId, created.id, Message2(id = 0L, text = it, attachments = emptyList())) }
+            created
+        }
+
+        val chat = chat(conversation.id, conversation.uuid)
+        pumpUntil("the newest page") { chat.shown().size == 20 }
+        assertEquals(texts.takeLast(20), chat.shown().map { it.text })
+
+        chat.handleEvent(ChatWish.ChatScrolled)
+        pumpUntil("the older page") { chat.shown().size == 22 && !chat.state().isNewPageLoading }
+        assertEquals(texts, chat.shown().map { it.text })
+        assertTrue(chat.state().canPaginate)
+
+        chat.handleEvent(ChatWish.ChatScrolled)
+        pumpUntil("the history's start") { !chat.state().canPaginate }
+        assertFalse(chat.state().isNewPageLoading)
+        assertEquals(22, chat.shown().size)
+    }
+}
