@@ -102,7 +102,8 @@ suspend fun ChatStore.handleRatingEvent(message: Message2, rate: Digit) {
 
 /** [attachment] of [message] takes the download state [download] on the screen. */
 fun ChatViewModel.onDownloadUpdate(message: Message2, attachment: Attachment, download: FileDownload) {
-    runSuspendWithCallback { exec { it.updateAttachment(message, attachment, download) } }
+    val viewModel = this
+    runSuspendWithCallback { processAttachmentsCoroutine(this, message, viewModel, attachment, download) }
 }
 
 /**

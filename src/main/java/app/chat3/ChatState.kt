@@ -8,7 +8,6 @@ import app.chat.Attachment
 import app.chat.ContactViewObject as ChatContact
 import app.chat.Message2 as ChatMessage
 import app.chat.SendState
-import app.model3.FileDownload
 import app.protocol.ChatEvent
 
 data class ChatState(
@@ -76,18 +75,6 @@ data class ChatState(
     fun updateMessageStatus(status: SendState, messageId: Long): ChatState {
         val message = messages.values.flatten().firstOrNull { it.id == messageId } ?: return this
         return replaceMessage(message, message.copy(messageStatus = status))
-    }
-
-    /**
-     * [message]'s attachment with [attachment]'s address (in the message as shown now) takes the
-     * download state [download].
-     */
-    fun updateAttachment(message: ChatMessage, attachment: Attachment, download: FileDownload): ChatState {
-        val shown = messages.values.flatten().firstOrNull { it.echoId == message.echoId } ?: return this
-        val attachments = shown.attachments.map {
-            if (it.dataUrl == attachment.dataUrl) it.copy(fileDownload = download) else it
-        }
-        return replaceMessage(shown, shown.copy(attachments = attachments))
     }
 
     private fun copyMessages(): SnapshotStateMap<Any, SnapshotStateList<ChatMessage>> {

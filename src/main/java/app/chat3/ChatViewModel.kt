@@ -174,7 +174,7 @@ class ChatViewModel(
         sendJob = null
     }
 
-    fun handleEvent(wish: ChatWish) {
+    fun handleWish(wish: ChatWish) {
         when (wish) {
             is ChatWish.SendTextEvent -> runSuspendWithCallback {
                 sendNewMessage(wish.text, emptyList())

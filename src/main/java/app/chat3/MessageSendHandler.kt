@@ -1,7 +1,6 @@
 package app.chat3
 
 import app.chat.Message2
-import app.mvi.IntentSyntax as ChatStore
 
 /**
  * Forwards the message unchanged to updateMessage with this store.

@@ -7,7 +7,6 @@ import app.model3.FileDownload
 import app.model3.FileDownloadSuccess
 import app.logging.logError
 import app.logging.logWarning
-import app.mvi.IntentSyntax as ChatStore
 
 suspend fun processAttachmentsCoroutine(
     scope: ChatStore,
@@ -23,7 +22,7 @@ suspend fun processAttachmentsCoroutine(
     for (attachments in message.attachments) {
         newAttachments.add(
             attachments.copy(
-                dataUrl = when (attachments.id) {
+                fileDownload = when (attachments.id) {
                     item.id -> when (file) {
                         is FileDownloadSuccess -> {
                             // A success without a file is stored as an ErrorEvent, so this
@@ -46,7 +45,7 @@ suspend fun processAttachmentsCoroutine(
                         else -> file
                     }
                     else -> {
-                        attachments.dataUrl
+                        attachments.fileDownload
                     }
                 }
             )

@@ -89,7 +89,7 @@ class ChatViewModelTest {
         val chat = chat(-1L, "")
         pumpUntil("the contact") { chat.state().contact != null && !chat.state().loadingState.isFirstLoad }
 
-        chat.handleEvent(ChatWish.SendTextEvent("Здравствуйте, вопрос по чеку"))
+        chat.handleWish(ChatWish.SendTextEvent("Здравствуйте, вопрос по чеку"))
         pumpUntil("the sent message") { chat.shown().any { it.messageStatus == SendState.Sent } }
 
         val shown = chat.shown().single()
@@ -113,12 +113,12 @@ class ChatViewModelTest {
         pumpUntil("the newest page") { chat.shown().size == 20 }
         assertEquals(texts.takeLast(20), chat.shown().map { it.text })
 
-        chat.handleEvent(ChatWish.ChatScrolled)
+        chat.handleWish(ChatWish.ChatScrolled)
         pumpUntil("the older page") { chat.shown().size == 22 && !chat.state().isNewPageLoading }
         assertEquals(texts, chat.shown().map { it.text })
         assertTrue(chat.state().canPaginate)
 
-        chat.handleEvent(ChatWish.ChatScrolled)
+        chat.handleWish(ChatWish.ChatScrolled)
         pumpUntil("the history's start") { !chat.state().canPaginate }
         assertFalse(chat.state().isNewPageLoading)
         assertEquals(22, chat.shown().size)
