@@ -8,5 +8,14 @@ package registration
 enum class ClarificationType(val description: String?) {
     None(null),
     Retry("Retry"),
-    Support("Support")
+    Support("Support");
+
+    companion object {
+        /**
+         * The button for the server's [description]; a null or unknown one gives None.
+         */
+        @JvmStatic
+        fun fromDescription(description: String?): ClarificationType =
+            values().firstOrNull { it.description == description } ?: None
+    }
 }

@@ -81,8 +81,8 @@ internal class ConfirmBySmsActor(
                         registrationRepository
                             .verifyCode(strategy.confirmToken, action.smsCode)
                             .subscribeOn(Schedulers.io())
-                            .doOnNext { tracker.updateUserId(now(), it.sub) }
-                            .map<BaseAction> { ConfirmSucceededEffect(null) }
+                            .doOnNext { tracker.updateUserId(now(), it.id) }
+                            .map<BaseAction> { ConfirmSucceededEffect(it) }
                             .onErrorResumeNext { error: Throwable -> onConfirmError(error) }
                             .startWithDisposable { SmsCodeSubmittedEffect(action.smsCode, it) }
                             .observeOn(AndroidSchedulers.mainThread())

@@ -1,11 +1,13 @@
 package app.mapper
 
+import account.BusinessActivityType
 import account.EmploymentStatus
 import app.enums.RefusalType
-import app.media.MediaHelper
+import app.citizenship.Citizenship
 import app.user.FnsRegistrationClarificationInfo
 import app.user.RefusedInfo
 import app.user.SelfEmployedProfile
+import registration.ClarificationType
 import ru.mirorio.onboarding.ribs.repository.dto.SelfEmployedProfileResponseDto
 
 class SelfEmployedProfileMapper : (SelfEmployedProfileResponseDto) -> SelfEmployedProfile {
@@ -18,41 +20,41 @@ class SelfEmployedProfileMapper : (SelfEmployedProfileResponseDto) -> SelfEmploy
         // Unknown onboardStatus or reasonCode values fall back to None. A missing partnerId
         // becomes an empty string.
         SelfEmployedProfile(
-            citizenship = citizenship.run(MediaHelper::fromCode),
+            citizenship = citizenship.run(Citizenship::fromCode),
             onboardStatus = EmploymentStatus.values()
                 .find { it.code == this.onboardStatus }
                 ?: EmploymentStatus.None,
-            businessActivityStatus = MediaHelper.fromValue(status),
+            registrationStatus = BusinessActivityType.fromCode(status),
             refusedInfo = refusedInfo?.run {
                 // Built only when refusedInfo is present, otherwise the profile gets null. Both
                 // retry fields are copied as given, without parsing.
                 RefusedInfo(
-                    rejectReason = RefusalType.values().find { it.code == reasonCode }
+                    reasonCode = RefusalType.values().find { it.code == reasonCode }
                         ?: RefusalType.None,
-                    rejectComment = comments,
-                    postponedUntil = retryDelayedUntilUtc,
-                    postponedUntilFormatted = retryDelayedUntilComment,
-                    resolution = MediaHelper.fromDescription(buttonType)
+                    comments = comments,
+                    retryDelayedUntilUtc = retryDelayedUntilUtc,
+                    retryDelayedUntilComment = retryDelayedUntilComment,
+                    buttonType = ClarificationType.fromDescription(buttonType)
                 )
             },
-            fnsRegistrationClarificationInfo = fnsRegistrationClarificationInfo?.run {
+            fnsRegistrationClarificationInfo = fnsRegistrationClarificationInfoDto?.run {
                 // Absent clarification info likewise stays null. reason is passed through as
                 // errorCode without any lookup.
                 FnsRegistrationClarificationInfo(
-                    errorCode = reason,
-                    delayedUntilUtc = retryDelayedUntilUtc,
-                    delayedUntilFormatted = retryDelayedUntilComment,
-                    resolution = MediaHelper.fromDescription(buttonType)
+                    reason = reason,
+                    retryDelayedUntilUtc = retryDelayedUntilUtc,
+                    retryDelayedUntilComment = retryDelayedUntilComment,
+                    buttonType = ClarificationType.fromDescription(buttonType)
                 )
             },
             isPartnerCodeProvided = isPartnerCodeProvided,
-            partnerCode = partnerId ?: "",
+            partnerId = partnerId ?: "",
             isRegisteredIndependently = isRegisteredIndependently,
             isRegionProvided = isRegionProvided,
-            isTaxHouseSelected = true,
-            isFdlVerified = true,
+            canContinueRegistration = true,
+            isDocumentsUploaded = true,
             isAddressProvided = isAddressProvided,
-            bankAccNumber = bankAccountNumber,
+            bankAccountNumber = bankAccountNumber,
             bankBic = bankBic,
             hasResidencePermit = hasResidencePermit,
             usesPassportInsteadOfId = usesPassportInsteadOfId,

@@ -1,8 +1,9 @@
 package app.selfemployed
 
 import android.content.SharedPreferences
-import app.auth.Jwt
 import app.feature.SsoServiceImpl
+import app.user.UserProfile
+import app.user.mergeProfiles
 import errors.addThrowableMapper
 import errors.tryMap
 import errors2.ApiErrorMapper
@@ -50,10 +51,11 @@ class ProfileRepository(
 
     /**
      * Verifies the SMS [code] sent for [confirmToken], exchanges the token SSO gives for the
-     * session's tokens and keeps them: emits the session's access token once signed in. A wrong
-     * code fails as InvalidCodeException, an expired one as CodeExpiredException.
+     * session's tokens and keeps them, then emits the signed-in user's profile: the SSO profile
+     * merged with the self-employed one. A wrong code fails as InvalidCodeException, an expired
+     * one as CodeExpiredException.
      */
-    fun verifyCode(confirmToken: String, code: String): Observable<Jwt> =
+    fun verifyCode(confirmToken: String, code: String): Observable<UserProfile> =
         ssoService.ssoRetrofitApi.verifyCode(VerifyRequestDto(deviceId.get(), confirmToken, code))
             .onErrorResumeNext { error: Throwable ->
                 Observable.error(error.tryMap {
@@ -65,6 +67,15 @@ class ProfileRepository(
                 ssoService.ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, MOBILE_GRANT_TYPE, verified.value.exchangeToken)
             }
             .map { tokens -> ssoService.jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken) }
+            .flatMap { loadUserProfile() }
+
+    /** The signed-in user's profile: the SSO profile and the self-employed one, merged. */
+    fun loadUserProfile(): Observable<UserProfile> =
+        Observable.zip(
+            ssoService.loadProfile(),
+            selfEmployedRepository.loadProfile(),
+            { ssoProfile, selfEmployedProfile -> mergeProfiles(ssoProfile, selfEmployedProfile) },
+        )
 
     /**
      * The signed-in user as the device knows it, read at once without the network: the last phone

@@ -6,7 +6,9 @@ import app.mapper.GetBankAccountMapper
 import app.mapper.PermissionsMapper
 import app.mapper.RegionsMapper
 import app.mapper.SelfEmployedFeaturesToggleMapper
+import app.mapper.SelfEmployedProfileMapper
 import app.parcel4.CancelReasonItem
+import app.user.SelfEmployedProfile
 import banking.BankAccountDetails
 import banking.CitizenshipInfo
 import banking.MunicipalityInfo
@@ -29,12 +31,22 @@ class SelfEmployedRepository(
     val api: SelfEmployedApi,
     val prefs: PromoCodeStorage
 ) {
+    val statusMapper = SelfEmployedProfileMapper()
     val featuresToggleMapper = SelfEmployedFeaturesToggleMapper()
     val regionMapper = RegionsMapper()
     val citizenshipMapper = CitizenshipMapper()
     val bankAccountMapper = GetBankAccountMapper()
     val cancelReasonsMapper = CancelReasonsMapper(18)
     val permissionsMapper = PermissionsMapper()
+
+    /**
+     * The user's self-employed profile (citizenship, registration and onboarding status, what the
+     * onboarding has collected), mapped with [statusMapper]; errors map as the citizenship's do.
+     */
+    fun loadProfile(): Observable<SelfEmployedProfile> =
+        api.getSelfEmployedProfile()
+            .map(statusMapper)
+            .onErrorResumeNext { error: Throwable -> Observable.error(CITIZENSHIP_ERROR_MAPPER(error)) }
 
     /** The citizenships the onboarding offers, in the dictionary's order. */
     fun loadCitizenship(): Observable<List<CitizenshipInfo>> =

@@ -66,9 +66,9 @@ class ActionHandlerTest {
         assertEquals("+79001234567", sent.phone)
         assertTrue(sent.timeoutMillis > 0)
 
-        val jwt = repository.verifyCode(sent.confirmToken, backend.lastSmsCode("79001234567")!!).blockingFirst()
+        val profile = repository.verifyCode(sent.confirmToken, backend.lastSmsCode("79001234567")!!).blockingFirst()
 
-        assertEquals(jwt.sub, app.service.getJwt()!!.sub)
+        assertEquals(profile.id, app.service.getJwt()!!.sub)
         assertNotNull(repository.fetchProfile().userId)
     }
 }

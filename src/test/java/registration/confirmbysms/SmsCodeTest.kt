@@ -1,5 +1,7 @@
 package registration.confirmbysms
 
+import account.BusinessActivityType
+import account.EmploymentStatus
 import android.app.Application
 import android.content.Context
 import app.action.CodeInputState
@@ -28,7 +30,6 @@ import loading.state.LoadingSuccess
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -125,11 +126,18 @@ class SmsCodeTest {
         assertNull(sso.service.getJwt())
 
         toRegistration.clear()
+        val account = backend.state.account(phone).apply { givenName = "Иван"; onboardStatus = "Started" }
         store.accept(SmsCodeEntry(issued))
         assertEquals(SmsConfirmationLoading, toRegistration[0])
-        assertTrue(toRegistration[1] is SmsConfirmed)
         assertTrue(store.state.confirmBySmsState is LoadingSuccess)
-        assertNotNull(sso.service.getJwt())
+        assertEquals(account.id, sso.service.getJwt()!!.sub)
+        // the registration gets the server's profile: SSO's identity merged with the self-employed status
+        val profile = (toRegistration[1] as SmsConfirmed).profile!!
+        assertEquals(account.id, profile.id)
+        assertEquals(phone, profile.phoneNumber)
+        assertEquals("Иван", profile.givenName)
+        assertEquals(EmploymentStatus.Started, profile.onboardStatus)
+        assertEquals(BusinessActivityType.NotRegistered, profile.registrationStatus)
     }
 
     @Test
