@@ -34,7 +34,7 @@ class SelfEmployedProfileMapper : (SelfEmployedProfileResponseDto) -> SelfEmploy
                     comments = comments,
                     retryDelayedUntilUtc = retryDelayedUntilUtc,
                     retryDelayedUntilComment = retryDelayedUntilComment,
-                    buttonType = clarificationTypeOf(buttonType)
+                    buttonType = ClarificationType.fromDescription(buttonType)
                 )
             },
             fnsRegistrationClarificationInfo = fnsRegistrationClarificationInfoDto?.run {
@@ -44,7 +44,7 @@ class SelfEmployedProfileMapper : (SelfEmployedProfileResponseDto) -> SelfEmploy
                     reason = reason,
                     retryDelayedUntilUtc = retryDelayedUntilUtc,
                     retryDelayedUntilComment = retryDelayedUntilComment,
-                    buttonType = clarificationTypeOf(buttonType)
+                    buttonType = ClarificationType.fromDescription(buttonType)
                 )
             },
             isPartnerCodeProvided = isPartnerCodeProvided,
@@ -62,8 +62,4 @@ class SelfEmployedProfileMapper : (SelfEmployedProfileResponseDto) -> SelfEmploy
             hasDashboardAccess = hasDashboardAccess
         )
     }
-
-    /** The button a refusal or clarification offers, by the description the backend sends; none when unknown. */
-    private fun clarificationTypeOf(description: String?): ClarificationType =
-        ClarificationType.values().find { it.description == description } ?: ClarificationType.None
 }
