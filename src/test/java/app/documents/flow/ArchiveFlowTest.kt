@@ -25,6 +25,7 @@ import store.FeatureStore
 import zalrorel.DocumentsRepository
 import zalrorel.SignatureGenerator
 import zalrorel.ZalroRelApi
+import looper.waitFor
 
 /**
  * Job 48, the document archive's flow as DocumentsNode assembles it (ZalroRelActionHandler, the
@@ -66,15 +67,6 @@ class ArchiveFlowTest {
     fun stop() = backend.shutdown()
 
     private val state get() = feature.state as DocumentsState
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun thePartnerFilterNarrowsTheArchiveToThatPartner() {

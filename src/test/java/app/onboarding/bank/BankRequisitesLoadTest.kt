@@ -1,7 +1,6 @@
 package app.onboarding.bank
 
 import android.app.Application
-import android.os.Looper
 import app.store.FeatureStore
 import io.reactivex.Observable
 import loading.state.LoadingFailed
@@ -12,11 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BackendServer
 import server.selfEmployedRepository
 import server.signInSelfEmployed
+import looper.waitFor
 
 /**
  * Job 53, the profile's bank requisites: the first commit's actor, start source, reducer and news
@@ -42,15 +41,6 @@ class BankRequisitesLoadTest {
         val news = ArrayList<BankState>()
         Observable.wrap(feature.news).subscribe { news.add(it) }
         return feature to news
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.settings.rootsettings
 
 import actions.ActionItem
 import android.app.Application
-import android.os.Looper
 import server.partnerProfile
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
@@ -15,11 +14,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BackendServer
 import server.selfEmployedRepository
 import server.signInSelfEmployed
+import looper.waitFor
 
 /**
  * Jobs 54, 59 and 60, the settings root's feature (RootSettingsFeature over RootSettingsActor) against
@@ -50,15 +49,6 @@ class RootSettingsFeatureTest {
 
     @After
     fun stop() = backend.shutdown()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun thePickedReasonUnregistersTheAccount() {
