@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
 
@@ -81,7 +82,7 @@ class AppDriver {
         when (command) {
             "tap" -> click(find(argument) ?: error("nothing shows \"$argument\""))
             "type" -> type(argument)
-            "sms" -> type(backend.lastSmsCode(argument) ?: error("no SMS was sent to $argument"))
+            "sms" -> enter(backend.lastSmsCode(argument) ?: error("no SMS was sent to $argument"))
             "back" -> @Suppress("DEPRECATION") current().onBackPressed()
             "wait" -> settle(argument.toLong())
             "restart" -> {
@@ -114,8 +115,12 @@ class AppDriver {
 
     private fun current(): Activity = activities.last()
 
+    /** What shows on top: the dialog that is open over the activity (a bottom sheet, say), else the activity. */
+    private fun root(): View =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: current().window.decorView
+
     private fun find(target: String): View? {
-        val views = visible(current().window.decorView)
+        val views = visible(root())
         if (target.startsWith("@")) {
             val id = current().resources.getIdentifier(target.drop(1), "id", current().packageName)
             return views.firstOrNull { it.id == id }
@@ -131,7 +136,7 @@ class AppDriver {
 
     private fun type(argument: String) {
         val field = if (argument.startsWith("@")) find(argument.substringBefore(' ')) else
-            current().currentFocus as? EditText ?: visible(current().window.decorView).firstOrNull { it is EditText }
+            current().currentFocus as? EditText ?: visible(root()).firstOrNull { it is EditText }
         val text = if (argument.startsWith("@")) argument.substringAfter(' ', "") else argument
         (field as? EditText ?: error("no field to type into")).apply {
             requestFocus()
@@ -139,8 +144,15 @@ class AppDriver {
         }
     }
 
+    /** Taps [code]'s digits on the screen's own keyboard where it shows one, else types it into the field. */
+    private fun enter(code: String) {
+        val keys = visible(root()).filter { it.isClickable }.associateBy { textOf(it) }
+        if (!code.all { keys.containsKey(it.toString()) }) return type(code)
+        code.forEach { keys.getValue(it.toString()).performClick() }
+    }
+
     private fun show(step: String) {
-        val root = current().window.decorView
+        val root = root()
         screens.mkdirs()
         val file = File(screens, "%02d.png".format(shot++))
         if (root.width > 0 && root.height > 0) {
