@@ -16,7 +16,7 @@ import app.ui.compose.ItemActions
 import ru.selnotix.sol.R
 
 @Composable
-fun ItemActions.RegionItemView(index: Int, item: Command) {
+internal fun ItemActions.RegionItemView(index: Int, item: Command) {
     // Command types other than these two render nothing.
     when (item) {
         is RegionElement -> {
