@@ -3,7 +3,7 @@ package regioninput.view
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import regioninput.RegionElement
-import regioninput.RegionItemView
+import regioninput.RegionElementView
 
 class ItemsIndexedContent(
     private val items: List<Any?>,
@@ -14,9 +14,9 @@ class ItemsIndexedContent(
         // Any item that is not a RegionElement throws ClassCastException here.
         val item = items[index] as RegionElement
         // The click passes back the item; pos gets only the index.
-        RegionItemView.RegionElementView(
-            pos = index,
-            elementName = item.name
+        RegionElementView(
+            index = index,
+            regionName = item.name
         ) { onItemClick(item) }
     }
 }
