@@ -5,11 +5,11 @@ import app.model.ChildNode
 import app.model.ChildNode as ComponentNode
 import app.edo.signing.BuilderProvider
 import app.bytes.ComponentFactoryProvider
-import k1.Module
+import app.plugin.Plugin as Module
 import app.di3.MessagingHolder
 import app.backstack.Backstack
 import app.relay.ActionsRibNews
-import chat.util.BaseBuilder
+import app.payload.RibBuilder as BaseBuilder
 import app.download.BuildParams
 
 /**
