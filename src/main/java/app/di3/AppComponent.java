@@ -180,7 +180,7 @@ public final class AppComponent {
         return new ApiComponent(
                 moshi.getValue(),
                 ApiBaseUrl.get(context),
-                okHttpClient.getValue(),
+                okHttpClient.getValue().newBuilder().addInterceptor(new network.AuthorizationInterceptor(jwtService)).build(),
                 jwtService,
                 networkCallback
         ).createStore();

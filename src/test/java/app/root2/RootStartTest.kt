@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import registration2.ConfirmBySms
 import registration2.RegistrationRib2
+import registration2.SnackbarType
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
@@ -71,6 +72,15 @@ class RootStartTest {
         assertNotNull(backend.lastSmsCode("79001234567"))
         val sms = registration.backStack.active.configuration as ConfirmBySms
         assertEquals("(900) 123-45-67", sms.phone)
+
+        // The code the server sent, typed on the SMS screen's keyboard: a new user has no promo
+        // code yet, so the registration asks for it next.
+        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
+        for (digit in backend.lastSmsCode("79001234567")!!) {
+            activity.findViewById<View>(digitKeys[digit - '0']).performClick()
+        }
+        waitFor { registration.backStack.active.configuration == SnackbarType }
+        assertEquals(SnackbarType, registration.backStack.active.configuration)
     }
 
     /** The registration root's interactor in [node]'s tree. */
@@ -109,6 +119,11 @@ class RootStartTest {
         assertEquals(activity.getString(R.string.block_screen_title_update_app), title.text.toString())
         assertTrue(title.isShown)
     }
+
+    private val digitKeys = listOf(
+        R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
+        R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
+    )
 
     /** Lets the app's time pass (its timers run on real threads) until [done], for at most 10 s. */
     private fun waitFor(done: () -> Boolean) {
