@@ -1,7 +1,6 @@
 package app.root2
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import registration2.ConfirmBySms
 import registration2.RegistrationRib2
@@ -27,6 +25,7 @@ import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
+import looper.waitFor
 
 /**
  * The app's start as the launcher makes it: GoogleApp, then RootActivity, whose root shows the
@@ -124,13 +123,4 @@ class RootStartTest {
         R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
         R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
     )
-
-    /** Lets the app's time pass (its timers run on real threads) until [done], for at most 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 }
