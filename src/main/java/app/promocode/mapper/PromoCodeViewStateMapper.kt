@@ -22,32 +22,32 @@ class PromoCodeViewStateMapper(private val context: Context) :
 
                     is Loading ->
                         FieldViewModel(
-                            text = value,
+                            value = value,
                             hint = "",
-                            errorOrPrompt = "",
+                            error = "",
                             isLoading = true
                         )
 
                     is LoadingFailed -> FieldViewModel(
-                        text = value,
+                        value = value,
                         hint = "",
-                        errorOrPrompt = context.getString(R.string.promocode_input_error_partner_name),
+                        error = context.getString(R.string.promocode_input_error_partner_name),
                         isLoading = false
                     )
 
                     is LoadingSuccess -> FieldViewModel(
-                        text = value,
+                        value = value,
                         hint = context.getString(R.string.promocode_input_hint_partner_name, result.result),
-                        errorOrPrompt = "",
+                        error = "",
                         isLoading = false
                     )
 
                     // No lookup result yet: an error shows only when the code is too long, using
                     // the same text as a failed lookup.
                     null -> FieldViewModel(
-                        text = value,
+                        value = value,
                         hint = "",
-                        errorOrPrompt =
+                        error =
                             if (isTooLong) context.getString(R.string.promocode_input_error_partner_name)
                             else "",
 
@@ -59,8 +59,8 @@ class PromoCodeViewStateMapper(private val context: Context) :
                 // only after a successful load.
                 PromoCodeInputViewModel(
                     inputFieldViewModel,
-                    buttonActive = featuresToggle?.active == true,
-                    receiveButtonVisible = loadingResult is LoadingSuccess
+                    promoCodeIsAbsentButtonIsEnabled = featuresToggle?.active == true,
+                    enterButtonEnabled = loadingResult is LoadingSuccess
                 )
             }
         }
