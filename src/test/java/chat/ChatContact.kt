@@ -6,6 +6,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import server.BackendServer
 
 /**
@@ -49,3 +51,8 @@ internal fun chatIdentity(backend: BackendServer, baseUrl: String, phone: String
     )
     return hash.obj("value")
 }
+
+/** Test helper: Retrofit for the chat server's public API on [baseUrl] (the backend stand-in), over [client]. */
+internal fun chatRetrofit(baseUrl: String, client: OkHttpClient = OkHttpClient()): Retrofit =
+    Retrofit.Builder().baseUrl("$baseUrl/public/api/v1/").client(client)
+        .addConverterFactory(MoshiConverterFactory.create()).build()

@@ -15,7 +15,6 @@ import kotlinx.coroutines.runBlocking
 import network.result.LoadResult
 import network.result.LoadSuccess
 import network.result.ServerResponseResult
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import server.BackendServer
 
 /**
@@ -49,8 +47,7 @@ class ChatInteractorsTest {
     fun start() {
         val baseUrl = backend.start().trimEnd('/')
         contact = chatContact(backend, baseUrl, PHONE)
-        val retrofit = Retrofit.Builder().baseUrl("$baseUrl/public/api/v1/").client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create()).build()
+        val retrofit = chatRetrofit(baseUrl)
         conversations = ConversationInteractor(inbox, ConversationSource(retrofit.create(ConversationApi::class.java)))
         messages.messageRepository = MessageRepository(RuntimeEnvironment.getApplication(), retrofit.create(MessageApi::class.java))
     }

@@ -32,8 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import server.BackendServer
 
 /**
@@ -56,8 +54,7 @@ class ChatSocketTest {
     @Test
     fun agentReplyArrivesOverTheSocket() = runBlocking {
         val baseUrl = backend.start().trimEnd('/')
-        val retrofit = Retrofit.Builder().baseUrl("$baseUrl/public/api/v1/").client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create()).build()
+        val retrofit = chatRetrofit(baseUrl)
         val sourceId = chatContact(backend, baseUrl, PHONE)
         val contact = (ContactInteractor(INBOX, ContactsRepository(retrofit.create(ContactApi::class.java)))
             .loadContact(Contact(sourceId = sourceId)) as LoadSuccess<*>).value as ContactViewObject

@@ -10,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import network.result.Failure
 import network.result.LoadSuccess
 import network.result.ServerResponseResult
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import server.BackendServer
 
 /**
@@ -39,8 +36,7 @@ class ContactInteractorTest {
     fun start() {
         val baseUrl = backend.start().trimEnd('/')
         identity = chatIdentity(backend, baseUrl, PHONE)
-        val retrofit = Retrofit.Builder().baseUrl("$baseUrl/public/api/v1/").client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create()).build()
+        val retrofit = chatRetrofit(baseUrl)
         contacts = ContactInteractor("inbox-default", ContactsRepository(retrofit.create(ContactApi::class.java)))
     }
 

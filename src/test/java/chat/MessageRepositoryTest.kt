@@ -17,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.selnotix.library.data.model.dto.conversation.ConversationDto
 import ru.selnotix.library.data.model.dto.message.MessageDto
 import server.BackendServer
@@ -47,8 +45,7 @@ class MessageRepositoryTest {
     fun sentMessageComesBackInTheHistory() = runBlocking {
         val contact = chatContact(backend, baseUrl)
         val inbox = "inbox-default"
-        val retrofit = Retrofit.Builder().baseUrl("$baseUrl/public/api/v1/").client(client)
-            .addConverterFactory(MoshiConverterFactory.create()).build()
+        val retrofit = chatRetrofit(baseUrl, client)
         val conversations = ConversationSource(retrofit.create(ConversationApi::class.java))
         val messages = MessageRepository(RuntimeEnvironment.getApplication(), retrofit.create(MessageApi::class.java))
 

@@ -1,7 +1,6 @@
 package app.chat3
 
 import android.app.Application
-import android.os.Looper
 import app.chat.BridatecApp
 import app.chat.Message2
 import app.chat.PendingMessage
@@ -20,7 +19,6 @@ import contact.ContactInteractor
 import conversation.ConversationInteractor
 import kotlinx.coroutines.runBlocking
 import network.result.LoadSuccess
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,11 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import server.BackendServer
+import chat.chatRetrofit
+import looper.waitFor
 
 /**
  * The chat screen's view model against the backend stand-in: a text the user sends opens the
@@ -58,8 +55,7 @@ class ChatViewModelTest {
         val app = RuntimeEnvironment.getApplication()
         BridatecApp.init(app, inbox, baseUrl)
         BridatecApp.instance!!.contact = Contact(sourceId = sourceId)
-        val retrofit = Retrofit.Builder().baseUrl("$baseUrl/public/api/v1/").client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create()).build()
+        val retrofit = chatRetrofit(baseUrl)
         contacts = ContactInteractor(inbox, ContactsRepository(retrofit.create(ContactApi::class.java)))
         conversations = ConversationInteractor(inbox, ConversationSource(retrofit.create(ConversationApi::class.java)))
         messages.messageRepository = MessageRepository(app, retrofit.create(MessageApi::class.java))
@@ -75,22 +71,13 @@ class ChatViewModelTest {
 
     private fun ChatViewModel.shown(): List<Message2> = state().messages.values.flatten().sortedBy { it.id }
 
-    private fun pumpUntil(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aSentTextOpensTheConversationAndShowsAsSent() {
         val chat = chat(-1L, "")
-        pumpUntil("the contact") { chat.state().contact != null && !chat.state().loadingState.isFirstLoad }
+        waitFor { chat.state().contact != null && !chat.state().loadingState.isFirstLoad }
 
         chat.handleWish(ChatWish.SendTextEvent("Здравствуйте, вопрос по чеку"))
-        pumpUntil("the sent message") { chat.shown().any { it.messageStatus == SendState.Sent } }
+        waitFor { chat.shown().any { it.messageStatus == SendState.Sent } }
 
         val shown = chat.shown().single()
         assertEquals("Здравствуйте, вопрос по чеку", shown.text)
@@ -110,16 +97,16 @@ class ChatViewModelTest {
         }
 
         val chat = chat(conversation.id, conversation.uuid)
-        pumpUntil("the newest page") { chat.shown().size == 20 }
+        waitFor { chat.shown().size == 20 }
         assertEquals(texts.takeLast(20), chat.shown().map { it.text })
 
         chat.handleWish(ChatWish.ChatScrolled)
-        pumpUntil("the older page") { chat.shown().size == 22 && !chat.state().isNewPageLoading }
+        waitFor { chat.shown().size == 22 && !chat.state().isNewPageLoading }
         assertEquals(texts, chat.shown().map { it.text })
         assertTrue(chat.state().canPaginate)
 
         chat.handleWish(ChatWish.ChatScrolled)
-        pumpUntil("the history's start") { !chat.state().canPaginate }
+        waitFor { !chat.state().canPaginate }
         assertFalse(chat.state().isNewPageLoading)
         assertEquals(22, chat.shown().size)
     }

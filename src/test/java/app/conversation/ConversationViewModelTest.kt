@@ -1,7 +1,6 @@
 package app.conversation
 
 import android.app.Application
-import android.os.Looper
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.NavHostController
@@ -23,20 +22,17 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.result.LoadSuccess
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import server.BackendServer
+import chat.chatRetrofit
+import looper.waitFor
 
 /**
  * The conversation list's view model against the backend stand-in: it loads the chat contact and
@@ -65,8 +61,7 @@ class ConversationViewModelTest {
         val app = RuntimeEnvironment.getApplication()
         BridatecApp.init(app, inbox, baseUrl)
         BridatecApp.instance!!.contact = Contact(sourceId = sourceId)
-        val retrofit = Retrofit.Builder().baseUrl("$baseUrl/public/api/v1/").client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create()).build()
+        val retrofit = chatRetrofit(baseUrl)
         contacts = ContactInteractor(inbox, ContactsRepository(retrofit.create(ContactApi::class.java)))
         conversations = ConversationInteractor(inbox, ConversationSource(retrofit.create(ConversationApi::class.java)))
         navController = NavHostController(app)
@@ -86,15 +81,6 @@ class ConversationViewModelTest {
         (conversations.createConversation(sourceId) as LoadSuccess<*>).value as PendingMessage
     }
 
-    private fun pumpUntil(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun openedChat(): Pair<String?, String?> {
         val entry = navController.currentBackStackEntry!!
         return entry.arguments?.getString("convId") to entry.arguments?.getString("convUuid")
@@ -106,7 +92,7 @@ class ConversationViewModelTest {
         newConversation()
 
         ConversationViewModel(false, navController, conversations, contacts, null)
-        pumpUntil("the chat") { navController.currentDestination?.route?.startsWith("chat") == true }
+        waitFor { navController.currentDestination?.route?.startsWith("chat") == true }
 
         assertEquals(first.id.toString() to first.uuid, openedChat())
         assertEquals(listOf(null, "chat?conversationId={convId}&conversationUuid={convUuid}"),
@@ -119,7 +105,7 @@ class ConversationViewModelTest {
         val second = newConversation()
 
         ConversationViewModel(false, navController, conversations, contacts, second.id)
-        pumpUntil("the chat") { navController.currentDestination?.route?.startsWith("chat") == true }
+        waitFor { navController.currentDestination?.route?.startsWith("chat") == true }
 
         assertEquals(second.id.toString() to second.uuid, openedChat())
     }
@@ -129,7 +115,7 @@ class ConversationViewModelTest {
         val only = newConversation()
 
         val viewModel = ConversationViewModel(true, navController, conversations, contacts, null)
-        pumpUntil("the list") { viewModel.container.state.value.conversations.isNotEmpty() }
+        waitFor { viewModel.container.state.value.conversations.isNotEmpty() }
 
         assertEquals(listOf(only.id), viewModel.container.state.value.conversations.map { it.id })
         assertEquals("conversation", navController.currentDestination?.route)
@@ -143,7 +129,7 @@ class ConversationViewModelTest {
         val effects = ArrayList<Any>()
         val collecting = CoroutineScope(Dispatchers.Unconfined)
         collecting.launch { viewModel.container.sideEffect.collect { effects.add(it) } }
-        pumpUntil("the contact error") { effects.isNotEmpty() }
+        waitFor { effects.isNotEmpty() }
         collecting.cancel()
 
         assertEquals(listOf<Any>(ContactErrorEffect), effects)
