@@ -63,7 +63,7 @@ class BridatecChatService(
             userHash.subscribeOn(e_2.c),
             { credentials: UserCredentials ->
                 (BridatecApp.instance ?: throw Exception("Not initialized")).contact =
-                    Contact(contactIdentifier = userId, contactIdentifierHash = credentials.userHash)
+                    Contact(contactIdentifier = userId, contactIdentifierHash = credentials.userHash, sourceId = credentials.secondaryHash)
                 loggedIn = true
             },
             g_2.d,

@@ -54,7 +54,7 @@ class RootComponentFactory(dependency: ScopedStoreAccessor) : SplashComponent {
                 paymentLocator.onboardingRepository.value,
                 PushTokenRepository(tokenStore, graph.createApiClient(dependency).createApi(PushServiceApi::class.java)),
                 locator.pinService.value,
-                AbsentChat,
+                app.inject.ServiceLocator(dependency).repository.value,
                 context,
                 ProfileRepository(
                     ssoService,

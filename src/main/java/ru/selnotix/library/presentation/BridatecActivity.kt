@@ -8,6 +8,7 @@ import android.view.WindowInsetsController
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.content.edit
+import androidx.compose.runtime.Composable
 import app.compose.ComposableLambdas
 import app.tags.Tagged
 import app.logging.ContextUtils
@@ -28,7 +29,7 @@ class BridatecActivity : ComponentActivity(), Tagged {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ContextUtils.log(this, "BridatecActivity - OnCreate()")
-        setContent(content = ComposableLambdas.footerContent)
+        setContent(content = ComposableLambdas.footerContent as @Composable () -> Unit)
         window.statusBarColor = Color.WHITE
         window.navigationBarColor = Color.WHITE
         // Dark status bar icons on the white background

@@ -1,0 +1,167 @@
+package app.chat.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import app.chat.BridatecApp
+import app.chat.api.ContactApi
+import app.chat.api.ConversationApi
+import app.chat.api.MessageApi
+import app.chat.util.ChatWish
+import app.chat.util.Conversation
+import app.chat3.ChatViewModel
+import app.conversation.ConversationViewModel
+import app.interceptor.RequestInterceptor
+import app.json.JsonHolder
+import app.messages.MessageInteractor
+import app.theme2.BridatecTheme
+import chat.ContactsRepository
+import chat.ConversationSource
+import chat.MessageRepository
+import contact.ContactInteractor
+import conversation.ConversationInteractor
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The chat's services for the chat module's inbox, over the chat server's public API at the
+ * module's domain (its URL): contacts, conversations and messages. The first commit's full graph,
+ * app.chat.di.ChatComponent, also routes the socket's events to the screens; it waits on its
+ * event flows.
+ */
+internal class ChatServices(app: BridatecApp) {
+    private val retrofit: Retrofit = Retrofit.Builder()
+        .baseUrl(app.domain.trimEnd('/') + "/public/api/v1/")
+        .client(
+            OkHttpClient.Builder()
+                .connectTimeout(20L, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS)
+                .addInterceptor(RequestInterceptor(app.context))
+                .build()
+        )
+        .addConverterFactory(MoshiConverterFactory.create(JsonHolder(app.context).moshi.value))
+        .build()
+
+    val contacts = ContactInteractor(app.inboxIdentifier, ContactsRepository(retrofit.create(ContactApi::class.java)))
+    val conversations =
+        ConversationInteractor(app.inboxIdentifier, ConversationSource(retrofit.create(ConversationApi::class.java)))
+    val messages = MessageInteractor().apply {
+        messageRepository = MessageRepository(app.context, retrofit.create(MessageApi::class.java))
+    }
+}
+
+/**
+ * The support chat's screens: the conversation list ("conversation"), which opens the module's
+ * start conversation, else the contact's first one (a new one when there is none), in the chat
+ * ("chat?conversationId=..&conversationUuid=..").
+ */
+@Composable
+fun ChatNavigation() {
+    val app = BridatecApp.instance ?: throw Exception("Not initialized")
+    val services = remember { ChatServices(app) }
+    val navController = rememberNavController()
+    NavHost(navController = navController, startDestination = "conversation") {
+        composable("conversation") {
+            val viewModel = viewModel {
+                ConversationViewModel(false, navController, services.conversations, services.contacts, app.startConversationId)
+            }
+            ConversationList(viewModel)
+        }
+        composable(
+            "chat?conversationId={convId}&conversationUuid={convUuid}",
+            arguments = listOf(
+                navArgument("convId") { type = NavType.LongType; defaultValue = -1L },
+                navArgument("convUuid") { type = NavType.StringType; defaultValue = "" },
+            ),
+        ) { entry ->
+            val conversationId = entry.arguments?.getLong("convId") ?: -1L
+            val conversationUuid = entry.arguments?.getString("convUuid").orEmpty()
+            val viewModel = viewModel {
+                ChatViewModel(
+                    conversationId, services.messages, services.conversations, app.inboxIdentifier,
+                    conversationUuid, services.contacts, BridatecApp.unreadCountNotifier, false,
+                )
+            }
+            ChatMessages(viewModel)
+        }
+    }
+}
+
+/** The contact's conversations; a spinner until they come. */
+@Composable
+private fun ConversationList(viewModel: ConversationViewModel) {
+    val state by viewModel.container.state.collectAsState()
+    if (state.conversations.isEmpty()) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+    } else {
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(state.conversations, key = { it.id }) { Conversation(it, viewModel::handleWish) }
+        }
+    }
+}
+
+/** One conversation's messages, oldest first, and the field a text is sent from. */
+@Composable
+private fun ChatMessages(viewModel: ChatViewModel) {
+    val state by viewModel.getClient().state.collectAsState()
+    var text by rememberSaveable { mutableStateOf("") }
+    Column(Modifier.fillMaxSize()) {
+        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+            items(state.messages.values.flatten(), key = { it.echoId }) { message ->
+                Text(
+                    text = message.text,
+                    color = BridatecTheme.colors.primaryText,
+                    style = BridatecTheme.typography.textMd,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp, vertical = 6.dp),
+                )
+            }
+        }
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextField(
+                value = text,
+                onValueChange = { text = it },
+                placeholder = ChatInputLambdas.sendMessageLabel,
+                modifier = Modifier.weight(1f),
+            )
+            IconButton(
+                onClick = {
+                    if (text.isNotBlank()) {
+                        viewModel.handleWish(ChatWish.SendTextEvent(text.trim()))
+                        text = ""
+                    }
+                },
+                content = ChatInputLambdas.sendButtonImage,
+            )
+        }
+    }
+}

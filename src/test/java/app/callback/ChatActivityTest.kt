@@ -1,0 +1,95 @@
+package app.callback
+
+import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.bridatec.BridatecRepository
+import app.bridatec.api.BridatecApi
+import app.chat.BridatecApp
+import app.chat.Message2
+import app.chat.PendingMessage
+import app.chat.api.ConversationApi
+import app.chat.api.MessageApi
+import app.messages.MessageInteractor
+import chat.ConversationSource
+import chat.MessageRepository
+import chat.chatRetrofit
+import conversation.ConversationInteractor
+import kotlinx.coroutines.runBlocking
+import looper.waitFor
+import network.result.LoadSuccess
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.selnotix.library.presentation.BridatecActivity
+import server.BackendServer
+import server.signIn
+
+/**
+ * The support chat as the app opens it: the chat's controller signs the user's chat contact in,
+ * then starts BridatecActivity, whose screens open the contact's (new) conversation; a text sent
+ * there is listed and the chat server has it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendServer()
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun aTextSentInTheChatIsListedAndReachesTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        val api = backend.signIn(PHONE, "device-1").createApi(BridatecApi::class.java)
+        val baseUrl = backend.start().trimEnd('/')
+        BridatecApp.init(app, INBOX, baseUrl)
+        val chat = ChatInitializer(BridatecRepository(api))
+        chat.getSession("user-1").subscribe()
+        waitFor { chat.isActive() }
+
+        chat.setName("")
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(BridatecActivity::class.java.name, started.component!!.className)
+        ActivityScenario.launch<BridatecActivity>(started).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("Добрый день, где мой чек?")
+            compose.onNodeWithContentDescription("Send").performClick()
+            compose.waitUntil(10_000) {
+                compose.onAllNodes(hasText("Добрый день, где мой чек?") and !hasSetTextAction())
+                    .fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+
+        val sourceId = BridatecApp.instance!!.contact.sourceId!!
+        val retrofit = chatRetrofit(baseUrl)
+        val messages = MessageInteractor().apply {
+            messageRepository = MessageRepository(app, retrofit.create(MessageApi::class.java))
+        }
+        val received = runBlocking {
+            val conversations = ConversationInteractor(INBOX, ConversationSource(retrofit.create(ConversationApi::class.java)))
+            val conversation = ((conversations.getAllForPackage(sourceId) as LoadSuccess<*>).value as List<*>).single() as PendingMessage
+            (messages.fetchMessages(INBOX, sourceId, conversation.id, -1L) as LoadSuccess<*>).value as List<*>
+        }
+        assertEquals(listOf("Добрый день, где мой чек?"), received.map { (it as Message2).text })
+    }
+
+    private companion object {
+        const val PHONE = "79123456789"
+        const val INBOX = "inbox-android"
+    }
+}
