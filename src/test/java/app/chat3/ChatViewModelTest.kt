@@ -2,6 +2,8 @@ package app.chat3
 
 import android.app.Application
 import app.chat.BridatecApp
+import app.chat.CsatRating
+import app.chat.Digit
 import app.chat.Message2
 import app.chat.PendingMessage
 import app.chat.SendState
@@ -109,5 +111,54 @@ class ChatViewModelTest {
         waitFor { !chat.state().canPaginate }
         assertFalse(chat.state().isNewPageLoading)
         assertEquals(22, chat.shown().size)
+    }
+
+    private fun conversationWithAgentMessages(): Triple<PendingMessage, Long, Long> = runBlocking {
+        val created = (conversations.createConversation(sourceId) as LoadSuccess<*>).value as PendingMessage
+        Triple(created, backend.chat.agentReply("79123456789", "Готово")!!, backend.chat.agentSurvey("79123456789")!!)
+    }
+
+    @Test
+    fun aRatedSurveyCompletesTheRating() {
+        val (conversation, _, survey) = conversationWithAgentMessages()
+        val chat = chat(conversation.id, conversation.uuid)
+        waitFor { chat.shown().any { it.id == survey } }
+
+        chat.handleWish(RateEvent(Digit.FOUR, chat.shown().single { it.id == survey }))
+        waitFor { chat.state().clientRateState.rateCompleted }
+
+        assertFalse(chat.state().clientRateState.isError)
+        assertEquals(survey, chat.state().clientRateState.selectedRateMessageId)
+        val history = runBlocking { messages.fetchMessages(inbox, sourceId, conversation.id, -1L) }
+        val rated = ((history as LoadSuccess<*>).value as List<*>).map { it as Message2 }.single { it.id == survey }
+        assertEquals(CsatRating(4), rated.csat)
+    }
+
+    @Test
+    fun aRatingTheServerRefusesShowsAnError() {
+        val (conversation, reply, _) = conversationWithAgentMessages()
+        val chat = chat(conversation.id, conversation.uuid)
+        waitFor { chat.shown().any { it.id == reply } }
+
+        chat.handleWish(RateEvent(Digit.FIVE, chat.shown().single { it.id == reply }))
+        waitFor { chat.state().clientRateState.isError }
+
+        assertFalse(chat.state().clientRateState.rateCompleted)
+        assertFalse(chat.state().clientRateState.isLoading)
+    }
+
+    @Test
+    fun theChatOnScreenMarksTheAgentsRepliesRead() {
+        val (conversation, _, _) = conversationWithAgentMessages()
+        fun unread() = runBlocking {
+            ((conversations.getAllForPackage(sourceId) as LoadSuccess<*>).value as List<*>)
+                .map { it as PendingMessage }.single { it.id == conversation.id }.position
+        }
+        assertEquals(2, unread())
+        val chat = chat(conversation.id, conversation.uuid)
+        waitFor { chat.state().contact != null && !chat.state().loadingState.isFirstLoad }
+
+        chat.handleWish(ChatWish.TabSelected)
+        waitFor { unread() == 0 }
     }
 }

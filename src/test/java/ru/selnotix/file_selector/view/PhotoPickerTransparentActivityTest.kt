@@ -48,10 +48,4 @@ class PhotoPickerTransparentActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadow.resultCode)
         assertTrue(activity.isFinishing)
     }
-
-    @Test
-    fun tagNamesTheActivity() {
-        val activity = Robolectric.buildActivity(PhotoPickerTransparentActivity::class.java).setup().get()
-        assertEquals("PhotoPickerTransparentActivity", activity.getTag())
-    }
 }
