@@ -1,6 +1,8 @@
 package registration2
 
+import app.di3.AppComponent
 import app.di3.MessagingHolder
+import app.parcel2.SecurityStepsRootBuilder
 import app.payload.RibBuilder
 import app.relay.ActionsRibNews
 import javax.inject.Provider
@@ -16,7 +18,10 @@ class RegistrationChildProvider(
 
     // 0 builds the security steps rib, any other value the password authorization rib
     override fun get(): RibBuilder = when (builder) {
-        0 -> throw IllegalStateException("app.parcel2.SecurityStepsRootBuilder is left out of the build (leave-out.txt)")
+        0 -> SecurityStepsRootBuilder(
+            (registrationChildRibs.messagingHandler.d as AppComponent).authScope(),
+            MessagingHolder(registrationChildRibs.messagingHandler), newsConsumer
+        )
         else -> throw IllegalStateException("password.auth.PasswordAuthorizationBuilder is left out of the build (leave-out.txt)")
     }
 }

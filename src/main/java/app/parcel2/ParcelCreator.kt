@@ -4,10 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import password.auth.SetNewPassword
 import steps.state.SavedState
+import app.parcel3.PdfPayload
 
 /**
  * The creator of the sign-in steps' saved parcelables; [kind] picks the type (3: the security steps'
- * [SavedState], 9: the password sign-in's [SetNewPassword] screen). Each branch reads what its
+ * [SavedState], 4: a step's [StepRoute], 5: the PIN step [PdfPayload], 9: the password sign-in's [SetNewPassword] screen). Each branch reads what its
  * type's writeToParcel writes, in the same order. A kind no type uses is an error.
  */
 class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
@@ -22,12 +23,19 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             val idUser = source.readString()!!
             SavedState(stepIndex = source.readInt(), idUser = idUser, allSteps = steps)
         }
+        4 -> StepRoute(source.readParcelable(StepRoute::class.java.classLoader), source.readString())
+        5 -> {
+            source.readInt()
+            PdfPayload
+        }
         9 -> SetNewPassword(source.readString()!!)
         else -> throw IllegalArgumentException("No parcelable type for kind $kind")
     }
 
     override fun newArray(size: Int): Array<Any?> = when (kind) {
         3 -> arrayOfNulls<SavedState>(size)
+        4 -> arrayOfNulls<StepRoute>(size)
+        5 -> arrayOfNulls<PdfPayload>(size)
         9 -> arrayOfNulls<SetNewPassword>(size)
         else -> throw IllegalArgumentException("No parcelable type for kind $kind")
     } as Array<Any?>

@@ -1,0 +1,39 @@
+package app.parcel2
+
+import app.backstack.Backstack
+import app.bytes.BytesParcel
+import app.download.BuildParams
+import app.parcel3.PdfPayload
+import app.pin.SecretRequest
+import app.pin.SetupPinBuilder
+import app.plugin.Plugin
+import app.router.BaseRouterBuilder
+import app.routing.Routing
+import pinsetup.SetPinStrategy
+import rib.plugin.NoChildren
+import rib.plugin.createRibChildPlugin
+
+/**
+ * Shows the security step on top of the container's back stack: nothing before the first step,
+ * the PIN setup over the refresh token for the PIN step. The password, e-mail and codeword steps'
+ * screens are not in the build yet, so such a step fails naming it.
+ */
+class SecurityStepsRouter(
+    buildParams: BuildParams,
+    backStack: Backstack,
+    private val setupPinBuilder: SetupPinBuilder,
+) : BaseRouterBuilder(buildParams, backStack) {
+
+    override fun createPlugin(routing: Routing): Plugin {
+        val route = routing.route as StepRoute
+        return when (route.step) {
+            null -> NoChildren()
+            PdfPayload -> createRibChildPlugin { buildContext ->
+                // The PIN is set over the refresh token the steps' feature read for this step.
+                val secret = BytesParcel(route.secret!!.toByteArray(Charsets.UTF_8))
+                setupPinBuilder.build(buildContext, SecretRequest(SetPinStrategy, secret, false))
+            }
+            else -> throw IllegalStateException("No screen for the security step ${route.step} in the build yet")
+        }
+    }
+}
