@@ -1,7 +1,7 @@
 package app.signing2
 
 import app.signing3.DocumentInfoModel
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import app.logging.logError as e
 import app.logging.logInfo as i
 

@@ -3,8 +3,9 @@ package app.signing2
 import app.signing3.DocumentSigningCodeModel
 import filedownload.CachedFileResult
 import filedownload.ConstraintContentLambda
+import filedownload.DownloadCancelled
 import filedownload.FileDownloadResult
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import app.logging.logError as e
 import app.logging.logInfo as i
 import app.logging.logError
@@ -29,12 +30,14 @@ internal class DocumentLoadHandler internal constructor(
                 }
                 is CachedFileResult -> {
                     actor.i("Документ успешно загружен")
-                    DocumentLoaded(result.uri)
+                    DocumentLoaded(result.uri!!)
                 }
                 is filedownload.PdfPayload -> {
                     actor.i("Загрузка документа ${result.fileName} началась")
                     PdfPayload
                 }
+                // The system download manager still holds the download: it started.
+                is DownloadCancelled -> PdfPayload
                 is ConstraintContentLambda -> {
                     actor.e("Нет разрешений для загрузки документа")
                     ViewEvent

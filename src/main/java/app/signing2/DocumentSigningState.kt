@@ -31,7 +31,7 @@ internal data class State (
                     parcelableState.documentInfo
             )
             // The flag is set only on states rebuilt from a SavedState.
-            restored.isRestored = true
+            restored.enabled = true
             return restored
         }
         return this

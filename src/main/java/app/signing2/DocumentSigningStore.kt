@@ -9,11 +9,11 @@ internal class DocumentSigningStore(
     initialState: State,
     val bootstrapper: SigningWishSource,
     actor: SigningConfirmationActor
-) : FeatureStore<Event, WishIdentity, Reference, State, Wish, Effect, Action>(
+) : FeatureStore<State, DocumentSigningEvent, DocumentSigningEvent, Effect, Action>(
     initialState = initialState,
     bootstrapper = bootstrapper,
-    wishTransformer = WishIdentityFunction,
+    wishToAction = WishIdentityFunction,
     actor = actor,
     reducer = StateReducer(),
-    effectHandler = EffectHandler()
+    newsPublisher = EffectHandler()
 )

@@ -1,6 +1,7 @@
 package app.signing2
 
 import kotlin.Function3 as MaterializerFunction
+import app.signing2.DocumentSigningEvent as Event
 import ru.mirorio.registration.repository.exception.CodeTimeoutException
 import ru.mirorio.registration.repository.exception.SignatureBlockedException
 

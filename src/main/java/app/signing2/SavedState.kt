@@ -2,7 +2,7 @@ package app.signing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.edo.signing.ParcelCreator
+import app.edo.signing.EdoParcelCreator as ParcelCreator
 import app.signing.ParcelableLabel
 import app.signing3.DocumentInfoModel
 

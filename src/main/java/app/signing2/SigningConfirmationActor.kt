@@ -1,13 +1,17 @@
 package app.signing2
 
-import app.signing.ActSigningTarget
-import app.signing.EdoConnectionTarget
-import app.signing.PepReleaseTarget
-import app.signing.SelfEmployedAgreementTarget
+import app.signing.ActSigning as ActSigningTarget
+import app.signing.EdoConnection as EdoConnectionTarget
+import app.signing.PepRelease as PepReleaseTarget
+import app.signing.SelfEmployedAgreementSigning as SelfEmployedAgreementTarget
 import app.tags.Tagged
-import app.util3.DownloadManager
+import filedownload.FileDownloadManager as DownloadManager
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposables
+import io.reactivex.schedulers.Schedulers
 import zalrorel.DocumentsRepository
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Answers each signing event with a stream of follow-up events, choosing the request by the
@@ -18,151 +22,81 @@ internal class SigningConfirmationActor(
     private val apiUrl: String,
     private val signingDocFileNameDefault: String,
     private val downloadManager: DownloadManager,
-) : Function2<DocumentSigningState, DocumentSigningEvent, z9.k_2<*>>, Tagged {
-    override val tag: String
-        get() = "RibSigningConfirmationActor"
+) : Function2<State, DocumentSigningEvent, Observable<Effect>>, Tagged {
+    override fun getTag(): String = "RibSigningConfirmationActor"
 
-    // la.p0_2 mode 0 maps each item, mode 1 replaces an error with an item
     override operator fun invoke(
-        state: DocumentSigningState,
+        state: State,
         action: DocumentSigningEvent
-    ): z9.k_2<*> {
+    ): Observable<Effect> {
         return when (action) {
             is DocumentSigningEvent.Load -> {
                 // The strategy label is the document id, both for the request and for the log
                 // lines.
                 val documentId = state.strategy.label
-                e.a_2.p(
-                    com.bumptech.glide.b.F(
-                        la.p0_2(
-                            la.p0_2(
-                                zalroRelServiceRepository.getDocumentInfo(documentId).r(ua.e_2.c),
-                                { documentInfo ->
-                                    logDebug(
-                                        "Successfully loaded document info, id: '$documentId', title: '${documentInfo.title}'",
-                                        "RibSigningConfirmation"
-                                    )
-                                    // Mode 0 here only logs. It returns the info unchanged, so the
-                                    // mapping below sees the same object.
-                                    documentInfo
-                                },
-                                0,
-                            ),
-                            { throwable ->
-                                logDebug(
-                                    "Document loading failed, id: '$documentId', error: $throwable",
-                                    "RibSigningConfirmation",
-                                    thr = throwable
-                                )
-                                // The failure is logged, and the throwable itself is returned as
-                                // the item rather than an event.
-                                throwable
-                            },
-                            1,
-                        )
-                    ) { documentInfo ->
-                        DocumentSigningEvent.Start.only(
-                            PrefillText(title = documentInfo.title),
-                            if (documentInfo.isPep) {
-                                // PEP documents get no hints and ask for a recommendation instead.
-                                // All others get hints typed by the current strategy.
-                                NeedRecommendation(true)
-                            } else {
-                                DocumentHints(
-                                    ReaderExtractDocumentType(state.strategy),
-                                    documentInfo.hints
-                                )
-                            }
-                        )
-                    },
-                    "observeOn(...)",
+                zalroRelServiceRepository.getDocumentInfo(documentId).effects(
+                    start = DocumentInfoHandler(this, documentId, 2),
+                    success = DocumentInfoHandler(this, documentId, 0),
+                    failure = DocumentInfoHandler(this, documentId, 1),
                 )
             }
 
             is DocumentSigningEvent.Download -> {
-                // This when has no else branch, so a new target type must be handled here before
-                // it compiles. PepReleaseTarget yields an empty id.
+                // PepReleaseTarget yields an empty id; the other targets download their document.
                 val documentId = when (state.strategy) {
                     is ActSigningTarget -> state.strategy.label
                     is EdoConnectionTarget -> state.strategy.label
                     is PepReleaseTarget -> ""
                     is SelfEmployedAgreementTarget -> state.strategy.label
+                    else -> state.strategy.label
                 }
-                // Only the start of the download is reported. A failure becomes DownloadError with
-                // its localized message, or with toString when that message is null.
-                a3.d_2.y(
-                    la.p0_2(
-                        la.p0_2(
-                            downloadManager.startDownload(
-                                url = "$apiUrl/api/document-flow-service/v1/customer/documents/$documentId/download",
-                                signingDocFileNameDefault
-                            ),
-                            {
-                                // Every item from the download manager maps to this same event,
-                                // whatever its value.
-                                DocumentSigningEvent.Download.DownloadStarted
-                            },
-                            0,
-                        ),
-                        { error: Throwable ->
-                            DocumentSigningEvent.Download.DownloadError(error.localizedMessage ?: error.toString())
-                        },
-                        1,
-                    ),
-                    "observeOn(...)",
+                // Each result of the download manager maps to its effect; a failure becomes
+                // DocumentLoadFailed.
+                downloadManager.startDownload(
+                    url = "$apiUrl/api/document-flow-service/v1/customer/documents/$documentId/download",
+                    signingDocFileNameDefault
+                ).effects(
+                    start = null,
+                    success = DocumentLoadHandler(this, 0),
+                    failure = DocumentLoadHandler(this, 1),
                 )
             }
             is DocumentSigningEvent.Confirm -> when (state.strategy) {
-                is PepReleaseTarget -> e.a_2.p(
-                    com.bumptech.glide.b.F(
-                        la.p0_2(
-                            ha.m_2(
-                                zalroRelServiceRepository.flowService.getSignature().d(ua.e_2.c),
-                                {
-                                    // PEP release confirms through getSignature rather than a
-                                    // signing code, and any item counts as confirmed.
-                                    DocumentSigningEvent.Confirm.SigningConfirmed
-                                },
-                                null,
-                                0,
-                            ).e(),
-                            {
-                                // Any failure becomes SigningConfirmError and the error detail is
-                                // dropped.
-                                DocumentSigningEvent.Confirm.SigningConfirmError
-                            },
-                            1,
-                        )
-                    ) { it },
-                    "observeOn(...)",
-                )
+                // A PEP release first issues the simple electronic signature, then asks for the
+                // document's signing code like the others; its failures are reported as
+                // GenericError.
+                is PepReleaseTarget -> zalroRelServiceRepository.zalroRelServiceRetrofitApi.signPep()
+                    .andThen(zalroRelServiceRepository.getSigningCode(state.strategy.label))
+                    .effects(
+                        start = DocumentLoadHandler(this, 6),
+                        success = DocumentLoadHandler(this, 2),
+                        failure = DocumentLoadHandler(this, 5),
+                    )
 
-                is EdoConnectionTarget,
-                is SelfEmployedAgreementTarget,
-                is ActSigningTarget
-                -> e.a_2.p(
-                    com.bumptech.glide.b.F(
-                        la.p0_2(
-                            la.p0_2(
-                                zalroRelServiceRepository.getSigningCode(state.strategy.label).r(ua.e_2.c),
-                                {
-                                    // Other targets first fetch a signing code for their label.
-                                    // The code travels on inside SigningCodeLoaded.
-                                    DocumentSigningEvent.Confirm.SigningCodeLoaded(it)
-                                },
-                                0,
-                            ),
-                            {
-                                // This is the same error event as the PEP path, so both paths
-                                // report failure the same way.
-                                DocumentSigningEvent.Confirm.SigningConfirmError
-                            },
-                            1,
-                        )
-                    ) { it },
-                    "observeOn(...)",
+                // Other targets fetch a signing code for their label; the code travels on inside
+                // SigningCodeReceived, and a refusal becomes SigningCodeError.
+                else -> zalroRelServiceRepository.getSigningCode(state.strategy.label).effects(
+                    start = DocumentLoadHandler(this, 4),
+                    success = DocumentLoadHandler(this, 2),
+                    failure = DocumentLoadHandler(this, 3),
                 )
             }
         }
     }
+
+    /**
+     * The request's effects, delivered on the main thread: [start]'s first (given the request's
+     * subscription), then [success]'s for each item, or [failure]'s for its error, which ends it.
+     */
+    private fun Observable<*>.effects(
+        start: Function1<Any, Effect>?,
+        success: Function1<Any, Effect>,
+        failure: Function1<Any, Effect>,
+    ): Observable<Effect> = Observable.defer {
+        val results: Observable<Effect> = subscribeOn(Schedulers.io())
+            .map { success(it) }
+            .onErrorReturn { failure(it) }
+        if (start == null) results
+        else results.startWith(Observable.fromCallable { start(Disposables.empty()) })
+    }.observeOn(AndroidSchedulers.mainThread())
 }

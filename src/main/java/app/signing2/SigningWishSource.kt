@@ -1,7 +1,8 @@
 package app.signing2
 
 import app.signing.ParcelableLabel
-import app.signing.PepReleaseTarget
+import app.signing.PepRelease as PepReleaseTarget
+import app.rx.StartSignalFunction0
 
 internal class SigningWishSource(
     private val preferEmpty: Boolean,

@@ -1,6 +1,6 @@
 package app.signing2
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 internal class StateReducer() : Function2<State, Effect, State> {
     override fun invoke(state: State, effect: Effect): State {

@@ -1,0 +1,6 @@
+package app.signing2
+
+/**
+ * The document's card is being loaded.
+ */
+internal object DocumentInfoLoading : Effect()
