@@ -23,3 +23,11 @@ fun Backstack.pushNew(configuration: android.os.Parcelable) = push(configuration
  * [Backstack.replace].
  */
 fun Backstack.replaceTop(configuration: android.os.Parcelable) = replace(configuration)
+
+/**
+ * A back-stack step as a value (RIBs' `BackStackOperation`): [Push] puts [configuration] on top.
+ */
+class Push(val configuration: android.os.Parcelable)
+
+/** Runs [operation] on this back stack. */
+fun Backstack.perform(operation: Push) = push(operation.configuration)

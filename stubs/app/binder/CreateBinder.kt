@@ -35,6 +35,9 @@ object Binders {
     @JvmStatic
     fun binder(lifecycle: Lifecycle): Binder = Binder(lifecycle)
 
+    @JvmStatic
+    fun create(lifecycle: Lifecycle): Binder = Binder(lifecycle)
+
     /** The same as [createLifecycleState]; the splash node names it so (imported from app.lifecycle). */
     @JvmStatic
     fun forLifecycle(lifecycle: Lifecycle): Binder = Binder(lifecycle)

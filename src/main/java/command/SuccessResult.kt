@@ -1,5 +1,7 @@
 package command
 
+import command.CommandResult as MessageType
+
 /**
  * Success counterpart of ErrorResult, carrying the action together with its result bytes.
  */

@@ -13,6 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import cache.MemoryCache as PinServiceState
 import storage.PreferencesStorage
+import attempts.PinAttemptStorage
 
 /**
  * Reads and writes pin data through the preferences-backed repository.
@@ -28,6 +29,13 @@ class PinAuthManager(
     val repository: PinRepository = repository
     val biometricService: BiometricService = biometricService
     val pinServiceState: PinServiceState = pinServiceState
+
+    /** Where the count of wrong PINs in a row is kept: this service's preferences. */
+    val attemptStorage: PinAttemptStorage
+        get() = PinAttemptStorage((repository as PreferencesStorage).sharedPreferences)
+
+    /** Whether a secret (the refresh token) is stored encrypted by a PIN: a session the PIN unlocks. */
+    fun hasSecret(): Boolean = (repository as PreferencesStorage).sharedPreferences.contains("KEY_SECRET_DATA")
 
     /**
      * Overwrites the previous count; it does not add to it.

@@ -29,7 +29,7 @@ class PinRib(
 
     override val viewBinding: RibPinBinding by ViewBindingProperty(androidView, RibPinBinding::class.java, 1)
 
-    private val backHandler = EventDispatcher(this, 12)
+    val newsConsumer = EventDispatcher(this, 12)
 
     /**
      * Held as a field so each accept attaches or detaches this same instance.

@@ -50,6 +50,9 @@ import authbypin.PinLoaded
 import authbypin.PinLoading
 import authbypin.PinNews
 import authbypin.PinSecretEntered
+import authbypin.PinAttemptsExceeded
+import authbypin.PinReset
+import authbypin.PinStatusEvent
 import app.backstack.popBackstack as pop
 import com.bumptech.glide.b
 import app.news.NewsConsumer
@@ -254,7 +257,9 @@ class RegistrationEventConsumer(
                         SubmitSecret(String(pinNews.secret, Charsets.UTF_8), SecretAuthType.PIN),
                     )
                 }
-                is PinLoading, is PinLoaded, is PinCancelled -> Unit
+                is PinLoading, is PinLoaded, is PinCancelled, is PinAttemptsExceeded, is PinStatusEvent -> Unit
+                // Too many wrong PINs: the registration starts over by phone.
+                is PinReset -> rib.feature.accept(Restart)
             }
             else -> when (news as RegistrationAction) {
                 is RestartRegistration -> {

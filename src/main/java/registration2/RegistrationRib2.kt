@@ -70,6 +70,7 @@ class RegistrationRib2(
 
         val bootstrapper = RegistrationBootstrap(
             parsedArgs,
+            component.ssoService.jwtRepository.pinService,
         )
 
         val actor = RegistrationActor(

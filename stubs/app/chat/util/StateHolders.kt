@@ -55,6 +55,9 @@ object SavedStates {
     fun restorer(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
 
     /** The same as [of]. */
+    fun restoreState(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
+
+    /** The same as [of]. */
     fun storeFor(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
 
     /** The same as [of]. */

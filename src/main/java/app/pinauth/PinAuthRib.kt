@@ -1,8 +1,8 @@
 package app.pinauth
 
-import actions2.ReducerRouter
+import app.pinauth.PinAuthNewsPublisher as ReducerRouter
 import biometric.auth.BiometricActor
-import cd.StateReducer
+import app.pinauth.PinAuthReducer as StateReducer
 import store.BaseStore
 
 /**

@@ -3,7 +3,8 @@ package app.pinhash
 import android.os.Parcel
 import android.os.Parcelable
 import app.bytes.BytesParcel
-import app.documents.routing.ModelCreator
+import app.pinhash.PinHashItemCreator as ModelCreator
+import pin.PinHashItem as ConstraintContentLambda
 
 data class DecryptPinHashByBiometric(val dataByteArray: BytesParcel) : ConstraintContentLambda() {
     override fun describeContents(): Int = 0

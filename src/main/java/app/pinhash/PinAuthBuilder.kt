@@ -2,16 +2,17 @@ package app.pinhash
 
 import app.backstack.Backstack
 import app.download.BuildParams
-import app.events.ComponentFactory
+import app.pinhash.PinAuthViewFactory as ComponentFactory
 import io.reactivex.functions.Consumer as NewsConsumer
 import app.payload.RibBuilder
 import app.bytes.ComponentFactoryProvider as PinComponentFactoryProvider
-import pinmodule.PinAuthChildRibs
+import app.di3.MessagingHolder as PinAuthChildRibs
+import app.pinhash.EmptyPinHashItem as PinInputConfiguration
 import app.di3.ScopedInstance as PinComponentFactoryProviderImpl
 import io.reactivex.ObservableSource as ActionsObservable
 import app.rib.nodes.ScreenNode as Node
 import app.model.ChildNode
-import app.core.RoutingBuilder
+import app.pinhash.PinAuthRouter as RoutingBuilder
 import io.reactivex.subjects.PublishSubject
 
 class PinAuthBuilder : RibBuilder {
@@ -28,7 +29,7 @@ class PinAuthBuilder : RibBuilder {
         this.authByPinActions = authByPinActions
         // One subject per builder, shared by every interactor and router built here, so they all
         // use the same biometric stream.
-        this.biometricNews = androidx.compose.ui.graphics.f_2.o("create(...)")
+        this.biometricNews = PublishSubject.create()
     }
 
     public override fun build(buildParams: BuildParams): Node {
@@ -49,7 +50,7 @@ class PinAuthBuilder : RibBuilder {
         val pinRouter = RoutingBuilder(
             buildParams,
             backstack,
-            androidx.camera.camera2.interop.e_2(4, this, biometricNews),
+            BiometricBuilderProvider(4, this, biometricNews),
             1
         )
 

@@ -4,31 +4,31 @@ import androidx.lifecycle.LifecycleRegistry
 
 import attempts.PinAttemptStorage
 import app.backstack.Backstack
-import binders.BinderFactory
+import app.binder.Binders as BinderFactory
 import app.download.BuildParams
 import io.reactivex.functions.Consumer as NewsConsumer
-import eventmappers.EventTransformer
+import app.pinauth.PinViewEventMapper as EventTransformer
 import biometric.auth.BiometricActor
 import app.pin.StrategyPayload
 import app.pinauth.PinAuthBootstrapper
-import pinauthfeature.PinAuthFeature
+import app.pinauth.PinAuthRib as PinAuthFeature
 import app.pinauth.PinAuthState
 import app.bytes.ComponentFactoryProvider as PinComponentFactoryProvider
 import app.di3.ScopedInstance as PinComponentFactoryProviderImpl
 import pinscope.PinScopeComponent
-import pinview.PinAuthView
-import pinview.PinAuthViewImpl
+import pin3.PlaceholderSlots as PinAuthView
+import pin3.PinRib as PinAuthViewImpl
 import io.reactivex.ObservableSource as ActionsObservable
 import app.model.BaseRib
 import app.model.ChildNode
 import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource as RibView
-import savedstate.SavedStateUtils
-import staterestore.StateRestoreCallback
-import strategy.AuthStrategy
+import app.chat.util.SavedStates as SavedStateUtils
+import app.pinhash.PinStateCallback as StateRestoreCallback
+import bindings.Sources as AuthStrategy
 import io.reactivex.subjects.PublishSubject
-import transformers.ViewModelTransformer
-import viewutils.ViewUtils
+import app.pinauth.PinViewModelMapper as ViewModelTransformer
+import app.provider.ActivityProvider as ViewUtils
 
 class PinAuthInteractor : BaseRib {
 

@@ -1,16 +1,17 @@
 package app.pinhash
 
-import backstackoperations.Push
+import app.backstack.Push
+import app.backstack.perform
 import command.CancelledResult
 import command.CommandResult
 import command.ErrorResult
 import command.SuccessResult
 import io.reactivex.functions.Consumer as NewsConsumer
-import pinauthapi.PinAttemptsExceeded
-import pinauthapi.PinCancelled
-import pinauthapi.PinReset
-import pinauthapi.PinStatusEvent
-import app.pin.SecretPayload
+import authbypin.PinAttemptsExceeded
+import authbypin.PinCancelled
+import authbypin.PinReset
+import authbypin.PinStatusEvent
+import authbypin.PinSecretEntered as SecretPayload
 import app.pinauth.CancelInput
 import app.pinauth.EncryptedPinHashEffect
 import app.pinauth.PinAuthEffect
@@ -23,10 +24,10 @@ import app.pinauth.PinNoopEffect
 import app.pinauth.PinRetryEffect
 import app.pinauth.PinSecretEffect
 import app.pinauth.ResetInput
-import pincomponent.EncryptedPinHash
+import app.bytes.BytesParcel as EncryptedPinHash
 import ru.mirorio.biometric.exceptions.BiometricException
 import ru.mirorio.biometric.exceptions.BiometricPermanentlyInvalidatedException
-import strategy.AuthStrategy
+import bindings.Sources as AuthStrategy
 
 /**
  * Handles the interactor's streams: id 0 the feature news, id 1 the incoming

@@ -3,6 +3,8 @@ package auth.session
 import app.pinauth.PinAuthError
 import app.pinauth.PinAuthState
 import app.pinauth.SecretWithPinHash
+import biometric.auth.BiometricActor
+import pin.PinAuthManager
 import hashing.md5Digest
 import io.reactivex.functions.Function
 
@@ -34,9 +36,16 @@ class ActorFunction(
             14 -> SecretWithPinHash(p1 as ByteArray, (second as String).md5Digest())
             // Any failure becomes PinAuthError; the reducer counts the attempt when the cause is
             // a security error.
+            // A wrong PIN is also kept in the PIN service's count (first is the actor), so the next
+            // PIN screen starts from it.
             else -> {
-                second as PinAuthState
-                PinAuthError(p1 as Throwable)
+                val state = second as PinAuthState
+                val error = PinAuthError(p1 as Throwable)
+                if (error.generalSecurityError) {
+                    ((first as BiometricActor).service as PinAuthManager)
+                        .storeAttemptCount(state.authByPinAttemptCounter + 1)
+                }
+                error
             }
         }
     }

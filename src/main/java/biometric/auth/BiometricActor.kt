@@ -29,7 +29,7 @@ import app.pinauth.PinAuthAction
 class BiometricActor private constructor(
     // 0 = biometric cipher actor, 1 = PIN auth actor
     private val type: Int,
-    private val service: Any,
+    val service: Any,
     private val logTag: String,
 ) : (Any, Any) -> Observable<*>,
     Tagged {

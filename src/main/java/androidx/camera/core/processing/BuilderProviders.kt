@@ -1,6 +1,11 @@
 package androidx.camera.core.processing
 
+import app.di3.MessagingHolder
 import app.payload.RibBuilder
+import app.pinhash.PinAuthBuilder
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+import pinscope.PinScopeComponent
 import javax.inject.Provider
 
 /**
@@ -20,7 +25,7 @@ class g_2(
 
     override fun get(): RibBuilder = when (d) {
         4 -> leftOut("app.region.input.RootRegionInputBuilder")
-        5 -> leftOut("app.pinhash.PinAuthBuilder")
+        5 -> PinAuthBuilder(PinScopeComponent.scopeOf(e as MessagingHolder), e, i as Consumer<Any>, v as ObservableSource<Any>)
         else -> throw IllegalArgumentException("No builder number $d")
     }
 
