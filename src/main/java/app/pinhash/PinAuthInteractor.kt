@@ -21,7 +21,7 @@ import pin3.PinRib as PinAuthViewImpl
 import io.reactivex.ObservableSource as ActionsObservable
 import app.model.BaseRib
 import app.model.ChildNode
-import ui.host.ViewAttacher as AndroidRibView
+import ui.host.ChatEventSource as AndroidRibView
 import ui.host.ChatEventSource as RibView
 import app.chat.util.SavedStates as SavedStateUtils
 import app.pinhash.PinStateCallback as StateRestoreCallback

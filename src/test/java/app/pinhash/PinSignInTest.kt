@@ -1,0 +1,132 @@
+package app.pinhash
+
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import app.di3.ScopedStoreAccessor
+import app.rib.nodes.ScreenNode
+import app.scope.Key
+import hashing.md5Digest
+import looper.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.annotation.Config
+import pin.PinAuthManager
+import registration2.AllPermissionsConfiguration
+import registration2.AuthByPin
+import registration2.RegistrationRib2
+import ru.mirorio.app.RootActivity
+import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
+import server.AppSso
+import server.BackendServer
+import sso.jwt.JwtRepository
+
+/**
+ * The returning user's start: a session saved with a PIN opens on the PIN screen, where the right
+ * PIN signs in again with the saved refresh token and wrong ones count until the PIN is blocked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class)
+class PinSignInTest {
+
+    private val backend = BackendServer()
+    private lateinit var session: JwtRepository
+    private lateinit var pinService: PinAuthManager
+
+    @Before
+    fun start() {
+        backend.start()
+        val app = GoogleApp.mobileApp.appComponent
+        // A device without biometry: Robolectric's stand-in offers it by default, but the
+        // AndroidKeyStore that biometric sign-in needs is not in the JVM.
+        Shadow.extract<ShadowBiometricManager>(app.context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        session = ScopedStoreAccessor(app, Key()).ssoService().jwtRepository
+        pinService = session.pinService
+        // A user signed in earlier (at the backend) and set a PIN: only the PIN-encrypted refresh
+        // token is kept.
+        val earlier = AppSso(backend, app.context)
+        earlier.signIn("79001250001")
+        val refreshToken = earlier.jwtRepository.getRefreshToken()!!
+        // A wrong key passes CBC's padding check about once in 256 tries: store again (a new IV)
+        // until the wrong PINs used below are refused.
+        do pinService.setPin("2468", refreshToken.toByteArray()).blockingFirst()
+        while (WRONG.any { opens(it) })
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun opens(pin: String) =
+        pinService.onStart2(pin.md5Digest()).map { true }.onErrorReturnItem(false).blockingFirst()
+
+    @Test
+    fun aSavedSessionStartsOnThePinScreenAndTheRightPinSignsIn() {
+        val saved = String(pinService.onStart2("2468".md5Digest()).blockingFirst())
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        val registration = registrationOf(activity.rootNode)!!
+        assertTrue(registration.backStack.active.configuration is AuthByPin)
+        assertEquals(activity.getString(R.string.auth_by_pin_welcome_anonym), activity.findViewById<ru.selnotix.design.toolbar.Toolbar>(R.id.pinEnterToolbar).title)
+
+        type(activity, "2468")
+
+        // The saved refresh token was spent at the backend for new tokens, kept under the PIN.
+        waitFor { session.getRefreshToken() != null && session.getRefreshToken() != saved }
+        assertNotEquals(saved, session.getRefreshToken())
+        assertEquals(session.getRefreshToken(), String(pinService.onStart2("2468".md5Digest()).blockingFirst()))
+    }
+
+    @Test
+    fun wrongPinsAreCountedAndTheFifthBlocksThePin() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        val registration = registrationOf(activity.rootNode)!!
+        val secret = activity.getSharedPreferences("USER_SECRET_DATA", Context.MODE_PRIVATE)
+
+        val pinAuth = find(activity.rootNode, PinAuthInteractor::class.java)!!
+        for (attempt in 1..4) {
+            type(activity, WRONG[attempt % 2])
+            // The field is emptied for the next try once the feature has counted this one.
+            waitFor { pinAuth.feature.state.authByPinAttemptCounter == attempt }
+            assertEquals(attempt, secret.getInt("KEY_AUTH_BY_PIN_ATTEMPT_COUNT", 0))
+            assertTrue(registration.backStack.active.configuration is AuthByPin)
+        }
+        type(activity, WRONG[0])
+
+        // The fifth wrong PIN in a row: the PIN no longer opens the session, the phone is asked.
+        waitFor { registration.backStack.active.configuration == AllPermissionsConfiguration }
+        assertEquals(5, secret.getInt("KEY_AUTH_BY_PIN_ATTEMPT_COUNT", 0))
+    }
+
+    /** Taps [pin] on the PIN screen's keyboard. */
+    private fun type(activity: RootActivity, pin: String) {
+        for (digit in pin) activity.findViewById<View>(digitKeys[digit - '0']).performClick()
+    }
+
+    /** The registration root's interactor in [node]'s tree. */
+    private fun registrationOf(node: ScreenNode): RegistrationRib2? = find(node, RegistrationRib2::class.java)
+
+    /** The first plugin of [type] in [node]'s tree. */
+    private fun <T> find(node: ScreenNode, type: Class<T>): T? =
+        node.plugins.filterIsInstance(type).firstOrNull()
+            ?: node.children.firstNotNullOfOrNull { find(it, type) }
+
+    private val digitKeys = listOf(
+        R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
+        R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
+    )
+
+    private companion object {
+        val WRONG = listOf("1111", "2222")
+    }
+}
