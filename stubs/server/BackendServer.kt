@@ -133,6 +133,12 @@ class BackendServer {
         )
     }
 
+    /** The partner code [phone]'s user applied in the registration, or null while none is. */
+    fun partnerCode(phone: String): String? = synchronized(state) { state.accountByPhone(normalizePhone(phone))?.partnerId }
+
+    /** The OKTMO code of the region [phone]'s user chose in the registration, or null while none is. */
+    fun regionOktmo(phone: String): String? = synchronized(state) { state.accountByPhone(normalizePhone(phone))?.regionOktmo }
+
     private fun withAccount(phone: String, change: (Account) -> Unit) = synchronized(state) {
         change(state.accountByPhone(normalizePhone(phone)) ?: throw IllegalArgumentException("No account for $phone"))
     }

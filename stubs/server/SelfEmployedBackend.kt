@@ -50,7 +50,7 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
             "city" to "Москва", "registrationDate" to "2002-12-26T00:00:00", "leaderFIO" to "Петров Пётр Петрович", "kladrId" to "7700000000000"),
     )
 
-    private val promoCodes = mapOf("PARTNER2024" to "Партнёр Плюс", "WELCOME" to "Клуб самозанятых")
+    private val promoCodes = mapOf("PARTNER2024" to "Партнёр Плюс", "WELCOME" to "Клуб самозанятых", "240517" to "Партнёр Плюс")
 
     private val unregisterReasons = listOf(
         "RefuseSelfEmployed" to "Отказываюсь от применения режима",

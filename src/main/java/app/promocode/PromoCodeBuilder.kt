@@ -6,7 +6,7 @@ import app.model.ChildNode
 import app.payload.RibBuilder as ChatHelpers
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import viewfactory.IndexedViewFactory
+import app.promocode.PromoCodeInputViewFactory as IndexedViewFactory
 
 class PromoCodeBuilder(val registrationComponentFactoryProvider: ComponentFactoryProvider, val newsConsumer: NewsConsumer) : ChatHelpers() {
 

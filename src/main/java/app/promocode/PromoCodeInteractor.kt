@@ -3,7 +3,7 @@ package app.promocode
 import androidx.lifecycle.LifecycleRegistry
 import app.bytes.ComponentFactoryProvider
 import app.chat.util.createStateHolder
-import app.di3.ScopedInstance
+import component.holder.ComponentHolder as ScopedInstance
 import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
@@ -19,16 +19,14 @@ import app.promocode2.PromoStateReducer
 import app.state4.PromoCodeInputView
 import app.state4.StateSet
 import store.FeatureStore as ComposeConfig
-import app.ui.events.EventDispatcher
+import app.promocode.PromoCodeNewsConsumer as EventDispatcher
 import bindings.Sources
 import app.binder.Binders as ChatHelpers
-import component.holder.ComponentHolder
+import app.di3.ScopedInstance as ComponentHolder
 import app.news.NewsConsumer
-import savedstate.SavedStateCallback
 import ui.host.ChatEventSource
-import ui.host.ViewAttacher
+import ui.host.ChatEventSource as ViewAttacher
 import app.provider.ActivityProvider
-import util.selector.SelectorUtils
 
 class PromoCodeInteractor(
     buildParams: BuildParams,
@@ -46,11 +44,11 @@ class PromoCodeInteractor(
         with(ChatHelpers.createLifecycleState(viewLifecycle)) {
             // The feature is lateinit from onCreate. The view must also be a ViewAttacher, since
             // the mapper needs its context.
-            connect(Sources.withTransformer(SelectorUtils.adjustedSelector(feature to promoView), PromoCodeViewStateMapper(ActivityProvider.contextOf(promoView as ViewAttacher))))
+            connect(Sources.withTransformer(feature to promoView, PromoCodeViewStateMapper(ActivityProvider.contextOf(promoView as ViewAttacher))))
             connect(Sources.withTransformer(promoView to feature, PromoCodeUiEventMapper()))
             // The same view object is cast to StateSet, ViewAttacher and PromoCodeInputView, so it
             // must implement all three.
-            bind(feature.news to (promoView as PromoCodeInputView).newsConsumer)
+            bind(feature.news to (promoView as PromoCodeInputView).callback)
         }
     }
 
@@ -58,7 +56,7 @@ class PromoCodeInteractor(
         val childNode = nodeProvider.get() as ChildNode
         // Default state has a null first field and a fresh edit text state.
         val stateHolder = createStateHolder(childNode, PromoState(null, PromoCodeEditTextState()))
-        val initialState = stateHolder.b(PromoState::class, SavedStateCallback(this, 26)) as PromoState
+        val initialState = stateHolder.b(PromoState::class) { feature.state } as PromoState
         // Acquired with the node lifecycle. The provider must be a ComponentHolder and the result
         // a ScopedInstance, or the casts throw.
         val registrationComponent = (registrationComponentFactoryProvider as ComponentHolder).acquire(nodeLifecycle) as ScopedInstance
@@ -66,24 +64,24 @@ class PromoCodeInteractor(
         val reducer = PromoStateReducer()
         // All three dependencies come from the same acquired registration component.
         val actor = PromoCodeInputActor(
-            selfEmployedRepository = registrationComponent.component.getSelfEmployedRepository(),
-            promoCodeRepository = registrationComponent.getFeatureRouter(),
-            selfEmployedAnalyticsTracker = registrationComponent.getAnalyticsTracker()
+            selfEmployedServiceRepository = registrationComponent.dependency.selfEmployedRepository(),
+            registrationRepository = registrationComponent.featureRouter,
+            analyticsTracker = registrationComponent.analyticsTracker
         )
         val newsPublisher = PromoReducerEffectMapper()
         // The bootstrapper is driven by the enabled flag of the state returned by the state
         // holder.
-        val bootstrapper = ConditionalCompletable(initialState.enabled)
+        val bootstrapper = ConditionalCompletable(initialState.featuresToggle != null)
 
         val feature = ComposeConfig(
             initialState,
             bootstrapper,
-            PromoMapper,
+            PromoMapper.identity,
             actor,
             reducer,
             newsPublisher = newsPublisher
         )
-        addTo(feature)
+        addDisposable(feature)
         this.feature = feature
 
         // Feature news goes to newsListener, bound to the node lifecycle rather than the view

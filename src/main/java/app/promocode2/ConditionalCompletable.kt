@@ -1,6 +1,7 @@
 package app.promocode2
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
+import app.promocode2.FeaturesToggleRequest as PromoCodeAction
 
 /**
  * When suppress is true nothing is emitted, so PromoCodeAction is never triggered.

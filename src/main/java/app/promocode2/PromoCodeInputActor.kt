@@ -1,13 +1,21 @@
 package app.promocode2
 
 import app.analytics.AnalyticsTracker
-import app.analytics.events.PromoCodeAnalyticsEvent
+import app.analytics.events.PartnerCodeEvent as PromoCodeAnalyticsEvent
 import app.selfemployed.ProfileRepository as RegistrationRepository
-import app.selfemployed.SelfEmployedServiceRepository
+import network.api.SelfEmployedRepository as SelfEmployedServiceRepository
 import app.tags.Tagged
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import app.promocode2.PromoAction as PromoTextAction
+import app.promocode2.FeaturesToggleRequest as PromoCodeAction
+import app.promocode2.PromoTextAction as PromoCodeChangedEffect
+import app.promocode2.PromoCodeAction as PromoCodeChangedAction
+import app.promocode2.PromoTextChangedEffect as PromoTextChangedEffectResult
+import app.promocode2.AllPermissionsConfiguration as PromoButtonClickedEffect
+import app.promocode2.PromoDismissEffect as ScanQRAction
+import app.promocode2.SnackbarType as PromoOtherAction
 
 /**
  * Актор экрана ввода промокода
@@ -15,9 +23,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class PromoCodeInputActor(
     private val selfEmployedServiceRepository: SelfEmployedServiceRepository,
     private val registrationRepository: RegistrationRepository,
-    private val analyticsTracker: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker
 ) : (PromoState, PromoTextAction) -> Observable<out Any>, Tagged {
-    override val tag = "RibPromoCodeInputActor"
+    override fun getTag() = "RibPromoCodeInputActor"
 
     /**
      * Repository failures are turned into error effects by onErrorReturn, not passed on as errors.
@@ -31,7 +39,7 @@ class PromoCodeInputActor(
                 .onErrorReturn { error -> featuresToggleErrorEffect(this@PromoCodeInputActor, error) }
                 .observeOn(AndroidSchedulers.mainThread())
             is PromoCodeChangedEffect -> {
-                val code = action.code
+                val code = action.text
                 // Only a code of exactly six characters is sent for checking. Any other length
                 // skips the network call.
                 if (code.length == 6) {
@@ -42,7 +50,7 @@ class PromoCodeInputActor(
                             .onErrorReturn { error ->
                                 promoCodeCheckErrorEffect(this@PromoCodeInputActor, code, error)
                             }
-                    ) { promoCodeCheckStartEffect(code) }
+                    ) { promoCodeCheckStartEffect(code, it) }
                         .observeOn(AndroidSchedulers.mainThread())
                 } else {
                     // The flag is true only for codes longer than six characters. For example,
@@ -53,11 +61,11 @@ class PromoCodeInputActor(
             is NewPromoCodeAction.ButtonClicked -> com.bumptech.glide.b.y(PromoButtonClickedEffect)
             is NewPromoCodeAction.QrCodeClicked -> {
                 // This is tracked on every QR click, before the scan action is produced.
-                analyticsTracker.track(PromoCodeAnalyticsEvent("", "success"))
+                analyticsTracker.dispatchEvent(PromoCodeAnalyticsEvent("", "success"))
                 com.bumptech.glide.b.y(ScanQRAction)
             }
             is PromoCodeChangedAction -> {
-                val code = action.code
+                val code = action.promoCode
                 // promoCodeApplied runs only after applyPromoCode completes without error. On
                 // failure it is skipped and the apply error effect is produced instead.
                 com.bumptech.glide.b.F(

@@ -7,11 +7,13 @@ import app.user.mergeProfiles
 import errors.addThrowableMapper
 import errors.tryMap
 import errors2.ApiErrorMapper
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import javax.inject.Provider
 import network.api.SelfEmployedRepository
+import ru.mirorio.onboarding.ribs.repository.dto.PromoCodeRequestDto
 import ru.mirorio.registration.ribs.repository.dto.UserInfoDto
 import ru.mirorio.sso.repository.dto.LoginRequestDto
 import ru.mirorio.sso.repository.dto.PhoneLoginDto
@@ -98,4 +100,21 @@ class ProfileRepository(
         const val SCOPE = "offline_access openid IdentityServerApi"
         const val MOBILE_GRANT_TYPE = "mobile:v2"
     }
+
+    /**
+     * Checks a partner's promo [code]; emits the partner's name. An unknown code fails as
+     * PartnerCodeNotFound.
+     */
+    fun checkPromoCode(code: String): Observable<String> =
+        selfEmployedRepository.api.checkPromoCode(PromoCodeRequestDto(code))
+            .map { it.value.partnerName }
+            .onErrorResumeNext { error: Throwable -> Observable.error(error.tryMap { addThrowableMapper(ApiErrorMapper(16)) }) }
+
+    /**
+     * Applies the partner's promo [code] to the signed-in user; an unknown code fails as
+     * PartnerCodeNotFound.
+     */
+    fun applyPromoCode(code: String): Completable =
+        selfEmployedRepository.api.consumePromoCode(PromoCodeRequestDto(code))
+            .onErrorResumeNext { error -> Completable.error(error.tryMap { addThrowableMapper(ApiErrorMapper(16)) }) }
 }

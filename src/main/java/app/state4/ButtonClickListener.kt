@@ -7,10 +7,10 @@ class ButtonClickListener(val holder: PromoCodeInputView, val mode: Int) : View.
     override fun onClick(v: View?) {
         // Modes 0, 1 and 2 all send the same OpenState event.
         when (mode) {
-            0 -> holder.eventRelay.accept(OpenState)
-            1 -> holder.eventRelay.accept(OpenState)
-            2 -> holder.eventRelay.accept(OpenState)
-            else -> holder.eventRelay.accept(OpenChat)
+            0 -> holder.eventRelay.accept(OpenState.INSTANCE)
+            1 -> holder.eventRelay.accept(OpenState.INSTANCE)
+            2 -> holder.eventRelay.accept(OpenState.INSTANCE)
+            else -> holder.eventRelay.accept(PendingState.INSTANCE)
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.state4
 
 import androidx.core.view.isVisible
-import app.input.applyText
+import app.input.setText as applyText
 import app.input.showKeyboard
-import app.passwordui.TextChangeWatcher
+import app.state4.PromoCodeInputCallbacks as TextChangeWatcher
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
 import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
-import handlers.ViewCallback
+import app.promocode.PromoCodeNewsConsumer as ViewCallback
 import app.observable.ActionsObservable
 import app.observable.RibEvent
 import app.relay.ActionsRibNews as EventRelay
@@ -51,7 +51,7 @@ class PromoCodeInputView(parentRibView: ChatEventSource) : BindingViewGroupHolde
                 this, 2
             )
         )
-        binding.nextEventButton.setOnClickListener(com.dorsalin.sdk.view.f_2(20, this, binding))
+        binding.nextEventButton.setOnClickListener(app.state4.PromoCodeInputCallbacks(this, 20))
         binding.chatButtonLayout.setOnClickListener(
             ButtonClickListener(
                 this, 3

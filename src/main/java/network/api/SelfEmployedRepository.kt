@@ -11,6 +11,7 @@ import app.parcel4.CancelReasonItem
 import app.user.SelfEmployedProfile
 import banking.BankAccountDetails
 import banking.CitizenshipInfo
+import banking.FlagTriple
 import banking.MunicipalityInfo
 import banking.PermissionState
 import banking.SetBankAccountModel
@@ -58,6 +59,13 @@ class SelfEmployedRepository(
     fun saveCitizenship(citizenship: Citizenship): Completable =
         api.saveCitizenship(SaveCitizenshipRequestDto(citizenship.code))
             .onErrorResumeNext { error -> Completable.error(CITIZENSHIP_ERROR_MAPPER(error)) }
+
+    /**
+     * The service's features toggle: independent onboarding, the same for non-residents, and the
+     * products showcase, each off unless the service turns it on.
+     */
+    fun getFeaturesToggle(): Observable<FlagTriple> =
+        api.getFeaturesToggle().map(featuresToggleMapper)
 
     /** The regions a user can register in, each with its OKTMO code. */
     fun getRegionsList(): Observable<List<MunicipalityInfo>> =

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import registration2.ConfirmBySms
 import registration2.RegistrationRib2
 import registration2.SnackbarType
+import registration2.LoadingLayoutConfiguration as RegionRoute
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
@@ -80,6 +81,16 @@ class RootStartTest {
         }
         waitFor { registration.backStack.active.configuration == SnackbarType }
         assertEquals(SnackbarType, registration.backStack.active.configuration)
+
+        // The promo code screen: a partner's code typed is checked at once and names the partner;
+        // applied, the registration asks for the region next.
+        waitFor { activity.findViewById<View>(R.id.promoCode)?.isShown == true }
+        activity.findViewById<EditText>(R.id.promoCode).setText("240517")
+        waitFor { activity.findViewById<View>(R.id.nextEventButton)?.isEnabled == true }
+        assertEquals("Партнёр: Партнёр Плюс", activity.findViewById<TextView>(R.id.partnerNameHint).text.toString())
+        activity.findViewById<View>(R.id.nextEventButton).performClick()
+        waitFor { registration.backStack.active.configuration == RegionRoute }
+        assertEquals("240517", backend.partnerCode("79001234567"))
     }
 
     /** The registration root's interactor in [node]'s tree. */

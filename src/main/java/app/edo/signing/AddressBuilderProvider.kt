@@ -4,6 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import app.mode.PhoneInputBuilder
 import app.news.NewsConsumer
 import app.payload.RibBuilder
+import app.promocode.PromoCodeBuilder
 import registration.confirmbysms.RibConfirmBySmsBuilder
 import javax.inject.Provider
 
@@ -21,7 +22,7 @@ class AddressBuilderProvider(
     override fun get(): RibBuilder = when (number) {
         24 -> PhoneInputBuilder(componentFactoryProvider, newsConsumer)
         25 -> RibConfirmBySmsBuilder(componentFactoryProvider, newsConsumer)
-        26 -> leftOut("app.promocode.PromoCodeBuilder")
+        26 -> PromoCodeBuilder(componentFactoryProvider, newsConsumer)
         else -> throw IllegalArgumentException("No builder number $number")
     }
 

@@ -1,16 +1,16 @@
 package app.promocode.mapper
 
 import app.promocode2.PromoCodeAction
-import app.promocode2.PromoClosedAction
-import app.promocode2.PromoOpenAction
-import app.promocode2.PromoPendingAction
+import app.promocode2.PromoOtherRequest as PromoClosedAction
+import app.promocode2.NewPromoCodeAction.ButtonClicked as PromoOpenAction
+import app.promocode2.NewPromoCodeAction.QrCodeClicked as PromoPendingAction
 import app.promocode2.PromoTextAction
-import app.promocode2.PromoUiAction
+import app.promocode2.PromoAction as PromoUiAction
 import app.state4.ClosedState
 import app.state4.OpenState
 import app.state4.PendingState
 import app.state4.PromoCodeChanged
-import app.state4.PromoCodeUiEvent
+import app.state4.PlaceholderSlots as PromoCodeUiEvent
 import app.state4.TextChanged
 
 class PromoCodeUiEventMapper : (PromoCodeUiEvent) -> PromoUiAction {
@@ -19,10 +19,11 @@ class PromoCodeUiEventMapper : (PromoCodeUiEvent) -> PromoUiAction {
         // carry no data.
         return when (uiEvent) {
             is PendingState -> PromoPendingAction
-            is PromoCodeChanged -> PromoCodeAction(code = uiEvent.promoCode)
+            is PromoCodeChanged -> PromoCodeAction(promoCode = uiEvent.promoCode)
             is TextChanged -> PromoTextAction(text = uiEvent.text)
             is OpenState -> PromoOpenAction
             is ClosedState -> PromoClosedAction
+            else -> throw IllegalArgumentException("Not a promo code input event: $uiEvent")
         }
     }
 }

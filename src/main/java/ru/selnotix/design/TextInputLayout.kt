@@ -28,11 +28,21 @@ class TextInputLayout(context: Context, attrs: AttributeSet?)
     private lateinit var errorTextView: HelpTextView
 
     private var loadingDrawable: IndeterminateDrawable<CircularProgressIndicatorSpec>? = null
-    private var savedEndIconDrawable: Drawable? = null
-    private var savedEndIconMode: Int? = null
+    var savedEndIconDrawable: Drawable? = null
+    var savedEndIconMode: Int? = null
     private lateinit var lockedTextIcon: Drawable
 
     private val clearIcon = ResourcesCompat.getDrawable(this.context.resources, R.drawable.ic_delete_24, this.context.theme)
+
+    /** The end icon that clears the field. */
+    val clearIconDrawable: Drawable? get() = clearIcon
+
+    /** The spinning end icon shown while the field's value is being checked. */
+    val progressIndicatorDrawable: Drawable?
+        get() {
+            initLoadingIndicator()
+            return loadingDrawable
+        }
 
     private val prefixTextColor: Int?
     private val suffixTextColor: Int?
