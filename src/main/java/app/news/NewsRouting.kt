@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.user.FnsRegistrationClarificationInfo
 import app.user.RefusedInfo
-import bankinput.ParcelCreator
+import app.news.NewsRoutingCreator as ParcelCreator
 
 class NewsRouting(
     val destination: RefusedInfo?,

@@ -84,7 +84,7 @@ class RootRibBuilder(
             backstack,
             splashBuilderProvider = Provider { SplashRibBuilder(rootComponentFactoryProvider, splashNewsRelay) },
             registrationBuilderProvider = Provider { RegistrationRib((holder.d as AppComponent).registrationScope.value, MessagingHolder(holder), registrationNewsRelay, registrationActionsRelay) },
-            onboardingRibProvider = notBuiltYet("app.documents.routing.RootOnboardingBuilder"),
+            onboardingRibProvider = Provider { app.documents.routing.RootOnboardingBuilder((holder.d as AppComponent).getPaymentScope(), MessagingHolder(holder), onboardingNewsRelay) },
             dashboardRibProvider = notBuiltYet("app.dashboard2.RootDashboardBuilder"),
             blockScreenBuilderProvider = Provider { BlockScreenBuilder { finishActivity() } },
             loadingLayoutBuilderProvider = Provider { LoadingLayoutBuilder() },

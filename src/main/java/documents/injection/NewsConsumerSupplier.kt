@@ -1,21 +1,14 @@
 package documents.injection
 
-import app.acts.ActsListFactory
-import filterselector.FilterSelectorBuilder
 import io.reactivex.functions.Consumer
 import javax.inject.Provider
-import userregistration.UserNotRegisteredRibBuilder
-import app.news.RefusalRibBuilder
 import com.jakewharton.rxrelay2.Relay
-import app.transfer.ServiceCheckBuilder
-import app.ui.events.UnRegistrationBuilder
-import app.waitingscreen.WaitingScreenFactory
 
 /**
  * Provides a builder that only needs a news consumer; [mode] selects which one.
  */
 class NewsConsumerSupplier(
-    newsConsumer: Relay<Any>,
+    newsConsumer: Consumer<Any>,
     @JvmField val mode: Int,
 ) : Provider<Any> {
 
@@ -26,13 +19,20 @@ class NewsConsumerSupplier(
         // Modes 0–5 select fixed builders and every other value yields RefusalRibBuilder. Each
         // get() creates a new builder around the same news consumer.
         return when (mode) {
-            0 -> FilterSelectorBuilder(newsConsumer)
-            1 -> ActsListFactory(newsConsumer)
-            2 -> ServiceCheckBuilder(newsConsumer)
-            3 -> UserNotRegisteredRibBuilder(newsConsumer)
-            4 -> UnRegistrationBuilder(newsConsumer)
-            5 -> WaitingScreenFactory(newsConsumer)
-            else -> RefusalRibBuilder(newsConsumer)
+            0 -> leftOut("filterselector.FilterSelectorBuilder")
+            1 -> leftOut("app.acts.ActsListFactory")
+            2 -> leftOut("app.transfer.ServiceCheckBuilder")
+            3 -> leftOut("userregistration.UserNotRegisteredRibBuilder")
+            4 -> leftOut("app.ui.events.UnRegistrationBuilder")
+            5 -> leftOut("app.waitingscreen.WaitingScreenFactory")
+            else -> leftOut("app.news.RefusalRibBuilder")
         }
     }
+
+    /**
+     * A builder that is not in the build yet (leave-out.txt or not written): its screen fails,
+     * naming it.
+     */
+    private fun leftOut(builder: String): Nothing =
+        throw IllegalStateException("$builder is not in the build yet")
 }

@@ -1,28 +1,19 @@
 package documents.injection
 
-import addressinput.AddressInputScreenBuilder
-import app.bankinput.BankDataInputRootNode
 import app.bytes.ComponentFactoryProvider
-import dashboard.rib.DashboardRibBuilder
-import app.filters.DocumentsFiltersBuilder
-import documentslist.DocumentsListBuilder
 import io.reactivex.functions.Consumer
 import javax.inject.Provider
-import bankinput.BankDataInputBuilder
 import io.reactivex.Observable
 import com.jakewharton.rxrelay2.Relay
-import app.requisites.RequisitesBuilder
-import app.settings2.SettingsRibBuilder
-import brarolin.BraroLinBuilder
-import app.upload.PhotoUploadRibBuilder
+import io.reactivex.ObservableSource
 
 /**
  * Provides a screen builder; [mode] selects which one is created.
  */
 class ScreenComponentSupplier(
     @JvmField val edoComponentFactoryProvider: ComponentFactoryProvider,
-    newsConsumer: Relay<Any>,
-    actionsObservable: Relay<Any>,
+    newsConsumer: Consumer<Any>,
+    actionsObservable: ObservableSource<Any>,
     @JvmField val mode: Int,
 ) : Provider<Any> {
 
@@ -34,23 +25,30 @@ class ScreenComponentSupplier(
     val newsConsumer: Consumer<Any> = newsConsumer
 
     @JvmField
-    val actionsObservable: Observable<Any> = actionsObservable
+    val actionsObservable: Observable<Any> = Observable.wrap(actionsObservable)
 
     override fun get(): Any {
         // Modes 0–8 each select one builder. Any other value, negatives included, falls through to
         // PhotoUploadRibBuilder, so an out-of-range mode never throws. Every get() call creates a
         // new builder that shares the same two relays.
         return when (mode) {
-            0 -> DocumentsListBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
-            1 -> DocumentsFiltersBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
-            2 -> RequisitesBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
-            3 -> DashboardRibBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
-            4 -> SettingsRibBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
-            5 -> BraroLinBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
-            6 -> AddressInputScreenBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
-            7 -> BankDataInputBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
-            8 -> BankDataInputRootNode(edoComponentFactoryProvider, newsConsumer, actionsObservable)
-            else -> PhotoUploadRibBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
+            0 -> leftOut("documentslist.DocumentsListBuilder")
+            1 -> leftOut("app.filters.DocumentsFiltersBuilder")
+            2 -> leftOut("app.requisites.RequisitesBuilder")
+            3 -> leftOut("dashboard.rib.DashboardRibBuilder")
+            4 -> leftOut("app.settings2.SettingsRibBuilder")
+            5 -> leftOut("brarolin.BraroLinBuilder")
+            6 -> leftOut("addressinput.AddressInputScreenBuilder")
+            7 -> leftOut("bankinput.BankDataInputBuilder")
+            8 -> leftOut("app.bankinput.BankDataInputRootNode")
+            else -> leftOut("app.upload.PhotoUploadRibBuilder")
         }
     }
+
+    /**
+     * A builder that is not in the build yet (leave-out.txt or not written): its screen fails,
+     * naming it.
+     */
+    private fun leftOut(builder: String): Nothing =
+        throw IllegalStateException("$builder is not in the build yet")
 }

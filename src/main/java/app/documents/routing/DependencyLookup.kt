@@ -5,13 +5,13 @@ import app.view.DefaultLoadOptions
 import app.view.LayoutNode
 import flags.BooleanFlag
 import loading.LoadingLayoutBuilder
-import partnerrefusal.RefusalByPartnerBuilder
+import app.payload.RibBuilder as RefusalByPartnerBuilder // partnerrefusal.RefusalByPartnerBuilder is not written yet
 import partnerrefusal.RefusalByPartnerParams
-import pushpermission.RibPushPermissionBuilder
+import app.payload.RibBuilder as RibPushPermissionBuilder // pushpermission.RibPushPermissionBuilder is in leave-out.txt
 import solvavel.UnderageUserParams
-import solvavel.UnderageUserRibBuilder
+import app.payload.RibBuilder as UnderageUserRibBuilder // solvavel.UnderageUserRibBuilder is in leave-out.txt
 import rib.build.BuildContext
-import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode as ComponentNode
 
 /**
  * Kind picks which child builder runs and the fixed parameter it gets. Kind 4 and any other value

@@ -8,10 +8,12 @@ import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
 import rib.plugin.NoChildren as MediaHelper
 import app.backstack.Backstack
-import factory.PluginFactory
+import rib.plugin.RibChildPlugins as PluginFactory
 import app.plugin.Plugin
 import app.router.BaseRouterBuilder
 import app.routing.Routing
+import app.region.input.LoadingLayoutBuilderProvider
+import app.documents.routing.OnboardingRibsRouter as ScreenModel
 
 /**
  * Supplies the builder providers for each documents-flow screen and maps each routing screen to
@@ -20,17 +22,17 @@ import app.routing.Routing
 class DocumentsRouter(
     buildParams: BuildParams,
     routingSource: Backstack,
-    val ribCitizenshipBuilderProvider: AddressBuilderProvider,
-    val uploadPhotoOfDocsRootRibBuilderProvider: g_2,
-    val bankDataInputBuilderProvider: ScreenComponentSupplier,
-    val addressInputScreenBuilder: AddressBuilderProvider,
-    val underageUserScreenBuilder: a_2,
+    val citizenshipBuilder: AddressBuilderProvider,
+    val uploadPhotoOfDocsBuilder: g_2,
+    val bankDataInputBuilder: ScreenComponentSupplier,
+    val addressInputBuilder: AddressBuilderProvider,
+    val underageUserBuilder: a_2,
     val waitingScreenBuilder: NewsConsumerSupplier,
-    val loadingLayoutBuilderProvider: androidx.camera.camera2.internal.compat.workaround.a_2,
-    val refusalByPartnerBuilderProvider: a_2,
-    val refusalByBankBuilderProvider: a_2,
-    val refusalByFnsBuilderProvider: NewsConsumerSupplier,
-    val ralreZaBuilderProvider: AddressBuilderProvider,
+    val loadingLayoutBuilder: LoadingLayoutBuilderProvider,
+    val refusalByPartnerBuilder: a_2,
+    val refusalByBankBuilder: a_2,
+    val refusalByFnsBuilder: NewsConsumerSupplier,
+    val ralreZaBuilder: AddressBuilderProvider,
     val pushPermissionBuilder: AddressBuilderProvider,
 
     ) : BaseRouterBuilder(buildParams, routingSource) {
@@ -38,7 +40,7 @@ class DocumentsRouter(
     override fun createPlugin(routing: Routing): Plugin {
         // The cast throws if the screen is not a ScreenModel. As a when expression with no else,
         // adding a ScreenModel subtype stops compiling until a branch is added.
-        return when (val screen = routing.screen as ScreenModel) {
+        return when (val screen = routing.route as ScreenModel) {
             is ReadyScreen -> MediaHelper()
             is UploadDocuments -> {
                 // ScreenActionFunction gets numbers 0 to 7 in this when, each used by exactly one

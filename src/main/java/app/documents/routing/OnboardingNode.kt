@@ -3,24 +3,27 @@ package app.documents.routing
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleRegistry
+import io.reactivex.functions.Consumer
 import app.binder.createBinder as binder
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
-import app.event3.OnboardingNewsPublisher
-import app.event3.OnboardingPostProcessor
+import app.event3.ReducerFunction as OnboardingNewsPublisher
+import app.event3.EffectFilter as OnboardingPostProcessor
 import app.event3.OnboardingResultMapper
 import app.event3.ProfileRefreshAction
 import app.event3.ProfileState2
-import app.event3.ReducerFunction
+import app.event3.StateFilter as ReducerFunction
 import app.event3.RootOnboardingActor
 import app.model.BaseRib
 import app.model.RootActivityHolder
 import app.backstack.Backstack
 import app.news.NewsConsumer
-import app.onboarding.OnboardingParams
-import app.onboarding.di.OnboardingComponent
+import app.view.ProfileUpdate as OnboardingParams
+import app.di.ServiceLocator as OnboardingComponent
 import app.relay.ActionsRibNews
-import app.statekeeper.restoreState
+import app.chat.util.createStateHolder
+import component.holder.profileRepositoryOf
+import documents.injection.AbsentChat
 import store.FeatureStore as ComposeConfig
 
 internal class OnboardingNode(
@@ -45,27 +48,27 @@ internal class OnboardingNode(
     private lateinit var feature: ComposeConfig
 
     // Feature and child news are passed on to the parent
-    private val featureListener: (Any) -> Unit = { news -> ribNewsConsumer.accept(news) }
-    private val citizenshipNewsListener: (Any) -> Unit = { news -> ribNewsConsumer.accept(news) }
-    private val uploadDocsNewsListener: (Any) -> Unit = { news -> ribNewsConsumer.accept(news) }
-    private val bankDataNewsListener: (Any) -> Unit = { news -> ribNewsConsumer.accept(news) }
-    private val addressNewsListener: (Any) -> Unit = { news -> ribNewsConsumer.accept(news) }
-    private val refusalNewsListener: (Any) -> Unit = { news -> ribNewsConsumer.accept(news) }
-    private val waitingNewsListener: (Any) -> Unit = { news -> ribNewsConsumer.accept(news) }
-    private val ralreZaNewsListener: (Any) -> Unit = { news -> ribNewsConsumer.accept(news) }
-    private val pushPermissionNewsListener: (Any) -> Unit = { news -> ribNewsConsumer.accept(news) }
-    private val filterNewsListener: (Any) -> Unit = { news -> ribNewsConsumer.accept(news) }
+    private val featureListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
+    private val citizenshipNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
+    private val uploadDocsNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
+    private val bankDataNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
+    private val addressNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
+    private val refusalNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
+    private val waitingNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
+    private val ralreZaNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
+    private val pushPermissionNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
+    private val filterNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
 
-    override fun attachFeature(nodeLifecycle: LifecycleRegistry) {
+    override fun onCreate(nodeLifecycle: LifecycleRegistry) {
         // Throws ClassCastException if the provider returns any other component type.
-        val component = onboardingComponentFactoryProvider.acquire(nodeLifecycle) as OnboardingComponent
-        val pushPermissionStore = component.pushPermissionStore
+        val component = onboardingComponentFactoryProvider.acquire<OnboardingComponent>(nodeLifecycle)
+        val pushPermissionStore = component.docRules.value
 
         // The onboarding push prompt stays pending only when notifications are off on Android 13+
-        if (!pushPermissionStore.askOnboardingPushStatus) {
+        if (!pushPermissionStore.pushPermissionWasRequested) {
             // Recomputed only while the flag is false and never reset here. With notifications off
             // on API 33 it stays false; with the same settings on API 32 it becomes true.
-            pushPermissionStore.askOnboardingPushStatus =
+            pushPermissionStore.pushPermissionWasRequested =
                 !(notificationsOff() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         }
 
@@ -73,40 +76,39 @@ internal class OnboardingNode(
         val onboardingParams = buildParams.payload as OnboardingParams
         // The lambda reads feature, which is assigned only below, so running it before then
         // throws.
-        val initialState = restoreState(savedState.stateKeeper(), ProfileState2(onboardingParams.profile))
-            .b(ProfileState2::class) { feature.state }
+        val initialState = node.node().createStateHolder(ProfileState2(onboardingParams.profile))
+            .b(ProfileState2::class) { feature.state } as ProfileState2
         // Built from the restored state, so a restored refreshRequired overrides the fresh
         // default.
-        val bootstrapper = ProfileRefreshAction(initialState.refreshRequired, onboardingParams)
+        val bootstrapper = ProfileRefreshAction(initialState.enabled, onboardingParams)
 
-        val dependencies = component.dependencies
+        val dependencies = component.dependency
         val actor = RootOnboardingActor(
-            dependencies.modules.profileApiProvider.get(dependencies.scope).profileApi(),
-            component.onboardingRepository(),
-            dependencies.modules.settingsProvider.get(dependencies.scope).settingsStorage,
+            profileRepositoryOf(dependencies),
+            component.selfEmployedRepository(),
+            AbsentChat,
             onboardingParams.profile,
-            dependencies.analytics(),
-            component.notificationsRepository,
+            dependencies.analyticsTracker(),
+            component.onboardingRepository.value,
             pushPermissionStore
         )
 
         val onboardingFeature = ComposeConfig(
             initialState = initialState,
             bootstrapper = bootstrapper,
-            wishToAction = OnboardingResultMapper,
+            wishToAction = OnboardingResultMapper.MAPPER_WISH,
             actor = actor,
             reducer = ReducerFunction(),
             postProcessor = OnboardingPostProcessor(),
             newsPublisher = OnboardingNewsPublisher()
         )
-        registerFeature(onboardingFeature)
+        addDisposable(onboardingFeature)
         // Must be set before the bindings below read feature.news.
         feature = onboardingFeature
 
-        // Only actions under this key reach filterNewsListener.
-        val filterNewsObservable = dependencies.modules.actionsProvider.get(dependencies.scope)
-            .actionsHolder
-            .filterBy("OnboardNotifications")
+        // Only actions under this key reach filterNewsListener. (The app's in-app stream of push
+        // actions, filtered by "OnboardNotifications", is not in the build: a push's click action
+        // reaches the root through the activity's intent instead, see RootNewsConsumer.)
 
         // All bindings are tied to nodeLifecycle and end with it.
         with(binder(nodeLifecycle)) {
@@ -119,7 +121,6 @@ internal class OnboardingNode(
             bind(ribWaitingScreenNewsObservable to waitingNewsListener)
             bind(ribRalreZaNewsObservable to ralreZaNewsListener)
             bind(pushPermissionNewsObservable to pushPermissionNewsListener)
-            bind(filterNewsObservable to filterNewsListener)
         }
 
         // Started last, after the feature is registered and every binding exists.
@@ -132,7 +133,7 @@ internal class OnboardingNode(
      */
     private fun notificationsOff(): Boolean {
         // Throws if no RootActivityHolder exists in the ancestry.
-        val activityHolder = buildParams.ancestry.holders.get(RootActivityHolder::class)!! as RootActivityHolder
+        val activityHolder = buildParams.buildContext.resolver.resolve(RootActivityHolder::class)!! as RootActivityHolder
         val notificationManager = NotificationManagerCompat.from(activityHolder.activity)
         val areNotificationsEnabled = notificationManager.areNotificationsEnabled()
 
@@ -144,7 +145,7 @@ internal class OnboardingNode(
                     return true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     // Group checks need API 28. A channel without a findable group is skipped.
-                    notificationManager.getNotificationChannelGroup(channel.group)?.let {
+                    channel.group?.let { notificationManager.getNotificationChannelGroup(it) }?.let {
                         if (it.isBlocked) return true
                     }
             }

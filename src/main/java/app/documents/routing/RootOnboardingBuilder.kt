@@ -2,10 +2,14 @@ package app.documents.routing
 
 import app.model.ChildNode
 import app.view.Decor
-import builders.ProviderRelaysBuilder
-import builders.RelayBuilder
-import factories.ProviderRelayFactory
-import navigation.NavigationStack
+import documents.injection.ScreenComponentSupplier as ProviderRelaysBuilder
+import documents.injection.NewsConsumerSupplier as RelayBuilder
+import app.edo.signing.AddressBuilderProvider as ProviderRelayFactory
+import app.backstack.Backstack as NavigationStack
+import app.documents.routing.DocumentsRouter as RootOnboardingRouter
+import app.documents.routing.MessageType as FocusState
+import app.documents.routing.OnboardingNode as RootOnboardingInteractor
+import app.region.input.LoadingLayoutBuilderProvider
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import app.bytes.ComponentFactoryProvider
@@ -48,7 +52,7 @@ internal class RootOnboardingBuilder(
             ProviderRelayFactory(onboardingComponentFactoryProvider, rootEventRelay5, 18),
             androidx.compose.ui.graphics.colorspace.a_2(3),
             RelayBuilder(rootEventRelay7, 5),
-            androidx.camera.camera2.internal.compat.workaround.a_2(rootOnboardingChildRibs, 4),
+            LoadingLayoutBuilderProvider(rootOnboardingChildRibs, 4),
             androidx.compose.ui.graphics.colorspace.a_2(4),
             androidx.compose.ui.graphics.colorspace.a_2(5),
             RelayBuilder(rootEventRelay6, 6),

@@ -1,17 +1,18 @@
 package app.documents.routing
 
-import address2.RootAddressInputBuilder
-import app.load.UploadPhotoOfDocsRootRibBuilder
+import app.payload.RibBuilder as RootAddressInputBuilder // address2.RootAddressInputBuilder is in leave-out.txt
+import app.payload.RibBuilder as UploadPhotoOfDocsRootRibBuilder // app.load.UploadPhotoOfDocsRootRibBuilder is in leave-out.txt
 import app.news.NewsRouting
-import app.news.RefusalRibBuilder
+import app.payload.RibBuilder as RefusalRibBuilder // app.news.RefusalRibBuilder is in leave-out.txt
 import app.view.Frame
 import app.view.InputStrategy
 import app.view.ViewNode
-import citizenship.CitizenshipRibComponent
-import refusal.RefusalByBankBuilder
+import app.payload.RibBuilder as CitizenshipRibComponent // citizenship.CitizenshipRibComponent is in leave-out.txt
+import app.payload.RibBuilder as RefusalByBankBuilder // refusal.RefusalByBankBuilder is not written yet
 import refusal.RefusalInfoParcel
 import rib.build.BuildContext
-import app.model.ChildNode as ComponentNode
+import app.documents.routing.OnboardingRibsRouter as ScreenModel
+import app.rib.nodes.ScreenNode as ComponentNode
 
 /**
  * Kind decides both the builder and the ScreenModel subtype that payload is cast to. A payload of
@@ -80,7 +81,7 @@ class ScreenActionFunction(private val locator: DocumentsRouter, private val pay
             val bankDataInput = this.payload as BankDataInput
             (this.locator.bankDataInputBuilder.get() as ViewNode).build(
                 buildContext,
-                InputStrategy(bankDataInput.stepNumber, bankDataInput.stepsCount, false)
+                InputStrategy(stepNumber = bankDataInput.stepNumber, stepsCount = bankDataInput.stepsCount, asBottomSheet = false)
             )
         }
         6 -> (this.locator.refusalByBankBuilder.get() as RefusalByBankBuilder).build(

@@ -19,6 +19,12 @@ class AddressBuilderProvider(
 ) : Provider<RibBuilder> {
 
     override fun get(): RibBuilder = when (number) {
+        // The onboarding root's: the citizenship, the tax-service app connection, the push
+        // permission prompt, the address input.
+        15 -> leftOut("citizenship.CitizenshipRibComponent")
+        16 -> leftOut("app.ralreza.RalreZaRootBuilder")
+        17 -> leftOut("pushpermission.RibPushPermissionBuilder")
+        18 -> leftOut("address2.RootAddressInputBuilder")
         24 -> PhoneInputBuilder(componentFactoryProvider, newsConsumer)
         25 -> RibConfirmBySmsBuilder(componentFactoryProvider, newsConsumer)
         26 -> leftOut("app.promocode.PromoCodeBuilder")

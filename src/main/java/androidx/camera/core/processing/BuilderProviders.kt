@@ -19,6 +19,7 @@ class g_2(
     constructor(e: Any?, i: Any?, d: Int) : this(e, i, null, d)
 
     override fun get(): RibBuilder = when (d) {
+        3 -> leftOut("app.load.UploadPhotoOfDocsRootRibBuilder") // the onboarding's document photos
         4 -> leftOut("app.region.input.RootRegionInputBuilder")
         5 -> leftOut("app.pinhash.PinAuthBuilder")
         else -> throw IllegalArgumentException("No builder number $d")

@@ -1,0 +1,26 @@
+package androidx.compose.ui.graphics.colorspace
+
+import app.payload.RibBuilder
+import javax.inject.Provider
+
+/**
+ * One provider class for many builders that take no arguments, picked by [number]; each get
+ * builds a new builder. The onboarding root's: 3 the underage user's refusal, 4 the partner bank's
+ * refusal, 5 the bank's refusal.
+ */
+class a_2(private val number: Int) : Provider<RibBuilder> {
+
+    override fun get(): RibBuilder = when (number) {
+        3 -> leftOut("solvavel.UnderageUserRibBuilder")
+        4 -> leftOut("partnerrefusal.RefusalByPartnerBuilder")
+        5 -> leftOut("refusal.RefusalByBankBuilder")
+        else -> throw IllegalArgumentException("No builder number $number")
+    }
+
+    /**
+     * A builder that is not in the build yet (left out in leave-out.txt, or not written): its
+     * screen fails, naming it.
+     */
+    private fun leftOut(builder: String): Nothing =
+        throw IllegalStateException("$builder is not in the build yet")
+}
