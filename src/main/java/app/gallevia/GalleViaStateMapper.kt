@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import app.chat.util.formatLongDate
 import app.chat.util.getCachedResult
 import app.flags2.FullCheckModel
-import app.media.MediaHelper
+import ru.selnotix.design.ViewUtils
 import app.outcome.ViewerState
 import payment.copy.IncomeType
 import app.receipt.CheckButtonColors
@@ -18,7 +18,7 @@ import app.receipt.StatusInfo
 import app.fenrezo.RussianDateFormat
 import loading.state.LoadingSuccess
 import ru.selnotix.sol.R
-import strings.orEmptyString
+import app.util4.orEmptyString
 
 /**
  * Builds the viewer result from ViewerState. receiptState is filled only when the loading state
@@ -30,34 +30,34 @@ class GalleViaStateMapper(private val context: Context) : (ViewerState) -> Galle
         val fullCheck = loadingState?.let { getCachedResult(it) as FullCheckModel? }
         val receiptState: ReceiptState? = if (loadingState != null && fullCheck != null) {
             val sourceType = fullCheck.sourceType
-            val incomeType = MediaHelper.incomeTypeFromCode(sourceType)
+            val incomeType = IncomeType.fromTnCode(sourceType)
 
             // Branches on the declaration position of IncomeType, so reordering that enum changes
             // which client block is built. 1 gives name and tax id with hasInn, 2 gives the
             // individual title with no tax id, 3 gives government income with a placeholder when
             // the tax id is missing, and any other position gives an empty client.
-            val clientInfo = when (MediaHelper.incomeTypeFromCode(sourceType).ordinal) {
+            val clientInfo = when (IncomeType.fromTnCode(sourceType).ordinal) {
                 1 -> ClientInfo(
-                    orEmptyString(fullCheck.clientName),
-                    orEmptyString(formatTaxId(fullCheck.clientInn)),
+                    fullCheck.clientName.orEmptyString(),
+                    formatTaxId(fullCheck.clientInn).orEmptyString(),
                     true
                 )
 
                 2 -> ClientInfo(
                     context.getString(R.string.check_viewer_title_individual),
-                    null
+                    hasInn = false
                 )
 
                 3 -> ClientInfo(
-                    orEmptyString(fullCheck.clientName),
+                    fullCheck.clientName.orEmptyString(),
                     formatTaxId(fullCheck.clientInn) ?: context.getString(R.string.check_viewer_inn_null),
                     hasInn = true,
-                    isGovIncome = true
+                    isForeign = true
                 )
 
                 else -> ClientInfo(
                     "",
-                    null
+                    hasInn = false
                 )
             }
 
@@ -65,9 +65,9 @@ class GalleViaStateMapper(private val context: Context) : (ViewerState) -> Galle
             // A receipt with an offline error status gets secondary text colour. All other
             // receipts get primary.
             val colorName = if (fullCheck.offlineReceiptErrorStatus != null) {
-                chat.util.ChatHelpers.resolveThemeAttr(R.attr.textSecondary, context)
+                ViewUtils.resolveThemeAttr(R.attr.textSecondary, context)
             } else {
-                chat.util.ChatHelpers.resolveThemeAttr(R.attr.textPrimary, context)
+                ViewUtils.resolveThemeAttr(R.attr.textPrimary, context)
             }
 
             val amount = fullCheck.amount
@@ -83,8 +83,8 @@ class GalleViaStateMapper(private val context: Context) : (ViewerState) -> Galle
             // The third flag is true only when the state is not individual and both partner name
             // and tax id are present.
             val clientDetails = PartnerInfo(
-                orEmptyString(partnerName),
-                orEmptyString(formatTaxId(partnerInn)),
+                partnerName.orEmptyString(),
+                formatTaxId(partnerInn).orEmptyString(),
                 !isForeign && partnerInn != null && partnerName != null,
             )
 
@@ -92,7 +92,7 @@ class GalleViaStateMapper(private val context: Context) : (ViewerState) -> Galle
             // This is a var because the cancelled branch of statusText replaces this secondary
             // tint with the negative one. That assignment runs before StatusInfo reads it.
             var initialIndicator = ColorStateList.valueOf(
-                chat.util.ChatHelpers.resolveThemeAttr(R.attr.textSecondary, context),
+                ViewUtils.resolveThemeAttr(R.attr.textSecondary, context),
             )
 
             // Active gives the active label, and an inactive offline receipt gives the inactive
@@ -107,22 +107,22 @@ class GalleViaStateMapper(private val context: Context) : (ViewerState) -> Galle
                         context.getString(R.string.check_common_status_inactive)
                     } else {
                         initialIndicator = ColorStateList.valueOf(
-                            chat.util.ChatHelpers.resolveThemeAttr(R.attr.textNegative, context)
+                            ViewUtils.resolveThemeAttr(R.attr.textNegative, context)
                         )
-                        orEmptyString(
+                        (
                             fullCheck.cancellationTime?.let { cancellationTime ->
                                 context.getString(R.string.check_common_status_cancel) + " " +
                                     formatLongDate(cancellationTime)
                             }
-                        )
+                        ).orEmptyString()
                     },
                 )
             }
             val statusInfo = StatusInfo(
-                statusMessage = statusText,
-                indicatorTint = initialIndicator,
-                isErrorVisible = fullCheck.offlineReceiptErrorStatus != null,
-                errorMessage = orEmptyString(fullCheck.offlineReceiptErrorMessage),
+                statusText = statusText,
+                statusColor = initialIndicator,
+                isError = fullCheck.offlineReceiptErrorStatus != null,
+                errorText = fullCheck.offlineReceiptErrorMessage.orEmptyString(),
             )
 
             val cancelButtonText = context.getString(R.string.check_viewer_online_cancel_name)
@@ -146,23 +146,23 @@ class GalleViaStateMapper(private val context: Context) : (ViewerState) -> Galle
             // primary palette with inverse text.
             val actionButton = if (fullCheck.offlineReceiptErrorStatus != null) {
                 val bg = ColorStateList.valueOf(
-                    chat.util.ChatHelpers.resolveThemeAttr(R.attr.buttonsBackgroundSecondaryActive,
+                    ViewUtils.resolveThemeAttr(R.attr.buttonsBackgroundSecondaryActive,
                         context)
                 )
                 CheckButtonColors(
                     textColor = ColorStateList.valueOf(
-                        chat.util.ChatHelpers.resolveThemeAttr(R.attr.textPrimary, context)
+                        ViewUtils.resolveThemeAttr(R.attr.textPrimary, context)
                     ),
                     backgroundColor = bg
                 )
             } else {
                 val bg = ColorStateList.valueOf(
-                    chat.util.ChatHelpers.resolveThemeAttr(R.attr.buttonsBackgroundPrimaryActive,
+                    ViewUtils.resolveThemeAttr(R.attr.buttonsBackgroundPrimaryActive,
                         context)
                 )
                 CheckButtonColors(
                     textColor = ColorStateList.valueOf(
-                        chat.util.ChatHelpers.resolveThemeAttr(R.attr.textInversePrimary, context)
+                        ViewUtils.resolveThemeAttr(R.attr.textInversePrimary, context)
                     ),
                     backgroundColor = bg
                 )
@@ -192,19 +192,19 @@ class GalleViaStateMapper(private val context: Context) : (ViewerState) -> Galle
 
             ReceiptState(
                 receiptId = receiptId,
-                textColorName = colorName,
+                receiptIdColor = colorName,
                 amount = amount,
-                receiptDate = receiptDate,
-                clientInfo = clientInfo,
-                isClientBlockVisible = clientDetailsVisible,
-                foreignInfo = clientDetails,
-                qrBitmap = qrBitmap,
-                isCancelButtonVisible = cancelVisibility,
-                cancelButtonText = cancelButtonText,
-                statusInfo = statusInfo,
-                actionButton = actionButton,
-                isActionButtonVisible = showActionButton,
-                items = items,
+                paymentDate = receiptDate,
+                client = clientInfo,
+                clientDetailsVisible = clientDetailsVisible,
+                partner = clientDetails,
+                qrCode = qrBitmap,
+                cancelVisible = cancelVisibility,
+                cancelText = cancelButtonText,
+                status = statusInfo,
+                sharedButton = actionButton,
+                sharedButtonVisible = showActionButton,
+                services = items,
                 offlineButtonVisible = offlineButtonVisible,
                 offlineButtonText = offlineButtonText
             )
@@ -212,8 +212,8 @@ class GalleViaStateMapper(private val context: Context) : (ViewerState) -> Galle
             null
         }
         return GalleViaResult(
-            isLoading = (loadingState is LoadingSuccess),
-            receiptState = receiptState
+            showTopLayout = (loadingState is LoadingSuccess),
+            receipt = receiptState
         )
     }
 

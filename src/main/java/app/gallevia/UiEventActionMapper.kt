@@ -5,11 +5,11 @@ import app.outcome.ReceiptAction
 import app.outcome.ReceiptRequest
 import app.outcome.ResetAction
 import app.outcome.RetryAction
-import app.receipt.ClearEvent
+import app.receipt.OfflineReceipt as ClearEvent
 import app.receipt.ReceiptIdEvent
-import app.receipt.ResetEvent
-import app.receipt.RetryEvent
-import app.receipt.UiEvent
+import app.receipt.ShareReceipt as ResetEvent
+import app.receipt.CancelReceipt as RetryEvent
+import app.receipt.ServiceEvent as UiEvent
 
 /**
  * Maps each UiEvent to one ReceiptAction. The when has no else, so a new UiEvent subtype needs a
@@ -18,9 +18,9 @@ import app.receipt.UiEvent
 class UiEventActionMapper : (UiEvent) -> ReceiptAction {
     override fun invoke(uiEvent: UiEvent): ReceiptAction {
         return when (uiEvent) {
-            is ResetEvent -> ResetAction
-            is RetryEvent -> RetryAction
-            is ClearEvent -> ClearAction
+            is ResetEvent -> ResetAction.instance
+            is RetryEvent -> RetryAction.instance
+            is ClearEvent -> ClearAction.instance
             is ReceiptIdEvent -> uiEvent.run { ReceiptRequest(receiptId = receiptId) }
         }
     }

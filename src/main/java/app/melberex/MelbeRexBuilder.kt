@@ -4,24 +4,24 @@ import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.ChildNode
 import app.payload.RibBuilder as ChatHelpers
-import children.ChildrenFactory
-import io.reactivex.functions.Consumer as NewsConsumer
+import ui.host.RibHost
+import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import app.observable.ActionsObservable
-import relay.RibRelay
-import rib.RibUtils
+import app.relay.ActionsRibNews as RibRelay
+import app.receipt.ReceiptView
 
 internal class MelbeRexBuilder(
         private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
-        ribMelbeRexNewsConsumer: RibRelay<MelbeRexState>,
-        ribActionsObservable: RibRelay<FeatureEvent>
+        ribMelbeRexNewsConsumer: RibRelay,
+        ribActionsObservable: RibRelay
 ) : ChatHelpers() {
 
     /**
      * The relays are kept under their narrower consumer and observable types, so the node uses
      * only the side it needs.
      */
-    private val ribNewsConsumer: NewsConsumer<MelbeRexState> = ribMelbeRexNewsConsumer
+    private val ribNewsConsumer: NewsConsumer = ribMelbeRexNewsConsumer
 
     private val actionsObservable: ActionsObservable = ribActionsObservable
 
@@ -31,8 +31,8 @@ internal class MelbeRexBuilder(
         // feature.
         return ChildNode(
                 buildParams,
-                RibUtils.resolveParams(buildParams, "buildParams", 12),
-                ChildrenFactory.create(MelbeRexNode(
+                RibHost { parent -> ReceiptView(parent) },
+                listOf(MelbeRexNode(
                         buildParams,
                         dashboardComponentFactoryProvider,
                         ribNewsConsumer,

@@ -13,24 +13,26 @@ import app.outcome.MelbeRexActor
 import app.outcome.ViewerState
 import profile.component.ProfileComponent
 import app.receipt.ReceiptBaseView
-import io.reactivex.functions.Consumer as NewsConsumer
+import app.news.NewsConsumer
 import app.binder.Binders as ChatHelpers
 import app.observable.ActionsObservable
 import app.store.FeatureStore
 import ui.host.ChatEventSource
 import app.gallevia.GalleViaStateMapper
 import app.gallevia.UiEventActionMapper
-import app.messaging.RootDependencyProvider
+import app.outcome.ReceiptAction as ViewerEvent
 import bindings.Sources
 import app.receipt.ReceiptView
-import rib.RibUtils
+import app.outcome.ChecksAction as ViewerResult
 import app.chat.util.createStateHolder
-import views.ViewUtils
+import app.outcome.Outcome as UiEvent
+import app.provider.ActivityProvider
+import io.reactivex.Observable
 
 internal class MelbeRexNode(
         private val buildParams: BuildParams,
         private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
-        val ribNewsConsumer: NewsConsumer<MelbeRexState>,
+        val ribNewsConsumer: NewsConsumer,
         private val actionsObservable: ActionsObservable
 ) : BaseRib(buildParams) {
 
@@ -58,15 +60,15 @@ internal class MelbeRexNode(
         // lifecycle.
         states.bindConnection(Sources.connect(view to feature, UiEventActionMapper()))
 
-        states.bindConnection(Sources.connect(RibUtils.wrap(feature to view),
-                GalleViaStateMapper(ViewUtils.rootActivityProvider(view))))
+        states.bindConnection(Sources.connect(feature to view,
+                GalleViaStateMapper(ActivityProvider.contextOf(view))))
 
-        states.bind(feature.state to (view as ReceiptView).stateConsumer)
+        states.bind(feature to (view as ReceiptView).stateConsumer)
     }
 
     override fun attachLifecycle(nodeLifecycle: LifecycleRegistry) {
 
-        val dependencyProvider = nodeReference.get() as ChildNode
+        val dependencyProvider = node.get() as ChildNode
 
         // The payload must be an EncryptedReceiptState, and its link becomes the initial content.
         val content = (buildParams.payload as EncryptedReceiptState).encryptedReceiptLink
@@ -75,8 +77,8 @@ internal class MelbeRexNode(
                 ViewerState(content, null)
         )
 
-        val messageDispatcher = RootDependencyProvider<ViewerState>(this, 10)
-        val state = viewModelProvider.b(ViewerState::class, messageDispatcher)
+        val messageDispatcher = { feature.state }
+        val state = viewModelProvider.b(ViewerState::class, messageDispatcher) as ViewerState
         val profileComponent = dashboardComponentFactoryProvider.acquire(nodeLifecycle)
                 as ProfileComponent
         val commandTransformer = MelbeRexActor(profileComponent.getStore())
@@ -85,18 +87,18 @@ internal class MelbeRexNode(
         // whenever an event arrives.
         feature = FeatureStore(
                 initialState = state,
-                bootstrapper = RegistrationCheckAction(state.checkRequired),
-                actor = commandTransformer,
+                bootstrapper = RegistrationCheckAction(state.enabled),
+                actor = commandTransformer as (ViewerState, ViewerEvent) -> Observable<ViewerResult>,
                 reducer = StateReducer(),
-                newsPublisher = EffectToCommandMapper(),
-                postProcessor = EffectToActionMapper()
+                newsPublisher = EffectToCommandMapper() as (ViewerEvent, ViewerResult, ViewerState) -> UiEvent?,
+                postProcessor = EffectToActionMapper() as (ViewerEvent, ViewerResult, ViewerState) -> ViewerEvent?
         )
 
         addDisposable(feature)
 
         // These bindings use nodeLifecycle rather than the view lifecycle.
         ChatHelpers.createLifecycleState(nodeLifecycle).apply {
-            bind(feature.state to stateConsumer)
+            bind(feature.news to stateConsumer)
             bind(actionsObservable to featureConsumer)
         }
     }

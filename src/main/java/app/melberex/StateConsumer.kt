@@ -50,6 +50,6 @@ internal class FeatureConsumer(private val owner: MelbeRexNode) : NewsConsumer<F
      * feature must already be set by attachLifecycle, or reading it here throws.
      */
     override fun accept(t: FeatureEvent) = when (t) {
-        is FeatureSubmitEvent -> owner.feature.accept(SubmitAction)
+        is FeatureSubmitEvent -> owner.feature.accept(SubmitAction.instance)
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.s_2
+import app.provider.ActivityProvider
 import binding.BindingViewGroupHolder
 import currency.CurrencyFormatter
 import app.viewbinding.ViewBindingProperty
@@ -13,14 +13,14 @@ import ru.mirorio.dashboard.ribs.databinding.CheckOneFullBinding
 import ru.mirorio.dashboard.ribs.databinding.ItemServiceCheckBinding
 
 class ReceiptView(
-    parentRibView: l1.d_2
-) : BindingViewGroupHolder(), Creator<ServiceEvent, GalleViaResult>, z9.n_2 {
+    parentRibView: ui.host.ChatEventSource
+) : BindingViewGroupHolder(), ReceiptBaseView {
 
     override val viewBinding: CheckOneFullBinding by ViewBindingProperty(parentRibView, CheckOneFullBinding::class.java, 1)
 
     private val moneyFormatter = CurrencyFormatter()
-    val events = va.d_2()
-    val ownerCallback = o0.c_2(this, 24)
+    val events = va.d_2.create<ServiceEvent>()
+    val stateConsumer = LoadingButtonsLock(this)
 
     /**
      * topLayout stays hidden until a result with showTopLayout arrives. The number given to each
@@ -43,9 +43,9 @@ class ReceiptView(
         viewBinding.run {
             topLayout.isVisible = viewModel.showTopLayout
             viewModel.receipt?.let {
-                (Glide.with(e5.a_2.Z(this@ReceiptView))
+                (Glide.with(ActivityProvider.getContext(this@ReceiptView))
                     .load(it.qrCode)
-                    .l(com.bumptech.glide.load.resource.bitmap.l_2.a, s_2(), true) as RequestBuilder<Drawable>)
+                    .fitCenter() as RequestBuilder<Drawable>)
                     .into(checkQR)
 
                 receiptId.text = it.receiptId
@@ -88,7 +88,7 @@ class ReceiptView(
                     // applied. addView below attaches the row.
                     val serviceitem =
                         ItemServiceCheckBinding.inflate(
-                            LayoutInflater.from(e5.a_2.Z(this@ReceiptView)),
+                            LayoutInflater.from(ActivityProvider.getContext(this@ReceiptView)),
                             null,
                             false
                         )
@@ -96,7 +96,7 @@ class ReceiptView(
                     serviceitem.serviceText.text = it.name
                     serviceitem.serviceAmount.text = moneyFormatter.format(it.amount)
 
-                    serviceitem.root.setOnClickListener(androidx.navigation.b(serviceitem, 12))
+                    serviceitem.root.setOnClickListener(ServiceNameToggle(serviceitem))
                     serviceitems.addView(serviceitem.root)
                 }
             }
@@ -106,7 +106,7 @@ class ReceiptView(
     /**
      * Subscribers to this view receive the cancel, share and offline events pushed into events.
      */
-    override fun m(p0: z9.o_2) {
+    override fun subscribe(p0: z9.o_2<in ServiceEvent>) {
         events.m(p0)
     }
 

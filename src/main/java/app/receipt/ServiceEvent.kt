@@ -3,4 +3,4 @@ package app.receipt
 /**
  * Events of the receipt view, such as the receipt a button was pressed for.
  */
-abstract class ServiceEvent
+sealed class ServiceEvent
