@@ -1,0 +1,142 @@
+package app.melberex
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.bytes.ComponentFactoryProvider
+import app.download.BuildParams
+import app.flags2.ServiceItem
+import app.plugin.Plugin
+import app.relay.ActionsRibNews
+import app.rib.nodes.ScreenNode
+import app.scope.Key
+import base.BaseActivity
+import fns.FnsChecksRepository
+import fns.FnsServiceApi
+import io.reactivex.Observable
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import k2.Customisations
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import profile.component.ProfileComponent
+import rib.build.ActivationMode
+import rib.build.BuildContext
+import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
+import server.BackendServer
+import server.signInSelfEmployed
+import app.sso.api.SsoApi
+import ru.mirorio.sso.repository.dto.LoginRequestDto
+import ru.mirorio.sso.repository.dto.VerifyRequestDto
+
+/**
+ * Job 37, the receipt viewer as its builder makes it, on the app's profile component (its API
+ * client signed in), against the backend stand-in: the receipt a link names is shown (number,
+ * status, service rows), a reload the root asks for is reported as started and ended, and the
+ * cancel button asks the root to cancel that receipt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class)
+class ReceiptViewerScreenTest {
+
+    class ViewerActivity : BaseActivity() {
+        val toRoot = ActionsRibNews()
+        val fromRoot = ActionsRibNews()
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_Blanc)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this))
+        }
+
+        override fun createRib(savedInstanceState: Bundle?): ScreenNode {
+            val components = object : ComponentFactoryProvider {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T> acquire(owner: Any): T = profile as T
+            }
+            val buildContext = BuildContext(
+                com.bumptech.glide.c_2.Root, ActivationMode.CLIENT, savedInstanceState, Customisations(),
+                { emptyList<Plugin>() },
+            )
+            return MelbeRexBuilder(components, toRoot, fromRoot)
+                .build(BuildParams(EncryptedReceiptState(link), buildContext))
+        }
+    }
+
+    private val backend = BackendServer()
+
+    @Before
+    fun start() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun stop() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        backend.shutdown()
+    }
+
+    @Test
+    fun theReceiptIsShownAndItsCancelGoesToTheRoot() {
+        val phone = "79123456787"
+        val client = backend.signInSelfEmployed(phone, "device-7")
+        val repository = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
+        link = repository.createCheck("Individual", "Иван", null, null, listOf(ServiceItem("Уборка", BigDecimal("1500"))))
+            .blockingFirst().encryptedLink
+        val receipt = repository.getFullCheck(link).blockingFirst()
+
+        // The app's own profile component, its SSO service holding the tokens of a sign-in by SMS.
+        profile = GoogleApp.mobileApp.appComponent.getProfileScope().acquireWith(Key()) as ProfileComponent
+        val sso = client.createApi(SsoApi::class.java)
+        val login = sso.login(LoginRequestDto("+$phone", "device-7", "h")).blockingFirst()
+        val verified = sso.verifyCode(VerifyRequestDto("device-7", login.value.confirmToken, backend.lastSmsCode(phone)!!))
+            .blockingFirst()
+        val tokens = sso.exchangeToken(
+            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
+        ).blockingFirst()
+        profile.dependency.ssoService().jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
+
+        val controller = Robolectric.buildActivity(ViewerActivity::class.java)
+        val news = ArrayList<Any>()
+        Observable.wrap(controller.get().toRoot).subscribe { news.add(it) }
+        val activity = controller.setup().get()
+
+        assertTrue(activity.findViewById<View>(R.id.topLayout).isShown)
+        assertEquals(receipt.receiptId, activity.findViewById<TextView>(R.id.receiptId).text.toString())
+        assertEquals(activity.getString(R.string.check_common_status_active), activity.findViewById<TextView>(R.id.receiptItHint).text.toString())
+        val rows = activity.findViewById<LinearLayout>(R.id.serviceitems)
+        assertEquals(1, rows.childCount)
+        assertEquals("Уборка", rows.getChildAt(0).findViewById<TextView>(R.id.serviceText).text.toString())
+        assertFalse(news.any { it is ReceiptIdState })
+
+        // The root asks for the receipt again: the viewer tells it a load started, then ended.
+        news.clear()
+        activity.fromRoot.accept(FeatureSubmitEvent)
+        assertEquals(listOf<Any>(ScannerState, FinisherState), news)
+
+        activity.findViewById<View>(R.id.cancelClicker).performClick()
+
+        assertEquals(receipt.receiptId, news.filterIsInstance<ReceiptIdState>().single().receiptId)
+    }
+
+    private companion object {
+        lateinit var link: String
+        lateinit var profile: ProfileComponent
+    }
+}
