@@ -23,7 +23,6 @@ import app.di.ServiceLocator as OnboardingComponent
 import app.relay.ActionsRibNews
 import app.chat.util.createStateHolder
 import component.holder.profileRepositoryOf
-import documents.injection.AbsentChat
 import store.FeatureStore as ComposeConfig
 
 internal class OnboardingNode(
@@ -86,7 +85,7 @@ internal class OnboardingNode(
         val actor = RootOnboardingActor(
             profileRepositoryOf(dependencies),
             component.selfEmployedRepository(),
-            AbsentChat,
+            app.inject.ServiceLocator(dependencies).repository.value,
             onboardingParams.profile,
             dependencies.analyticsTracker(),
             component.onboardingRepository.value,
