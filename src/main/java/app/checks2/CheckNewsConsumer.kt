@@ -19,10 +19,10 @@ import app.booking.LinkResult
 import app.booking.CreateCheckNews as CheckResult
 import app.booking.LoadingResult
 import app.melberex.MelbeRexState
-import app.melberex.MelbeRexLoading
-import app.melberex.MelbeRexDone
-import app.melberex.MelbeRexDisabled
-import app.melberex.MelbeRexReset
+import app.melberex.ScannerState as MelbeRexLoading
+import app.melberex.FinisherState as MelbeRexDone
+import app.melberex.RetryConfirmationState as MelbeRexDisabled
+import app.melberex.FeatureSubmitEvent as MelbeRexReset
 import app.melberex.ReceiptIdState
 import app.melberex.FailureState
 import app.melberex.LinkDuplicateState
