@@ -14,6 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import cache.MemoryCache as PinServiceState
 import storage.PreferencesStorage
 import attempts.PinAttemptStorage
+import app.pinauth.PinAuthNewsPublisher
 
 /**
  * Reads and writes pin data through the preferences-backed repository.
@@ -34,8 +35,15 @@ class PinAuthManager(
     val attemptStorage: PinAttemptStorage
         get() = PinAttemptStorage((repository as PreferencesStorage).sharedPreferences)
 
-    /** Whether a secret (the refresh token) is stored encrypted by a PIN: a session the PIN unlocks. */
-    fun hasSecret(): Boolean = (repository as PreferencesStorage).sharedPreferences.contains("KEY_SECRET_DATA")
+    /**
+     * Whether a secret (the refresh token) is stored encrypted by a PIN that is not blocked: a
+     * session the PIN unlocks. After [PinAuthNewsPublisher.MAX_ATTEMPTS] wrong PINs in a row the
+     * user signs in by phone again.
+     */
+    fun hasSecret(): Boolean = (repository as PreferencesStorage).sharedPreferences.let {
+        it.contains("KEY_SECRET_DATA") &&
+            it.getInt("KEY_AUTH_BY_PIN_ATTEMPT_COUNT", 0) < PinAuthNewsPublisher.MAX_ATTEMPTS
+    }
 
     /**
      * Overwrites the previous count; it does not add to it.
@@ -69,6 +77,8 @@ class PinAuthManager(
         val pinHash = pin.md5Digest()
         (pinServiceState as PinServiceStateImpl).pinHash = pinHash
         encryptAndStore(secretData)
+        // A new PIN has had no wrong tries.
+        storeAttemptCount(0)
         pinHash
     }.subscribeOn(Schedulers.io())
 

@@ -30,10 +30,10 @@ class ActorFunction(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             // The decrypted secret travels on together with the pin hash that opened it.
-            13 -> SecretWithPinHash(p1 as ByteArray, second as ByteArray)
+            13 -> SecretWithPinHash(p1 as ByteArray, second as ByteArray).also { rightPin() }
             // The pin is hashed the same way as for the login call, so the action carries the
             // hash rather than the pin.
-            14 -> SecretWithPinHash(p1 as ByteArray, (second as String).md5Digest())
+            14 -> SecretWithPinHash(p1 as ByteArray, (second as String).md5Digest()).also { rightPin() }
             // Any failure becomes PinAuthError; the reducer counts the attempt when the cause is
             // a security error.
             // A wrong PIN is also kept in the PIN service's count (first is the actor), so the next
@@ -49,4 +49,7 @@ class ActorFunction(
             }
         }
     }
+
+    /** A right PIN (or PIN hash) ends the run of wrong ones. */
+    private fun rightPin() = ((first as BiometricActor).service as PinAuthManager).storeAttemptCount(0)
 }

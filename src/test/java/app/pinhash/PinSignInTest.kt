@@ -106,6 +106,11 @@ class PinSignInTest {
         // The fifth wrong PIN in a row: the PIN no longer opens the session, the phone is asked.
         waitFor { registration.backStack.active.configuration == AllPermissionsConfiguration }
         assertEquals(5, secret.getInt("KEY_AUTH_BY_PIN_ATTEMPT_COUNT", 0))
+
+        // The blocked PIN no longer opens the saved session: the next start asks for the phone.
+        val next = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { next.findViewById<View>(R.id.phoneEditText)?.isShown == true }
+        assertTrue(registrationOf(next.rootNode)!!.backStack.active.configuration == AllPermissionsConfiguration)
     }
 
     /** Taps [pin] on the PIN screen's keyboard. */
