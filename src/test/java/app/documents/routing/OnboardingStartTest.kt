@@ -1,7 +1,10 @@
 package app.documents.routing
 
 import account.BusinessActivityType
+import android.app.NotificationManager
+import android.content.Context
 import android.view.View
+import app.push.PushPermissionStore
 import app.rib.nodes.ScreenNode
 import app.root.ProfileFailure
 import app.root2.OnboardingRoute
@@ -9,12 +12,14 @@ import app.root2.SplashRoute
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
@@ -25,7 +30,8 @@ import server.partnerProfile
 /**
  * The onboarding as the app reaches it: a signed-in user whose profile has no dashboard access yet
  * is sent by the root to the onboarding (RootOnboardingBuilder), which shows the loading screen
- * while it works out the user's step.
+ * while it works out the user's step; on its start it settles whether its push prompt is still to
+ * be asked (only while notifications are off).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class)
@@ -44,23 +50,53 @@ class OnboardingStartTest {
     @Test
     fun aSignedInUserWithoutDashboardAccessLandsInTheOnboardingWhichLoadsFirst() {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+
+        val onboarding = landInOnboarding(activity)
+
         val root = activity.rootNode.interactor
-        waitFor { root.backstack.active.configuration != SplashRoute }
-        val profile = partnerProfile.copy(
-            hasDashboardAccess = false,
-            registrationStatus = BusinessActivityType.NotRegistered,
-            isAddressProvided = false,
-        )
-
-        // What a finished sign-in tells the root session.
-        root.feature.accept(ProfileFailure(profile))
-        waitFor { root.backstack.active.configuration is OnboardingRoute }
-
         assertEquals(profile, (root.backstack.active.configuration as OnboardingRoute).profile)
-        val onboarding = onboardingOf(activity.rootNode)!!
         assertEquals(MessageType, onboarding.backstack.active.configuration)
         assertTrue(activity.findViewById<View>(R.id.loadingLayout)!!.isShown)
     }
+
+    @Test
+    fun withNotificationsOnTheOnboardingWillNotAskForThem() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+
+        landInOnboarding(activity)
+
+        assertTrue(pushPrompt(activity).pushPermissionWasRequested)
+    }
+
+    @Test
+    fun withNotificationsOffTheOnboardingKeepsItsPromptForThem() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+
+        landInOnboarding(activity)
+
+        assertFalse(pushPrompt(activity).pushPermissionWasRequested)
+    }
+
+    /** A user in the middle of the onboarding: the address is the step left. */
+    private val profile = partnerProfile.copy(
+        hasDashboardAccess = false,
+        registrationStatus = BusinessActivityType.NotRegistered,
+        isAddressProvided = false,
+    )
+
+    /** Signs [profile] in past the splash, as a finished sign-in tells the root session. */
+    private fun landInOnboarding(activity: RootActivity): OnboardingNode {
+        val root = activity.rootNode.interactor
+        waitFor { root.backstack.active.configuration != SplashRoute }
+        root.feature.accept(ProfileFailure(profile))
+        waitFor { root.backstack.active.configuration is OnboardingRoute }
+        return onboardingOf(activity.rootNode)!!
+    }
+
+    /** Whether the push permission was asked, where the onboarding keeps it. */
+    private fun pushPrompt(activity: RootActivity) =
+        PushPermissionStore(activity.getSharedPreferences("DOC_CREATING_RULES_DATA", Context.MODE_PRIVATE))
 
     /** The onboarding root's interactor in [node]'s tree. */
     private fun onboardingOf(node: ScreenNode): OnboardingNode? =
