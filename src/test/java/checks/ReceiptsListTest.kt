@@ -5,9 +5,6 @@ import app.flags2.ServiceItem
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import loading.state.LoadingFailed
 import org.junit.After
@@ -23,6 +20,8 @@ import org.robolectric.annotation.Config
 import payment.copy.IncomeType
 import server.BackendServer
 import server.signInSelfEmployed
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 36, the receipts list, through the first commit's ChecksStore against the backend stand-in:
@@ -37,18 +36,17 @@ class ReceiptsListTest {
     private val phone = "79123456781"
     private lateinit var repository: FnsChecksRepository
 
+    @get:Rule
+    val rx = RxTrampolines()
+
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val client = backend.signInSelfEmployed(phone, "device-2")
         repository = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
     }
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

@@ -19,9 +19,6 @@ import checks.CustomPeriod
 import currency.CurrencyFormatter
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -41,6 +38,8 @@ import ru.mirorio.dashboard.ribs.repository.dto.PutCancelCheckRequestDto
 import ru.selnotix.sol.R
 import server.BackendServer
 import server.signInSelfEmployed
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 36, what the receipts list shows: the first commit's ChecksStore loads the receipts from the
@@ -56,10 +55,11 @@ class ReceiptsListViewModelTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Blanc)
     private val money = CurrencyFormatter()
 
+    @get:Rule
+    val rx = RxTrampolines()
+
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         // the platform's clock (DateUtils.isToday) starts near 1970 under Robolectric: today is today
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         val client = backend.signInSelfEmployed("79123456782", "device-3")
@@ -69,8 +69,6 @@ class ReceiptsListViewModelTest {
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

@@ -22,14 +22,10 @@ import com.badoo.mvicore.binder.using
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +36,8 @@ import ru.selnotix.sol.R
 import server.BackendServer
 import server.signInSelfEmployed
 import ui.host.ChatEventSource
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 43, the notifications list on the screen: the first commit's view, adapter and mappers bound
@@ -52,16 +50,12 @@ import ui.host.ChatEventSource
 class NotificationsListViewTest {
     private val backend = BackendServer()
 
-    @Before
-    fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
+
+    @get:Rule
+    val rx = RxTrampolines()
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

@@ -21,9 +21,6 @@ import companysearch.CompanyItem
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.Calendar
 import k2.Customisations
@@ -41,6 +38,8 @@ import rib.build.ActivationMode
 import rib.build.BuildContext
 import server.BackendServer
 import server.signInSelfEmployed
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 39, the receipt form's node: the first commit's DashboardNode with its ActionConsumer, on the
@@ -54,10 +53,11 @@ class CreateReceiptNodeTest {
     private val backend = BackendServer()
     private lateinit var repository: FnsChecksRepository
 
+    @get:Rule
+    val rx = RxTrampolines()
+
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         repository = FnsChecksRepository(
             backend.signInSelfEmployed("79123456785", "device-6").createApi(FnsServiceApi::class.java)
         )
@@ -65,8 +65,6 @@ class CreateReceiptNodeTest {
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

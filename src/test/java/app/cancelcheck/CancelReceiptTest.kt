@@ -6,9 +6,6 @@ import actions.ActionItem
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +20,8 @@ import org.robolectric.annotation.Config
 import server.BackendServer
 import server.signInSelfEmployed
 import server.partnerProfile
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 38, cancelling a receipt, through the first commit's CancelCheckStore against the backend
@@ -38,18 +37,17 @@ class CancelReceiptTest {
 
     private val profile = partnerProfile.copy(phoneNumber = phone)
 
+    @get:Rule
+    val rx = RxTrampolines()
+
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val client = backend.signInSelfEmployed(phone, "device-4")
         repository = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
     }
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

@@ -4,9 +4,6 @@ import android.app.Application
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.Calendar
 import loading.state.LoadingFailed
@@ -29,6 +26,8 @@ import ru.selnotix.sol.R
 import server.BackendServer
 import server.signInSelfEmployed
 import xn.CheckCreateViewStateMapper
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 39, creating a receipt, through the first commit's CreateCheckStore against the backend
@@ -43,18 +42,17 @@ class CreateReceiptTest {
     private val phone = "79123456784"
     private lateinit var repository: FnsChecksRepository
 
+    @get:Rule
+    val rx = RxTrampolines()
+
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val client = backend.signInSelfEmployed(phone, "device-5")
         repository = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
     }
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

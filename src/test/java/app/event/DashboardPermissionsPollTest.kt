@@ -7,9 +7,6 @@ import app.callback.ScreenController
 import documents.analytics.storage.PromoCodeStorage
 import fns.FnsServiceApi
 import io.reactivex.Completable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import network.api.SelfEmployedApi
@@ -25,6 +22,8 @@ import org.robolectric.annotation.Config
 import server.BackendServer
 import server.signInSelfEmployed
 import server.partnerProfile
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 33, the dashboard container, through the first commit's FeatureStore and Actor against the
@@ -54,11 +53,11 @@ class DashboardPermissionsPollTest {
         usesPassportInsteadOfId = false, shouldReviewPermissions = true
     )
 
+    @get:Rule
+    val rx = RxTrampolines(clock)
+
     @Before
     fun start() {
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val client = backend.signInSelfEmployed("79123456782", "device-3")
         api = client.createApi(SelfEmployedApi::class.java)
         // The tax service withdraws the permissions, so the profile asks for their review.
@@ -67,8 +66,6 @@ class DashboardPermissionsPollTest {
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

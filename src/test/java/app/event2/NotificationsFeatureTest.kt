@@ -6,22 +6,20 @@ import app.flags2.ServiceItem
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import loading.state.LoadingSuccess
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.BackendServer
 import server.signInSelfEmployed
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 43, the tax service's notifications, through the first commit's actor, reducer and mappers
@@ -35,16 +33,12 @@ class NotificationsFeatureTest {
     private val backend = BackendServer()
     private val phone = "79123456782"
 
-    @Before
-    fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
+
+    @get:Rule
+    val rx = RxTrampolines()
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

@@ -16,8 +16,6 @@ import base.BaseActivity
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import k2.Customisations
@@ -25,7 +23,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +38,8 @@ import server.signInSelfEmployed
 import app.sso.api.SsoApi
 import ru.mirorio.sso.repository.dto.LoginRequestDto
 import ru.mirorio.sso.repository.dto.VerifyRequestDto
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 37, the receipt viewer as its builder makes it, on the app's profile component (its API
@@ -78,17 +77,12 @@ class ReceiptViewerScreenTest {
 
     private val backend = BackendServer()
 
-    @Before
-    fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
+
+    @get:Rule
+    val rx = RxTrampolines(Schedulers.trampoline())
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

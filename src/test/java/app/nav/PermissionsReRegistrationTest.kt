@@ -8,14 +8,10 @@ import banking.PermissionState
 import app.permissions.StartProcessOfReRegistration
 import fns.FnsServiceApi
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +22,8 @@ import server.selfEmployedRepository
 import server.signInSelfEmployed
 import ru.mirorio.onboarding.ribs.repository.dto.PermissionResponseDto
 import ru.mirorio.onboarding.ribs.repository.dto.PermissionsListResponseDto
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 44, permissions re-registration, through the first commit's PermissionsStore, PermissionsActor and
@@ -38,16 +36,12 @@ import ru.mirorio.onboarding.ribs.repository.dto.PermissionsListResponseDto
 class PermissionsReRegistrationTest {
     private val backend = BackendServer()
 
-    @Before
-    fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
+
+    @get:Rule
+    val rx = RxTrampolines()
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

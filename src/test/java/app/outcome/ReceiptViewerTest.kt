@@ -8,8 +8,6 @@ import fns.FnsChecksRepository
 import loading.state.LoadingSuccess
 import fns.FnsServiceApi
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import org.junit.After
@@ -23,6 +21,8 @@ import org.robolectric.annotation.Config
 import server.BackendServer
 import server.signInSelfEmployed
 import parcels.throughParcel
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 37, the receipt viewer, through the first commit's actor, reducer and follow-up mapper
@@ -36,19 +36,17 @@ class ReceiptViewerTest {
     private val phone = "79123456784"
     private lateinit var repository: FnsChecksRepository
 
+    @get:Rule
+    val rx = RxTrampolines(Schedulers.trampoline())
+
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val client = backend.signInSelfEmployed(phone, "device-5")
         repository = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
     }
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

@@ -6,9 +6,6 @@ import app.analytics.AnalyticsTracker
 import app.promocode.mapper.PromoCodeViewStateMapper
 import app.selfemployed.ProfileRepository
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import loading.state.LoadingFailed
 import loading.state.LoadingSuccess
 import org.junit.After
@@ -28,6 +25,8 @@ import server.BackendServer
 import server.selfEmployedRepository
 import server.signIn
 import store.FeatureStore
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 19 (promo code): the rules of the promo code input feature, built as PromoCodeInteractor
@@ -43,10 +42,11 @@ class PromoCodeInputRulesTest {
     private lateinit var feature: FeatureStore
     private val news = ArrayList<Any?>()
 
+    @get:Rule
+    val rx = RxTrampolines()
+
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val client = backend.signIn(phone, "device-19")
         val repository = ProfileRepository(
             AppSso(backend, context).service, client.selfEmployedRepository(),
@@ -67,8 +67,6 @@ class PromoCodeInputRulesTest {
     @After
     fun stop() {
         feature.dispose()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         runCatching { backend.shutdown() }
     }
 

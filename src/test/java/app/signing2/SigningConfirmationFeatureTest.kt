@@ -11,9 +11,6 @@ import filedownload.CachedFileResult
 import filedownload.DownloadPreparing
 import filedownload.FileDownloadManager
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +29,8 @@ import server.signInSelfEmployed
 import zalrorel.DocumentsRepository
 import zalrorel.SignatureGenerator
 import zalrorel.ZalroRelApi
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 47, the signing confirmation, through the first commit's DocumentSigningStore (its actor,
@@ -52,10 +51,11 @@ class SigningConfirmationFeatureTest {
         override fun startDownload(url: String, title: String): Observable<*> = download
     }
 
+    @get:Rule
+    val rx = RxTrampolines()
+
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val client = backend.signInSelfEmployed(phone, "device-47")
         api = client.createApi(ZalroRelApi::class.java)
         repository = DocumentsRepository(api, SignatureGenerator())
@@ -65,8 +65,6 @@ class SigningConfirmationFeatureTest {
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

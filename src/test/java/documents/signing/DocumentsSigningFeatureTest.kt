@@ -4,9 +4,6 @@ import android.app.Application
 import app.documents.model.DocumentType
 import app.signing3.DocumentsStateModel
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +18,8 @@ import signing2.ActsSigning
 import zalrorel.DocumentsRepository
 import zalrorel.SignatureGenerator
 import zalrorel.ZalroRelApi
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 45, the signing root, through the first commit's DocumentsSigningFeature against the backend
@@ -33,18 +32,17 @@ class DocumentsSigningFeatureTest {
     private val backend = BackendServer()
     private lateinit var repository: DocumentsRepository
 
+    @get:Rule
+    val rx = RxTrampolines()
+
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val client = backend.signInSelfEmployed("79123456772", "device-8")
         repository = DocumentsRepository(client.createApi(ZalroRelApi::class.java), SignatureGenerator())
     }
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 

@@ -20,9 +20,6 @@ import app.news.NewsConsumer
 import app.plugin.Plugin
 import app.selfemployed.ProfileRepository
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import k2.Customisations
@@ -50,6 +47,8 @@ import signing3.Payload
 import zalrorel.DocumentsRepository
 import zalrorel.SignatureGenerator
 import zalrorel.ZalroRelApi
+import org.junit.Rule
+import rx.RxTrampolines
 
 /**
  * Job 9, the SMS code screen's feature (ConfirmBySmsStore with its actor, reducer and news) over the
@@ -67,11 +66,11 @@ class SmsCodeTest {
     private lateinit var store: ConfirmBySmsStore
     private val toRegistration = ArrayList<Any?>()
 
+    @get:Rule
+    val rx = RxTrampolines(clock)
+
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         sso = AppSso(backend, context)
         val repository = ProfileRepository(
             sso.service, sso.client.selfEmployedRepository(),
@@ -109,8 +108,6 @@ class SmsCodeTest {
     @After
     fun stop() {
         store.dispose()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
 
