@@ -3,13 +3,17 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import app.account.ProfileParcelable
+import app.parcel2.EmailEmpty
+import app.parcel2.EmailStep
 import app.user.UserProfile
+import lantanor.CodewordEmpty
 import java.util.UUID
 
 /**
  * The creator of the sign-in screens' payloads; [whichPayload] picks the type by the number its
  * CREATOR names (0: [ProfileOnlyPayload], 1: [ProfileSimplePayload], 5: [ListPayload], 21: the
- * password sign-in's [ProfileParcelable], whose companion is this creator). Each branch reads what
+ * password sign-in's [ProfileParcelable], whose companion is this creator; the security steps'
+ * 13: [CodewordEmpty], 28: [EmailEmpty], 29: [EmailStep]). Each branch reads what
  * its type's writeToParcel writes, in the same order. A number no type here uses is an error.
  */
 open class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Creator<Any> {
@@ -30,6 +34,15 @@ open class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Cre
             ListPayload(items, flag, label, parcel.readSerializable() as UUID)
         }
         21 -> ProfileParcelable(parcel.readParcelable<UserProfile>(ProfileParcelable::class.java.classLoader)!!)
+        13 -> {
+            parcel.readInt()
+            CodewordEmpty
+        }
+        28 -> {
+            parcel.readInt()
+            EmailEmpty
+        }
+        29 -> EmailStep(parcel.readString()!!)
         else -> throw IllegalArgumentException("No payload type for number $whichPayload")
     }
 
@@ -38,6 +51,9 @@ open class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Cre
         1 -> arrayOfNulls<ProfileSimplePayload>(size)
         5 -> arrayOfNulls<ListPayload>(size)
         21 -> arrayOfNulls<ProfileParcelable>(size)
+        13 -> arrayOfNulls<CodewordEmpty>(size)
+        28 -> arrayOfNulls<EmailEmpty>(size)
+        29 -> arrayOfNulls<EmailStep>(size)
         else -> throw IllegalArgumentException("No payload type for number $whichPayload")
     } as Array<Any?>
 }

@@ -1,15 +1,23 @@
 package app.auth.store
 
+import android.os.Parcelable
+import app.auth.model.FlagPayload
 import app.feature.SsoServiceImpl
+import app.parcel2.EmailEmpty
+import app.parcel2.EmailStep
+import app.parcel3.PdfPayload
 import app.user.UserProfile
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import lantanor.CodewordEmpty
 
 /**
  * The registration root's actor: which screen comes after each step. A new start asks for the
  * phone; after the SMS code a user with a password enters it, one without a promo code is asked for
- * it and one without a region for that; when nothing is left the registration succeeds. The
- * signed-in profile is kept here from the SMS confirmation on, and each step done is marked in it.
+ * it and one without a region for that; then the security steps follow (the password, e-mail and
+ * codeword the profile lacks, and the PIN of this device), and when nothing is left the
+ * registration succeeds. The signed-in profile is kept here from the SMS confirmation on, and each
+ * step done is marked in it.
  * A secret unlocked by the PIN signs in again with it as the refresh token ([ssoService]).
  */
 class RegistrationActor(
@@ -19,9 +27,13 @@ class RegistrationActor(
     /** The signed-in user as the registration knows it, with the steps done since. */
     private var profile: UserProfile? = null
 
+    /** Whether the security steps were passed (or a saved session was unlocked with its PIN). */
+    private var securityStepsPassed = false
+
     override fun invoke(state: UserState, action: Action): Observable<Effect> = when (action) {
         is Restart -> {
             profile = null
+            securityStepsPassed = false
             Observable.just(ClearState)
         }
         is PhoneInputClosed -> Observable.just(LogoutRequested)
@@ -43,7 +55,11 @@ class RegistrationActor(
             Observable.just(ConfirmationSent)
         }
         is CompletePassword -> goOn { it.copy(hasPassword = true) }
-        is CompletePinAuth, is CompleteSecuritySteps, is SkipPromoCode, is Proceed -> goOn { it }
+        is CompletePinAuth, is CompleteSecuritySteps -> {
+            securityStepsPassed = true
+            goOn { it }
+        }
+        is SkipPromoCode, is Proceed -> goOn { it }
         is SubmitSecret -> signInWith(action.secret)
         is RefreshTokenAction -> signInWith(action.refreshToken)
         is NameAction -> Observable.just(NameChanged(action.name))
@@ -80,6 +96,20 @@ class RegistrationActor(
     private fun nextStep(profile: UserProfile, promoCodeDone: Boolean): Effect = when {
         !promoCodeDone && !profile.isPartnerCodeProvided -> ProfileIncomplete(profile)
         !profile.isRegionProvided -> ProfileIncomplete(profile)
+        !securityStepsPassed -> ShowSecuritySteps(profile, securitySteps(profile))
         else -> ProfileLoaded(profile)
+    }
+
+    /**
+     * The security steps [profile] still has to pass, in order: a password (set during sign-in,
+     * [FlagPayload] false) when it has none, an e-mail when it has none ([EmailEmpty]) or has not
+     * confirmed it ([EmailStep]), a codeword when it has none, and always the PIN, which is kept on
+     * this device only ([PdfPayload]).
+     */
+    private fun securitySteps(profile: UserProfile): List<Parcelable> = buildList {
+        if (!profile.hasPassword) add(FlagPayload(false))
+        if (profile.email.isBlank()) add(EmailEmpty) else if (!profile.emailConfirmed) add(EmailStep(profile.email))
+        if (!profile.hasCodeword) add(CodewordEmpty)
+        add(PdfPayload)
     }
 }
