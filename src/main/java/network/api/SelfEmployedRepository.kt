@@ -22,6 +22,7 @@ import io.reactivex.Observable
 import ru.mirorio.onboarding.ribs.repository.dto.PostUnRegistrationRequestDto
 import ru.mirorio.onboarding.ribs.repository.dto.PutBankAccountRequestDto
 import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
+import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
 import ru.mirorio.onboarding.ribs.repository.dto.SetBankAccountRequestDto
 
 /**
@@ -70,6 +71,10 @@ class SelfEmployedRepository(
     /** The regions a user can register in, each with its OKTMO code. */
     fun getRegionsList(): Observable<List<MunicipalityInfo>> =
         api.getRegionsDictionary().map(regionMapper)
+
+    /** Saves the user's region, by its OKTMO code ([oktmo]), with the self-employed service. */
+    fun saveRegion(oktmo: String): Completable =
+        api.submitIndependent(SaveRegionRequestDto(oktmo))
 
     /**
      * Checks the account against the bank: a wrong BIC, account number, a mismatch of the two or
