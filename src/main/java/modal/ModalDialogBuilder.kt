@@ -15,13 +15,13 @@ class ModalDialogBuilder(
     private var header: String? = null
     private var mainText: String? = null
     private var positiveButtonText: String? = null
-    private var positiveButtonOnClickListener: DialogInterface.OnClickListener? = null
-    private var negativeButtonText: String? = null
+    var positiveButtonOnClickListener: DialogInterface.OnClickListener? = null
+    var negativeButtonText: String? = null
     private var negativeButtonOnClickListener: DialogInterface.OnClickListener? = null
     private var neutralButtonText: String? = null
     private var neutralButtonOnClickListener: DialogInterface.OnClickListener? = null
-    private var isCancelable: Boolean = false
-    private var isHorizontalButtons: Boolean = false
+    var isCancelable: Boolean = false
+    var isHorizontalButtons: Boolean = false
 
     fun build(): ModalDialog {
         val dialogModel = ModalDialogModel(

@@ -2,17 +2,22 @@ package app.region.input
 
 import android.content.Context
 import app.news.NewsConsumer
-import app.util2.setConfiguration
 import app.model.RootActivityHolder
-import g9.popScreen
+import app.backstack.popBackstack as popScreen
 import app.rib.nodes.ScreenNode as Node
 import rib.build.BuildContext
+import region.FoundRegion
+import region.RegionDone
+import region.RegionsNotLoaded as RegionNotFound
+import region.RegionResult
+import region.RegionSelected as ViewEvent
 import region.RegionsListResult
 import ru.selnotix.sol.R
 import tw.RegionInputAction
 import tw.RegionInputEvent
-import permission.PermissionClickListener
-import regionsearch.RegionSearchResult
+import android.content.DialogInterface
+import regionsearch.ConstraintContentLambda as RegionSearchResult
+import regionsearch.RegionFound
 import regionsearch.Payload as RegionsPayload
 import errors.reportErrorToNode
 import modal.ModalDialogBuilder
@@ -49,6 +54,7 @@ class RegionInputNewsConsumer(
                 // The screen is popped before ViewEvent goes to the parent consumer.
                 backstack.popScreen()
                 owner.newsConsumer.accept(ViewEvent)
+                owner.newsConsumer.accept(RegionDone)
             }
 
         }
@@ -65,17 +71,17 @@ class RegionInputNewsConsumer2(
 ) : NewsConsumer {
 
     override fun accept(input: Any) {
-        input as RegionsListResult
+        input as RegionResult
         val regionInputNode = owner
         when (input) {
-            is RegionsListResult.RegionsListResult -> {
+            is RegionsListResult -> {
                 // The list travels inside a Parcelize configuration on the backstack.
                 val searchRegionInputScreen =
                     SearchRegionInputScreen(RegionsPayload(input.regionsList))
                 regionInputNode.backstack.setConfiguration(searchRegionInputScreen)
             }
 
-            is RegionsListResult.FoundRegion -> {
+            is FoundRegion -> {
                 val regionInputNode = owner
                 regionInputNode.feature.accept(
                     RegionInputAction.LoadedRegion(
@@ -84,10 +90,10 @@ class RegionInputNewsConsumer2(
                 )
             }
 
-            is RegionsListResult.RegionNotFound -> {
+            is RegionNotFound -> {
                 val regionInputNode = owner
                 regionInputNode.newsConsumer.accept(
-                    ViewEvent2.RegionNotFound
+                    RegionDone
                 )
             }
         }
@@ -107,11 +113,11 @@ class RegionInputNewsConsumer3(
         val regionInputNode = owner
 
         when (input) {
-            is RegionSearchResult.RegionFound -> {
+            is RegionFound -> {
                 // The dialog is built on the activity from RootActivityHolder. The !! throws if
                 // that dependency is absent.
-                val rootActivityHolder = (regionInputNode.buildParams.context as BuildContext)
-                    .dependencies.get(RootActivityHolder::class)!! as RootActivityHolder
+                val rootActivityHolder = (regionInputNode.buildParams.buildContext as BuildContext)
+                    .resolver.resolve(RootActivityHolder::class)!! as RootActivityHolder
                 val context = rootActivityHolder.activity
                 bottomSheetDialog(context,regionInputNode, input)
             }
@@ -121,17 +127,17 @@ class RegionInputNewsConsumer3(
     private fun bottomSheetDialog(
         context: Context,
         regionInputNode: RegionInputNode,
-        input: RegionSearchResult.RegionFound
+        input: RegionFound
     ) {
         // The neutral button applies the region and dismisses. The positive button only dismisses,
         // and back also cancels.
         ModalDialogBuilder(context).apply {
-            header(R.string.region_input_popup_title)
-            mainText(input.foundRegion.foundRegion)
+            setHeader(R.string.region_input_popup_title)
+            setMainText(input.foundRegion.name)
             isHorizontalButtons = true
-            neutralButton(
+            setNeutralButton(
                 R.string.region_input_popup_action,
-                PermissionClickListener {
+                DialogInterface.OnClickListener { it, _ ->
                     regionInputNode.feature.accept(
                         RegionInputAction.SetUserRegion(
                             input.foundRegion
@@ -142,7 +148,7 @@ class RegionInputNewsConsumer3(
             val cancelText = context.resources.getString(R.string.region_input_popup_cancel)
             // An empty cancel string is passed as null rather than as empty text.
             negativeButtonText = if (!cancelText.isNullOrEmpty()) cancelText else null
-            positiveButtonOnClickListener = PermissionClickListener {
+            positiveButtonOnClickListener = DialogInterface.OnClickListener { it, _ ->
                 it.dismiss()
             }
             isCancelable = true

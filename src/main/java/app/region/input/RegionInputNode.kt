@@ -3,13 +3,11 @@ package app.region.input
 import store.FeatureStore as ComposeConfig
 import androidx.lifecycle.LifecycleRegistry
 import app.news.NewsConsumer
-import addressinput.NodeCallback
-import app.rib.nodes.ScreenNode
+import component.holder.ComponentHolder as ScreenNode
 import app.model.BaseRib
 import app.model.ChildNode
 import app.chat.util.createStateHolder
 import app.bytes.ComponentFactoryProvider
-import app.di3.ScopedInstance as RegistrationComponentFactory
 import tw.RegionInputAction
 import tw.RegionInputActor
 import tw.RegionInputReducer
@@ -18,7 +16,7 @@ import tw.RegionInputState
 import tw.RegionInputWishToAction
 import app.backstack.Backstack
 import app.relay.ActionsRibNews
-import chat.util.createLifecycleBinder
+import app.binder.createBinder as createLifecycleBinder
 import app.download.BuildParams
 import app.observable.ActionsObservable
 
@@ -42,7 +40,7 @@ class RegionInputNode(
      * Assigned only in onCreate. Any consumer reading it earlier gets
      * UninitializedPropertyAccessException.
      */
-    lateinit var feature: ComposeConfig<RegionInputState, RegionInputAction>
+    lateinit var feature: ComposeConfig
     val featureEventConsumer: NewsConsumer =
         RegionInputNewsConsumer(this)
     val routingEventConsumer: NewsConsumer =
@@ -59,14 +57,14 @@ class RegionInputNode(
         // State is restored through the node's holder, with RegionInputState() as the starting
         // value.
         val state = createStateHolder(nodeReference.current() as ChildNode, RegionInputState())
-        val stateHolder = state.b(RegionInputState::class, NodeCallback(this, 28)) as RegionInputState
-        val screenNode = (registrationComponentFactoryProvider as RegistrationComponentFactory)
-            .acquire(nodeLifecycle) as ScreenNode
+        val stateHolder = state.b(RegionInputState::class) { feature.state } as RegionInputState
+        val screenNode = registrationComponentFactoryProvider
+            .acquire<ScreenNode>(nodeLifecycle)
 
         val config = ComposeConfig(
             initialState = stateHolder,
             wishToAction = RegionInputWishToAction,
-            actor = RegionInputActor(screenNode.component.regionInteractor()),
+            actor = RegionInputActor(screenNode.featureRouter.selfEmployedRepository),
             reducer = RegionInputReducer(),
             newsPublisher = RegionInputRelay(),
         )
