@@ -1,9 +1,6 @@
 package app.di3
 
-import app.bankinput.BankDataInputRootNode
-import app.news.NewsConsumer
 import com.google.firebase.messaging.u_2
-import app.observable.ActionsObservable
 import app.relay.ActionsRibNews
 
 /**
@@ -15,15 +12,4 @@ class EdoRibBuilder(
     val messaging: u_2,
     val actionsObservable: ActionsRibNews,
     val newsConsumer: ActionsRibNews,
-) {
-
-    /**
-     * The bank data input rib on the payment scope, talking through the given pair.
-     */
-    fun createRib(newsConsumer: NewsConsumer, actionsObservable: ActionsObservable): BankDataInputRootNode =
-        BankDataInputRootNode(
-            (messaging.d as AppComponent).getPaymentScope(),
-            newsConsumer,
-            actionsObservable,
-        )
-}
+)

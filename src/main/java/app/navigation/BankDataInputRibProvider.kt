@@ -3,6 +3,7 @@ package app.navigation
 import app.bankinput.BankDataInputRootNode
 import app.di3.AppComponent
 import app.di3.EdoRibBuilder
+import app.di3.createRib
 import app.news.NewsConsumer
 import javax.inject.Provider
 import app.observable.ActionsObservable
