@@ -285,7 +285,7 @@ internal class DashboardEventHandler(
                         )
                     )
                     ribOwner.feature.accept(
-                        OpenEvent
+                        OpenEvent.INSTANCE
                     )
                 }
                 is ErrorOccurred -> {

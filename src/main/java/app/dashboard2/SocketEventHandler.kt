@@ -30,7 +30,7 @@ internal class SocketEventHandler(
                     // with the same value does nothing.
                     if (currentState.profile.shouldReviewPermissions != message.shouldReviewPermissions) {
                         interactor.feature.accept(SelectEvent(message.shouldReviewPermissions))
-                        interactor.feature.accept(OpenEvent)
+                        interactor.feature.accept(OpenEvent.INSTANCE)
                     }
                 }
             }

@@ -9,9 +9,9 @@ class DashboardClickListener(
     override fun onClick(v: View?) {
         // The view wires index 0 to the profile button and 1 to chat.
         if (index == 0) {
-            owner.presenter.emit(SubmitEvent)
+            owner.presenter.emit(SubmitEvent.instance)
         } else {
-            owner.presenter.emit(ShowEvent)
+            owner.presenter.emit(ShowEvent.instance)
         }
     }
 }

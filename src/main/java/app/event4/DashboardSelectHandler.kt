@@ -17,11 +17,11 @@ class DashboardSelectHandler(
             val item = p1 as DashboardItem
             // Matched by ordinal; the remaining item types trigger nothing.
             when (item.type.ordinal) {
-                1 -> owner.presenter.emit(CancelEvent)
-                2 -> owner.presenter.emit(NoneEvent)
-                3 -> owner.presenter.emit(RefreshEvent)
-                4 -> owner.presenter.emit(HideEvent)
-                5 -> owner.presenter.emit(ClearEvent)
+                1 -> owner.presenter.emit(CancelEvent.instance)
+                2 -> owner.presenter.emit(NoneEvent.instance)
+                3 -> owner.presenter.emit(RefreshEvent.instance)
+                4 -> owner.presenter.emit(HideEvent.instance)
+                5 -> owner.presenter.emit(ClearEvent.instance)
                 // Only this item type forwards its description.
                 7 -> owner.presenter.emit(TextEvent(item.description))
             }
