@@ -10,10 +10,10 @@ import app.permissions.RootPermissionsBuilder
 import dashboard.rib.ProfilePayload as DashboardPayload
 import dashboard.rib.DashboardRibBuilder
 import signing2.Signing
-import signing2.SigningPayload
+import signing2.Payload as SigningPayload
 import signing2.SigningRibBuilder
 import app.bankaccount.routing.RootProfileBuilder
-import app.bankaccount.routing.RootProfilePayload
+import app.bankaccount.routing.ProfilePayload as RootProfilePayload
 
 /**
  * @property kind экран: 0 — [Dashboard], 1 — [Profile], 2 — [DocumentsSigning], 3 — [Checks], иначе — [PermissionsUpdating]
