@@ -1,16 +1,17 @@
 package app.dashboard2
 
-import documents.injection.DashboardBuilderProvider
+import documents.injection.ScreenComponentSupplier as DashboardBuilderProvider
 import rib.plugin.createRibChildPlugin as provideSolvaVel
 import app.routing.Routing
-import app.documents4.TaxesBuilderProvider
+import app.documents4.RibProvider as TaxesBuilderProvider
 import app.plugin.Plugin
-import app.navigation.LoadingLayoutBuilderProvider
-import app.navigation.RootEdoBuilderProvider
+import app.navigation.RootChildRibProvider as LoadingLayoutBuilderProvider
+import app.navigation.BankDataInputRibProvider as RootEdoBuilderProvider
 import app.router.BaseRouterBuilder
 import app.backstack.Backstack
-import app.bankaccount.routing.RibBuilderProvider
+import app.bankaccount.routing.ChildRibSupplier as RibBuilderProvider
 import app.download.BuildParams
+import app.dashboard2.DashboardInteractorProvider as RootProfileBuilderProvider
 import rib.plugin.NoChildren as MediaHelper
 
 /**
