@@ -81,9 +81,9 @@ class PinSignInTest {
         type(activity, "2468")
 
         // The saved refresh token was spent at the backend for new tokens, kept under the PIN.
-        waitFor { session.getRefreshToken() != null && session.getRefreshToken() != saved }
+        // The session takes the new token first and writes its PIN copy (data, then IV) after.
+        waitFor { session.getRefreshToken() != saved && runCatching { String(pinService.onStart2("2468".md5Digest()).blockingFirst()) }.getOrNull() == session.getRefreshToken() }
         assertNotEquals(saved, session.getRefreshToken())
-        assertEquals(session.getRefreshToken(), String(pinService.onStart2("2468".md5Digest()).blockingFirst()))
     }
 
     @Test
