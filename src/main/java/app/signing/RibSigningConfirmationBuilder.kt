@@ -6,7 +6,8 @@ import app.model.ChildNode
 import app.news.NewsConsumer
 import app.payload.RibBuilder as ChatHelpers
 import app.model.ChildNode as ComponentNode
-import app.filters.createViewFactory
+import app.shared.SigningConfirmationRib
+import ui.host.RibHost
 
 class RibSigningConfirmationBuilder(
     private val edoComponentFactoryProvider: ComponentFactoryProvider,
@@ -15,7 +16,7 @@ class RibSigningConfirmationBuilder(
 
     override fun build(buildParams: BuildParams): ComponentNode {
         // The view factory and the interactor are both built from the same build params.
-        val viewFactory = createViewFactory(buildParams, "buildParams", 2)
+        val viewFactory = RibHost { parent -> SigningConfirmationRib(parent) }
         val interactor = RibSigningConfirmationInteractor(
             buildParams,
             edoComponentFactoryProvider,

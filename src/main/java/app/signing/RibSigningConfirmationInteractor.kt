@@ -5,22 +5,22 @@ import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
-import app.shared.ChatContract
-import app.signing2.DocumentSigningState
+import ui.host.ChatEventSource as ChatContract
+import app.signing2.State as DocumentSigningState
 import app.signing2.DocumentSigningStore
 import app.signing2.SigningConfirmationActor
 import app.signing2.SigningWishSource
-import bc.LazyInitializer
 import app.news.NewsConsumer
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
+import app.di3.ApiBaseUrl
+import app.di4.ServiceHolder
+import zalrorel.DocumentsRepository
 import app.provider.ActivityProvider
 import app.chat.util.createStateHolder
-import g9.using
-import app.presentation.ConsumerLambda
+import com.badoo.mvicore.binder.using
 import ru.selnotix.sol.R
 import signing.SigningConfirmationMapper
 import signing.SigningEventMapper
-import app.filters.transformPair
 
 class RibSigningConfirmationInteractor(
     private val buildParams: BuildParams,
@@ -33,7 +33,8 @@ class RibSigningConfirmationInteractor(
      */
     private lateinit var feature: DocumentSigningStore
 
-    private val newsListener = ConsumerLambda(this, 5)
+    private val newsListener =
+        SigningNewsForwarder((buildParams.payload as Payload).strategy, ribSigningConfirmationNewsConsumer)
 
     override fun onViewCreated(
         view: ChatContract,
@@ -44,7 +45,7 @@ class RibSigningConfirmationInteractor(
             // Feature state reaches the view through the confirmation mapper. Both bindings follow
             // the view lifecycle.
             bind(
-                (feature to view).transformPair().using(
+                (feature to view).using(
                     SigningConfirmationMapper(ActivityProvider.fromView(view))
                 )
             )
@@ -56,7 +57,7 @@ class RibSigningConfirmationInteractor(
             )
         }
         // Started only after both view bindings are registered.
-        feature.context.start()
+        feature.bootstrapper.start()
 
     }
 
@@ -69,20 +70,17 @@ class RibSigningConfirmationInteractor(
         val initialState = DocumentSigningState(strategy, false, null)
 
         val stateHolder = chatComponent.createStateHolder(initialState)
-        val state = stateHolder.b(DocumentSigningState::class, LazyInitializer(this, 29)) as DocumentSigningState
+        val state = stateHolder.b(DocumentSigningState::class, { feature.state }) as DocumentSigningState
 
-        val component = edoComponentFactoryProvider.createComponent(nodeLifecycle)
+        val component = edoComponentFactoryProvider.acquire<ServiceHolder>(nodeLifecycle)
         // Reads the strategy from the payload again, the same value placed in initialState.
         val wishSource = SigningWishSource(state.isDocDownloading, (buildParams.payload as Payload).strategy)
-        val repository = component.repository.value
-        val scope = component.scope
-        val accountId = scope.appComponent.idProvider.provideId()
-        val profile = scope.appComponent.componentFactoryProvider.value
-            .createFeatureComponent(scope.lifecycle)
-            .dataComponent.value
-            .profile.value
+        val repository = component.service.value as DocumentsRepository
+        val scope = component.dependency
+        val apiUrl = ApiBaseUrl.get(scope.component.context).trimEnd('/')
+        val downloadManager = DocumentDownloads.of(scope)
         // Fallback file name passed to the actor, taken from string resources.
-        val defaultFileName = ChatHelpers.resourceManager(nodeProvider.get())
+        val defaultFileName = scope.component.context
             .getString(R.string.signing_confirmation_doc_file_name_default)
 
         val newFeature = DocumentSigningStore(
@@ -90,9 +88,9 @@ class RibSigningConfirmationInteractor(
             wishSource,
             SigningConfirmationActor(
                 repository,
-                accountId,
+                apiUrl,
                 defaultFileName,
-                profile
+                downloadManager
             )
         )
         addDisposable(newFeature)

@@ -5,6 +5,7 @@ import app.mode.PhoneInputBuilder
 import app.news.NewsConsumer
 import app.payload.RibBuilder
 import app.promocode.PromoCodeBuilder
+import profile.ProfileRibBuilder
 import registration.confirmbysms.RibConfirmBySmsBuilder
 import javax.inject.Provider
 
@@ -20,6 +21,8 @@ class AddressBuilderProvider(
 ) : Provider<RibBuilder> {
 
     override fun get(): RibBuilder = when (number) {
+        // The profile container's profile menu.
+        11 -> ProfileRibBuilder(componentFactoryProvider, newsConsumer)
         // The onboarding root's: the citizenship, the tax-service app connection, the push
         // permission prompt, the address input.
         15 -> leftOut("citizenship.CitizenshipRibComponent")
