@@ -45,6 +45,10 @@ abstract class BaseNode(
     val nodeReference: RibAware
         get() = ribAware
 
+    /** The same as [node]; the onboarding root's news routing names it so (`screenHolder.current()`). */
+    val screenHolder: RibAware
+        get() = ribAware
+
     override fun init(node: ScreenNode) {
         ribAware.init(node)
         val nodeLifecycle = node.lifecycle as LifecycleRegistry

@@ -1,6 +1,6 @@
 package app.documents.routing
 
-import address.AddressEvent
+import address2.AccessState as AddressEvent
 import address2.DeleteState
 import address2.ExecuteState
 import address2.ReadState
@@ -13,62 +13,62 @@ import citizenship.CitizenshipInit
 import citizenship.CitizenshipOpen
 import app.news.NewsConsumer
 import errors.reportErrorToNode
-import app.event3.Back
-import events.CitizenshipChosen
+import app.event3.Back.INSTANCE as Back
+import app.event3.Help as CitizenshipChosen
 import app.event3.CitizenshipDetails
 import app.event3.CitizenshipDetailsState
 import app.event3.CitizenshipState
-import app.event3.Close
+import app.event3.Close.INSTANCE as Close
 import app.event3.Command
 import app.event3.Confirm
 import app.event3.ConnectionErrorState
 import app.event3.Copy
-import app.event3.Dismiss
-import events.DoneLoadWish
+import app.event3.Dismiss.INSTANCE as Dismiss
+import app.event3.Paste.INSTANCE as DoneLoadWish
 import app.event3.Drag
 import app.event3.Error
-import app.event3.Exit
+import app.event3.Exit.INSTANCE as Exit
 import app.event3.FailureEvent
-import events.FailureState
-import app.event3.Load
+import app.event3.FailureState2 as FailureState
+import app.event3.Load.INSTANCE as Load
 import app.event3.Move
-import app.event3.Next
-import app.event3.Open
+import app.event3.Next.INSTANCE as Next
+import app.event3.Open.INSTANCE as Open
 import app.event3.Pinch
 import app.event3.Play
 import app.event3.ProfileResult
 import app.event3.ProfileUpdatedState
-import app.event3.Redo
+import app.event3.Redo.INSTANCE as Redo
 import app.event3.RefusedState
 import app.event3.Reset
 import app.event3.Resize
 import app.event3.Rotate
 import app.event3.Save
-import events.ScreenShown
+import app.event3.Message2 as ScreenShown
 import app.event3.Search
-import app.event3.Stop
+import app.event3.Stop.INSTANCE as Stop
 import app.event3.Submit
 import app.event3.Swipe
 import app.event3.Undo
 import app.load.BoolLoad
 import app.load.DoneLoad
 import app.load.IdleLoad
-import loading.LoadState
+import app.load.LoadMessageType as LoadState
 import app.load.LoadingLoad
-import navigation.saveConfigurationIfChanged
+import app.provider.ActivityProvider.navigate as saveConfigurationIfChanged
 import news.NewsEvent
 import news.NewsNext
 import news.NewsRefusal
 import app.rib.nodes.ScreenNode
-import router.pushConfiguration
-import routing.setConfiguration
+import app.provider.ActivityProvider.navigate as pushConfiguration
+import app.provider.ActivityProvider.openDismiss as setConfiguration
 import app.view.BankAccount
 import app.view.PlaceholderSlots as BankEvent
 import app.view.ButtonPressed
 import app.view.CenterAlign
 import app.view.EmptyView
 import app.view.SearchIcons as FocusEvent
-import app.view.FocusState
+import app.view.FocusState.instance as FocusState
 import app.view.HiddenFlag
 import app.view.LeftAlign
 import app.view.ProfileWrapper
@@ -77,8 +77,12 @@ import app.view.StretchAlign
 import app.view.ViewBase
 import app.view.DecorationContent as VisibilityEvent
 import app.view.VisibleFlag
+import app.documents.routing.AddressInput as PdfPayload
+import app.documents.routing.MessageType as ProtocolCategory
+import app.documents.routing.RefusedByBankScreen as LoadingLayoutConfiguration
+import app.documents.routing.RefusedByFnsScreen as WaitingConfiguration
 
-class NavigationConsumer(
+internal class NavigationConsumer(
     val owner: OnboardingNode,
     // Selects which screen's news this consumer routes.
     val kind: Int
@@ -109,26 +113,26 @@ class NavigationConsumer(
                         // screen is not a ScreenNode.
                         nav.popBackstack()
                         val holder = owner.screenHolder
-                        reportErrorToNode(event.error, holder.current() as ScreenNode)
+                        reportErrorToNode(event.cause, holder.current() as ScreenNode)
                     }
                     is Save -> nav.popBackstack()
                     is Move -> {
-                        pushConfiguration(nav, ConstraintContentLambda(event.y, event.target, event.x))
+                        pushConfiguration(nav, ChooseCitizenship(event.x, event.y, event.target))
                     }
                     is CitizenshipDetails -> {
-                        pushConfiguration(nav, DecorationUpdateScope(event.delayMillis, event.step, event.total, event.loading, event.citizenship))
+                        pushConfiguration(nav, UploadDocuments(event.step, event.total, event.citizenship, event.verified, event.pending))
                     }
                     is CitizenshipState -> {
-                        pushConfiguration(nav, SnackbarType(event.currentPage, event.pagerState, event.loading))
+                        pushConfiguration(nav, ReUploadDocuments(event.citizenship, event.verified, event.pending))
                     }
                     is ProfileResult -> {
                         pushConfiguration(nav, PdfPayload(event.profile, event.step, event.total))
                     }
                     is Resize -> {
-                        pushConfiguration(nav, ContentProvider(event.current, event.width))
+                        pushConfiguration(nav, BankDataInput(event.width, event.height))
                     }
                     is CitizenshipDetailsState -> {
-                        pushConfiguration(nav, SearchIcons(event.total, event.text, event.button, event.step, event.active))
+                        pushConfiguration(nav, WaitingScreen(event.step, event.total, event.stepsLeft, event.timeoutMillis, event.button))
                     }
                     is Reset -> {
                         pushConfiguration(nav, RalreZaConfiguration)
@@ -137,10 +141,10 @@ class NavigationConsumer(
                         pushConfiguration(nav, DecorationContent)
                     }
                     is RefusedState -> {
-                        pushConfiguration(nav, LoadingLayoutConfiguration(event.status))
+                        pushConfiguration(nav, LoadingLayoutConfiguration(event.refusedInfo))
                     }
                     is Submit -> {
-                        pushConfiguration(nav, WaitingConfiguration(event.firstPage, event.hyperlink))
+                        pushConfiguration(nav, WaitingConfiguration(event.source, event.filter))
                     }
                     is Copy -> {
                         setConfiguration(nav, category)
@@ -149,7 +153,7 @@ class NavigationConsumer(
                         // Same order as FailureState: pop first, then report to the screen that is
                         // now current.
                         nav.popBackstack()
-                        reportErrorToNode(event.error, owner.screenHolder.current() as ScreenNode)
+                        reportErrorToNode(event.cause, owner.screenHolder.current() as ScreenNode)
                     }
                     is Search -> {
                         // Search and Undo both send the same Stop wish, so the feature cannot tell
@@ -166,7 +170,7 @@ class NavigationConsumer(
                         // Same pop-then-report order, but this event carries its error in result
                         // rather than error.
                         nav.popBackstack()
-                        reportErrorToNode(event.result, owner.screenHolder.current() as ScreenNode)
+                        reportErrorToNode(event.cause, owner.screenHolder.current() as ScreenNode)
                     }
                     is Drag -> {
                         owner.feature.accept(Dismiss)
@@ -180,7 +184,7 @@ class NavigationConsumer(
                     is ProfileUpdatedState -> {
                         // This is the only event of kind 0 that goes to ribNewsConsumer rather
                         // than to the feature or the backstack.
-                        owner.ribNewsConsumer.accept(ProfileWrapper(event.loading))
+                        owner.ribNewsConsumer.accept(ProfileWrapper(event.profile))
                     }
                 }
             }
@@ -217,7 +221,7 @@ class NavigationConsumer(
                     is BoolLoad -> {
                         // True reports the reloading screen and false reports the first-load
                         // screen. Both are sent under the same ScreenShown wish.
-                        if (event.message) {
+                        if (event.flag) {
                             owner.feature.accept(ScreenShown("docs_reloading_screen"))
                         }
                         else {

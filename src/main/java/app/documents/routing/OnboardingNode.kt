@@ -29,7 +29,7 @@ internal class OnboardingNode(
     private val buildParams: BuildParams,
     val backstack: Backstack,
     private val onboardingComponentFactoryProvider: ComponentFactoryProvider,
-    private val ribNewsConsumer: NewsConsumer,
+    val ribNewsConsumer: NewsConsumer,
     private val ribCitizenshipInputNewsObservable: ActionsRibNews,
     private val uploadPhotoOfDocsRootNewsObservable: ActionsRibNews,
     private val ribBankDataInputNewsObservable: ActionsRibNews,
@@ -44,19 +44,19 @@ internal class OnboardingNode(
      * Assigned partway through attachFeature; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var feature: ComposeConfig
+    lateinit var feature: ComposeConfig
 
-    // Feature and child news are passed on to the parent
-    private val featureListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
-    private val citizenshipNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
-    private val uploadDocsNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
-    private val bankDataNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
-    private val addressNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
-    private val refusalNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
-    private val waitingNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
-    private val ralreZaNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
-    private val pushPermissionNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
-    private val filterNewsListener = Consumer<Any> { news -> ribNewsConsumer.accept(news) }
+    // Feature and child news are routed by NavigationConsumer, one kind each
+    private val featureListener = NavigationConsumer(this, 0)
+    private val citizenshipNewsListener = NavigationConsumer(this, 1)
+    private val uploadDocsNewsListener = NavigationConsumer(this, 2)
+    private val bankDataNewsListener = NavigationConsumer(this, 3)
+    private val addressNewsListener = NavigationConsumer(this, 4)
+    private val refusalNewsListener = NavigationConsumer(this, 5)
+    private val waitingNewsListener = NavigationConsumer(this, 6)
+    private val ralreZaNewsListener = NavigationConsumer(this, 7)
+    private val pushPermissionNewsListener = NavigationConsumer(this, 8)
+    private val filterNewsListener = NavigationConsumer(this, 9)
 
     override fun onCreate(nodeLifecycle: LifecycleRegistry) {
         // Throws ClassCastException if the provider returns any other component type.
