@@ -3,12 +3,13 @@ package app.documents.routing
 import account.BusinessActivityType
 import android.app.NotificationManager
 import android.content.Context
-import android.view.View
+import app.citizenship.Citizenship
 import app.push.PushPermissionStore
 import app.rib.nodes.ScreenNode
 import app.root.ProfileFailure
 import app.root2.OnboardingRoute
 import app.root2.SplashRoute
+import app.user.UserProfile
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,15 +24,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
-import ru.selnotix.sol.R
 import server.BackendServer
 import server.partnerProfile
 
 /**
  * The onboarding as the app reaches it: a signed-in user whose profile has no dashboard access yet
  * is sent by the root to the onboarding (RootOnboardingBuilder), which shows the loading screen
- * while it works out the user's step; on its start it settles whether its push prompt is still to
- * be asked (only while notifications are off).
+ * while it works out the user's step and then moves to that step; on its start it settles whether
+ * its push prompt is still to be asked (only while notifications are off).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class)
@@ -48,15 +48,16 @@ class OnboardingStartTest {
     fun stop() = backend.shutdown()
 
     @Test
-    fun aSignedInUserWithoutDashboardAccessLandsInTheOnboardingWhichLoadsFirst() {
+    fun aSignedInUserWithoutCitizenshipLandsInTheOnboardingOnTheCitizenshipStep() {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val withoutCitizenship = profile.copy(citizenship = Citizenship.None)
 
-        val onboarding = landInOnboarding(activity)
+        val onboarding = landInOnboarding(activity, withoutCitizenship)
 
         val root = activity.rootNode.interactor
-        assertEquals(profile, (root.backstack.active.configuration as OnboardingRoute).profile)
-        assertEquals(MessageType, onboarding.backstack.active.configuration)
-        assertTrue(activity.findViewById<View>(R.id.loadingLayout)!!.isShown)
+        assertEquals(withoutCitizenship, (root.backstack.active.configuration as OnboardingRoute).profile)
+        waitFor { onboarding.backstack.active.configuration != MessageType }
+        assertEquals(ChooseCitizenship(1, 4), onboarding.backstack.active.configuration)
     }
 
     @Test
@@ -86,7 +87,7 @@ class OnboardingStartTest {
     )
 
     /** Signs [profile] in past the splash, as a finished sign-in tells the root session. */
-    private fun landInOnboarding(activity: RootActivity): OnboardingNode {
+    private fun landInOnboarding(activity: RootActivity, profile: UserProfile = this.profile): OnboardingNode {
         val root = activity.rootNode.interactor
         waitFor { root.backstack.active.configuration != SplashRoute }
         root.feature.accept(ProfileFailure(profile))
