@@ -71,6 +71,7 @@ import registrationapi.AuthorizedByPin
 import registrationapi.RegistrationAction
 import app.root.ProfileFailure as RegistrationCompleted
 import app.root.ThrowableState as RegistrationError
+import app.root.RefreshWish
 import registrationapi.RestartRegistration
 import registrationapi.ShowPhoneInput
 import registrationapi.SmsConfirmationLoaded
@@ -258,8 +259,9 @@ class RegistrationEventConsumer(
                     )
                 }
                 is PinLoading, is PinLoaded, is PinCancelled, is PinAttemptsExceeded, is PinStatusEvent -> Unit
-                // Too many wrong PINs: the registration starts over by phone.
-                is PinReset -> rib.feature.accept(Restart)
+                // Too many wrong PINs: the session is ended as the root's forced log-out does it
+                // (everything the session kept is cleared), and the root starts over with sign-in.
+                is PinReset -> rib.registrationRibNewsConsumer.accept(RefreshWish(true))
             }
             else -> when (news as RegistrationAction) {
                 is RestartRegistration -> {

@@ -75,6 +75,7 @@ class RegistrationRib2(
 
         val actor = RegistrationActor(
             component.ssoService,
+            component.featureRouter,
         )
         val reducer = StateReducer()
         val newsPublisher = EffectToStateMapper()

@@ -16,6 +16,8 @@ import app.auth.store.RegistrationSucceeded
 import app.auth.store.SelectRegion
 import app.auth.store.SkipPromoCode
 import app.auth.store.UserState
+import app.selfemployed.ProfileRepository
+import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import server.AppSso
 import server.BackendServer
 import server.partnerProfile
+import server.selfEmployedRepository
 
 /**
  * The registration root's steps after the SMS code, through its actor and news publisher: which
@@ -41,7 +44,13 @@ class RegistrationStepsTest {
     @Before
     fun start() {
         backend.start()
-        actor = RegistrationActor(AppSso(backend, ApplicationProvider.getApplicationContext()).service)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val sso = AppSso(backend, context)
+        val profiles = ProfileRepository(
+            sso.service, sso.client.selfEmployedRepository(),
+            context.getSharedPreferences("REGISTRATION", 0), Provider { "device-1" }, "h",
+        )
+        actor = RegistrationActor(sso.service, profiles)
     }
 
     @After

@@ -4,12 +4,15 @@ import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import app.di3.ScopedStoreAccessor
+import app.root2.OnboardingRoute
 import app.rib.nodes.ScreenNode
 import app.scope.Key
 import hashing.md5Digest
 import looper.waitFor
+import network.api.SelfEmployedApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +28,7 @@ import registration2.AllPermissionsConfiguration
 import registration2.AuthByPin
 import registration2.RegistrationRib2
 import ru.mirorio.app.RootActivity
+import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.AppSso
@@ -33,7 +37,8 @@ import sso.jwt.JwtRepository
 
 /**
  * The returning user's start: a session saved with a PIN opens on the PIN screen, where the right
- * PIN signs in again with the saved refresh token and wrong ones count until the PIN is blocked.
+ * PIN signs in again with the saved refresh token and goes on into the app; wrong ones count
+ * until the fifth, which ends the session.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class)
@@ -56,6 +61,8 @@ class PinSignInTest {
         // token is kept.
         val earlier = AppSso(backend, app.context)
         earlier.signIn("79001250001")
+        // ... and went through the registration's region step.
+        earlier.client.createApi(SelfEmployedApi::class.java).submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
         val refreshToken = earlier.jwtRepository.getRefreshToken()!!
         // A wrong key passes CBC's padding check about once in 256 tries: store again (a new IV)
         // until the wrong PINs used below are refused.
@@ -70,7 +77,7 @@ class PinSignInTest {
         pinService.onStart2(pin.md5Digest()).map { true }.onErrorReturnItem(false).blockingFirst()
 
     @Test
-    fun aSavedSessionStartsOnThePinScreenAndTheRightPinSignsIn() {
+    fun aSavedSessionStartsOnThePinScreenAndTheRightPinLeadsToTheOnboarding() {
         val saved = String(pinService.onStart2("2468".md5Digest()).blockingFirst())
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
@@ -84,6 +91,13 @@ class PinSignInTest {
         waitFor { session.getRefreshToken() != null && session.getRefreshToken() != saved }
         assertNotEquals(saved, session.getRefreshToken())
         assertEquals(session.getRefreshToken(), String(pinService.onStart2("2468".md5Digest()).blockingFirst()))
+
+        // The registration is done: the root opens the onboarding (no dashboard access yet) with
+        // the user's profile loaded afresh, and the onboarding's loading screen shows.
+        val root = activity.rootNode.interactor
+        waitFor { root.backstack.active.configuration is OnboardingRoute }
+        assertEquals("79001250001", (root.backstack.active.configuration as OnboardingRoute).profile!!.phoneNumber)
+        waitFor { activity.findViewById<View>(R.id.loadingLayout)?.isShown == true }
     }
 
     @Test
@@ -103,14 +117,12 @@ class PinSignInTest {
         }
         type(activity, WRONG[0])
 
-        // The fifth wrong PIN in a row: the PIN no longer opens the session, the phone is asked.
-        waitFor { registration.backStack.active.configuration == AllPermissionsConfiguration }
-        assertEquals(5, secret.getInt("KEY_AUTH_BY_PIN_ATTEMPT_COUNT", 0))
-
-        // The blocked PIN no longer opens the saved session: the next start asks for the phone.
-        val next = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { next.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        assertTrue(registrationOf(next.rootNode)!!.backStack.active.configuration == AllPermissionsConfiguration)
+        // The fifth wrong PIN in a row logs out: the saved session is wiped and sign-in starts
+        // over with the phone.
+        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
+        assertTrue(registrationOf(activity.rootNode)!!.backStack.active.configuration == AllPermissionsConfiguration)
+        assertFalse(secret.contains("KEY_SECRET_DATA"))
+        assertEquals(null, session.getRefreshToken())
     }
 
     /** Taps [pin] on the PIN screen's keyboard. */

@@ -1,6 +1,7 @@
 package app.auth.store
 
 import app.feature.SsoServiceImpl
+import app.selfemployed.ProfileRepository
 import app.user.UserProfile
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -10,10 +11,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * phone; after the SMS code a user with a password enters it, one without a promo code is asked for
  * it and one without a region for that; when nothing is left the registration succeeds. The
  * signed-in profile is kept here from the SMS confirmation on, and each step done is marked in it.
- * A secret unlocked by the PIN signs in again with it as the refresh token ([ssoService]).
+ * A secret unlocked by the PIN signs in again with it as the refresh token ([ssoService]); the
+ * returning user's profile is then loaded ([profileRepository]) and goes on as after the SMS code.
  */
 class RegistrationActor(
     private val ssoService: SsoServiceImpl,
+    private val profileRepository: ProfileRepository,
 ) : (UserState, Action) -> Observable<Effect> {
 
     /** The signed-in user as the registration knows it, with the steps done since. */
@@ -65,16 +68,21 @@ class RegistrationActor(
     }
 
     /**
-     * Renews the session's tokens with [refreshToken]; the loading screen shows meanwhile, and a
-     * failure is told.
+     * Renews the session's tokens with [refreshToken] and loads the signed-in user's profile, which
+     * goes on to the step it still has to pass (or the end of the registration); the loading screen
+     * shows meanwhile, and a failure is told.
      */
     private fun signInWith(refreshToken: String): Observable<Effect> =
         Observable.create<Any> { ssoService.jwtRepository.refresh(refreshToken, it) }
             .take(1)
-            .map<Effect> { ProfileUpdated }
+            .flatMap { profileRepository.loadProfile().take(1) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap<Effect> { loaded ->
+                profile = loaded
+                Observable.just(ProfileUpdated, nextStep(loaded, promoCodeDone = true))
+            }
             .startWith(ReloadProfile)
             .onErrorReturn { ErrorEffect(it) }
-            .observeOn(AndroidSchedulers.mainThread())
 
     /** The step that [profile] still has to pass, or the end of the registration. */
     private fun nextStep(profile: UserProfile, promoCodeDone: Boolean): Effect = when {
