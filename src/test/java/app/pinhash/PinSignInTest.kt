@@ -73,6 +73,10 @@ class PinSignInTest {
     @After
     fun stop() = backend.shutdown()
 
+    /** The secret that [pin] unlocks now, or null when it unlocks none. */
+    private fun unlocked(pin: String): String? =
+        pinService.onStart2(pin.md5Digest()).map { String(it) }.onErrorReturnItem("").blockingFirst().ifEmpty { null }
+
     private fun opens(pin: String) =
         pinService.onStart2(pin.md5Digest()).map { true }.onErrorReturnItem(false).blockingFirst()
 
@@ -87,10 +91,10 @@ class PinSignInTest {
 
         type(activity, "2468")
 
-        // The saved refresh token was spent at the backend for new tokens, kept under the PIN.
-        waitFor { session.getRefreshToken() != null && session.getRefreshToken() != saved }
+        // The saved refresh token was spent at the backend for new tokens, kept under the PIN
+        // (once written: the IV and the data are stored one after the other).
+        waitFor { session.getRefreshToken().let { it != null && it != saved && it == unlocked("2468") } }
         assertNotEquals(saved, session.getRefreshToken())
-        assertEquals(session.getRefreshToken(), String(pinService.onStart2("2468".md5Digest()).blockingFirst()))
 
         // The registration is done: the root opens the onboarding (no dashboard access yet) with
         // the user's profile loaded afresh, and the onboarding's loading screen shows.
