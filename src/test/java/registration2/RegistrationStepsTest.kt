@@ -23,6 +23,8 @@ import app.parcel2.EmailEmpty
 import app.parcel2.EmailStep
 import app.parcel3.PdfPayload
 import lantanor.CodewordEmpty
+import app.selfemployed.ProfileRepository
+import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import server.AppSso
 import server.BackendServer
 import server.partnerProfile
+import server.selfEmployedRepository
 
 /**
  * The registration root's steps after the SMS code, through its actor and news publisher: which
@@ -49,7 +52,13 @@ class RegistrationStepsTest {
     @Before
     fun start() {
         backend.start()
-        actor = RegistrationActor(AppSso(backend, ApplicationProvider.getApplicationContext()).service)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val sso = AppSso(backend, context)
+        val profiles = ProfileRepository(
+            sso.service, sso.client.selfEmployedRepository(),
+            context.getSharedPreferences("REGISTRATION", 0), Provider { "device-1" }, "h",
+        )
+        actor = RegistrationActor(sso.service, profiles)
     }
 
     @After
