@@ -63,7 +63,12 @@ class RegistrationActor(
             goOn { it }
         }
         is SkipPromoCode, is Proceed -> goOn { it }
-        is SubmitSecret -> signInWith(action.secret)
+        // A secret unlocked on this device (by its PIN, or by biometry over it): the security
+        // steps were passed when that PIN was set.
+        is SubmitSecret -> {
+            securityStepsPassed = true
+            signInWith(action.secret)
+        }
         is RefreshTokenAction -> signInWith(action.refreshToken)
         is NameAction -> Observable.just(NameChanged(action.name))
         is ApplyPromoCodeAction -> Observable.just(PromoCodeEffect(action.promoCodeId))
