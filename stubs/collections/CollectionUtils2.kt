@@ -18,6 +18,10 @@ object CollectionUtils2 {
     @JvmStatic
     fun <T> lastOrNull(list: List<T>): T? = list.lastOrNull()
 
+    /** The elements of every collection in [collections], one after another. */
+    @JvmStatic
+    fun <T> flatten(collections: Iterable<Iterable<T>>): List<T> = collections.flatten()
+
     /** A new ArrayList with the elements of [elements]. */
     @JvmStatic
     fun <T> toArrayList(elements: Collection<T>): ArrayList<T> = ArrayList(elements)

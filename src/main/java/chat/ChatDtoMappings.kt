@@ -7,9 +7,11 @@ import app.chat.Message2
 import app.chat.MessageType
 import app.chat.PendingMessage
 import app.chat.SendState
+import app.protocol.ChatMessageItem
 import app.protocol.EntityType
 import fieldpair.FieldName
 import java.util.Date
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import ru.selnotix.library.data.model.dto.chat.SenderDto
 import ru.selnotix.library.data.model.dto.contact.ContactResponse
@@ -70,6 +72,30 @@ object ChatDtoMappings {
             attachments = listOfNotNull(dto.attachment?.let(::toAttachment)),
             messageType = messageType(dto.contentType, isContact),
             csat = dto.contentAttributes?.submittedValues?.csatSurvey?.rating?.let(::CsatRating),
+            messageStatus = SendState.Sent,
+        )
+    }
+
+    /**
+     * A message the chat socket reports (created or updated) as [Message2], as the page mapping
+     * does; the event stays with it. A message without the sender's echo id gets a fresh one.
+     */
+    @JvmStatic
+    fun toMessageEntity(item: ChatMessageItem): Message2 {
+        val data = item.data
+        val isContact = data.sender?.type == EntityType.Contact
+        val date = date(data.createdAt)
+        return Message2(
+            id = data.id ?: 0L,
+            text = data.content ?: "",
+            echoId = data.echoId ?: UUID.randomUUID().toString(),
+            date = date,
+            isCurrentUser = isContact,
+            sender = data.sender?.let(::toSender),
+            event = item.messageEvent,
+            attachments = item.attachments,
+            messageType = messageType(data.contentType, isContact),
+            csat = data.contentAttributes?.submittedValues?.csatSurvey?.rating?.let(::CsatRating),
             messageStatus = SendState.Sent,
         )
     }

@@ -5,8 +5,8 @@ import app.chat.MessageType
 import app.chat.util.copyStateMap
 import app.chat3.ChatState
 import app.chat3.ClientRateState
-import app.util4.ChatUtils
-import collections.CollectionUtils
+import app.chat.util.MessageGroups as ChatUtils
+import collections.CollectionUtils2 as CollectionUtils
 import collections.CollectionUtils2
 import store.ReduceScope
 

@@ -27,6 +27,8 @@ import app.flow.ClientHolder
 import app.velvevio.SwappableContainer
 import permission.PermissionViewModel
 import app.tags.Tagged
+import app.mvi.IntentSyntax
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -247,6 +249,12 @@ class ChatViewModel(
         message: Message2
     ) {
         container.exec { state -> state.replaceMessage(message, message) }
+    }
+
+    /** [updateMessage] for an intent that holds the container's syntax itself. */
+    suspend fun updateMessage(store: IntentSyntax, message: Message2) {
+        @Suppress("UNCHECKED_CAST")
+        updateMessage(ChatStore(store as SimpleSyntax<ChatState, Any>, this), message)
     }
 
     /**

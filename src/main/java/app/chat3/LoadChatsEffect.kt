@@ -4,15 +4,18 @@ import app.chat.BridatecApp
 import app.chat.ContactViewObject
 import app.chat.Message2
 import app.logging.logError
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.result.Failure
 import network.result.LoadSuccess
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 /**
- * The chat screen's first intent: loads the chat's contact (the user the chat module signed in)
- * and, when the chat has a conversation already, its newest page of messages.
+ * The chat screen's first intent: loads the chat's contact (the user the chat module signed in),
+ * starts taking the messages the chat's socket reports for the contact ([ChatStateCollector]) and,
+ * when the chat has a conversation already, loads its newest page of messages.
  */
 class LoadChatsEffect(
     private val viewModel: ChatViewModel,
@@ -26,6 +29,12 @@ class LoadChatsEffect(
         if (loaded is Failure) viewModel.logError(loaded.exception, "Ошибка при запросе контакта")
         val contact = (loaded as? LoadSuccess<*>)?.value as? ContactViewObject
         store.exec { it.copy(contact = contact) }
+        if (contact != null) {
+            // From here on, what the chat's socket reports comes into the list; the socket is then
+            // subscribed to the contact's channel.
+            viewModel.viewModelScope.launch { ChatStateCollector(viewModel)(syntax) }
+            contact.pubsToken?.let(viewModel.messageInteractor::reconnect)
+        }
         if (contact != null && viewModel.conversationId != -1L) {
             val page = withContext(Dispatchers.IO) {
                 viewModel.messageInteractor.fetchMessages(

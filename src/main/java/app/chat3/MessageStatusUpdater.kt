@@ -1,10 +1,9 @@
 package app.chat3
 
 import app.chat.Message2
-import app.chat.state.StateReducer
+import reducer.StateReducer
 import app.mvi.IntentSyntax as ChatStore
-import app.dispatch.MultiFunction
-import app.util2.CollectionUtils2
+import collections.CollectionUtils2
 
 /**
  * Updates message status and resolves attachments as state flows in.
@@ -18,7 +17,7 @@ class MessageStatusUpdater(
      */
     suspend fun update(message: Message2) {
         val messageGroupKey = message.messageGroupKey
-        val chats = store.state().chats[messageGroupKey]
+        val chats = (store.state as ChatState).messages[messageGroupKey]
         val last = chats?.let { CollectionUtils2.lastOrNull(it) }
         if (last != null && !last.isCurrentUser) {
             viewModel.updateMessage(store, last.copy())
@@ -27,12 +26,12 @@ class MessageStatusUpdater(
             )
         }
         // Attachments are resolved once, and both store calls get the same result.
-        val resolved = viewModel.resolveAttachments(message)
+        val resolved = with(viewModel) { message.resolveAttachments() }
         com.bumptech.glide.b.K(
             store, StateReducer(resolved, 1)
         )
         com.bumptech.glide.b.K(
-            store, MultiFunction(20, messageGroupKey, resolved)
+            store, MessageAdded(messageGroupKey, resolved)
         )
         // Runs only for incoming messages.
         if (!message.isCurrentUser) {

@@ -6,7 +6,9 @@ import app.model3.ErrorEvent
 import app.model3.FileDownload
 import app.model3.FileDownloadSuccess
 import app.model3.Progress
+import app.protocol.ChatMessageItem
 import app.protocol.ClientCommand
+import chat.ChatDtoMappings
 import chat.ChatImpl
 import chat.ConversationDetailLambda
 import chat.DtoMapper
@@ -17,6 +19,9 @@ import chat.SubmitRateLambda
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flow
 import network.result.LoadResult
 import okhttp3.OkHttpClient
@@ -35,6 +40,16 @@ class MessageInteractor {
 
     /** The chat's socket; its events are the live side of the conversation. */
     internal lateinit var chat: ChatImpl
+
+    /**
+     * The messages the chat socket reports created or updated in the contact's conversations,
+     * as [Message2]; events without text or attachments (typing marks, status) are left out.
+     */
+    val messageFlow: Flow<Message2>
+        get() = chat.events
+            .filterIsInstance<ChatMessageItem>()
+            .filter { !it.data.content.isNullOrEmpty() || it.attachments.isNotEmpty() }
+            .map(ChatDtoMappings::toMessageEntity)
 
     /**
      * Subscribes the chat socket to the contact's channel, [sessionId] being the contact's pubsub

@@ -11,20 +11,26 @@ import androidx.test.core.app.ActivityScenario
 import app.bridatec.BridatecRepository
 import app.bridatec.api.BridatecApi
 import app.chat.BridatecApp
+import app.chat.ContactViewObject
 import app.chat.Message2
 import app.chat.PendingMessage
+import app.chat.api.ContactApi
 import app.chat.api.ConversationApi
 import app.chat.api.MessageApi
 import app.messages.MessageInteractor
+import app.model3.Contact
+import chat.ContactsRepository
 import chat.ConversationSource
 import chat.MessageRepository
 import chat.chatRetrofit
+import contact.ContactInteractor
 import conversation.ConversationInteractor
 import kotlinx.coroutines.runBlocking
 import looper.waitFor
 import network.result.LoadSuccess
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +45,8 @@ import server.signIn
 /**
  * The support chat as the app opens it: the chat's controller signs the user's chat contact in,
  * then starts BridatecActivity, whose screens open the contact's (new) conversation; a text sent
- * there is listed and the chat server has it.
+ * there is listed and the chat server has it; an agent's reply, which the chat server sends over
+ * the chat's socket, shows on the open chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -86,6 +93,42 @@ class ChatActivityTest {
             (messages.fetchMessages(INBOX, sourceId, conversation.id, -1L) as LoadSuccess<*>).value as List<*>
         }
         assertEquals(listOf("Добрый день, где мой чек?"), received.map { (it as Message2).text })
+    }
+
+    @Test
+    fun anAgentsReplyOverTheChatSocketShowsOnTheOpenChat() {
+        val app = RuntimeEnvironment.getApplication()
+        val api = backend.signIn(PHONE, "device-1").createApi(BridatecApi::class.java)
+        val baseUrl = backend.start().trimEnd('/')
+        BridatecApp.init(app, INBOX, baseUrl)
+        val chat = ChatInitializer(BridatecRepository(api))
+        chat.getSession("user-1").subscribe()
+        waitFor { chat.isActive() }
+
+        chat.setName("")
+        ActivityScenario.launch<BridatecActivity>(shadowOf(app).nextStartedActivity).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            // The first text opens the conversation the agent answers in.
+            compose.onNode(hasSetTextAction()).performTextInput("Где мой чек?")
+            compose.onNodeWithContentDescription("Send").performClick()
+            compose.waitUntil(10_000) {
+                compose.onAllNodes(hasText("Где мой чек?") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
+            }
+            val sourceId = BridatecApp.instance!!.contact.sourceId!!
+            val contacts = ContactInteractor(INBOX, ContactsRepository(chatRetrofit(baseUrl).create(ContactApi::class.java)))
+            val token = runBlocking {
+                ((contacts.loadContact(Contact(sourceId = sourceId)) as LoadSuccess<*>).value as ContactViewObject).pubsToken!!
+            }
+            // The chat screen subscribes its socket to the contact's channel on its own time.
+            waitFor { backend.device.sendChatEvent(token, "conversation.typing_on", mapOf("id" to 0L)) > 0 }
+            // The screen's collector of the socket's messages starts on the main thread, queued before.
+            compose.waitForIdle()
+
+            assertNotNull(backend.replyInChat(PHONE, "Добрый день! Чек пришлём сегодня."))
+            compose.waitUntil(10_000) {
+                compose.onAllNodes(hasText("Добрый день! Чек пришлём сегодня.")).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
     }
 
     private companion object {

@@ -34,6 +34,13 @@ import org.robolectric.annotation.Config
 import server.BackendServer
 import chat.chatRetrofit
 import looper.waitFor
+import chat.ChatImpl
+import app.json.JsonHolder
+import okhttp3.OkHttpClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 
 /**
  * The chat screen's view model against the backend stand-in: a text the user sends opens the
@@ -49,6 +56,7 @@ class ChatViewModelTest {
     private lateinit var conversations: ConversationInteractor
     private lateinit var contacts: ContactInteractor
     private val messages = MessageInteractor()
+    private val socketScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Before
     fun start() {
@@ -61,10 +69,17 @@ class ChatViewModelTest {
         contacts = ContactInteractor(inbox, ContactsRepository(retrofit.create(ContactApi::class.java)))
         conversations = ConversationInteractor(inbox, ConversationSource(retrofit.create(ConversationApi::class.java)))
         messages.messageRepository = MessageRepository(app, retrofit.create(MessageApi::class.java))
+        // The chat's socket, as the chat's services give it; the view model subscribes it.
+        messages.chat = ChatImpl(JsonHolder(app).moshi.value, "$baseUrl/cable", OkHttpClient()).also { it.scope = socketScope }
+        messages.chat.connect()
     }
 
     @After
-    fun stop() = backend.shutdown()
+    fun stop() {
+        messages.chat.webSocket?.close(1000, null)
+        socketScope.cancel()
+        backend.shutdown()
+    }
 
     private fun chat(conversationId: Long, uuid: String) =
         ChatViewModel(conversationId, messages, conversations, inbox, uuid, contacts, null, false)

@@ -8,11 +8,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,28 +38,41 @@ import app.chat.api.MessageApi
 import app.chat.util.ChatWish
 import app.chat.util.Conversation
 import app.chat3.ChatViewModel
+import app.chat3.LoadChatsEffect
+import app.chat3.MuteAction
+import app.chat3.PinAction
 import app.conversation.ConversationViewModel
 import app.interceptor.RequestInterceptor
 import app.json.JsonHolder
 import app.messages.MessageInteractor
 import app.theme2.BridatecTheme
+import chat.ChatImpl
 import chat.ContactsRepository
 import chat.ConversationSource
 import chat.MessageRepository
 import contact.ContactInteractor
 import conversation.ConversationInteractor
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The chat's services for the chat module's inbox, over the chat server's public API at the
- * module's domain (its URL): contacts, conversations and messages. The first commit's full graph,
- * app.chat.di.ChatComponent, also routes the socket's events to the screens; it waits on its
- * event flows.
+ * module's domain (its URL): contacts, conversations and messages, and the chat's socket at the
+ * same domain's /cable, whose events reach the chat screen through [MessageInteractor.messageFlow].
+ * The first commit's full graph, app.chat.di.ChatComponent, waits on its other event flows.
  */
 internal class ChatServices(app: BridatecApp) {
+    /** The socket's callbacks run here; [close] ends them with the socket. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val chat = ChatImpl(JsonHolder(app.context).moshi.value, app.domain.trimEnd('/') + "/cable", OkHttpClient())
+        .also { it.scope = scope }
+
     private val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(app.domain.trimEnd('/') + "/public/api/v1/")
         .client(
@@ -75,6 +91,17 @@ internal class ChatServices(app: BridatecApp) {
         ConversationInteractor(app.inboxIdentifier, ConversationSource(retrofit.create(ConversationApi::class.java)))
     val messages = MessageInteractor().apply {
         messageRepository = MessageRepository(app.context, retrofit.create(MessageApi::class.java))
+        chat = this@ChatServices.chat
+    }
+
+    init {
+        chat.connect()
+    }
+
+    /** Closes the chat's socket (normal closure) and stops its callbacks. */
+    fun close() {
+        chat.webSocket?.close(1000, null)
+        scope.cancel()
     }
 }
 
@@ -87,6 +114,7 @@ internal class ChatServices(app: BridatecApp) {
 fun ChatNavigation() {
     val app = BridatecApp.instance ?: throw Exception("Not initialized")
     val services = remember { ChatServices(app) }
+    DisposableEffect(services) { onDispose { services.close() } }
     val navController = rememberNavController()
     NavHost(navController = navController, startDestination = "conversation") {
         composable("conversation") {
@@ -133,8 +161,23 @@ private fun ConversationList(viewModel: ConversationViewModel) {
 private fun ChatMessages(viewModel: ChatViewModel) {
     val state by viewModel.getClient().state.collectAsState()
     var text by rememberSaveable { mutableStateOf("") }
+    val listState = rememberLazyListState()
+    LaunchedEffect(viewModel) {
+        // The screen's side effects that move the list: to the newest message after the first
+        // load, after another user's message changed, and on a reply while the list shows its end.
+        viewModel.getClient().sideEffect.collect { effect ->
+            val last = listState.layoutInfo.totalItemsCount - 1
+            val atEnd = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index?.let { it >= last - 1 } ?: true
+            val toEnd = when (effect) {
+                is LoadChatsEffect.CollectLatest -> effect.isBottom
+                MuteAction, PinAction -> atEnd
+                else -> false
+            }
+            if (toEnd && last >= 0) listState.animateScrollToItem(last)
+        }
+    }
     Column(Modifier.fillMaxSize()) {
-        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+        LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
             items(state.messages.values.flatten(), key = { it.echoId }) { message ->
                 Text(
                     text = message.text,
