@@ -4,6 +4,9 @@ import app.blockscreen.BlockScreenBuilder
 import app.blockscreen.BlockScreenPayload
 import app.blockscreen2.BlockScreenRib
 import app.download.BuildParams
+import app.view.Payload
+import app.waiting.WaitingScreenRib
+import app.waitingscreen.WaitingScreenFactory
 import ui.host.ChatEventSource
 import ui.host.RibHost
 
@@ -11,7 +14,8 @@ import ui.host.RibHost
  * The view factory of the screens that show one fixed layout filled from their payload. [kind]
  * names the screen: [BLOCK_SCREEN] is the block screen (rooted device, update required, call
  * support), filled from its [BlockScreenPayload]; its button finishes the activity through
- * [builder], the [BlockScreenBuilder] that built the node.
+ * [builder], the [BlockScreenBuilder] that built the node. [WAITING_SCREEN] is the waiting screen,
+ * filled from its [Payload]; its news go to the [WaitingScreenFactory] that built the node.
  */
 class ScreenInterceptor(
     private val buildParams: BuildParams,
@@ -25,11 +29,19 @@ class ScreenInterceptor(
             parent,
             (builder as BlockScreenBuilder).finishActivity
         )
+        WAITING_SCREEN -> WaitingScreenRib(
+            parent,
+            buildParams.payload as Payload,
+            (builder as WaitingScreenFactory).newsConsumer
+        )
         else -> throw IllegalArgumentException("No screen of kind $kind")
     }
 
     companion object {
         /** The block screen; [BlockScreenBuilder] passes it. */
         const val BLOCK_SCREEN = 1
+
+        /** The waiting screen; [WaitingScreenFactory] passes it. */
+        const val WAITING_SCREEN = 3
     }
 }

@@ -4,7 +4,8 @@ import androidx.core.view.isVisible
 import binding.BindingViewGroupHolder
 import app.news.NewsConsumer
 import ui.host.ChatEventSource
-import app.presenter.ScreenPresenter
+import io.reactivex.disposables.Disposable as ScreenPresenter // the recheck timer's subscription
+import app.view.ButtonPressed
 import app.view.ButtonType
 import app.view.Payload
 import app.viewbinding.ViewBindingProperty
@@ -40,7 +41,7 @@ class WaitingScreenRib(
         waitingScreenButton.setText(button.buttonText)
       }
       // The click listener is attached whether or not the button is visible.
-      waitingScreenButton.setOnClickListener(androidx.navigation.b(this@WaitingScreenRib, 20))
+      waitingScreenButton.setOnClickListener { button?.let { newsConsumer.accept(ButtonPressed(it.buttonType)) } }
     }
   }
 }

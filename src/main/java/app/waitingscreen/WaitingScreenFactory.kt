@@ -21,7 +21,7 @@ class WaitingScreenFactory(
     override fun build(buildParams: BuildParams): ComponentNode =
         ChildNode(
             buildParams = buildParams,
-            routing = ScreenInterceptor(
+            viewHost = ScreenInterceptor(
                 buildParams,
                 this,
                 3
@@ -30,7 +30,7 @@ class WaitingScreenFactory(
                 sharedState,
                 WaitingScreenBinder(buildParams)
             ),
-            buildContextualNodeAction = "WaitingScreenBuilder",
-            initManagedPlugins = true
+            name = "WaitingScreenBuilder",
+            newRootOfChildBackStack = true
         )
 }

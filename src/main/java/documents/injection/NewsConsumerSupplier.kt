@@ -24,7 +24,7 @@ class NewsConsumerSupplier(
             2 -> leftOut("app.transfer.ServiceCheckBuilder")
             3 -> leftOut("userregistration.UserNotRegisteredRibBuilder")
             4 -> leftOut("app.ui.events.UnRegistrationBuilder")
-            5 -> leftOut("app.waitingscreen.WaitingScreenFactory")
+            5 -> app.waitingscreen.WaitingScreenFactory(app.news.NewsConsumer { newsConsumer.accept(it) })
             else -> leftOut("app.news.RefusalRibBuilder")
         }
     }

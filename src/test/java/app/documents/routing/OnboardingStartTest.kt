@@ -3,6 +3,7 @@ package app.documents.routing
 import account.BusinessActivityType
 import android.app.NotificationManager
 import android.content.Context
+import android.widget.TextView
 import app.citizenship.Citizenship
 import app.push.PushPermissionStore
 import app.rib.nodes.ScreenNode
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
 import server.BackendServer
 import server.partnerProfile
 
@@ -58,6 +60,20 @@ class OnboardingStartTest {
         assertEquals(withoutCitizenship, (root.backstack.active.configuration as OnboardingRoute).profile)
         waitFor { onboarding.backstack.active.configuration != MessageType }
         assertEquals(ChooseCitizenship(1, 4), onboarding.backstack.active.configuration)
+    }
+
+    @Test
+    fun aSignedInUserWithoutAPartnerCodeLandsOnTheWaitingScreen() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+
+        val onboarding = landInOnboarding(activity, profile.copy(isPartnerCodeProvided = false))
+
+        waitFor { onboarding.backstack.active.configuration is WaitingScreen }
+        waitFor { activity.findViewById<TextView>(R.id.waitingScreenTitle) != null }
+        assertEquals(
+            activity.getString(R.string.waiting_screen_title_registration_without_promocode),
+            activity.findViewById<TextView>(R.id.waitingScreenTitle).text.toString()
+        )
     }
 
     @Test
