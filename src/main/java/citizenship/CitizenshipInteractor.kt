@@ -9,24 +9,23 @@ import app.citizenship.flow.CitizenshipReducer
 import app.citizenship.flow.CitizenshipState
 import app.citizenship.flow.CitizenshipStore
 import app.citizenship.flow.EffectToNews
-import app.citizenship.flow.ScrollEvent
 import app.di.ServiceLocator
 import app.download.BuildParams
 import app.model.BaseRib
-import binder.mapTo
-import com.bumptech.glide.justOrEmpty
-import io.reactivex.functions.Consumer as NewsConsumer
-import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
-import ribs.withPair
-import savedstate.retainState
+import app.binder.Binders as ChatHelpers
+import app.news.NewsConsumer
+import app.provider.ActivityProvider
+import app.service.CitizenshipRib as CitizenshipRibView
+import bindings.Sources
+import loading.state.LoadingSuccess
+import ui.host.ChatEventSource
 import ui.mapper.StepViewStateMapper
 import ui.mapper.UiEventMapper
-import views.context
 
 class CitizenshipInteractor(
     private val buildParams: BuildParams,
     private val onboardingComponentFactoryProvider: ComponentFactoryProvider,
-    private val ribCitizenshipInputNewsConsumer: NewsConsumer<CitizenshipRibInput.CitizenshipRibOutput>
+    val ribCitizenshipInputNewsConsumer: NewsConsumer
 ) : BaseRib(buildParams) {
 
     /**
@@ -35,43 +34,28 @@ class CitizenshipInteractor(
     private lateinit var feature: CitizenshipStore
 
     /**
-     * On ScrollingCompleted, emits BackClicked news carrying the consumer's payload; other events
-     * are ignored.
+     * Tells the feature's news to the onboarding root through [ribCitizenshipInputNewsConsumer].
      */
-    private val viewEventListener = Consumer<CitizenshipViewEvent> {
-        when (it) {
-            is CitizenshipViewEvent.ScrollingCompleted -> {
-                val payload = ribCitizenshipInputNewsConsumer.payload
-                node.emitNews(payload, InputOutput.BackClicked)
-            }
-        }
-    }
+    private val viewEventListener = CitizenshipNewsConsumer(this)
 
-    override fun attachView(view: CitizenshipRibView, viewLifecycle: LifecycleRegistry) {
-        view.bind(viewLifecycle)
+    override fun bindView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
+        view as CitizenshipRibView
 
         // These bindings are tied to viewLifecycle, not the node lifecycle.
-        viewLifecycle.createStateHolder().run {
+        ChatHelpers.createLifecycleState(viewLifecycle).run {
             // State reaches the view through StepViewStateMapper, which needs the view's
             // resources.
-            bind((feature to view).withPair() mapTo StepViewStateMapper(view.context.resources))
-            bind(
-                view to feature mapTo UiEventMapper()
-            )
-            if (feature.bootstrapper.alreadyLoaded) {
-                EmptyCompletable.INSTANCE
-            } else {
-                justOrEmpty(ScrollEvent)
-            }
+            connect(Sources.withTransformer(feature to view, StepViewStateMapper(ActivityProvider.contextOf(view).resources)))
+            connect(Sources.withTransformer(view to feature, UiEventMapper()))
         }
     }
 
     override fun attach(nodeLifecycle: LifecycleRegistry) {
-        val payload = buildParams.payload
+        val payload = buildParams.payload as Payload
         // Both the retained default and the restore fallback start from the payload with the last
         // field null.
-        val state = node
-            .retainState(
+        val state = createStateHolder(
+                nodeProvider.get(),
                 CitizenshipState(
                     payload.stepNumber,
                     payload.stepsCount,
@@ -79,36 +63,36 @@ class CitizenshipInteractor(
                     null
                 )
             )
-            .restore(CitizenshipState::class) {
+            .b(CitizenshipState::class) {
                 CitizenshipState(
                     payload.stepNumber,
                     payload.stepsCount,
                     payload.citizenship,
                     null
                 )
-            }
+            } as CitizenshipState
         // Dependencies come from the provider tied to nodeLifecycle.
         val instance: ServiceLocator = onboardingComponentFactoryProvider
-            .lifecycleParticipate(nodeLifecycle)
+            .acquire(nodeLifecycle)
         // The bootstrapper takes citizenship from the restored state rather than directly from the
         // payload.
         val citizenshipFeature = CitizenshipStore(
             initialState = state,
             reducer = CitizenshipReducer(),
             actor = CitizenshipInputActor(
-                promoCodeRepository = instance.promoCodeRepository,
-                schedulersProvider = instance.schedulersProvider
+                selfEmployedServiceRepository = instance.selfEmployedRepository(),
+                analyticsTracker = instance.dependency.analyticsTracker()
             ),
-            bootstrapper = CitizenshipBootstrapper(citizenship = state.citizenship),
-            publisher = EffectToNews()
+            bootstrapper = CitizenshipBootstrapper(alreadyLoaded = state.requestCitizenshipsLoadingResult is LoadingSuccess),
+            newsPublisher = EffectToNews()
         )
         // Registered with addDisposable so its lifetime follows this rib.
         addDisposable(citizenshipFeature)
         feature = citizenshipFeature
 
         // News is observed for the node's lifetime, outliving any one view.
-        nodeLifecycle.createStateHolder().bind(
-            feature.newsStream to viewEventListener
+        ChatHelpers.createLifecycleState(nodeLifecycle).bind(
+            feature.news to viewEventListener
         )
     }
 

@@ -1,12 +1,11 @@
 package citizenship
 
 import app.bytes.ComponentFactoryProvider
-import app.chat.util.SubGraphRibsComponentFactory
+import app.payload.RibBuilder as SubGraphRibsComponentFactory
 import app.download.BuildParams
 import app.model.ChildNode
-import io.reactivex.functions.Consumer as NewsConsumer
+import app.news.NewsConsumer
 import state.SharedState
-import ribs.at
 import app.model.ChildNode as ComponentNode
 
 /**
@@ -14,8 +13,8 @@ import app.model.ChildNode as ComponentNode
  */
 class CitizenshipRibComponent(
     private val onboardingComponentFactoryProvider: ComponentFactoryProvider,
-    private val ribNewsConsumer: NewsConsumer<CitizenshipRibInput.CitizenshipRibOutput>
-) : SubGraphRibsComponentFactory<Payload>() {
+    private val ribNewsConsumer: NewsConsumer
+) : SubGraphRibsComponentFactory() {
 
     /**
      * Held on the factory, so every node it builds gets this same instance.
@@ -23,7 +22,7 @@ class CitizenshipRibComponent(
     val newsPlugin = SharedState()
 
     override fun build(buildParams: BuildParams): ComponentNode {
-        val factory = buildParams.at()
+        val factory = CitizenshipViewFactory()
         // Created anew per build, unlike newsPlugin.
         val interactorModule = CitizenshipInteractor(
             buildParams = buildParams,
@@ -33,10 +32,10 @@ class CitizenshipRibComponent(
         val plugins = listOf(newsPlugin, interactorModule)
         return ChildNode(
             buildParams = buildParams,
-            componentFactory = factory,
-            children = plugins,
-            isRoot = true,
-            domainName = "RibCitizenshipInputBuilder"
+            viewHost = factory,
+            plugins = plugins,
+            newRootOfChildBackStack = true,
+            name = "RibCitizenshipInputBuilder"
         )
     }
 }

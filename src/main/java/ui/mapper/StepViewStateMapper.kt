@@ -3,12 +3,13 @@ package ui.mapper
 import android.content.res.Resources
 import app.citizenship.flow.CitizenshipState
 import app.service.CitizenshipViewModel
+import banking.CitizenshipInfo
 import citizenship2.CitizenshipItem
 import loading.state.Loading
 import loading.state.LoadingSuccess
 import ru.selnotix.sol.R
 
-class StepViewStateMapper(
+internal class StepViewStateMapper(
    private val resources: Resources
 ) : (CitizenshipState) -> CitizenshipViewModel {
    override fun invoke(state: CitizenshipState): CitizenshipViewModel {
@@ -18,12 +19,12 @@ class StepViewStateMapper(
 
        // Only a successful load produces items. Loading and any other result give an empty list.
        val citizenshipItems = when (val citizenshipListLoadingResult = state.requestCitizenshipsLoadingResult) {
-           is LoadingSuccess -> citizenshipListLoadingResult.result.map {
+           is LoadingSuccess -> (citizenshipListLoadingResult.result as List<CitizenshipInfo>).map {
                val citizenship = it.citizenship
                CitizenshipItem(
                    citizenship = citizenship,
                    isSelected = citizenship == state.chosenCitizenship,
-                   isConfirmed = it.confirmed
+                   isEnabled = it.confirmed
                )
            }
 
@@ -31,10 +32,10 @@ class StepViewStateMapper(
        }
 
        return CitizenshipViewModel(
-           title = stepTitle,
+           stepLabelText = stepTitle,
            items = citizenshipItems,
-           isNextButtonActive = state.chosenCitizenship != null,
-           isLoading = state.requestCitizenshipsLoadingResult is Loading
+           nextEnabled = state.chosenCitizenship != null,
+           loading = state.requestCitizenshipsLoadingResult is Loading
        )
    }
 }

@@ -25,7 +25,7 @@ class AddressBuilderProvider(
         11 -> ProfileRibBuilder(componentFactoryProvider, newsConsumer)
         // The onboarding root's: the citizenship, the tax-service app connection, the push
         // permission prompt, the address input.
-        15 -> leftOut("citizenship.CitizenshipRibComponent")
+        15 -> citizenship.CitizenshipRibComponent(componentFactoryProvider, newsConsumer)
         16 -> leftOut("app.ralreza.RalreZaRootBuilder")
         17 -> leftOut("pushpermission.RibPushPermissionBuilder")
         18 -> leftOut("address2.RootAddressInputBuilder")
