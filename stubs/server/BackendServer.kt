@@ -139,6 +139,9 @@ class BackendServer {
     /** The OKTMO code of the region [phone]'s user chose in the registration, or null while none is. */
     fun regionOktmo(phone: String): String? = synchronized(state) { state.accountByPhone(normalizePhone(phone))?.regionOktmo }
 
+    /** The citizenship code [phone]'s user saved in the onboarding, or null while none is. */
+    fun citizenship(phone: String): String? = synchronized(state) { state.accountByPhone(normalizePhone(phone))?.citizenship }
+
     private fun withAccount(phone: String, change: (Account) -> Unit) = synchronized(state) {
         change(state.accountByPhone(normalizePhone(phone)) ?: throw IllegalArgumentException("No account for $phone"))
     }

@@ -3,7 +3,13 @@ package app.documents.routing
 import account.BusinessActivityType
 import android.app.NotificationManager
 import android.content.Context
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
 import app.citizenship.Citizenship
+import app.di3.ScopedStoreAccessor
+import app.scope.Key
 import app.push.PushPermissionStore
 import app.rib.nodes.ScreenNode
 import app.root.ProfileFailure
@@ -24,6 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
+import ru.mirorio.sso.repository.dto.LoginRequestDto
+import ru.mirorio.sso.repository.dto.VerifyRequestDto
+import ru.selnotix.sol.R
+import server.AppSso
 import server.BackendServer
 import server.partnerProfile
 
@@ -61,6 +71,27 @@ class OnboardingStartTest {
     }
 
     @Test
+    fun onTheCitizenshipStepTheChosenCitizenshipIsSavedAtTheServer() {
+        signedIn("79990001122")
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val onboarding = landInOnboarding(activity, profile.copy(citizenship = Citizenship.None))
+        waitFor { onboarding.backstack.active.configuration == ChooseCitizenship(1, 4) }
+
+        // The step's list comes from the server's dictionary; the user picks Kazakhstan and goes on.
+        waitFor { (activity.findViewById<RecyclerView>(R.id.citizenshipRecycler)?.adapter?.itemCount ?: 0) > 0 }
+        val list = activity.findViewById<RecyclerView>(R.id.citizenshipRecycler)
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val kazakhstan = (0 until list.childCount).map { list.getChildAt(it) as RadioButton }
+            .single { it.text.toString() == Citizenship.KAZ.title }
+        kazakhstan.performClick()
+        waitFor { activity.findViewById<View>(R.id.nextEventButton).isEnabled }
+        activity.findViewById<View>(R.id.nextEventButton).performClick()
+
+        waitFor { backend.citizenship("79990001122") == "KZ" }
+    }
+
+    @Test
     fun withNotificationsOnTheOnboardingWillNotAskForThem() {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
@@ -93,6 +124,19 @@ class OnboardingStartTest {
         root.feature.accept(ProfileFailure(profile))
         waitFor { root.backstack.active.configuration is OnboardingRoute }
         return onboardingOf(activity.rootNode)!!
+    }
+
+    /** Signs [phone] in at the backend by its SMS code and keeps the tokens in the app's SSO session. */
+    private fun signedIn(phone: String) {
+        val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
+        val login = sso.login(LoginRequestDto("+$phone", "device-1", "h")).blockingFirst()
+        val verified = sso.verifyCode(VerifyRequestDto("device-1", login.value.confirmToken, backend.lastSmsCode(phone)!!))
+            .blockingFirst()
+        val tokens = sso.exchangeToken(
+            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
+        ).blockingFirst()
+        ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key()).ssoService().jwtRepository
+            .storeTokens(tokens.accessToken, tokens.refreshToken)
     }
 
     /** Whether the push permission was asked, where the onboarding keeps it. */
