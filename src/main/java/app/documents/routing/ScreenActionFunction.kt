@@ -7,7 +7,7 @@ import app.payload.RibBuilder as RefusalRibBuilder // app.news.RefusalRibBuilder
 import app.view.Frame
 import app.view.InputStrategy
 import app.view.ViewNode
-import app.payload.RibBuilder as CitizenshipRibComponent // citizenship.CitizenshipRibComponent is in leave-out.txt
+import citizenship.CitizenshipRibComponent
 import app.payload.RibBuilder as RefusalByBankBuilder // refusal.RefusalByBankBuilder is not written yet
 import refusal.RefusalInfoParcel
 import rib.build.BuildContext
