@@ -4,7 +4,13 @@ import account.BusinessActivityType
 import android.app.NotificationManager
 import android.content.Context
 import android.widget.TextView
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
 import app.citizenship.Citizenship
+import app.di3.ScopedStoreAccessor
+import app.scope.Key
 import app.push.PushPermissionStore
 import app.rib.nodes.ScreenNode
 import app.root.ProfileFailure
@@ -26,6 +32,9 @@ import org.robolectric.annotation.Config
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
+import ru.mirorio.sso.repository.dto.LoginRequestDto
+import ru.mirorio.sso.repository.dto.VerifyRequestDto
+import server.AppSso
 import server.BackendServer
 import server.partnerProfile
 
@@ -50,19 +59,6 @@ class OnboardingStartTest {
     fun stop() = backend.shutdown()
 
     @Test
-    fun aSignedInUserWithoutCitizenshipLandsInTheOnboardingOnTheCitizenshipStep() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val withoutCitizenship = profile.copy(citizenship = Citizenship.None)
-
-        val onboarding = landInOnboarding(activity, withoutCitizenship)
-
-        val root = activity.rootNode.interactor
-        assertEquals(withoutCitizenship, (root.backstack.active.configuration as OnboardingRoute).profile)
-        waitFor { onboarding.backstack.active.configuration != MessageType }
-        assertEquals(ChooseCitizenship(1, 4), onboarding.backstack.active.configuration)
-    }
-
-    @Test
     fun aSignedInUserWithoutAPartnerCodeLandsOnTheWaitingScreen() {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
@@ -74,6 +70,27 @@ class OnboardingStartTest {
             activity.getString(R.string.waiting_screen_title_registration_without_promocode),
             activity.findViewById<TextView>(R.id.waitingScreenTitle).text.toString()
         )
+    }
+
+    @Test
+    fun onTheCitizenshipStepTheChosenCitizenshipIsSavedAtTheServer() {
+        signedIn("79990001122")
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val onboarding = landInOnboarding(activity, profile.copy(citizenship = Citizenship.None))
+        waitFor { onboarding.backstack.active.configuration == ChooseCitizenship(1, 4) }
+
+        // The step's list comes from the server's dictionary; the user picks Kazakhstan and goes on.
+        waitFor { (activity.findViewById<RecyclerView>(R.id.citizenshipRecycler)?.adapter?.itemCount ?: 0) > 0 }
+        val list = activity.findViewById<RecyclerView>(R.id.citizenshipRecycler)
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val kazakhstan = (0 until list.childCount).map { list.getChildAt(it) as RadioButton }
+            .single { it.text.toString() == Citizenship.KAZ.title }
+        kazakhstan.performClick()
+        waitFor { activity.findViewById<View>(R.id.nextEventButton).isEnabled }
+        activity.findViewById<View>(R.id.nextEventButton).performClick()
+
+        waitFor { backend.citizenship("79990001122") == "KZ" }
     }
 
     @Test
@@ -109,6 +126,19 @@ class OnboardingStartTest {
         root.feature.accept(ProfileFailure(profile))
         waitFor { root.backstack.active.configuration is OnboardingRoute }
         return onboardingOf(activity.rootNode)!!
+    }
+
+    /** Signs [phone] in at the backend by its SMS code and keeps the tokens in the app's SSO session. */
+    private fun signedIn(phone: String) {
+        val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
+        val login = sso.login(LoginRequestDto("+$phone", "device-1", "h")).blockingFirst()
+        val verified = sso.verifyCode(VerifyRequestDto("device-1", login.value.confirmToken, backend.lastSmsCode(phone)!!))
+            .blockingFirst()
+        val tokens = sso.exchangeToken(
+            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
+        ).blockingFirst()
+        ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key()).ssoService().jwtRepository
+            .storeTokens(tokens.accessToken, tokens.refreshToken)
     }
 
     /** Whether the push permission was asked, where the onboarding keeps it. */
