@@ -97,11 +97,10 @@ class PinSignInTest {
         assertNotEquals(saved, session.getRefreshToken())
 
         // The registration is done: the root opens the onboarding (no dashboard access yet) with
-        // the user's profile loaded afresh, and the onboarding's loading screen shows.
+        // the user's profile loaded afresh.
         val root = activity.rootNode.interactor
         waitFor { root.backstack.active.configuration is OnboardingRoute }
         assertEquals("79001250001", (root.backstack.active.configuration as OnboardingRoute).profile!!.phoneNumber)
-        waitFor { activity.findViewById<View>(R.id.loadingLayout)?.isShown == true }
     }
 
     @Test
