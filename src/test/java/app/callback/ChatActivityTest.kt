@@ -60,7 +60,7 @@ class ChatActivityTest {
     fun stop() = backend.shutdown()
 
     @Test
-    fun aTextSentInTheChatIsListedAndReachesTheServer() {
+    fun aTextSentInTheChatReachesTheServerAndTheAgentsReplyShows() {
         val app = RuntimeEnvironment.getApplication()
         val api = backend.signIn(PHONE, "device-1").createApi(BridatecApi::class.java)
         val baseUrl = backend.start().trimEnd('/')
@@ -74,48 +74,27 @@ class ChatActivityTest {
         assertEquals(BridatecActivity::class.java.name, started.component!!.className)
         ActivityScenario.launch<BridatecActivity>(started).use {
             compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            // The first text opens the conversation the agent answers in.
             compose.onNode(hasSetTextAction()).performTextInput("Добрый день, где мой чек?")
             compose.onNodeWithContentDescription("Send").performClick()
             compose.waitUntil(10_000) {
                 compose.onAllNodes(hasText("Добрый день, где мой чек?") and !hasSetTextAction())
                     .fetchSemanticsNodes().isNotEmpty()
             }
-        }
 
-        val sourceId = BridatecApp.instance!!.contact.sourceId!!
-        val retrofit = chatRetrofit(baseUrl)
-        val messages = MessageInteractor().apply {
-            messageRepository = MessageRepository(app, retrofit.create(MessageApi::class.java))
-        }
-        val received = runBlocking {
-            val conversations = ConversationInteractor(INBOX, ConversationSource(retrofit.create(ConversationApi::class.java)))
-            val conversation = ((conversations.getAllForPackage(sourceId) as LoadSuccess<*>).value as List<*>).single() as PendingMessage
-            (messages.fetchMessages(INBOX, sourceId, conversation.id, -1L) as LoadSuccess<*>).value as List<*>
-        }
-        assertEquals(listOf("Добрый день, где мой чек?"), received.map { (it as Message2).text })
-    }
-
-    @Test
-    fun anAgentsReplyOverTheChatSocketShowsOnTheOpenChat() {
-        val app = RuntimeEnvironment.getApplication()
-        val api = backend.signIn(PHONE, "device-1").createApi(BridatecApi::class.java)
-        val baseUrl = backend.start().trimEnd('/')
-        BridatecApp.init(app, INBOX, baseUrl)
-        val chat = ChatInitializer(BridatecRepository(api))
-        chat.getSession("user-1").subscribe()
-        waitFor { chat.isActive() }
-
-        chat.setName("")
-        ActivityScenario.launch<BridatecActivity>(shadowOf(app).nextStartedActivity).use {
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-            // The first text opens the conversation the agent answers in.
-            compose.onNode(hasSetTextAction()).performTextInput("Где мой чек?")
-            compose.onNodeWithContentDescription("Send").performClick()
-            compose.waitUntil(10_000) {
-                compose.onAllNodes(hasText("Где мой чек?") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
-            }
             val sourceId = BridatecApp.instance!!.contact.sourceId!!
-            val contacts = ContactInteractor(INBOX, ContactsRepository(chatRetrofit(baseUrl).create(ContactApi::class.java)))
+            val retrofit = chatRetrofit(baseUrl)
+            val messages = MessageInteractor().apply {
+                messageRepository = MessageRepository(app, retrofit.create(MessageApi::class.java))
+            }
+            val received = runBlocking {
+                val conversations = ConversationInteractor(INBOX, ConversationSource(retrofit.create(ConversationApi::class.java)))
+                val conversation = ((conversations.getAllForPackage(sourceId) as LoadSuccess<*>).value as List<*>).single() as PendingMessage
+                (messages.fetchMessages(INBOX, sourceId, conversation.id, -1L) as LoadSuccess<*>).value as List<*>
+            }
+            assertEquals(listOf("Добрый день, где мой чек?"), received.map { (it as Message2).text })
+
+            val contacts = ContactInteractor(INBOX, ContactsRepository(retrofit.create(ContactApi::class.java)))
             val token = runBlocking {
                 ((contacts.loadContact(Contact(sourceId = sourceId)) as LoadSuccess<*>).value as ContactViewObject).pubsToken!!
             }
