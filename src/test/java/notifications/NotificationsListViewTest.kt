@@ -38,6 +38,7 @@ import server.signInSelfEmployed
 import ui.host.ChatEventSource
 import org.junit.Rule
 import rx.RxTrampolines
+import ui.laidOut
 
 /**
  * Job 43, the notifications list on the screen: the first commit's view, adapter and mappers bound
@@ -59,15 +60,8 @@ class NotificationsListViewTest {
         backend.shutdown()
     }
 
-    private fun rowsOf(view: NotificationsView): RecyclerView {
-        val recycler = view.view.findViewById<RecyclerView>(R.id.notificationsRecycler)
-        recycler.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        recycler.layout(0, 0, 1080, 1920)
-        return recycler
-    }
+    private fun rowsOf(view: NotificationsView): RecyclerView =
+        view.view.findViewById<RecyclerView>(R.id.notificationsRecycler).laidOut()
 
     @Test
     fun eachNotificationIsARowAndATapOpensItAndClearsItsBadge() {

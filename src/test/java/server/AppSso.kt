@@ -19,8 +19,6 @@ import java.util.Date
 import network.AuthorizationInterceptor
 import okhttp3.OkHttpClient
 import pin.PinAuthManager
-import ru.mirorio.sso.repository.dto.LoginRequestDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import sso.jwt.JwtRepository
 import storage.PreferencesStorage
 
@@ -81,12 +79,7 @@ class AppSso(private val backend: BackendServer, context: Context) {
 
     /** Signs [phone] in with the SMS code and keeps the tokens, as the sign-in screen does. */
     fun signIn(phone: String) {
-        val login = sso.login(LoginRequestDto("+$phone", "device-1", "h")).blockingFirst()
-        val verified = sso.verifyCode(VerifyRequestDto("device-1", login.value.confirmToken, backend.lastSmsCode(phone)!!))
-            .blockingFirst()
-        val tokens = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst()
+        val tokens = sso.signInBySms(backend, phone, "device-1")
         jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
     }
 }

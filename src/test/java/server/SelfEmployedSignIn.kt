@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
 import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
+import ru.mirorio.sso.repository.dto.AccessTokensResponseDto
 import ru.mirorio.sso.repository.dto.LoginRequestDto
 import ru.mirorio.sso.repository.dto.VerifyRequestDto
 
@@ -46,13 +47,20 @@ fun BackendServer.signIn(phone: String, device: String): RetrofitApiClient {
             override fun showUpdateRequired(mode: AppUpdateMode) = Unit
         }
     ).createStore()
-    val sso = client.createApi(SsoApi::class.java)
-    val login = sso.login(LoginRequestDto("+$phone", device, "h")).blockingFirst()
-    val verified = sso.verifyCode(VerifyRequestDto(device, login.value.confirmToken, lastSmsCode(phone)!!)).blockingFirst()
-    access = sso.exchangeToken(
-        "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-    ).blockingFirst().accessToken
+    access = client.createApi(SsoApi::class.java).signInBySms(this, phone, device).accessToken
     return client
+}
+
+/**
+ * Test helper: signs [phone] in from [device] through this SSO API with the SMS code [backend] sent (login, code,
+ * token exchange) and returns the tokens it issued.
+ */
+fun SsoApi.signInBySms(backend: BackendServer, phone: String, device: String): AccessTokensResponseDto {
+    val login = login(LoginRequestDto("+$phone", device, "h")).blockingFirst()
+    val verified = verifyCode(VerifyRequestDto(device, login.value.confirmToken, backend.lastSmsCode(phone)!!)).blockingFirst()
+    return exchangeToken(
+        "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
+    ).blockingFirst()
 }
 
 /**

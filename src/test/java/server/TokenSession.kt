@@ -4,8 +4,6 @@ import app.auth.Jwt
 import app.auth.JwtService
 import app.sso.api.SsoApi
 import io.reactivex.Observable
-import ru.mirorio.sso.repository.dto.LoginRequestDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 
 /**
  * Test helper: a session's tokens held apart from the app's SSO service, so a test sees each
@@ -37,12 +35,7 @@ class TokenSession(private val backend: BackendServer, private val phone: String
 
     /** Signs [phone] in with the SMS code the backend sent and keeps the tokens. */
     fun signIn() {
-        val login = sso.login(LoginRequestDto("+$phone", clientId, "h")).blockingFirst()
-        val verified = sso.verifyCode(VerifyRequestDto(clientId, login.value.confirmToken, backend.lastSmsCode(phone)!!))
-            .blockingFirst()
-        val tokens = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst()
+        val tokens = sso.signInBySms(backend, phone, clientId)
         access = tokens.accessToken
         refresh = tokens.refreshToken
         logout = tokens.logoutToken

@@ -34,10 +34,9 @@ import rib.build.BuildContext
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
+import server.signInBySms
 import server.signInSelfEmployed
 import app.sso.api.SsoApi
-import ru.mirorio.sso.repository.dto.LoginRequestDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import org.junit.Rule
 import rx.RxTrampolines
 
@@ -98,12 +97,7 @@ class ReceiptViewerScreenTest {
         // The app's own profile component, its SSO service holding the tokens of a sign-in by SMS.
         profile = GoogleApp.mobileApp.appComponent.getProfileScope().acquireWith(Key()) as ProfileComponent
         val sso = client.createApi(SsoApi::class.java)
-        val login = sso.login(LoginRequestDto("+$phone", "device-7", "h")).blockingFirst()
-        val verified = sso.verifyCode(VerifyRequestDto("device-7", login.value.confirmToken, backend.lastSmsCode(phone)!!))
-            .blockingFirst()
-        val tokens = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst()
+        val tokens = sso.signInBySms(backend, phone, "device-7")
         profile.dependency.ssoService().jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
 
         val controller = Robolectric.buildActivity(ViewerActivity::class.java)

@@ -33,10 +33,9 @@ import rib.build.ActivationMode
 import rib.build.BuildContext
 import ru.mirorio.business.GoogleApp
 import ru.mirorio.registration.repository.exception.SignatureBlockedException
-import ru.mirorio.sso.repository.dto.LoginRequestDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import ru.selnotix.sol.R
 import server.BackendServer
+import server.signInBySms
 import server.signInSelfEmployed
 import zalrorel.DocumentsRepository
 import zalrorel.SignatureGenerator
@@ -107,12 +106,7 @@ class SigningConfirmationScreenTest {
         // The app's own signing component, its SSO service holding the tokens of a sign-in by SMS.
         edo = GoogleApp.mobileApp.appComponent.scopedInstances.value.acquireWith(Key()) as ServiceHolder
         val sso = client.createApi(SsoApi::class.java)
-        val login = sso.login(LoginRequestDto("+$phone", "device-47", "h")).blockingFirst()
-        val verified = sso.verifyCode(VerifyRequestDto("device-47", login.value.confirmToken, backend.lastSmsCode(phone)!!))
-            .blockingFirst()
-        val tokens = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst()
+        val tokens = sso.signInBySms(backend, phone, "device-47")
         edo.dependency.ssoService().jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
     }
 

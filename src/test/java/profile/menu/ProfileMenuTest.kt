@@ -34,6 +34,7 @@ import ru.selnotix.sol.R
 import server.partnerProfile
 import store.FeatureStore
 import ui.host.ChatEventSource
+import ui.laidOut
 
 /**
  * Job 52, the profile menu: the first commit's feature parts, menu mapper, event mapper and list view
@@ -45,15 +46,8 @@ import ui.host.ChatEventSource
 @Config(application = Application::class)
 class ProfileMenuTest {
 
-    private fun rowsOf(view: ProfileListView): RecyclerView {
-        val recycler = view.view.findViewById<RecyclerView>(R.id.profileRecyclerView)
-        recycler.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        recycler.layout(0, 0, 1080, 1920)
-        return recycler
-    }
+    private fun rowsOf(view: ProfileListView): RecyclerView =
+        view.view.findViewById<RecyclerView>(R.id.profileRecyclerView).laidOut()
 
     @Test
     fun theMenuShowsItsSectionsAndATapOpensOne() {

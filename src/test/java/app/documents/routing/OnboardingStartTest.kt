@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.widget.TextView
 import android.view.View
-import android.view.View.MeasureSpec
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.citizenship.Citizenship
@@ -32,10 +31,10 @@ import org.robolectric.annotation.Config
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
-import ru.mirorio.sso.repository.dto.LoginRequestDto
-import ru.mirorio.sso.repository.dto.VerifyRequestDto
 import server.AppSso
 import server.BackendServer
+import server.signInBySms
+import ui.laidOut
 import server.partnerProfile
 
 /**
@@ -81,9 +80,7 @@ class OnboardingStartTest {
 
         // The step's list comes from the server's dictionary; the user picks Kazakhstan and goes on.
         waitFor { (activity.findViewById<RecyclerView>(R.id.citizenshipRecycler)?.adapter?.itemCount ?: 0) > 0 }
-        val list = activity.findViewById<RecyclerView>(R.id.citizenshipRecycler)
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = activity.findViewById<RecyclerView>(R.id.citizenshipRecycler).laidOut()
         val kazakhstan = (0 until list.childCount).map { list.getChildAt(it) as RadioButton }
             .single { it.text.toString() == Citizenship.KAZ.title }
         kazakhstan.performClick()
@@ -131,12 +128,7 @@ class OnboardingStartTest {
     /** Signs [phone] in at the backend by its SMS code and keeps the tokens in the app's SSO session. */
     private fun signedIn(phone: String) {
         val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
-        val login = sso.login(LoginRequestDto("+$phone", "device-1", "h")).blockingFirst()
-        val verified = sso.verifyCode(VerifyRequestDto("device-1", login.value.confirmToken, backend.lastSmsCode(phone)!!))
-            .blockingFirst()
-        val tokens = sso.exchangeToken(
-            "your-client-id", "offline_access openid IdentityServerApi", "mobile:v2", verified.value.exchangeToken
-        ).blockingFirst()
+        val tokens = sso.signInBySms(backend, phone, "device-1")
         ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key()).ssoService().jwtRepository
             .storeTokens(tokens.accessToken, tokens.refreshToken)
     }
