@@ -1,36 +1,26 @@
 package app.melberex
 
-import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.flags2.ServiceItem
-import app.plugin.Plugin
 import app.relay.ActionsRibNews
-import app.rib.nodes.ScreenNode
 import app.scope.Key
-import base.BaseActivity
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
-import k2.Customisations
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import profile.component.ProfileComponent
-import rib.build.ActivationMode
-import rib.build.BuildContext
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
@@ -39,6 +29,7 @@ import server.signInSelfEmployed
 import app.sso.api.SsoApi
 import org.junit.Rule
 import rx.RxTrampolines
+import ui.ScreenHost
 
 /**
  * Job 37, the receipt viewer as its builder makes it, on the app's profile component (its API
@@ -49,30 +40,6 @@ import rx.RxTrampolines
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class)
 class ReceiptViewerScreenTest {
-
-    class ViewerActivity : BaseActivity() {
-        val toRoot = ActionsRibNews()
-        val fromRoot = ActionsRibNews()
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_Blanc)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this))
-        }
-
-        override fun createRib(savedInstanceState: Bundle?): ScreenNode {
-            val components = object : ComponentFactoryProvider {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T> acquire(owner: Any): T = profile as T
-            }
-            val buildContext = BuildContext(
-                com.bumptech.glide.c_2.Root, ActivationMode.CLIENT, savedInstanceState, Customisations(),
-                { emptyList<Plugin>() },
-            )
-            return MelbeRexBuilder(components, toRoot, fromRoot)
-                .build(BuildParams(EncryptedReceiptState(link), buildContext))
-        }
-    }
 
     private val backend = BackendServer()
 
@@ -100,10 +67,13 @@ class ReceiptViewerScreenTest {
         val tokens = sso.signInBySms(backend, phone, "device-7")
         profile.dependency.ssoService().jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
 
-        val controller = Robolectric.buildActivity(ViewerActivity::class.java)
+        val toRoot = ActionsRibNews()
+        val fromRoot = ActionsRibNews()
         val news = ArrayList<Any>()
-        Observable.wrap(controller.get().toRoot).subscribe { news.add(it) }
-        val activity = controller.setup().get()
+        Observable.wrap(toRoot).subscribe { news.add(it) }
+        val activity = ScreenHost.of(profile) { components, context ->
+            MelbeRexBuilder(components, toRoot, fromRoot).build(BuildParams(EncryptedReceiptState(link), context))
+        }.setup().get()
 
         assertTrue(activity.findViewById<View>(R.id.topLayout).isShown)
         assertEquals(receipt.receiptId, activity.findViewById<TextView>(R.id.receiptId).text.toString())
@@ -115,7 +85,7 @@ class ReceiptViewerScreenTest {
 
         // The root asks for the receipt again: the viewer tells it a load started, then ended.
         news.clear()
-        activity.fromRoot.accept(FeatureSubmitEvent)
+        fromRoot.accept(FeatureSubmitEvent)
         assertEquals(listOf<Any>(ScannerState, FinisherState), news)
 
         activity.findViewById<View>(R.id.cancelClicker).performClick()

@@ -1,42 +1,32 @@
 package app.signing
 
-import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
-import app.bytes.ComponentFactoryProvider
 import app.di4.ServiceHolder
 import app.documents.model.DocumentStatus
 import app.download.BuildParams
 import app.news.NewsConsumer
-import app.plugin.Plugin
-import app.rib.nodes.ScreenNode
 import app.scope.Key
 import app.signing3.DocumentsStateModel
 import app.sso.api.SsoApi
-import base.BaseActivity
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import k2.Customisations
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import rib.build.ActivationMode
-import rib.build.BuildContext
 import ru.mirorio.business.GoogleApp
 import ru.mirorio.registration.repository.exception.SignatureBlockedException
 import ru.selnotix.sol.R
 import server.BackendServer
 import server.signInBySms
 import server.signInSelfEmployed
+import rx.RxTrampolines
+import ui.ScreenHost
 import zalrorel.DocumentsRepository
 import zalrorel.SignatureGenerator
 import zalrorel.ZalroRelApi
@@ -52,44 +42,22 @@ import zalrorel.ZalroRelApi
 @Config(application = GoogleApp::class)
 class SigningConfirmationScreenTest {
 
-    class SigningActivity : BaseActivity() {
-        val news = ArrayList<Any>()
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_Blanc)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this))
-        }
-
-        override fun createRib(savedInstanceState: Bundle?): ScreenNode {
-            val components = object : ComponentFactoryProvider {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T> acquire(owner: Any): T = edo as T
-            }
-            val buildContext = BuildContext(
-                com.bumptech.glide.c_2.Root, ActivationMode.CLIENT, savedInstanceState, Customisations(),
-                { emptyList<Plugin>() },
-            )
-            return RibSigningConfirmationBuilder(components, NewsConsumer { news.add(it) })
-                .build(BuildParams(Payload(ActSigning(actId)), buildContext))
-        }
-    }
-
     private val backend = BackendServer()
 
-    @Before
-    fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
+    @get:Rule
+    val rx = RxTrampolines(Schedulers.trampoline())
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
         backend.shutdown()
     }
+
+    private val news = ArrayList<Any>()
+
+    private fun host() = ScreenHost.of(edo) { components, context ->
+        RibSigningConfirmationBuilder(components, NewsConsumer { news.add(it) })
+            .build(BuildParams(Payload(ActSigning(actId)), context))
+    }.setup().get()
 
     private val phone = "79123456747"
     private lateinit var api: ZalroRelApi
@@ -116,7 +84,7 @@ class SigningConfirmationScreenTest {
         api.signPep().blockingAwait()
         val signInCode = backend.lastSmsCode(phone)
 
-        val activity = Robolectric.buildActivity(SigningActivity::class.java).setup().get()
+        val activity = host()
 
         val card = repository.getDocumentInfo(actId).blockingFirst()
         assertEquals(card.title, activity.findViewById<TextView>(R.id.docTitle).text.toString())
@@ -129,7 +97,7 @@ class SigningConfirmationScreenTest {
 
         button.performClick()
 
-        val started = activity.news.filterIsInstance<DocumentSigningStarted>().single()
+        val started = news.filterIsInstance<DocumentSigningStarted>().single()
         assertEquals(ActSigning(actId), started.strategy)
         assertEquals(actId, started.documentInfo.documentId)
         val sms = backend.lastSmsCode(phone)!!
@@ -147,15 +115,15 @@ class SigningConfirmationScreenTest {
         repeat(3) { repository.signDocument(actId, actId, wrong).blockingGet() }
         api.signPep().blockingAwait()
 
-        val activity = Robolectric.buildActivity(SigningActivity::class.java).setup().get()
+        val activity = host()
         activity.findViewById<View>(R.id.signingConfirmationButton).performClick()
 
-        val failed = activity.news.filterIsInstance<SigningFailed>().single()
+        val failed = news.filterIsInstance<SigningFailed>().single()
         assertTrue(failed.cause is SignatureBlockedException)
         assertEquals(ActSigning(actId), failed.strategy)
         assertEquals(actId, failed.documentInfo.documentId)
         assertTrue(failed.durationMillis > 0)
-        assertTrue(activity.news.none { it is DocumentSigningStarted })
+        assertTrue(news.none { it is DocumentSigningStarted })
     }
 
     private companion object {
