@@ -19,4 +19,7 @@ abstract class RibBuilder {
     /** Builds the node for [payload] where [buildContext] says, e.g. as a router's child. */
     fun build(buildContext: BuildContext, payload: Any?): ScreenNode =
         build(BuildParams(payload, buildContext))
+
+    /** The same as [build] for a [payload]; the region input's routes name it so. */
+    fun create(buildContext: BuildContext, payload: Any?): ScreenNode = build(buildContext, payload)
 }

@@ -18,7 +18,7 @@ abstract class ComposeHostView private constructor(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var content: @Composable () -> Unit
+    abstract val content: @Composable () -> Unit
 
     constructor(context: Context, lifecycle: Lifecycle) : this(context, lifecycle, ComposeView(context))
 
@@ -41,19 +41,19 @@ abstract class ComposeHostView private constructor(
     /**
      * This view hosts no child nodes; attaching or detaching one always throws.
      */
-    final override fun attachChild(
+    final override fun attachSubtree(
         child: Node,
         subtreeOf: Node,
     ) {
         throw IllegalStateException("DefaultImplementation must not be invoked")
     }
 
-    final override fun detachChild(
+    final override fun detachSubtree(
         child: Node,
         subtreeOf: Node,
     ) {
         throw IllegalStateException("DefaultImplementation must not be invoked")
     }
 
-    abstract fun composable(): @Composable () -> Unit
+    open fun composable(): @Composable () -> Unit = content
 }

@@ -5,7 +5,7 @@ import app.news.NewsConsumer
 import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.model.ChildNode
-import regioninput.view.RegionsView
+import regioninput.view.RegionsViewFactory
 import app.model.ChildNode as ComponentNode
 
 internal class MainRegionInputBuilder(
@@ -20,7 +20,7 @@ internal class MainRegionInputBuilder(
     override fun build(buildParams: BuildParams): ComponentNode =
         ChildNode(
             buildParams = buildParams,
-            factory = { parent -> RegionsView(parent.context) },
+            viewHost = RegionsViewFactory(),
             plugins = listOf(
                 MainRegionInputNode(
                     buildParams = buildParams,
@@ -28,7 +28,6 @@ internal class MainRegionInputBuilder(
                     newsConsumer = newsConsumer,
                 )
             ),
-            canViewRetainedInstance = true,
-            tag = "MainRegionInputBuilder",
+            name = "MainRegionInputBuilder",
         )
 }

@@ -7,23 +7,23 @@ import app.binder.Binders as ChatHelpers
 import app.download.BuildParams
 import app.model.BaseRib
 import store.FeatureStore as ComposeConfig
-import app.ui.events.EventDispatcher
+import region.MainRegionNewsDispatcher as EventDispatcher
 import com.badoo.mvicore.binder.using
 import com.bumptech.glide.c_2
-import onboarding.region.News
-import onboarding.region.RegionEffectMapper
+import region.RegionResult as News
+import onboarding.region.RegionStateReducer as RegionEffectMapper
 import onboarding.region.RegionInputActor
 import onboarding.region.RegionScreenState
-import onboarding.region.RegionStateReducer
-import onboarding.region.RegionWishToAction
+import onboarding.region.RegionStateUpdater as RegionStateReducer
+import onboarding.region.RegionEffectMapper.Companion.passThrough as RegionWishToAction
 import onboarding.region.RegionsLoader
 import region.mapper.FeatureToViewMapper
 import region.mapper.ViewToFeatureMapper
 import regioninput.view.RegionsView
-import regioninput.view.RegionsViewContract
-import registration.di.RegistrationComponent
+import ui.host.ChatEventSource as RegionsViewContract
+import component.holder.ComponentHolder as RegistrationComponent
 import ribhelpers.asStateConnection
-import statestore.getStateHolder
+import app.chat.util.getStateHolder
 
 internal class MainRegionInputNode(
     buildParams: BuildParams,
@@ -50,7 +50,7 @@ internal class MainRegionInputNode(
 
         feature = ComposeConfig(
             initialState = initialState,
-            actor = RegionInputActor(newRegionUseCase = registrationComponent.newRegionCase),
+            actor = RegionInputActor(registrationComponent.featureRouter.selfEmployedRepository),
             bootstrapper = RegionsLoader(initialState.isLoaded),
             reducer = RegionStateReducer(),
             newsPublisher = RegionEffectMapper(),

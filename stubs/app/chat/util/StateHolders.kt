@@ -3,6 +3,7 @@
 package app.chat.util
 
 import app.rib.nodes.ScreenNode
+import k1.RibAware
 import kotlin.reflect.KClass
 
 /**
@@ -74,4 +75,19 @@ object SavedStates {
 
     /** The same as [of]; the profile menu names it so (imported as state.StateRestoration). */
     fun retained(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
+}
+
+/**
+ * The saved state of the feature of the node [this] refers to, typed as its [initialState]: [b]
+ * gives the state to start from (see [StateHolder.b]).
+ */
+fun <S : Any> RibAware.getStateHolder(initialState: S): TypedStateHolder<S> =
+    TypedStateHolder(StateHolder(get(), initialState))
+
+/** A [StateHolder] whose state is of type [S]. */
+class TypedStateHolder<S : Any>(private val holder: StateHolder) {
+
+    /** The same as [StateHolder.b], typed. */
+    @Suppress("UNCHECKED_CAST")
+    fun b(type: KClass<*>, provider: () -> Any?): S = holder.b(type, provider) as S
 }

@@ -5,4 +5,4 @@ import app.relay.ActionsRibNews as EventRelay
 /**
  * Lets composables emit ContentProvider events without holding the relay itself.
  */
-fun dispatchEvent(s: EventRelay): (ContentProvider) -> Unit = s::emit
+fun dispatchEvent(s: EventRelay): (Any?) -> Unit = { event -> event?.let(s::emit) }

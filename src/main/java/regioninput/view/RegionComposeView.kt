@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 import ru.selnotix.sol.R
 import app.chat.ui.SelectionCallback
 import app.theme3.ComposeUiScaffold
-import app.theme3.ContentPaddingLocalHolder
-import app.ui.compose2.LoadingIndicators
-import auth.session.ActorFunction
-import search.textfield.SearchTextFields
+import app.theme3.AppTheme
+import app.ui.compose2.loading
+import regioninput.view.regionListContent as ActorFunction
+import androidx.compose.material.TextField
 
 @Composable
 internal fun regionScreen(viewModel: RegionListState, onUiEvent: (Any?) -> Unit) {
@@ -42,7 +42,7 @@ private fun content(viewModel: RegionListState, onUiEvent: (Any?) -> Unit) {
     // The indicator is composed in addition to the column, not instead of it, so the screen
     // content stays in place while loading.
     if (viewModel.isLoading) {
-        LoadingIndicators.loading()
+        loading()
     }
 
     Column(
@@ -61,7 +61,7 @@ private fun content(viewModel: RegionListState, onUiEvent: (Any?) -> Unit) {
                     top = 4.dp,
                     end = 24.dp
                 ),
-            style = ContentPaddingLocalHolder.contentPaddingLocal.current.textMd
+            style = AppTheme.typography.textMd
         )
         val hint = stringResource(R.string.region_input_hint)
         // Remembered so one instance survives recomposition; the effect below is keyed on it and
@@ -74,9 +74,9 @@ private fun content(viewModel: RegionListState, onUiEvent: (Any?) -> Unit) {
 
         // Always empty, read-only and disabled, with a no-op change handler: the field only acts
         // as a tap target that emits TitleBarTapped.
-        SearchTextFields.StringSearchField(
+        TextField(
             value = "",
-            onTextChange = {},
+            onValueChange = {},
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -91,7 +91,7 @@ private fun content(viewModel: RegionListState, onUiEvent: (Any?) -> Unit) {
                         SelectionCallback(onUiEvent) { RegionInputContract.Event.TitleBarTapped }
                     }
                 ).testTag("RegionSearchInput"),
-            placeholder = hint,
+            placeholder = { Text(hint) },
             interactionSource = interactionSource,
             readOnly = true,
             enabled = false

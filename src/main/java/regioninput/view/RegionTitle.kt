@@ -1,55 +1,34 @@
-// The constraint layout is assembled by hand, which needs the library's published internal API.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION")
-
 package regioninput.view
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.semantics.semantics
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
-import app.auth3.PushPermissionContent
-import app.ui.compose2.DesignInfoSemanticsLambda
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.theme3.AppTheme
+import ru.selnotix.sol.R
 
 @Composable
 fun title(onUiEvent: (Any?) -> Unit) {
-    // Measurer and scope are remembered because the measure policy, content and semantics must
-    // share the same instances across recompositions.
-    val density = LocalDensity.current
-    val measurer = remember {
-        Measurer(density)
-    }
-    val scope = remember {
-        ConstraintLayoutScope()
-    }
-    // Passed as the remeasure requester; changing it asks the layout to measure again.
-    val asItems = remember {
-        mutableStateOf(false)
-    }
-    val (measurePolicy, reason) = rememberConstraintLayoutMeasurePolicy(
-        optimizationLevel = 0x101,
-        scope = scope,
-        remeasureRequesterState = asItems,
-        measurer = measurer
-    )
-    // The content receives the same scope and reason that the measure policy was built with.
-    MultiMeasureLayout(
-        content = {
-            PushPermissionContent(
-                onUiEvent = onUiEvent,
-                scope = scope,
-                reason = reason
-            )
-        },
+    // The first commit built this constraint layout by hand, through the library's internal measure
+    // policy, which constraintlayout-compose 1.1.1 no longer has: its public form is used.
+    ConstraintLayout(
         modifier = Modifier
-            .fillMaxWidth()
-            .semantics(properties = DesignInfoSemanticsLambda(measurer)),
-        measurePolicy = measurePolicy,
-    )
+            .fillMaxWidth(),
+    ) {
+        val titleText = createRef()
+        Text(
+            text = stringResource(R.string.region_input_title),
+            style = AppTheme.typography.h2,
+            modifier = Modifier
+                .padding(start = 24.dp, top = 16.dp, end = 24.dp)
+                .constrainAs(titleText) {
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                },
+        )
+    }
 }

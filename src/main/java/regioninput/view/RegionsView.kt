@@ -3,7 +3,7 @@ package regioninput.view
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
-import app.ui.events.EventDispatcher
+import regioninput.view.RegionsViewNewsConsumer as EventDispatcher
 import compose.ComposeHostView
 import regioninput.RegionElement
 import ui.host.ChatEventSource
@@ -18,14 +18,14 @@ class RegionsView(
 
     private val events = EventRelay()
 
-    private val backHandler = EventDispatcher(this, 21)
+    val newsConsumer = EventDispatcher(this, dispatchEvent(events))
 
     /**
      * Runs after construction, so itemsState declared below is set by then; reading it recomposes
      * on each accept.
      */
     override val content: @Composable () -> Unit = {
-        RegionComposeView.regionScreen(itemsState.value, dispatchEvent(events))
+        regionScreen(itemsState.value, dispatchEvent(events))
     }
 
     /**

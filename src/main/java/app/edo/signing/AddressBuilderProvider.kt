@@ -12,7 +12,8 @@ import javax.inject.Provider
 /**
  * One provider class for many child builders, picked by [number]; each get builds a new builder
  * over [componentFactoryProvider] that tells its news to [newsConsumer]. The registration root's:
- * 24 the phone input, 25 the SMS code, 26 the promo code.
+ * 24 the phone input, 25 the SMS code, 26 the promo code; the region input's: 22 the main screen,
+ * 23 the search sheet.
  */
 class AddressBuilderProvider(
     private val componentFactoryProvider: ComponentFactoryProvider,
@@ -29,6 +30,9 @@ class AddressBuilderProvider(
         16 -> leftOut("app.ralreza.RalreZaRootBuilder")
         17 -> leftOut("pushpermission.RibPushPermissionBuilder")
         18 -> leftOut("address2.RootAddressInputBuilder")
+        // The region input's: the main screen, the search sheet.
+        22 -> region.MainRegionInputBuilder(componentFactoryProvider, newsConsumer)
+        23 -> leftOut("regionsearch.RegionInputBuilder")
         24 -> PhoneInputBuilder(componentFactoryProvider, newsConsumer)
         25 -> RibConfirmBySmsBuilder(componentFactoryProvider, newsConsumer)
         26 -> PromoCodeBuilder(componentFactoryProvider, newsConsumer)

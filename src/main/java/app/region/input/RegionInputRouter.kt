@@ -1,7 +1,7 @@
 package app.region.input
 
 import bottomsheet.BottomSheetDialogSpec
-import app.edo.signing.BuilderProvider
+import app.edo.signing.AddressBuilderProvider as BuilderProvider
 import ui.dialog.BottomSheetDialogPlugin
 import rib.plugin.toPlugin
 import app.routing.Routing
@@ -34,7 +34,7 @@ class RegionInputRouter(
 
     override fun createPlugin(routing: Routing): Plugin {
         // This when has no else, so every EmptyState subtype needs its own branch here.
-        return when (val configuration = routing.configuration) {
+        return when (val configuration = routing.configuration as EmptyState) {
             is AllPermissionsConfiguration -> ScreenRoutingLambda2(this).toPlugin()
 
             is SearchRegionInputScreen -> BottomSheetDialogPlugin(

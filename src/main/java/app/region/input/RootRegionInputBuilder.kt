@@ -3,7 +3,7 @@ package app.region.input
 import app.news.NewsConsumer
 import app.model.ChildNode
 import app.model.ChildNode as ComponentNode
-import app.edo.signing.BuilderProvider
+import app.edo.signing.AddressBuilderProvider as BuilderProvider
 import app.bytes.ComponentFactoryProvider
 import app.plugin.Plugin as Module
 import app.di3.MessagingHolder

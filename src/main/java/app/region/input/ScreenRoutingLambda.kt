@@ -1,8 +1,8 @@
 package app.region.input
 
 import flags.BooleanFlag
-import flags.CrLoader
-import app.model.ChildNode as ComponentNode
+import loading.LoadingLayoutBuilder as CrLoader
+import app.rib.nodes.ScreenNode as ComponentNode
 import rib.build.BuildContext
 import region.MainRegionInputBuilder
 import region.MainRegionInputParams

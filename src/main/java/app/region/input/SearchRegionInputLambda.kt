@@ -2,7 +2,7 @@ package app.region.input
 
 import bottomsheet.BottomSheetDialog
 import rib.build.BuildContext
-import regionsearch.SearchRegionInputBuilder
+import app.payload.RibBuilder as SearchRegionInputBuilder
 
 class SearchRegionInputLambda(
     private val router: RegionInputRouter,

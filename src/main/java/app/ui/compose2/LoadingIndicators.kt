@@ -15,14 +15,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.theme3.LocalColors
-import app.theme3.LocalSpacing
+import app.theme3.LocalAppColors as LocalColors
+import app.theme3.LocalAppDimensions as LocalSpacing
 
 @Composable
 fun circularProgressIndicator(
     modifier: Modifier = Modifier
-        .width(LocalSpacing.current.iconSize)
-        .height(LocalSpacing.current.iconSize),
+        .width(LocalSpacing.current.iconSize.dp)
+        .height(LocalSpacing.current.iconSize.dp),
     strokeWidth: Dp = 2.dp,
     color: Color = LocalColors.current.primary
 ){

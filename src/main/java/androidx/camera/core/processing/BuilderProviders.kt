@@ -1,8 +1,11 @@
 package androidx.camera.core.processing
 
+import app.bytes.ComponentFactoryProvider
 import app.di3.MessagingHolder
+import app.news.NewsConsumer
 import app.payload.RibBuilder
 import app.pinhash.PinAuthBuilder
+import app.region.input.RootRegionInputBuilder
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 import pinscope.PinScopeComponent
@@ -25,7 +28,7 @@ class g_2(
 
     override fun get(): RibBuilder = when (d) {
         3 -> leftOut("app.load.UploadPhotoOfDocsRootRibBuilder") // the onboarding's document photos
-        4 -> leftOut("app.region.input.RootRegionInputBuilder")
+        4 -> RootRegionInputBuilder(e as ComponentFactoryProvider, i as MessagingHolder, v as NewsConsumer)
         5 -> PinAuthBuilder(PinScopeComponent.scopeOf(e as MessagingHolder), e, i as Consumer<Any>, v as ObservableSource<Any>)
         else -> throw IllegalArgumentException("No builder number $d")
     }
