@@ -11,7 +11,9 @@ import sso.jwt.JwtRepository
 import app.biometric2.BiometricAuthService as KeyStorage
 import app.logging.logWarning
 import mapper.CheckPasswordDtoToModelMapper
+import ru.mirorio.sso.repository.dto.ChangePasswordRequestDto
 import ru.mirorio.sso.repository.dto.CheckPasswordRequestDto
+import ru.mirorio.sso.repository.dto.SetPasswordRequestDto
 import storage.PreferencesStorage
 import pin.PinAuthManager as SessionStorage
 import app.sso.api.SsoApi as SsoRetrofitApi
@@ -73,6 +75,28 @@ class SsoServiceImpl(
             .map { checkPasswordDtoToModelMapper(it) }
 
     /**
+     * Sets the account's [password] (a new user's first one, or a new one after a reset by
+     * [resetPasswordToken]; [currentPassword] proves the old one otherwise), then exchanges the
+     * token SSO gives for the session's new tokens (now signed in by password) and keeps them.
+     */
+    fun setPassword(password: String, resetPasswordToken: String?, currentPassword: String?): Observable<Unit> =
+        ssoRetrofitApi.setPassword(SetPasswordRequestDto(password, resetPasswordToken, currentPassword))
+            .flatMap { exchange(SET_PASSWORD_GRANT, it.value.exchangeToken) }
+
+    /**
+     * Changes the account's password from [currentPassword] to [newPassword], then exchanges the
+     * token SSO gives for the session's new tokens and keeps them.
+     */
+    fun changePassword(currentPassword: String?, newPassword: String): Completable =
+        ssoRetrofitApi.changePassword(ChangePasswordRequestDto(currentPassword, newPassword))
+            .flatMap { exchange(CHANGE_PASSWORD_GRANT, it.value.exchangeToken) }
+            .ignoreElements()
+
+    private fun exchange(grantType: String, exchangeToken: String): Observable<Unit> =
+        ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, grantType, exchangeToken)
+            .map { tokens -> jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken); Unit }
+
+    /**
      * Drops the profile values; completes when loading completes and passes loading errors
      * through.
      */
@@ -95,4 +119,11 @@ class SsoServiceImpl(
     }
 
     override fun getTag(): String = "SsoServiceImpl"
+
+    private companion object {
+        const val CLIENT_ID = "your-client-id"
+        const val SCOPE = "offline_access api openid IdentityServerApi"
+        const val SET_PASSWORD_GRANT = "set_password:v2"
+        const val CHANGE_PASSWORD_GRANT = "change_password:v2"
+    }
 }

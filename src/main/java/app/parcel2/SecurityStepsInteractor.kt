@@ -15,6 +15,7 @@ import app.news.NewsConsumer
 import app.observable.ActionsObservable
 import app.parcel3.PdfPayload
 import io.reactivex.functions.Consumer
+import passwordoutput.PasswordSavedOutput
 import pin.PinSetUp
 import steps.state.LoadingPage
 import steps.state.MyFilesFragment
@@ -75,6 +76,7 @@ class SecurityStepsInteractor(
             })
             bind(setupPinNews to Consumer<Any?> { news ->
                 if (news == PinSetUp) feature.accept(MyFilesFragment)
+                if (news == PasswordSavedOutput) feature.accept(MyFilesFragment)
             })
         }
         // A restored container is already on its step.

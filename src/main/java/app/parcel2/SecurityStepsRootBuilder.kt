@@ -6,6 +6,7 @@ import app.di3.MessagingHolder
 import app.di3.ScopedInstance
 import app.download.BuildParams
 import app.model.ChildNode
+import app.auth.model.RibPasswordBuilder
 import app.model2.ListPayload
 import app.payload.RibBuilder
 import app.pin.SetupPinBuilder
@@ -37,6 +38,7 @@ class SecurityStepsRootBuilder(
                     buildParams,
                     backStack,
                     SetupPinBuilder(appComponent.getProfileScope(), MessagingHolder(childRibs.messagingHandler), setupPinRelay),
+                    RibPasswordBuilder(authScope, setupPinRelay),
                 ),
                 SecurityStepsInteractor(
                     buildParams,

@@ -1,5 +1,8 @@
 package app.parcel2
 
+import app.auth.model.FlagPayload
+import app.auth.model.Payload
+import app.auth.model.RibPasswordBuilder
 import app.backstack.Backstack
 import app.bytes.BytesParcel
 import app.download.BuildParams
@@ -22,6 +25,7 @@ class SecurityStepsRouter(
     buildParams: BuildParams,
     backStack: Backstack,
     private val setupPinBuilder: SetupPinBuilder,
+    private val passwordBuilder: RibPasswordBuilder,
 ) : BaseRouterBuilder(buildParams, backStack) {
 
     override fun createPlugin(routing: Routing): Plugin {
@@ -33,6 +37,8 @@ class SecurityStepsRouter(
                 val secret = BytesParcel(route.secret!!.toByteArray(Charsets.UTF_8))
                 setupPinBuilder.build(buildContext, SecretRequest(SetPinStrategy, secret, false))
             }
+            // A password set during sign-in: no reset token, and no current password to prove.
+            is FlagPayload -> createRibChildPlugin { buildContext -> passwordBuilder.build(buildContext, Payload(route.step, null, null)) }
             else -> throw IllegalStateException("No screen for the security step ${route.step} in the build yet")
         }
     }

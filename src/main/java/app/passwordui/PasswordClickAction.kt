@@ -7,7 +7,7 @@ internal class PasswordClickAction(private val owner: PasswordRibView, private v
      * kind 1.
      */
     override fun invoke() {
-        val event = InstanceF
+        val event = InstanceF.INSTANCE
         when(kind) {
             0 -> when(kind) {
                 0 -> owner.events.accept(event)

@@ -12,8 +12,8 @@ internal class PasswordClickListener(
      */
     override fun onClick(view: View) {
         when(clickKind) {
-            0 -> owner.events.accept(InstanceF)
-            else -> owner.events.accept(InstanceC)
+            0 -> owner.events.accept(InstanceF.INSTANCE)
+            else -> owner.events.accept(InstanceC.INSTANCE)
         }
     }
 }

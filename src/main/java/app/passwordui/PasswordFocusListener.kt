@@ -1,6 +1,8 @@
 package app.passwordui
 
 import android.view.View
+import app.passwordui.BooleanEvent as Instance
+import app.passwordui.BooleanState as StateInstance
 
 internal class PasswordFocusListener(
     private val owner: PasswordRibView,

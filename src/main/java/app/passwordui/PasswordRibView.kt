@@ -3,16 +3,14 @@ package app.passwordui
 import android.content.res.ColorStateList
 import android.os.Build
 import androidx.core.view.isVisible
-import app.actions.ActionSelectHandler
 import app.input.setOnEditorAction
 import app.input.setText
 import app.input.showKeyboard
 import app.observable.ActionsObservable
 import app.observable.RibEvent
-import app.presentation.EventDispatcher
 import app.relay.ActionsRibNews as EventRelay
 import app.viewbinding.ViewBindingProperty
-import app.viewcontext.activity
+import viewcontext.activity
 import binding.BindingViewGroupHolder
 import ru.selnotix.sol.R
 import ru.mirorio.account.ribs.databinding.RibPasswordBinding
@@ -34,14 +32,14 @@ internal class PasswordRibView(parentRibView: ChatEventSource) : BindingViewGrou
      * value.
      */
     private val mainPasswordWatcher = TextChangeWatcher(events, PasswordMapper.INSTANCE)
-    private val secondaryPasswordWatcher: TextChangeWatcher = TextChangeWatcher(events, ActionSelectHandler(this, 29))
+    private val secondaryPasswordWatcher: TextChangeWatcher = TextChangeWatcher(events, ::PasswordConfirmEvent)
 
     init {
         viewBinding.run {
             //Основной пароль
             passwordMainEditText.apply {
                 addTextChangedListener(mainPasswordWatcher)
-                addTextChangedListener(PasswordTextWatcher(this@PasswordRibView, 0))
+                addTextChangedListener(PasswordTextWatcher(this@PasswordRibView))
 
                 setOnEditorAction(PasswordClickAction(this@PasswordRibView, 0))
                 // The keyboard is requested when the view is built, so input starts in the main
@@ -72,7 +70,7 @@ internal class PasswordRibView(parentRibView: ChatEventSource) : BindingViewGrou
      */
     override fun subscribe(event: RibEvent) { events.subscribe(event) }
 
-    private val bindingCallback = EventDispatcher(this, 14)
+    val bindingCallback = PasswordNewsRenderer(this)
 
     override fun accept(viewModel: ViewModel) {
         viewBinding.run {

@@ -1,6 +1,6 @@
 package auth.session
 
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Wraps a Disposable as a RalreZaConfiguration result value.

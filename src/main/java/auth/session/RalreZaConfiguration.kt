@@ -36,14 +36,14 @@ object PasswordChanged : RalreZaConfiguration()
 object BackRequested : RalreZaConfiguration()
 
 /**
- * The main field now holds [value].
+ * The main field now has ([value] true) or no longer has the focus.
  */
-class MainFieldUpdated(val value: String) : RalreZaConfiguration()
+class MainFieldUpdated(val value: Boolean) : RalreZaConfiguration()
 
 /**
- * The repeat field now holds [value].
+ * The repeat field now has ([value] true) or no longer has the focus.
  */
-class RepeatFieldUpdated(val value: String) : RalreZaConfiguration()
+class RepeatFieldUpdated(val value: Boolean) : RalreZaConfiguration()
 
 /**
  * The screen is to close.

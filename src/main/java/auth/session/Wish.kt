@@ -33,14 +33,14 @@ object SubmitWish : Wish()
 object BackWish : Wish()
 
 /**
- * The main field's text changed to [value].
+ * The main field gained ([value] true) or lost its focus.
  */
-class MainFieldWish(val value: String) : Wish()
+class MainFieldWish(val value: Boolean) : Wish()
 
 /**
- * The repeat field's text changed to [value].
+ * The repeat field gained ([value] true) or lost its focus.
  */
-class RepeatFieldWish(val value: String) : Wish()
+class RepeatFieldWish(val value: Boolean) : Wish()
 
 /**
  * The screen is to close.

@@ -3,12 +3,11 @@ package app.auth.model
 import app.payload.RibBuilder as ChatHelpers
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
-import app.helpers.RibUtils
 import app.download.BuildParams
-import app.node.FeatureNode
+import app.auth.model.PasswordNode as FeatureNode
+import app.passwordui.PasswordViewFactory
 import app.model.ChildNode
 import app.rib.nodes.ScreenNode as Node
-import app.util.SingletonLists
 
 class RibPasswordBuilder(
     val accountComponentFactoryProvider: ComponentFactoryProvider,
@@ -21,13 +20,12 @@ class RibPasswordBuilder(
      */
     public override fun build(buildParams: BuildParams): Node = ChildNode(
         buildParams,
-        RibUtils.viewFactory(buildParams, "buildParams", 5),
-        SingletonLists.of(
+        PasswordViewFactory(),
+        listOf(
             FeatureNode(
                 buildParams,
                 accountComponentFactoryProvider,
-                ribPasswordNewsConsumer,
-                2
+                ribPasswordNewsConsumer
             )
         ),
         "RibPasswordBuilder",
