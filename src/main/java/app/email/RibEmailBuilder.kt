@@ -1,26 +1,29 @@
 package app.email
 
 import app.bytes.ComponentFactoryProvider
-import chat.util.ChatHelpers
-import app.node.FeatureNode
+import app.payload.RibBuilder as ChatHelpers
+import app.download.BuildParams
+import app.email2.EmailRib
+import app.model.ChildNode
+import app.news.NewsConsumer
+import ui.host.RibHost
 
 class RibEmailBuilder(
     private val accountComponentFactoryProvider: ComponentFactoryProvider,
     private val ribEmailNewsConsumer: NewsConsumer
 ) : ChatHelpers() {
 
-    override fun launchChat(buildParams: BuildParams): Node {
+    override fun build(buildParams: BuildParams): ChildNode {
         // Id 0 builds EmailRib, so buildParams.value must be an EmailPayload here.
-        val solvaVelFn = RibBuilderFactory(buildParams, 0)
+        val solvaVelFn = RibHost { parent -> EmailRib(parent, buildParams.payload as EmailPayload) }
         // The single dependency node is built with id 1.
         val deps = listOf(
-            FeatureNode(
+            RibEmailInteractor(
                 buildParams = buildParams,
-                alertDialogFactoryProvider = accountComponentFactoryProvider,
-                newsListenerProvider = ribEmailNewsConsumer,
-                id = 1
+                accountComponentFactoryProvider = accountComponentFactoryProvider,
+                newsConsumer = ribEmailNewsConsumer,
             )
         )
-        return ChildNode(stream = buildParams, ribModelFeat = solvaVelFn, launchState = deps, tag = "RibEmailBuilder", true)
+        return ChildNode(buildParams, solvaVelFn, deps, "RibEmailBuilder", true)
     }
 }

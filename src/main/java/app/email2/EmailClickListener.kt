@@ -14,13 +14,13 @@ class EmailClickListener(
     // 0: next button, 1: "e-mail does not exist" button, otherwise: chat button
     when (action) {
       0 -> {
-        rib.ribView.accept(ReadyState)
+        rib.ribView.accept(ReadyState.INSTANCE)
       }
       1 -> {
-        rib.ribView.accept(LoadingState)
+        rib.ribView.accept(LoadingState.INSTANCE)
       }
       else -> {
-        rib.ribView.accept(EmptyState)
+        rib.ribView.accept(EmptyState.INSTANCE)
       }
     }
   }

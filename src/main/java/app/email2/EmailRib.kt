@@ -3,7 +3,7 @@ package app.email2
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.email.EmailPayload
-import e5.viewContext
+import app.activity.viewContext
 import binding.BindingGetterHolder as BindingViewGroupHolder
 import app.input.setOnEditorAction
 import app.input.setText
@@ -50,7 +50,7 @@ class EmailRib(
       emailEditText.showKeyboard()
       // The keyboard's editor action emits [ReadyState], the same as the next button.
       emailEditText.setOnEditorAction {
-        ribView.accept(ReadyState)
+        ribView.accept(ReadyState.INSTANCE)
       }
       // Codes 0, 1 and 2 select [ReadyState], [LoadingState] and [EmptyState] in
       // [EmailClickListener]. Changing a code changes what the button emits.
@@ -60,7 +60,8 @@ class EmailRib(
     }
   }
 
-  override fun accept(viewModel: ViewModel) {
+  override fun accept(value: Any) {
+    val viewModel = value as ViewModel
     with(viewBinding) {
       emailEditText.setText(viewModel.email, emailTextWatcher)
       emailLayout.error = viewModel.error

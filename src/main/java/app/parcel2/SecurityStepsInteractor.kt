@@ -14,6 +14,7 @@ import app.model2.SecurityStepsPassed
 import app.news.NewsConsumer
 import app.observable.ActionsObservable
 import app.parcel3.PdfPayload
+import emailoutput.EmailOutput
 import io.reactivex.functions.Consumer
 import pin.PinSetUp
 import steps.state.LoadingPage
@@ -75,6 +76,10 @@ class SecurityStepsInteractor(
             })
             bind(setupPinNews to Consumer<Any?> { news ->
                 if (news == PinSetUp) feature.accept(MyFilesFragment)
+            })
+            // The e-mail step goes on whether the e-mail was saved or the user has none.
+            bind(setupPinNews to Consumer<Any?> { news ->
+                if (news is EmailOutput) feature.accept(MyFilesFragment)
             })
         }
         // A restored container is already on its step.

@@ -5,6 +5,7 @@ import app.di3.AppComponent
 import app.di3.MessagingHolder
 import app.di3.ScopedInstance
 import app.download.BuildParams
+import app.email.RibEmailBuilder
 import app.model.ChildNode
 import app.model2.ListPayload
 import app.payload.RibBuilder
@@ -23,7 +24,7 @@ class SecurityStepsRootBuilder(
     private val newsConsumer: ActionsRibNews,
 ) : RibBuilder() {
 
-    /** What the PIN setup step tells the container; the rib's own, so each build reuses it. */
+    /** What the PIN setup and e-mail steps tell the container; the rib's own, so each build reuses it. */
     private val setupPinRelay = ActionsRibNews.create()
 
     override fun build(buildParams: BuildParams): ChildNode {
@@ -37,6 +38,7 @@ class SecurityStepsRootBuilder(
                     buildParams,
                     backStack,
                     SetupPinBuilder(appComponent.getProfileScope(), MessagingHolder(childRibs.messagingHandler), setupPinRelay),
+                    RibEmailBuilder(authScope, setupPinRelay),
                 ),
                 SecurityStepsInteractor(
                     buildParams,

@@ -3,6 +3,8 @@ package app.parcel2
 import app.backstack.Backstack
 import app.bytes.BytesParcel
 import app.download.BuildParams
+import app.email.EmailPayload
+import app.email.RibEmailBuilder
 import app.parcel3.PdfPayload
 import app.pin.SecretRequest
 import app.pin.SetupPinBuilder
@@ -15,13 +17,14 @@ import rib.plugin.createRibChildPlugin
 
 /**
  * Shows the security step on top of the container's back stack: nothing before the first step,
- * the PIN setup over the refresh token for the PIN step. The password, e-mail and codeword steps'
+ * the PIN setup over the refresh token for the PIN step, the e-mail screen for the e-mail step. The password and codeword steps'
  * screens are not in the build yet, so such a step fails naming it.
  */
 class SecurityStepsRouter(
     buildParams: BuildParams,
     backStack: Backstack,
     private val setupPinBuilder: SetupPinBuilder,
+    private val emailBuilder: RibEmailBuilder,
 ) : BaseRouterBuilder(buildParams, backStack) {
 
     override fun createPlugin(routing: Routing): Plugin {
@@ -33,6 +36,8 @@ class SecurityStepsRouter(
                 val secret = BytesParcel(route.secret!!.toByteArray(Charsets.UTF_8))
                 setupPinBuilder.build(buildContext, SecretRequest(SetPinStrategy, secret, false))
             }
+            // The e-mail step starts from the e-mail not confirmed yet, if the user has one.
+            EmailEmpty, is EmailStep -> createRibChildPlugin { buildContext -> emailBuilder.build(buildContext, EmailPayload((route.step as? EmailStep)?.email)) }
             else -> throw IllegalStateException("No screen for the security step ${route.step} in the build yet")
         }
     }
