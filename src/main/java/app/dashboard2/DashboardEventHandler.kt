@@ -1,10 +1,10 @@
 package app.dashboard2
 
-import activity.openRoute
+import app.backstack.replaceTop as openRoute
 import errors.reportErrorToNode
-import checks.CheckCompleted
+import app.checks2.CheckCompleted
 import app.checks2.CheckError
-import checks.CheckToggled
+import app.checks2.CheckToggled
 import app.checks2.ErrorState
 import app.news.NewsConsumer
 import dashboard.CheckChanged
@@ -26,7 +26,7 @@ import dashboard.RetryDashboard
 import dashboard.TextChanged
 import app.event.ActionUpdate
 import app.event.ActionWrapper
-import event.AppEvent
+import app.event.Update as AppEvent
 import app.event.CheckEvent
 import app.event.ErrorUpdate
 import app.event.FailureUpdate
@@ -39,10 +39,10 @@ import app.event.RegistrationStatusUpdate
 import app.event.TextEvent
 import app.event.ToggleEvent
 import app.rib.nodes.ScreenNode
-import notifications.Completed
-import notifications.Dismissed
+import app.notifications3.Completed
+import app.notifications3.Dismissed
 import app.notifications3.Failure
-import notifications.NotificationResult
+import app.notifications3.NotificationResult
 import app.payload.DocumentIdPayload
 import app.payload.IdPayload
 import app.payload.ReceiptPayloadBase
@@ -54,20 +54,27 @@ import app.bankaccount.routing.DocumentSelected
 import app.bankaccount.routing.ErrorOccurred
 import app.bankaccount.routing.ProfileSelected
 import app.bankaccount.routing.RegistrationStatusChanged
-import rootprofile.RegistrationWaiting
-import rootprofile.RouterEvent
-import routes.currentRoute
+import app.bankaccount.routing.RegistrationWaiting
+import app.bankaccount.routing.ProfileResult as RouterEvent
+import app.backstack.currentRoute
 import ru.selnotix.sol.R
 import signing2.ActsSigning
 import signing2.DocumentProfile
 import signing.EdoSigningStrategy
 import signing.SigningCompleted
 import signing.SigningUpdate
-import sources.Sources
+import bindings.Sources
 import taxes.FailureState
 import taxes.TaxLoading
 import taxes.TaxesResult
-import util.navigateTo
+import app.backstack.pushNew as navigateTo
+import app.dashboard2.Checks as ChecksRoute
+import app.dashboard2.Dashboard as DashboardRoute
+import app.dashboard2.DocumentsSigning as DocumentsSigningRoute
+import app.dashboard2.NotificationsRoute as PermissionsRoute
+import app.dashboard2.PermissionsUpdating as PermissionsUpdatingRoute
+import app.dashboard2.Profile as ProfileRoute
+import app.dashboard2.TaxesRoute as EdoRoute
 
 /**
  * Receives events from many sources; eventType selects the expected event class. 0 AppEvent, 1
@@ -94,12 +101,12 @@ internal class DashboardEventHandler(
                         is StopEvent -> {
                             // The profile is read from feature state at the moment of navigation,
                             // not captured earlier.
-                            val profile = ribOwner.feature.getState().profile
+                            val profile = ribOwner.feature.state.profile
                             routing.navigateTo(ChecksRoute(profile))
                         }
                         is DocumentIdPayload -> dashboardActionsConsumer.accept(
                             DocumentIdEvent(
-                                eventCategory = action.documentId
+                                documentId = action.documentId
                             )
                         )
                         is StartEvent -> dashboardActionsConsumer.accept(DashboardStarted)
@@ -118,13 +125,13 @@ internal class DashboardEventHandler(
                         // Opens the dashboard route with the profile current at event time.
                         routing.openRoute(
                             DashboardRoute(
-                                profile = ribOwner.feature.getState().profile
+                                profile = ribOwner.feature.state.profile
                             )
                         )
                     }
                     is FailureUpdate -> reportErrorToNode(
                         news.cause,
-                        ribOwner.ribRegistry.getNode<ScreenNode>()
+                        ribOwner.screenHolder.current()
                     )
                     is RegistrationStatusUpdate -> {
                         // Registration status goes to both the dashboard actions and the root
@@ -146,13 +153,13 @@ internal class DashboardEventHandler(
                         // hideFooter.
                         if (routing.currentRoute() is ProfileRoute) {
                             ribOwner.rootProfileActionsConsumer.accept(
-                                ProfileSelected(ribOwner.feature.getState().profile)
+                                ProfileSelected(ribOwner.feature.state.profile)
                             )
                         } else {
                             routing.navigateTo(
                                 ProfileRoute(
-                                    profile = ribOwner.feature.getState().profile,
-                                    hideFooter = news.on
+                                    profile = ribOwner.feature.state.profile,
+                                    isOpeningFromPush = news.on
                                 )
                             )
                         }
@@ -167,7 +174,7 @@ internal class DashboardEventHandler(
                     )
                     is ErrorUpdate -> reportErrorToNode(
                         news.cause,
-                        ribOwner.ribRegistry.getNode<ScreenNode>()
+                        ribOwner.screenHolder.current()
                     )
                     is LockEvent -> if (news.locked) dashboardActionsConsumer.accept(
                         IdEvent(
@@ -186,7 +193,7 @@ internal class DashboardEventHandler(
             1 -> {
                 ribOwner.feature.accept(
                     ActionWrapper(
-                        eventType = event as ReceiptPayloadBase
+                        action = event as ReceiptPayloadBase
                     )
                 )
             }
@@ -196,13 +203,13 @@ internal class DashboardEventHandler(
                 when (val action = event as DashboardAction) {
                     is ProfileOpened -> routing.navigateTo(
                         ProfileRoute(
-                            profile = ribOwner.feature.getState().profile,
-                            hideFooter = false
+                            profile = ribOwner.feature.state.profile,
+                            isOpeningFromPush = false
                         )
                     )
                     is DocumentsSigningOpened -> routing.navigateTo(
                         DocumentsSigningRoute(
-                            profile = ribOwner.feature.getState().profile,
+                            profile = ribOwner.feature.state.profile,
                             strategy = EdoSigningStrategy
                         )
                     )
@@ -216,8 +223,8 @@ internal class DashboardEventHandler(
                             when (routing.currentRoute()) {
                                 is DocumentsSigningRoute -> ribOwner.edoActionsConsumer.accept(
                                     DocumentProfile(
-                                        metadata = documentId,
-                                        profile = ribOwner.feature.getState().profile
+                                        documentId = documentId,
+                                        profile = ribOwner.feature.state.profile
                                     )
                                 )
                                 is ProfileRoute -> ribOwner.rootProfileActionsConsumer.accept(
@@ -227,7 +234,7 @@ internal class DashboardEventHandler(
                                 )
                                 else -> routing.navigateTo(
                                     DocumentsSigningRoute(
-                                        profile = ribOwner.feature.getState().profile,
+                                        profile = ribOwner.feature.state.profile,
                                         strategy = ActsSigning(
                                             documentId = documentId
                                         )
@@ -239,7 +246,7 @@ internal class DashboardEventHandler(
                             // ActsSigning(documentId = null).
                             routing.navigateTo(
                                 DocumentsSigningRoute(
-                                    profile = ribOwner.feature.getState().profile,
+                                    profile = ribOwner.feature.state.profile,
                                     strategy = ActsSigning(
                                         documentId = null
                                     )
@@ -252,7 +259,7 @@ internal class DashboardEventHandler(
                     )
                     is ChecksOpened -> routing.navigateTo(
                         ChecksRoute(
-                            profile = ribOwner.feature.getState().profile
+                            profile = ribOwner.feature.state.profile
                         )
                     )
                     is PermissionsOpened -> routing.navigateTo(
@@ -260,12 +267,12 @@ internal class DashboardEventHandler(
                     )
                     is CheckChanged -> ribOwner.feature.accept(
                         CheckEvent(
-                            checked = action.checked
+                            action.checked
                         )
                     )
                     is TextChanged -> ribOwner.feature.accept(
                         TextEvent(
-                            text = action.text
+                            action.text
                         )
                     )
                 }
@@ -293,7 +300,7 @@ internal class DashboardEventHandler(
                     Sources.release(routing)
                     dashboardActionsConsumer.accept(
                         FailureEvent(
-                            throwable = routerEvent.cause
+                            cause = routerEvent.cause
                         )
                     )
                 }
@@ -306,7 +313,7 @@ internal class DashboardEventHandler(
                     Sources.release(routing)
                     ribOwner.dashboardActionsConsumer.accept(
                         FailureEvent(
-                            throwable = taxesResult.cause
+                            cause = taxesResult.cause
                         )
                     )
                 }
@@ -316,7 +323,7 @@ internal class DashboardEventHandler(
             5 -> when (val errorState = event as ErrorState) {
                 is CheckToggled -> ribOwner.feature.accept(
                     CheckEvent(
-                        checked = errorState.checked
+                        errorState.checked
                     )
                 )
                 is CheckCompleted -> Sources.release(routing)
@@ -324,7 +331,7 @@ internal class DashboardEventHandler(
                     Sources.release(routing)
                     ribOwner.dashboardActionsConsumer.accept(
                         FailureEvent(
-                            throwable = errorState.cause
+                            cause = errorState.cause
                         )
                     )
                 }
@@ -338,7 +345,7 @@ internal class DashboardEventHandler(
                     Sources.release(routing)
                     dashboardActionsConsumer.accept(
                         FailureEvent(
-                            throwable = notificationResult.cause
+                            cause = notificationResult.cause
                         )
                     )
                 }

@@ -8,4 +8,4 @@ import android.os.Parcelable
  * the loading layout ([LoadingLayoutRoute]). RootRouter builds one screen for each; they are kept
  * in the saved back stack, so each is Parcelable.
  */
-abstract class DecorationContent : Parcelable
+sealed class DecorationContent : Parcelable

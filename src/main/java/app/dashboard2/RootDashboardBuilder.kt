@@ -4,18 +4,17 @@ import androidx.compose.ui.graphics.f_2
 import app.backstack.Backstack
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
-import app.documents4.RibProvider
 import app.di3.EdoRibBuilder
 import documents.injection.ScreenComponentSupplier
 import app.model.ChildNode
-import app.navigation.BankDataInputRibProvider
-import app.navigation.RootChildRibProvider
-import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode as ComponentNode
+import app.dashboard2.LoadingLayoutRoute as AllPermissionsConfiguration
+import javax.inject.Provider
+import loading.LoadingLayoutBuilder
 import app.observable.ActionsObservable
 import app.download.BuildParams
 import app.payload.RibBuilder
 import app.relay.ActionsRibNews
-import app.bankaccount.routing.ChildRibSupplier
 
 /**
  * Wires the root dashboard. One router hosts the child screens, and one interactor listens to
@@ -52,7 +51,7 @@ internal class RootDashboardBuilder(
     private val rootNewsRelay: ActionsRibNews = f_2.o("create(...)")
     private val rootActionsRelay: ActionsRibNews = f_2.o("create(...)")
 
-    override fun buildComponent(
+    override fun build(
         buildParams: BuildParams
     ): ComponentNode {
 
@@ -60,81 +59,59 @@ internal class RootDashboardBuilder(
         // instance goes to RootRouter and to the interactor, so routes pushed by the interactor
         // are the ones the router shows.
         val routing = Backstack(
-            initialRouting = AllPermissionsConfiguration,
-            params = buildParams,
+            AllPermissionsConfiguration,
+            buildParams,
         )
 
         // Router first, interactor second in the children list. Tagged and marked non-host.
         return ChildNode(
-            params = buildParams,
+            buildParams,
             null,
-            children = listOf(
+            listOf(
                 RootRouter(
-                    params = buildParams,
-                    routingSource = routing,
-                    rootDashboardBuilderProvider = ScreenComponentSupplier(
-                        dashboardComponentFactory = dashboardComponentFactoryProvider,
-                        rootDashboardRibNewsRelay = dashboardNewsRelay,
-                        rootDashboardRibActionsRelay = dashboardActionsRelay
+                    buildParams,
+                    routing,
+                    ScreenComponentSupplier(
+                        dashboardComponentFactoryProvider,
+                        dashboardNewsRelay,
+                        dashboardActionsRelay,
+                        3
                     ),
-                    rootProfileBuilderProvider = DashboardInteractorProvider(
-                        dashboardComponentFactoryProvider = dashboardComponentFactoryProvider,
-                        rootDashboardChildRibs = rootDashboardRibs,
-                        dashboardRibActionsConsumer = dashboardActionsConsumer,
-                        rootProfileNewsConsumer = profileNewsRelay,
-                        rootProfileActionsObservable = profileActionsRelay,
-                        rootSettingsRibNewsRelay = settingsRibNewsPublishRelay,
-                        rootSettingsRibActionsConsumer = settingsRibActionsConsumer
-                    ),
-                    edoRibBuilderProvider = BankDataInputRibProvider(
-                        rootDashboardRibs = rootDashboardRibs,
-                        rootEdoRibNewsRelay = rootNewsRelay,
-                        rootEdoRibActionsRelay = rootActionsRelay
-                    ),
-                    profileContainerRibBuilderProvider = RibProvider(
-                        dashboardComponentFactory = dashboardComponentFactoryProvider,
-                        rootDashboardRibs = rootDashboardRibs,
-                        settingsRibNewsConsumer = settingsNewsRelay,
-                        rootProfileActionsConsumer = dashboardActionsConsumer
-                    ),
-                    settingsRibBuilderProvider = ChildRibSupplier(
-                        dashboardComponentFactory = dashboardComponentFactoryProvider,
-                        rootDashboardRibs = rootDashboardRibs,
-                        consumer = settingsActionsRelay
-                    ),
-                    permissionsRibBuilderProvider = ChildRibSupplier(
-                        dashboardComponentFactory = dashboardComponentFactoryProvider,
-                        rootDashboardRibs = rootDashboardRibs,
-                        consumer = permissionsNewsRelay
-                    ),
-                    changesRibBuilderProvider = ChildRibSupplier(
-                        dashboardComponentFactory = dashboardComponentFactoryProvider,
-                        rootDashboardRibs = rootDashboardRibs,
-                        consumer = dashboardActionsConsumer
-                    ),
-                    loadingLayoutProvider = RootChildRibProvider(
-                        rootDashboardRibs = rootDashboardRibs
-                    ),
+                    notBuiltYet("app.bankaccount.routing.RootProfileBuilder"),
+                    notBuiltYet("signing2.SigningRibBuilder"),
+                    notBuiltYet("taxes.RootTaxesRibBuilder"),
+                    notBuiltYet("app.checks2.RootCheckBuilder"),
+                    notBuiltYet("app.notifications3.RootNotificationsBuilder"),
+                    notBuiltYet("app.permissions.RootPermissionsBuilder"),
+                    Provider { LoadingLayoutBuilder() },
                 ),
                 RootDashboardInteractor(
-                    params = buildParams,
-                    backstack = routing,
-                    dashboardComponentFactory = dashboardComponentFactoryProvider,
-                    ribActionsObservable = dashboardRibActionsObservable,
-                    dashboardNewsRelay = dashboardNewsRelay,
-                    dashboardActionsRelay = dashboardActionsRelay,
-                    profileNewsRelay = profileNewsRelay,
-                    profileActionsRelay = profileActionsRelay,
-                    settingsNewsRelay = settingsNewsRelay,
-                    settingsActionsRelay = settingsActionsRelay,
-                    permissionsNewsRelay = permissionsNewsRelay,
-                    rootEdoNewsRelay = rootNewsRelay,
-                    rootEdoActionsRelay = rootActionsRelay,
+                    buildParams,
+                    routing,
+                    dashboardComponentFactoryProvider,
+                    dashboardRibActionsObservable,
+                    dashboardNewsRelay,
+                    dashboardActionsRelay,
+                    profileNewsRelay,
+                    profileActionsRelay,
+                    settingsNewsRelay,
+                    settingsActionsRelay,
+                    permissionsNewsRelay,
+                    rootNewsRelay,
+                    rootActionsRelay,
                 ),
             ),
-            tag = "RibRootDashboardBuilder",
-            isHostNode = false
+            "RibRootDashboardBuilder",
+            false
         )
     }
 
+    private companion object {
+        /**
+         * The provider of a child builder whose class is not in the build yet (leave-out.txt): its
+         * route fails, naming the builder, until the class comes in and is provided here.
+         */
+        fun notBuiltYet(builder: String): Provider<RibBuilder> =
+            Provider { throw IllegalStateException("$builder is left out of the build (leave-out.txt)") }
+    }
 }

@@ -4,44 +4,46 @@ import androidx.lifecycle.LifecycleRegistry
 import app.event.Actor
 import app.event.Bootstrapper
 import app.event.FeatureStore
-import app.event.State2
+import app.event.State as State2
 import app.model.BaseRib
-import app.model.ChildNode
 import app.chat.util.createStateHolder
 import app.bytes.ComponentFactoryProvider
 import app.payload.ProfilePayload
-import pa.NewsSubscription
+import io.reactivex.internal.observers.LambdaObserver as NewsSubscription
 import profile.NewsConsumerAdapter
-import app.messaging.RootDependencyProvider
+import app.inject.ServiceLocator as ChatComponent
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
 import profile.component.ProfileComponent
 import app.backstack.Backstack
 import app.relay.ActionsRibNews as NewsRelay
 import app.binder.createBinder as createLifecycleState
 import app.download.BuildParams
-import app.rib2.ViewLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.observable.ActionsObservable
-import app.rx.emit.TerminalAction
+import io.reactivex.functions.Action as TerminalAction
+import app.logging.ContextUtils
+import app.dashboard2.DashboardEventHandler as ViewEvent
 import app.tags.Tagged
 
 internal class RootDashboardInteractor(
     private val buildParams: BuildParams,
-    private val backstack: Backstack,
+    internal val backstack: Backstack,
     private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
     private val dashboardRibActionsObservable: ActionsObservable,
     private val dashboardScreenRibNewsObservable: NewsRelay,
-    private val dashboardScreenRibActionsConsumer: NewsRelay,
+    internal val dashboardActionsConsumer: NewsRelay,
     private val rootProfileNewsObservable: NewsRelay,
-    private val rootProfileActionsConsumer: NewsRelay,
+    internal val rootProfileActionsConsumer: NewsRelay,
     private val taxesRibNewsObservable: NewsRelay,
     private val ribCheckNewsObservable: NewsRelay,
     private val notificationRibNewsObservable: NewsRelay,
     private val edoRibNewsObservable: NewsRelay,
-    private val edoRibActionsConsumer: NewsRelay
+    internal val edoActionsConsumer: NewsRelay
 ) : BaseRib(buildParams),
     Tagged {
 
-    override val tag: String = "RibRootDashboardInteractor"
+    override fun getTag(): String = "RibRootDashboardInteractor"
 
     /**
      * Assigned in onAttach. The handlers and the socket subscription read it, so they are bound
@@ -61,31 +63,25 @@ internal class RootDashboardInteractor(
     override fun onAttach(nodeLifecycle: LifecycleRegistry) {
         // The payload must be a ProfilePayload, or this cast throws.
         val stateHolder = createStateHolder(
-            node.owner() as ChildNode,
+            node.node(),
             State2((buildParams.payload as ProfilePayload).profile)
         )
 
         // The feature starts from whatever state the holder returns here, not from the State2
         // passed above.
-        val cachedInstance = stateHolder.b(State2::class, RootDependencyProvider(this, 21)) as State2
+        val cachedInstance = stateHolder.b(State2::class) { feature.state } as State2
 
         val profileComponent = dashboardComponentFactoryProvider
             .acquire(nodeLifecycle) as ProfileComponent
 
         val dependency = profileComponent.dependency
-        val initializer = dependency
-            .parent
-            .componentFactoryProvider
-            .value
-            .obtain(dependency.key)
-            .initializer
-            .value
+        val initializer = ChatComponent(dependency).repository.value
 
         // Registered with addDisposable, so the feature is disposed along with this interactor.
         feature = FeatureStore(
             cachedInstance,
-            Actor(profileComponent.repository, initializer),
-            Bootstrapper(cachedInstance.isEnabled)
+            Actor(profileComponent.getRepository(), initializer),
+            Bootstrapper(buildParams.savedInstanceState != null)
         ).also {
             addDisposable(it)
         }
@@ -95,7 +91,7 @@ internal class RootDashboardInteractor(
         // Each bind pairs a source with the handler whose kind matches it. The bindings are tied
         // to nodeLifecycle.
         with(lifecycleState) {
-            bind(feature.featureNews to featureHandler)
+            bind(feature.news to featureHandler)
             bind(dashboardRibActionsObservable to ribActionsHandler)
             bind(dashboardScreenRibNewsObservable to dashboardNewsHandler)
             bind(rootProfileNewsObservable to profileNewsHandler)
@@ -105,23 +101,26 @@ internal class RootDashboardInteractor(
             bind(edoRibNewsObservable to edoNewsHandler)
         }
 
-        nodeLifecycle.addObserver(
-            ViewLifecycleObserver(initializer, this, initializer)
-        )
+        // The chat's unread count goes to the feature while the container lives.
+        nodeLifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) = initializer.setListener(SocketEventHandler(this@RootDashboardInteractor, 2))
+            override fun onDestroy(owner: LifecycleOwner) = initializer.release()
+        })
 
-        val socketMessageRouter = profileComponent.router
+        val socketMessageRouter = profileComponent.getRouter()
         val socketMessages = with(socketMessageRouter) {
-            forTypes(
+            observeTypes(
                 listOf(
                     "SelfEmployedProfileUpdated" to SelfEmployedProfileUpdatedSocketDto::class.java
                 )
-            ).map { it.data }
+            )
         }
         // Socket payloads go to kind 0 and socket errors to kind 1, which only logs them.
-        val subscription = NewsSubscription(
-            NewsConsumerAdapter(SocketEventHandler(this, 0), 1),
-            NewsConsumerAdapter(SocketEventHandler(this, 1), 2),
-            TerminalAction(this, 4)
+        val subscription = NewsSubscription<Any?>(
+            NewsConsumerAdapter(SocketEventHandler(this, 0)),
+            NewsConsumerAdapter(SocketEventHandler(this, 1)),
+            TerminalAction { ContextUtils.logMessage(this, "Получили и обработали данные из сокета") },
+            ea.g_2.d
         )
         socketMessages.subscribe(subscription)
         // The subscription is disposed together with the interactor.
@@ -129,6 +128,6 @@ internal class RootDashboardInteractor(
 
         // The bootstrapper starts last, after all handlers and the socket subscription are in
         // place, so nothing it triggers goes unhandled.
-        feature.bootstrapper.onStart2()
+        feature.bootstrapper.start()
     }
 }

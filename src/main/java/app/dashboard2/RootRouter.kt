@@ -1,17 +1,12 @@
 package app.dashboard2
 
-import documents.injection.ScreenComponentSupplier as DashboardBuilderProvider
 import rib.plugin.createRibChildPlugin as provideSolvaVel
 import app.routing.Routing
-import app.documents4.RibProvider as TaxesBuilderProvider
 import app.plugin.Plugin
-import app.navigation.RootChildRibProvider as LoadingLayoutBuilderProvider
-import app.navigation.BankDataInputRibProvider as RootEdoBuilderProvider
 import app.router.BaseRouterBuilder
 import app.backstack.Backstack
-import app.bankaccount.routing.ChildRibSupplier as RibBuilderProvider
+import javax.inject.Provider
 import app.download.BuildParams
-import app.dashboard2.DashboardInteractorProvider as RootProfileBuilderProvider
 import rib.plugin.NoChildren as MediaHelper
 
 /**
@@ -22,14 +17,14 @@ import rib.plugin.NoChildren as MediaHelper
 class RootRouter(
     buildParams: BuildParams,
     routingSource: Backstack,
-    internal val ribDashboardBuilderProvider: DashboardBuilderProvider,
-    internal val ribRootProfileBuilderProvider: RootProfileBuilderProvider,
-    internal val rootEdoBuilderProvider: RootEdoBuilderProvider,
-    internal val braroLinBuilderProvider: TaxesBuilderProvider,
-    internal val ribChecksBuilderProvider: RibBuilderProvider,
-    internal val ribNotificationsBuilderProvider: RibBuilderProvider,
-    internal val ribRootPermissionsBuilderProvider: RibBuilderProvider,
-    internal val loadingLayoutBuilderProvider: LoadingLayoutBuilderProvider
+    internal val ribDashboardBuilderProvider: Provider<*>,
+    internal val ribRootProfileBuilderProvider: Provider<*>,
+    internal val rootEdoBuilderProvider: Provider<*>,
+    internal val braroLinBuilderProvider: Provider<*>,
+    internal val ribChecksBuilderProvider: Provider<*>,
+    internal val ribNotificationsBuilderProvider: Provider<*>,
+    internal val ribRootPermissionsBuilderProvider: Provider<*>,
+    internal val loadingLayoutBuilderProvider: Provider<*>
 ) : BaseRouterBuilder(buildParams, routingSource) {
 
     /**

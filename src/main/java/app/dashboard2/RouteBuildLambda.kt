@@ -1,18 +1,15 @@
 package app.dashboard2
 
 import app.checks2.ProfileParcelable
-import app.checks2.RootCheckBuilder
-import app.model.ChildNode as ComponentNode
+import app.payload.RibBuilder as RootCheckBuilder
+import app.rib.nodes.ScreenNode as ComponentNode
 import rib.build.BuildContext
 import app.permissions.Payload as PermissionsPayload
 import app.permissions.StartProcessOfReRegistration as ReRegistrationState
-import app.permissions.RootPermissionsBuilder
+import app.payload.RibBuilder as RootPermissionsBuilder
 import dashboard.rib.ProfilePayload as DashboardPayload
-import dashboard.rib.DashboardRibBuilder
-import signing2.Signing
-import signing2.Payload as SigningPayload
-import signing2.SigningRibBuilder
-import app.bankaccount.routing.RootProfileBuilder
+import app.payload.RibBuilder as DashboardRibBuilder
+import app.payload.RibBuilder as RootProfileBuilder
 import app.bankaccount.routing.ProfilePayload as RootProfilePayload
 
 /**
@@ -37,8 +34,8 @@ internal class RouteBuildLambda(
         // cast.
         1 -> (router.ribRootProfileBuilderProvider.get() as RootProfileBuilder)
             .build(buildContext, RootProfilePayload((route as Profile).profile, route.isOpeningFromPush))
-        2 -> (router.rootEdoBuilderProvider.get() as SigningRibBuilder)
-            .build(buildContext, SigningPayload(Signing((route as DocumentsSigning).profile, route.strategy)))
+        // signing2.SigningRibBuilder and its signing2.Payload/Signing are not in the build yet.
+        2 -> throw IllegalStateException("signing2.SigningRibBuilder is left out of the build (leave-out.txt)")
         3 -> (router.ribChecksBuilderProvider.get() as RootCheckBuilder)
             .build(buildContext, ProfileParcelable((route as Checks).profile))
         else -> (router.ribRootPermissionsBuilderProvider.get() as RootPermissionsBuilder).build(

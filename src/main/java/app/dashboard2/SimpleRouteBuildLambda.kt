@@ -2,11 +2,11 @@ package app.dashboard2
 
 import flags.BooleanFlag
 import loading.LoadingLayoutBuilder
-import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode as ComponentNode
 import app.notifications3.NotificationsPayload
-import app.notifications3.RootNotificationsBuilder
+import app.payload.RibBuilder as RootNotificationsBuilder
 import rib.build.BuildContext
-import taxes.RootTaxesRibBuilder
+import app.payload.RibBuilder as RootTaxesRibBuilder
 import taxes.TaxesPayload
 
 /**

@@ -3,7 +3,7 @@ package app.dashboard2
 import app.event.CountEvent
 import app.event.OpenEvent
 import app.event.SelectEvent
-import app.event.State2
+import app.event.State as State2
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
 import app.logging.logError
 import app.socket.SocketMessage

@@ -85,7 +85,7 @@ class RootRibBuilder(
             splashBuilderProvider = Provider { SplashRibBuilder(rootComponentFactoryProvider, splashNewsRelay) },
             registrationBuilderProvider = Provider { RegistrationRib((holder.d as AppComponent).registrationScope.value, MessagingHolder(holder), registrationNewsRelay, registrationActionsRelay) },
             onboardingRibProvider = Provider { app.documents.routing.RootOnboardingBuilder((holder.d as AppComponent).getPaymentScope(), MessagingHolder(holder), onboardingNewsRelay) },
-            dashboardRibProvider = notBuiltYet("app.dashboard2.RootDashboardBuilder"),
+            dashboardRibProvider = Provider { app.dashboard2.RootDashboardBuilder((holder.d as AppComponent).getProfileScope(), app.di3.EdoRibBuilder(holder, ActionsRibNews.create(), dashboardActionsRelay), dashboardActionsRelay, dashboardActionsRelay, settingsNewsRelay, ActionsRibNews.create()) },
             blockScreenBuilderProvider = Provider { BlockScreenBuilder { finishActivity() } },
             loadingLayoutBuilderProvider = Provider { LoadingLayoutBuilder() },
         )
