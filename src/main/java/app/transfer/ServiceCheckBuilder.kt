@@ -2,21 +2,21 @@ package app.transfer
 
 import app.payload.RibBuilder as ChatHelpers
 import app.news.NewsConsumer
-import app.helpers.RibUtils
+import ui.host.RibHost
+import app.servicecheck.ui.ServiceCheckView
 import app.download.BuildParams
 import app.plugin.Plugin
 import app.model.ChildNode
-import app.strategy.Strategy
+import state.SharedState as Strategy
 import app.rib.nodes.ScreenNode as Node
-import app.util.ListUtils
 
 class ServiceCheckBuilder(val ribMelbeRexNewsConsumer: NewsConsumer): ChatHelpers() {
 
     public override fun build(buildParams: BuildParams): Node {
         return ChildNode(
 	  buildParams,
-	  RibUtils.viewFactory(buildParams, "buildParams", 11),
-	  ListUtils.of<Plugin>(checkStrategy, ServiceCheckRib(buildParams, ribMelbeRexNewsConsumer)),
+	  RibHost { parent -> ServiceCheckView(parent) },
+	  listOf<Plugin>(checkStrategy, ServiceCheckRib(buildParams, ribMelbeRexNewsConsumer)),
 	  "RibServiceCheckBuilder",
 	  true
 	)

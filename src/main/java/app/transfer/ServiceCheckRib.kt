@@ -5,25 +5,21 @@ import androidx.lifecycle.LifecycleRegistry
 import app.amount.EffectFactory
 import app.amount.EffectToCommandMapper
 import app.amount.IdentityAction
-import app.amount.PaymentState
+import app.amount.State as PaymentState
 import app.amount.StateReducer
 import bindings.Sources as Connections
 import app.binder.Binders as ChatHelpers
-import app.callbacks.StateProvider
-import app.compose.ComposeUtils
+import app.provider.ActivityProvider
 import app.news.NewsConsumer
-import app.helpers.RibUtils
 import app.download.BuildParams
-import app.presentation.EventDispatcher
 import app.model.BaseRib
 import app.model.ChildNode
 import app.servicecheck.ui.ServiceCheckView
-import app.servicecheck.ui.ServiceCheckViewImpl
+import app.servicecheck.ui.ServiceCheckView as ServiceCheckViewImpl
 import app.chat.util.SavedStates
 import store.FeatureStore as ComposeConfig
 import app.ui4.StateToViewModelMapper
 import app.ui4.UiEventMapper
-import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource as RibView
 
 class ServiceCheckRib(
@@ -33,7 +29,7 @@ class ServiceCheckRib(
 
     lateinit var feature: ComposeConfig
 
-    val visibilityListener = EventDispatcher(this, 22)
+    val visibilityListener = ServiceCheckCommandConsumer(this)
 
     public override fun onNodeCreated(nodeLifecycle: LifecycleRegistry) {
         val node = nodeHolder.get() as ChildNode
@@ -49,7 +45,7 @@ class ServiceCheckRib(
                 request.amount,
                 false
             )
-        ).b(PaymentState::class, StateProvider(this, 9)) as PaymentState
+        ).b(PaymentState::class) { feature.state } as PaymentState
         val feature = ComposeConfig(
             initialState = dependency,
             wishToAction = IdentityAction,
@@ -76,8 +72,8 @@ class ServiceCheckRib(
         // Feature state flows back to the view as view models mapped with the view's context.
         binder.connect(
             Connections.connection(
-                RibUtils.fromFeature(this.feature to ribView),
-                StateToViewModelMapper(ComposeUtils.viewContext(ribView as AndroidRibView))
+                this.feature to ribView,
+                StateToViewModelMapper(ActivityProvider.contextOf(ribView))
             )
         )
 

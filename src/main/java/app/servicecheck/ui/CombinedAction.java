@@ -3,4 +3,4 @@ package app.servicecheck.ui;
 /**
  * Joins three interfaces into one type and declares no methods of its own.
  */
-public interface CombinedAction extends l1.d_2, z9.n_2, ca.d_2 { }
+public interface CombinedAction extends ui.host.ChatEventSource, io.reactivex.ObservableSource<Object>, io.reactivex.functions.Consumer<ServiceCheckViewModel> { }

@@ -1,8 +1,6 @@
 package app.servicecheck.ui
 
 import androidx.core.view.isVisible
-import app.callbacks.LambdaRouter
-import app.handlers.ViewHandler
 import app.input.setTextKeepingCursor
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
@@ -26,13 +24,13 @@ internal class ServiceCheckView(
         1
     )
 
-    private val handler = ViewHandler(this, 23)
+    val newsConsumer = RoundedAmountConsumer(this)
 
     /**
      * Kept as fields because accept passes these same instances to setTextKeepingCursor.
      */
     private val nameAfterTextChanged = TextChangeWatcher(events, ServiceNameMapper)
-    private val amountAfterTextChanged = TextChangeWatcher(events, LambdaRouter(this, 11))
+    val amountAfterTextChanged = TextChangeWatcher(events, AmountTextMapper)
 
     init {
         with(viewBinding) {
@@ -52,7 +50,7 @@ internal class ServiceCheckView(
     override fun accept(viewModel: ServiceCheckViewModel) {
         with(viewBinding) {
             serviceCheckToolbar.setTitle(viewModel.title)
-            nameEditText.setTextKeepingCursor(viewModel.name, nameAfterTextChanged)
+            nameEditText.setTextKeepingCursor(viewModel.name, nameAfterTextChanged, false)
             nameLayout.setHintEnabled(viewModel.nameHintEnabled)
             amountEditText.setTextKeepingCursor(viewModel.amount, amountAfterTextChanged, true)
             deleteServiceCheckButton.isVisible = viewModel.deleteButtonVisible

@@ -1,5 +1,7 @@
 package app.servicecheck.ui
 
+import app.servicecheck.ui.NameFieldColors as DrawableInfo
+
 /**
  * Full screen state; ServiceCheckView.accept applies every field on each call.
  */
