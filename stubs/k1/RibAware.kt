@@ -23,4 +23,7 @@ class RibAware {
 
     /** The same as [get]; some callers name it so. */
     fun current(): ScreenNode = get()
+
+    /** The same as [get]; the bank requisites root names it so (`node.childNode()`). */
+    fun childNode(): ScreenNode = get()
 }

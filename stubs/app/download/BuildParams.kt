@@ -23,4 +23,8 @@ class BuildParams(
      */
     val savedInstanceState: Bundle?
         get() = buildContext.savedInstanceState
+
+    /** The same as [payload]; the bank requisites root names it so. */
+    val extras: Any?
+        get() = payload
 }

@@ -49,6 +49,9 @@ abstract class BaseNode(
     val screenHolder: RibAware
         get() = ribAware
 
+    /** The node that holds this interactor; the bank requisites root's news routing names it so. */
+    fun screenNode(): ScreenNode = ribAware.get()
+
     override fun init(node: ScreenNode) {
         ribAware.init(node)
         val nodeLifecycle = node.lifecycle as LifecycleRegistry

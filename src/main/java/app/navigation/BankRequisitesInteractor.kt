@@ -11,7 +11,7 @@ import profile.component.ProfileComponent
 import app.state5.BankAccountActor
 import app.state5.BankAccountBootstrapper
 import app.state5.BankAccountNewsPublisher
-import app.state5.BankAccountState
+import app.state5.State as BankAccountState
 import app.state5.BankAccountStore
 import app.state5.EditBankAccountReducer
 import app.backstack.Backstack
@@ -54,7 +54,7 @@ class BankRequisitesInteractor(
     /**
      * Assigned in onCreate. Reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var feature: BankAccountStore
+    internal lateinit var feature: BankAccountStore
 
     override fun onCreate(nodeLifecycle: LifecycleRegistry) {
         // A state with empty strings and nulls is the default when none was kept.
@@ -78,7 +78,7 @@ class BankRequisitesInteractor(
             EditBankAccountReducer(),
             BankAccountActor(profileComponent.getRepository()),
             BankAccountNewsPublisher(),
-            BankAccountBootstrapper(state.hasBankAccount),
+            BankAccountBootstrapper(state.enabled),
         )
         // Registered for disposal with this rib before it is exposed as feature.
         addDisposable(store)
@@ -88,7 +88,7 @@ class BankRequisitesInteractor(
 
         // All bindings follow nodeLifecycle.
         lifecycleBinder.bind(
-            feature.newsObservable to bankRequisitesNewsConsumer
+            feature.news to bankRequisitesNewsConsumer
         )
 
         lifecycleBinder.bind(

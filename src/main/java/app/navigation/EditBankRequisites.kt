@@ -2,7 +2,8 @@ package app.navigation
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.root.ParcelCreator
+import app.navigation.RequisitesParcelCreator as ParcelCreator
+import app.navigation.DecorationUpdateScope as Route
 
 /**
  * Route carrying pre-filled bank details. Fields are written as name, bic, account, and reading

@@ -1,12 +1,12 @@
 package app.navigation
 
 import app.requisites.BankDetails
-import app.requisites.CloseRequisites
+import app.requisites.FeatureReady as CloseRequisites
 import app.requisites.ErrorState
 import app.requisites.LoadedState
 import app.requisites.RefreshRequired
 import app.requisites.BackRequest
-import app.requisites.RequisitesState
+import app.requisites.RibsBankState as RequisitesState
 import app.model2.ActionState
 import app.model2.AuthBase
 import app.model2.CodewordAuth
@@ -14,14 +14,14 @@ import app.model2.PinAuth
 import app.model2.TokenAuth
 import app.state5.BusinessErrorNews
 import app.state5.ErrorNews
-import app.state5.FirstVariantState
+import app.state5.InvalidCodewordNews as FirstVariantState
 import app.state5.News
-import app.state5.PrimaryState
-import app.state5.QuaternaryState
-import app.state5.SecondVariantState
-import app.state5.SecondaryState
+import app.state5.BankAccountEditedNews as PrimaryState
+import app.state5.EditStartedNews as QuaternaryState
+import app.state5.ValidationStartedNews as SecondVariantState
+import app.state5.BankAccountValidatedNews as SecondaryState
 import app.state5.SubmitCodewordAction
-import app.state5.TertiaryState
+import app.state5.HintExpandedNews as TertiaryState
 import app.state5.UnknownErrorNews
 import app.state5.ValidateBankAccountAction
 import app.view.BankAccount
@@ -35,7 +35,8 @@ import app.news.NewsConsumer
 import errors.reportErrorToNode
 import app.provider.ActivityProvider
 import app.backstack.popBackstack as clearBackstack
-import app.util2.setConfiguration
+import app.navigation.ThemeDefault.Instance
+import app.navigation.SyncEvent as AllPermissionsConfiguration
 
 /**
  * One class serves four streams. The type value decides how t is cast, and must match the numbers

@@ -2,7 +2,8 @@ package app.navigation
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.root.ParcelCreator
+import app.navigation.RequisitesParcelCreator as ParcelCreator
+import app.navigation.DecorationUpdateScope as Route
 import app.user.UserProfile
 
 /**

@@ -1,6 +1,6 @@
 package app.requisites
 
-import app.root.ParcelCreator
+import app.navigation.RequisitesParcelCreator as ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 
