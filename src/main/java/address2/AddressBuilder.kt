@@ -1,14 +1,15 @@
 package address2
 
 import app.backstack.Backstack
-import bottomsheet.BottomSheetDialog
+import bottomsheet.BottomSheetDialogSpec as BottomSheetDialog
 import app.download.BuildParams
-import documents.injection.ScreenBuilderProvider
-import dialog.DialogResolution
+import documents.injection.ScreenComponentSupplier as ScreenBuilderProvider
+import ui.dialog.BottomSheetDialogPlugin as DialogResolution
 import javax.inject.Provider
-import provider.DialogBuilderProvider
-import resolution.Resolution
-import resolver.child
+import app.edo.signing.AddressBuilderProvider as DialogBuilderProvider
+import app.plugin.Plugin as Resolution
+import rib.plugin.RibChildPlugins.create as child
+import address2.DefaultAddressScreen as SnackbarType
 import app.router.BaseRouterBuilder
 import app.routing.Routing
 
@@ -33,10 +34,10 @@ internal class AddressBuilder(
     override fun createPlugin(routing: Routing): Resolution = when (val route = routing.configuration as AddressScreen) {
         is MainAddressInputScreen -> child(RoutingScreenFactory(this, route))
         is SearchAddressScreen -> DialogResolution(BottomSheetDialog {
-            contentFactory = RoutingScreenFactory(this@AddressBuilder, route)
+            it.factory = RoutingScreenFactory(this@AddressBuilder, route)
         })
         is SnackbarType -> DialogResolution(BottomSheetDialog {
-            contentFactory = DefaultScreenFactory(this@AddressBuilder)
+            it.factory = DefaultScreenFactory(this@AddressBuilder)
         })
     }
 }

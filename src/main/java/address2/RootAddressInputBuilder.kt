@@ -10,6 +10,8 @@ import documents.injection.ScreenComponentSupplier
 import app.model.ChildNode as ComponentNode
 import app.relay.ActionsRibNews
 import app.backstack.Backstack
+import address2.MainAddressInputScreen as AllPermissionsConfiguration
+import address2.AddressBuilder as DecorationUpdateScope
 
 /**
  * Creates the four news/action relays once per builder. The same instances go to the child screen
@@ -31,7 +33,7 @@ class RootAddressInputBuilder(
         // step counters.
         val stack = Backstack(
             AllPermissionsConfiguration(
-                userProfile = payload.profile,
+                profile = payload.profile,
                 stepNumber = payload.stepNumber,
                 stepsCount = payload.stepsCount
             ),

@@ -15,6 +15,7 @@ import onboarding.address.mvi.EffectMapper
 import onboarding.address.mvi.SetAddressEffectHandler
 import app.relay.ActionsRibNews
 import app.backstack.Backstack
+import app.di.ServiceLocator
 
 class RootAddressInputNode(
     val backstack: Backstack,
@@ -43,20 +44,20 @@ class RootAddressInputNode(
         val addressState = nodeHolder.get()
             .createStateHolder(AddressState(null, null))
             .b(AddressState::class, FeatureProvider(this, 3))
-        val component = onboardingComponentFactoryProvider.acquire(nodeLifecycle)
+        val component: ServiceLocator = onboardingComponentFactoryProvider.acquire(nodeLifecycle)
         // addDisposable ties the feature's disposal to this node.
         feature = BatchUpdate(
             initialState = addressState,
             actor = SetAddressEffectHandler(
                 component.promoCodeRepository,
-                component.analyticsTracker
+                component.dependency.analyticsTracker()
             ),
             reducer = AddressReducer(),
             newsPublisher = EffectMapper()
         ).also { addDisposable(it) }
         // Bound after feature is assigned, because the first binding reads feature.eventRelay.
         ChatHelpers.createLifecycleState(nodeLifecycle).run {
-            bind(feature.eventRelay to featureNewsHandler)
+            bind(feature.news to featureNewsHandler)
             bind(mainAddressInputScreenNewsObservable to mainNewsHandler)
             bind(searchAddressScreenNewsObservable to searchNewsHandler)
             bind(manualAddressInputScreenNewsObservable to manualNewsHandler)

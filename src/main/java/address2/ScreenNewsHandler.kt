@@ -10,17 +10,22 @@ import addressinput.AddressSelected
 import addressinput.SearchAddress
 import addressinput.SearchCancelled
 import app.address2.AddressRoute
-import app.address2.AddressRouteEvent
-import app.util2.setConfiguration
+import app.address2.AddressInputResult as AddressRouteEvent
 import errors.NodeErrors as ChatHelpers
 import app.news.NewsConsumer
-import navigation.popBack
+import app.backstack.popBackstack as popBack
 import onboarding.address.mvi.AddressUpdate
 import onboarding.address.mvi.NavigateBack
 import onboarding.address.mvi.ScreenClose
 import onboarding.address.mvi.ScreenNews
 import onboarding.address.mvi.SetAddress
 import onboarding.address.mvi.ShowError
+import address2.DeleteState.INSTANCE as BackEvent
+import address2.WriteState.INSTANCE as ShowErrorEvent
+import address2.WriteState.INSTANCE as CloseEvent
+import address2.ExecuteState.INSTANCE as PdfPayload
+import address2.SearchAddressScreen as SearchAddressConfiguration
+import address2.DefaultAddressScreen as ManualAddressConfiguration
 
 // index selects the news source: 0 feature, 1 main screen, 2 search screen, 3 manual input screen
 class ScreenNewsHandler(private val screen: RootAddressInputNode, private val index: Int) : NewsConsumer {
@@ -35,7 +40,7 @@ class ScreenNewsHandler(private val screen: RootAddressInputNode, private val in
                 is ShowError -> {
                     // The error is reported against a newly created screen node before
                     // ShowErrorEvent is forwarded.
-                    val screenNode = screen.createScreenNode()
+                    val screenNode = screen.node.get()
                     ChatHelpers.reportErrorToNode(event.cause, screenNode)
                     screen.newsConsumer.accept(ShowErrorEvent)
                 }
@@ -53,14 +58,14 @@ class ScreenNewsHandler(private val screen: RootAddressInputNode, private val in
                     screen.feature.accept(
                         SetAddress(
                             false,
-                            address.id,
+                            address.postId,
                             address.fullAddress,
                             address.region ?: "",
                             address.city ?: "",
                             address.street ?: "",
                             address.house ?: "",
                             address.apartment ?: "",
-                            address.details,
+                            address.streetId,
                         )
                     )
                 }

@@ -38,7 +38,7 @@ class ScreenComponentSupplier(
             3 -> leftOut("dashboard.rib.DashboardRibBuilder")
             4 -> leftOut("app.settings2.SettingsRibBuilder")
             5 -> leftOut("brarolin.BraroLinBuilder")
-            6 -> leftOut("addressinput.AddressInputScreenBuilder")
+            6 -> addressinput.AddressInputScreenBuilder(newsConsumer, actionsObservable)
             7 -> leftOut("bankinput.BankDataInputBuilder")
             8 -> leftOut("app.bankinput.BankDataInputRootNode")
             else -> leftOut("app.upload.PhotoUploadRibBuilder")

@@ -3,7 +3,7 @@ package address.input.mapper
 import android.content.Context
 import address.AddressInputViewModel
 import app.address.AddressState
-import addresses.AddressType
+import domain.AddressType
 import ru.selnotix.sol.R
 
 class AddressInputViewModelMapper(private val context: Context) : (AddressState) -> AddressInputViewModel {

@@ -19,8 +19,8 @@ class UiEventMapper : (AddressUiEvent) -> Status {
      */
     override fun invoke(uiEvent: AddressUiEvent): Status = when (uiEvent) {
         is DomicileSwitched -> BoolResultOption(uiEvent.checked)
-        is NextClicked -> ValueOption
-        is ErrorOccurred -> ErrorOption
-        is NoOp -> EmptyOption
+        is NextClicked -> ValueOption.INSTANCE
+        is ErrorOccurred -> ErrorOption.INSTANCE
+        is NoOp -> EmptyOption.INSTANCE
     }
 }

@@ -25,10 +25,13 @@ class AddressBuilderProvider(
         11 -> ProfileRibBuilder(componentFactoryProvider, newsConsumer)
         // The onboarding root's: the citizenship, the tax-service app connection, the push
         // permission prompt, the address input.
+        // The address step's suggestion search and manual form.
+        12 -> leftOut("address3.SearchAddressScreenBuilder")
+        13 -> leftOut("app.address2.ManualAddressInputBuilder")
         15 -> citizenship.CitizenshipRibComponent(componentFactoryProvider, newsConsumer)
         16 -> leftOut("app.ralreza.RalreZaRootBuilder")
         17 -> leftOut("pushpermission.RibPushPermissionBuilder")
-        18 -> leftOut("address2.RootAddressInputBuilder")
+        18 -> address2.RootAddressInputBuilder(componentFactoryProvider, newsConsumer)
         24 -> PhoneInputBuilder(componentFactoryProvider, newsConsumer)
         25 -> RibConfirmBySmsBuilder(componentFactoryProvider, newsConsumer)
         26 -> PromoCodeBuilder(componentFactoryProvider, newsConsumer)
