@@ -142,6 +142,9 @@ class BackendServer {
     /** The citizenship code [phone]'s user saved in the onboarding, or null while none is. */
     fun citizenship(phone: String): String? = synchronized(state) { state.accountByPhone(normalizePhone(phone))?.citizenship }
 
+    /** The address [phone]'s user saved in the onboarding (its fields as sent: fiasId, fullAddress, ...), or null while none is. */
+    fun address(phone: String): Map<String, Any?>? = synchronized(state) { state.accountByPhone(normalizePhone(phone))?.address }
+
     private fun withAccount(phone: String, change: (Account) -> Unit) = synchronized(state) {
         change(state.accountByPhone(normalizePhone(phone)) ?: throw IllegalArgumentException("No account for $phone"))
     }
