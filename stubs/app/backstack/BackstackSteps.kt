@@ -31,6 +31,3 @@ class Push(val configuration: android.os.Parcelable)
 
 /** Runs [operation] on this back stack. */
 fun Backstack.perform(operation: Push) = push(operation.configuration)
-
-/** The configuration of the screen on top, the one shown (the dashboard root's name for it). */
-fun Backstack.currentRoute(): android.os.Parcelable = active.configuration

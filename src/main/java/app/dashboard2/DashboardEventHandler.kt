@@ -56,7 +56,7 @@ import app.bankaccount.routing.ProfileSelected
 import app.bankaccount.routing.RegistrationStatusChanged
 import app.bankaccount.routing.RegistrationWaiting
 import app.bankaccount.routing.ProfileResult as RouterEvent
-import app.backstack.currentRoute
+import app.chat.util.activeConfiguration as currentRoute
 import ru.selnotix.sol.R
 import signing2.ActsSigning
 import signing2.DocumentProfile
