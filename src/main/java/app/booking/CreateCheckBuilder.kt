@@ -5,13 +5,15 @@ import androidx.compose.ui.graphics.f_2
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
-import app.filters.ComponentFactory
+import app.checks.create.CreateCheckView
+import ui.host.RibHost
 import app.model.ChildNode
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.news.NewsConsumer
 import documents.injection.NewsConsumerSupplier
 import app.model.ChildNode as ComponentNode
 import app.relay.ActionsRibNews
+import app.booking.EmptyValue as DashboardConfiguration
 import app.backstack.Backstack
 
 class CreateCheckBuilder(
@@ -33,7 +35,7 @@ class CreateCheckBuilder(
         // from the child screens reaches the dashboard's consumers.
         val companySearchNewsObservable: ActionsRibNews = f_2.o("create(...)")
         val serviceNewsObservable: ActionsRibNews = f_2.o("create(...)")
-        val componentFactory = ComponentFactory(argCount = 9)
+        val componentFactory = RibHost { parent -> CreateCheckView(parent) }
         return ChildNode(
             buildParams,
             componentFactory,
@@ -44,11 +46,11 @@ class CreateCheckBuilder(
                     AddressBuilderProvider(
                         dashboardComponentFactoryProvider,
                         companySearchNewsObservable,
-                        argCount = 9
+                        9
                     ),
                     NewsConsumerSupplier(
                         serviceNewsObservable,
-                        argCount = 2
+                        2
                     )
                 ),
                 DashboardNode(

@@ -3,7 +3,8 @@ package app.booking
 import app.transfer.ServiceCheckBuilder
 import app.transfer.TransferRequest
 import bottomsheet.BottomSheetDialog
-import companysearch.CompanySearchComponent
+import app.payload.RibBuilder as CompanySearchComponent
+import rib.build.BuildContext
 import companysearch.SearchPayload
 
 // Kinds 0 and 2 build the child screen; kinds 1 and 3 install the matching builder as the dialog's factory.
@@ -20,17 +21,17 @@ class FactoryLambda(
         0 -> {
             // A context of another type throws ClassCastException, and so does an item that does
             // not match the kind.
-            val c = context as j1.d_2
+            val c = context as BuildContext
             val payload = item as CompanySearch
             (screen.companySearchBuilderProvider.get() as CompanySearchComponent)
-                .k(c, SearchPayload(payload.nameOrInn))
+                .build(c, SearchPayload(payload.nameOrInn))
         }
         1 -> configureDialog(context as BottomSheetDialog)
         2 -> {
-            val c = context as j1.d_2
+            val c = context as BuildContext
             val payload = item as ServiceCheck
             (screen.serviceBuilderProvider.get() as ServiceCheckBuilder)
-                .k(c, TransferRequest(payload.edit, payload.id, payload.name, payload.amount))
+                .build(c, TransferRequest(payload.edit, payload.id, payload.name, payload.amount))
         }
         else -> configureDialog(context as BottomSheetDialog)
     }

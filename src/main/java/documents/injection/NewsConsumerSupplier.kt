@@ -21,7 +21,7 @@ class NewsConsumerSupplier(
         return when (mode) {
             0 -> leftOut("filterselector.FilterSelectorBuilder")
             1 -> leftOut("app.acts.ActsListFactory")
-            2 -> leftOut("app.transfer.ServiceCheckBuilder")
+            2 -> app.transfer.ServiceCheckBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
             3 -> leftOut("userregistration.UserNotRegisteredRibBuilder")
             4 -> leftOut("app.ui.events.UnRegistrationBuilder")
             5 -> app.waitingscreen.WaitingScreenFactory(app.news.NewsConsumer { newsConsumer.accept(it) })

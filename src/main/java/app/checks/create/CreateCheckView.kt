@@ -6,28 +6,26 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.provider.ActivityProvider
-import app.ui3.FocusListener
 import binding.BindingViewGroupHolder
 import app.input.setText
 import app.input.setupSelectableField
 import app.viewbinding.ViewBindingProperty
 import ui.host.ChatEventSource
 import textwatch.TextChangeWatcher
-import app.ui.compose.ActionRunnable
 import ru.selnotix.sol.R
 import ru.mirorio.dashboard.ribs.databinding.CreateCheckBinding
 import ru.mirorio.dashboard.ribs.databinding.ItemServiceCheckBinding
 import payment.copy.IncomeType
-import app.filters.FilterUtils
 import app.relay.ActionsRibNews as EventRelay
 import app.observable.ActionsObservable
 import app.observable.RibEvent
+import app.checks.create.ViewModelConsumer as AnimatedVisibilityBody
 
 public class CreateCheckView(
   parentRibView: ChatEventSource,
 ) : BindingViewGroupHolder(), AnimatedVisibilityBody, ActionsObservable {
   public val ribView: EventRelay =
-      FilterUtils.createRelay("create(...)", parentRibView, "parentRibView", "events")
+      EventRelay.create()
 
   override val viewBinding: CreateCheckBinding by ViewBindingProperty(parentRibView, CreateCheckBinding::class.java, 1)
 
@@ -67,7 +65,7 @@ public class CreateCheckView(
         ribView.accept(ForeignToggled(isChecked))
       }
     }
-    binding.dateLayout.setOnClickListener(com.dorsalin.sdk.view.f_2(9, this, binding))
+    binding.dateLayout.setOnClickListener(PaymentDateClickListener(this))
     // The view starts locked, with both flags false, so no watcher is attached until a model
     // enables the form.
     updateBankLayout(false, false)
@@ -117,7 +115,7 @@ public class CreateCheckView(
       itemBinding.serviceSeparator.visibility = View.INVISIBLE
       val root = itemBinding.root
       itemBinding.rootService.setBackgroundResource(rootServiceBackground.value)
-      root.setOnClickListener(com.dorsalin.sdk.view.f_2(10, this, service))
+      root.setOnClickListener(ServiceRowClickListener(this, service))
       binding.serviceitems.addView(itemBinding.root)
     }
     binding.hintServiceAdd.text = viewModel.hintServiceAddText
@@ -141,18 +139,18 @@ public class CreateCheckView(
         binding.bankLayout.apply {
           setOnClickListener(null)
           setEndIconDrawable(null)
-          onFocusChangeListener = FocusListener(this, 2)
+          onFocusChangeListener = ClientFieldFocus
           editText?.apply {
             inputType = InputType.TYPE_CLASS_TEXT
             setOnClickListener(null)
-            onFocusChangeListener = com.google.android.material.datepicker.c_2(this, 2)
+            onFocusChangeListener = ClientFieldFocus
           }
         }
       }
       else -> {
         binding.bankEditText.removeTextChangedListener(bankTextWatcher)
         binding.innEditText.removeTextChangedListener(innTextWatcher)
-        binding.bankLayout.setupSelectableField(false, ActionRunnable(2, this, binding))
+        binding.bankLayout.setupSelectableField(false, { ribView.accept(BankQueryInput(binding.bankEditText.text.toString())) })
       }
     }
   }

@@ -21,6 +21,8 @@ class AddressBuilderProvider(
 ) : Provider<RibBuilder> {
 
     override fun get(): RibBuilder = when (number) {
+        // The receipt form's company search.
+        9 -> leftOut("companysearch.CompanySearchComponent")
         // The profile container's profile menu.
         11 -> ProfileRibBuilder(componentFactoryProvider, newsConsumer)
         // The onboarding root's: the citizenship, the tax-service app connection, the push
