@@ -142,6 +142,19 @@ class BackendServer {
     /** The citizenship code [phone]'s user saved in the onboarding, or null while none is. */
     fun citizenship(phone: String): String? = synchronized(state) { state.accountByPhone(normalizePhone(phone))?.citizenship }
 
+    /** The e-mail [phone]'s user saved (not confirmed until the link in the mail is followed), or null while none is. */
+    fun email(phone: String): String? = synchronized(state) {
+        state.accountByPhone(normalizePhone(phone))?.email?.takeIf { it.isNotEmpty() }
+    }
+
+    /** [phone]'s user (made if there is none yet) has [email] saved and confirmed. */
+    fun confirmedEmail(phone: String, email: String) = synchronized(state) {
+        state.account(normalizePhone(phone)).let {
+            it.email = email
+            it.emailVerified = true
+        }
+    }
+
     private fun withAccount(phone: String, change: (Account) -> Unit) = synchronized(state) {
         change(state.accountByPhone(normalizePhone(phone)) ?: throw IllegalArgumentException("No account for $phone"))
     }
