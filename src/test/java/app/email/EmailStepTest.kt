@@ -1,10 +1,12 @@
 package app.email
 
+import android.os.Parcelable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.auth.store.SecurityStepsRequested
 import app.parcel2.EmailEmpty
+import app.parcel2.EmailStep
 import app.parcel3.PdfPayload
 import app.rib.nodes.ScreenNode
 import looper.waitFor
@@ -32,7 +34,8 @@ import server.BackendServer
 /**
  * The e-mail step as the registration's security steps show it (SecurityStepsRootBuilder, from
  * the e-mail step): an e-mail typed and sent is saved at the server and the PIN step follows; an
- * address the server refuses, or one of another user, shows under the field and the step stays.
+ * address the server refuses, or one of another user, shows under the field and the step stays; an
+ * e-mail not confirmed yet fills the field, and a user without an e-mail skips the step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class)
@@ -95,6 +98,18 @@ class EmailStepTest {
         return (0 until layout.childCount).map { layout.getChildAt(it) }.filterIsInstance<HelpTextView>().single()
     }
 
+    @Test
+    fun anUnconfirmedEmailFillsTheFieldAndAUserWithoutOneSkipsTheStep() {
+        val (activity, _) = onEmailStep(EmailStep("anna@example.com"))
+        assertEquals(activity.getString(R.string.email_are_you_ready_to_confirm), activity.findViewById<TextView>(R.id.noteTop).text.toString())
+        waitFor { activity.findViewById<EditText>(R.id.emailEditText).text.toString() == "anna@example.com" }
+
+        activity.findViewById<View>(R.id.emailNotExistButton).performClick()
+
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        assertNull(backend.email(PHONE))
+    }
+
     private fun send(activity: RootActivity, email: String) {
         activity.findViewById<EditText>(R.id.emailEditText).setText(email)
         waitFor { activity.findViewById<View>(R.id.nextButton).isEnabled }
@@ -102,7 +117,7 @@ class EmailStepTest {
     }
 
     /** The app started, signed in by phone and SMS code, and the security steps asked from the e-mail step on. */
-    private fun onEmailStep(): Pair<RootActivity, RegistrationRib2> {
+    private fun onEmailStep(step: Parcelable = EmailEmpty): Pair<RootActivity, RegistrationRib2> {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
         activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
@@ -113,7 +128,7 @@ class EmailStepTest {
             activity.findViewById<View>(digitKeys[digit - '0']).performClick()
         }
         waitFor { registration.backStack.active.configuration == SnackbarType }
-        registration.featureNewsConsumer.accept(SecurityStepsRequested(listOf(EmailEmpty, PdfPayload), "u-1"))
+        registration.featureNewsConsumer.accept(SecurityStepsRequested(listOf(step, PdfPayload), "u-1"))
         waitFor { activity.findViewById<View>(R.id.emailEditText)?.isShown == true }
         return activity to registration
     }
