@@ -2,7 +2,7 @@ package app.bankaccount
 
 import android.content.Context
 import app.bankaccount.mask.AccountNumberMask
-import app.onboarding.bank.BankRequisitesState
+import app.onboarding.bank.State as BankRequisitesState
 import banking.BankAccountDetails
 import bank.requisites.EventHolder
 import bank.requisites.RequisitesModel
@@ -31,11 +31,11 @@ internal class RequisitesModelMapper(
                 RequisitesModel(
                     receiverName = result.userName,
                     receiverInn = result.userInn,
-                    receiverAccount = bankAccountFormatter.format(
+                    accountNumber = bankAccountFormatter.format(
                         result.accountNumber
                     ),
                     bankInn = result.bankInn,
-                    bankBik = result.bankBic,
+                    bankBic = result.bankBic,
                     bankCorrespondentAccount = result.bankCorrespondentAccount,
                     bankName = result.bankName,
                     bankAddress = result.bankAddress,

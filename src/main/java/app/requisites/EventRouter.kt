@@ -6,6 +6,8 @@ import app.onboarding.bank.DisposableState
 import app.onboarding.bank.ErrorState as BankErrorState
 import app.onboarding.bank.LoadRequisitesAction
 import app.onboarding.bank.RequisitesState
+import app.requisites.RefreshRequired as PdfPayload
+import app.requisites.LoadedState as ContentProvider
 
 /**
  * kind 0 turns feature states into news for ribNewsConsumer. Any other kind turns BankEvent values

@@ -2,20 +2,27 @@ package app.requisites
 
 import app.bytes.ComponentFactoryProvider as DashboardComponentFactoryProvider
 import app.model.ChildNode as RibNode
+import app.download.BuildParams
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+import app.payload.RibBuilder
+import bank.requisites.RequisitesView
+import functions.Lists
+import ui.host.RibHost
 
 internal class RequisitesBuilder(
     private val dashboardComponentFactoryProvider: DashboardComponentFactoryProvider,
-    private val ribNewsConsumer: ca.d_2,
-    private val actionsObservable: z9.n_2
+    private val ribNewsConsumer: Consumer<Any>,
+    private val actionsObservable: ObservableSource<Any>
 ) :
-    x5.b() {
+    RibBuilder() {
     /**
      * Each node gets one RequisitesInteractor with this builder's dependencies.
      * "MainBankRequisitesBuilder" is the name given to the RibNode.
      */
-    override fun l(buildParams: xg.d_2): h1.c_2 {
-        val viewFactory = uh.b.f(buildParams, "buildParams", 8)
-        val interactors = za.b0_2.b(
+    override fun build(buildParams: BuildParams): RibNode {
+        val viewFactory = RibHost { parent -> RequisitesView(parent) }
+        val interactors = Lists.of(
             RequisitesInteractor(
                 buildParams,
                 dashboardComponentFactoryProvider,

@@ -34,7 +34,7 @@ class ScreenComponentSupplier(
         return when (mode) {
             0 -> leftOut("documentslist.DocumentsListBuilder")
             1 -> leftOut("app.filters.DocumentsFiltersBuilder")
-            2 -> leftOut("app.requisites.RequisitesBuilder")
+            2 -> app.requisites.RequisitesBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
             3 -> leftOut("dashboard.rib.DashboardRibBuilder")
             4 -> leftOut("app.settings2.SettingsRibBuilder")
             5 -> leftOut("brarolin.BraroLinBuilder")

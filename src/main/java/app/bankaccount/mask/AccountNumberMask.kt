@@ -1,34 +1,37 @@
 package app.bankaccount.mask
 
-import chat.util.ChatHelpers
+import ok.ConfigBuilder
+import pk.ParcelItem
+import pk.ParcelItemFactory
 
-class AccountNumberMask : ChatHelpers() {
+class AccountNumberMask {
 
     /**
      * Each '_' becomes an input slot and every other character a fixed one. That gives 20 slots
      * split 3-2-3-1-11 by four spaces. An empty pattern throws.
      */
-    val mask: ok.b = "___ __ ___ _ ___________".run {
+    val mask: ConfigBuilder = "___ __ ___ _ ___________".run {
         if (isEmpty()) throw IllegalArgumentException("String representation of the mask's slots is empty")
         mapIndexed { index, character ->
             if (character == '_') {
-                pk.a_2.a()
+                ParcelItemFactory.digit()
             } else {
-                pk.a_2.b(character)
+                ParcelItemFactory.hardcoded(character)
             }
-        }.toTypedArray<pk.c_2>()
+        }.toTypedArray<ParcelItem>()
     }.let { slots ->
-        ok.b(slots)
+        ConfigBuilder(slots)
     }
 
-    override fun getWriter(): ok.b = mask
+    fun getWriter(): ConfigBuilder = mask
+
+    /** [value] written by the mask: the account's digits in its 3-2-3-1-11 groups. */
+    fun format(value: String): String = mask.format(value)
 
     fun toUnformattedValue(value: String): String {
-        mask.d(0, value)
-
         // Spaces are removed, so the result holds only the characters placed in slots.
         return mask
-            .f(false)
+            .unformatted(value)
             .replace(" ", "")
     }
 }
