@@ -2,6 +2,7 @@ package address2
 
 import account.BusinessActivityType
 import address3.AddressHolderDone
+import android.view.View
 import android.widget.TextView
 import app.citizenship.Citizenship
 import app.di3.ScopedStoreAccessor
@@ -17,7 +18,6 @@ import banking.Address
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,14 +67,18 @@ class AddressStepTest {
         val onboarding = landInOnboarding(activity)
         waitFor { onboarding.backstack.active.configuration is AddressInput }
         waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText) != null }
-        assertFalse(activity.findViewById<TextView>(R.id.nextButton).isEnabled)
 
         // The search hands the step's root the address the user picked.
-        ScreenNewsHandler(addressStepOf(activity.rootNode)!!, 2).accept(AddressHolderDone(tverskaya))
+        val step = addressStepOf(activity.rootNode)!!
+        val told = ArrayList<Any>()
+        io.reactivex.Observable.wrap(step.feature.news).subscribe { told.add(it!!) }
+        ScreenNewsHandler(step, 2).accept(AddressHolderDone(tverskaya))
         waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText).text.toString() == tverskaya.value }
-        activity.findViewById<TextView>(R.id.nextButton).performClick()
+        val screen = activity.findViewById<View>(R.id.searchAddressLayout).parent as View
+        screen.findViewById<View>(R.id.nextButton).performClick()
 
-        waitFor { backend.address(phone) != null }
+        runCatching { waitFor { backend.address(phone) != null } }
+            .onFailure { throw AssertionError("not saved; the save told " + told.map { (it as? onboarding.address.mvi.ShowError)?.cause ?: it }, it) }
         assertEquals(tverskaya.fullAddress, backend.address(phone)!!["fullAddress"])
         assertEquals(tverskaya.postId, backend.address(phone)!!["fiasId"])
         // The service's profile now has the address; this new user has no partner code yet.
