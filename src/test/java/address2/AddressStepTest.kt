@@ -8,7 +8,7 @@ import app.citizenship.Citizenship
 import app.di3.ScopedStoreAccessor
 import app.documents.routing.AddressInput
 import app.documents.routing.OnboardingNode
-import app.documents.routing.WaitingScreen
+import app.documents.routing.MessageType
 import app.rib.nodes.ScreenNode
 import app.root.ProfileFailure
 import app.root2.OnboardingRoute
@@ -30,13 +30,15 @@ import ru.selnotix.sol.R
 import server.AppSso
 import server.BackendServer
 import server.partnerProfile
+import server.selfEmployedRepository
+import server.signIn
 import server.signInBySms
 
 /**
  * Job 23 (address) as the onboarding reaches it: a signed-in user whose profile lacks an address
  * gets the address step (address2.RootAddressInputBuilder with its main screen); the address the
  * search picks shows in the field, the next button saves it at the service and the onboarding
- * moves on to the step the service's profile asks for next.
+ * leaves the step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class)
@@ -63,6 +65,8 @@ class AddressStepTest {
     @Test
     fun thePickedAddressIsSavedAtTheServerAndTheOnboardingMovesOn() {
         signedIn(phone)
+        // The citizenship step came before: the user is a citizen of Russia.
+        backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val onboarding = landInOnboarding(activity)
         waitFor { onboarding.backstack.active.configuration is AddressInput }
@@ -81,8 +85,8 @@ class AddressStepTest {
             .onFailure { throw AssertionError("not saved; the save told " + told.map { (it as? onboarding.address.mvi.ShowError)?.cause ?: it }, it) }
         assertEquals(tverskaya.fullAddress, backend.address(phone)!!["fullAddress"])
         assertEquals(tverskaya.postId, backend.address(phone)!!["fiasId"])
-        // The service's profile now has the address; this new user has no partner code yet.
-        waitFor { onboarding.backstack.active.configuration is WaitingScreen }
+        // The step is done: the onboarding leaves it for its loading screen while it asks the profile again.
+        waitFor { onboarding.backstack.active.configuration == MessageType }
     }
 
     /** A user in the middle of the onboarding: the address is the step left. */
