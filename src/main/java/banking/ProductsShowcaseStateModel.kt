@@ -5,6 +5,6 @@ package banking
  */
 data class ProductsShowcaseStateModel(
     val selfEmployedProductShowcase: Boolean = false,
-    val referrals: List<Any> = emptyList(),
-    val products: List<Any> = emptyList(),
+    val referrals: List<StatusDetails> = emptyList(),
+    val products: List<StatusDetails> = emptyList(),
 )

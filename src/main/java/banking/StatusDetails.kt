@@ -2,7 +2,7 @@ package banking
 
 import android.os.Parcel
 import android.os.Parcelable
-import status.ErrorCode
+import app.types.ErrorCode
 
 class StatusDetails(
     val code: ErrorCode,

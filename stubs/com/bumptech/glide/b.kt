@@ -138,4 +138,30 @@ object b {
     fun L(backstack: Backstack, configuration: Parcelable) {
         backstack.singleTop(configuration)
     }
+    /**
+     * The self-employed agreement still to be signed: the first agreement in [model]'s documents that is not
+     * signed, or null.
+     */
+    @JvmStatic
+    fun w(model: app.signing3.DocumentsStateModel): app.signing3.DocumentModel? =
+        model.documents.firstOrNull {
+            it.type == app.documents.model.DocumentType.SELFEMPLOYED_AGREEMENT &&
+                it.status != app.documents.model.DocumentStatus.SIGNED
+        }
+
+    /**
+     * Whether the customer's simple electronic signature (PEP) is issued for [model]'s documents.
+     */
+    @JvmStatic
+    fun v(model: app.signing3.DocumentsStateModel): Boolean = model.pepIsIssued
+
+    /**
+     * How many acts in [model]'s documents are not signed yet.
+     */
+    @JvmStatic
+    fun t(model: app.signing3.DocumentsStateModel): Int =
+        model.documents.count {
+            it.type == app.documents.model.DocumentType.ACT &&
+                it.status != app.documents.model.DocumentStatus.SIGNED
+        }
 }

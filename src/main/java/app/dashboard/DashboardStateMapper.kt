@@ -3,9 +3,9 @@ package app.dashboard
 import android.content.res.Resources
 import app.event4.DashboardViewModel
 import app.registration2.ConstantValue
-import app.registration2.NavigationItem
-import app.registration2.RegistrationState
-import app.registration2.TextContentItem
+import app.registration2.BannerItem as NavigationItem
+import app.registration2.State as RegistrationState
+import app.registration2.TextItem as TextContentItem
 import com.bumptech.glide.b
 import dashboard.DashboardItem
 import dashboard.MessageType
@@ -20,7 +20,7 @@ class DashboardStateMapper(
     override fun invoke(
         state: RegistrationState
     ): DashboardViewModel {
-        val fullName = state.fullName
+        val fullName = state.fio
         val shouldReviewPermissions = state.shouldReviewPermissions
         val items = ArrayList<DashboardItem>()
 
@@ -36,7 +36,7 @@ class DashboardStateMapper(
                         subtitle = element.subtitle,
                         description = element.link,
                         iconRes = element.badgeCount,
-                        payload = element.payload
+                        payload = element.iconLink
                     ))
 
                 element is TextContentItem -> {
@@ -140,11 +140,11 @@ class DashboardStateMapper(
         // unreadMessages is derived from the count, so the flag and the number always agree. Any
         // nonzero count, including a negative one, sets it.
         return DashboardViewModel(
-            title = fullName,
-            needsPermissionsUpdate = shouldReviewPermissions,
-            items = items,
-            unreadMessagesCount = state.unreadConversationCount,
-            unreadMessages = state.unreadConversationCount != 0
+            fio = fullName,
+            showProfileBadge = shouldReviewPermissions,
+            dashboardList = items,
+            chatCount = state.unreadConversationCount,
+            showChatBadge = state.unreadConversationCount != 0
         )
     }
 }

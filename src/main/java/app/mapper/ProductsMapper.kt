@@ -7,7 +7,7 @@ import ru.mirorio.onboarding.ribs.repository.dto.ProductsListResponseDto
 class ProductsMapper : (ProductsListResponseDto) -> List<StatusDetails> {
 
     override fun invoke(dto: ProductsListResponseDto): List<StatusDetails> {
-        return dto.value.value.map {
+        return dto.value.items.map {
             // An unmatched code becomes ErrorCode.UNKNOWN. The other fields are passed by
             // position, so their order must follow the StatusDetails constructor.
             StatusDetails(

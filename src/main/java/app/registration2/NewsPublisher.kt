@@ -1,6 +1,18 @@
 package app.registration2
 
 import com.bumptech.glide.b
+import app.registration2.JsonValue as RegistrationModel
+import app.registration2.StringValue as OpenVskAppeal
+import app.registration2.EmptyValue as AgreementCouldntBeSigned
+import app.registration2.NameValue as AgreementSignedNews
+import app.registration2.BoolValue as ToggleChanged
+import app.registration2.StringValue as ChosenItemCallback2
+import app.registration2.CountNode as AgreementSigningFailed
+import app.registration2.FalseValue as DocumentsSigningSwitchHandler
+import app.registration2.TrueValue as InfoScreenItemCallback
+import app.registration2.NullValue as SetToObjectNode
+import app.registration2.EmptyMarker as ProfileCallback
+import app.registration2.ListValue as ToolbarContentChangedEvent
 import kotlin.Function3 as MaterializerFunction
 
 /**
@@ -19,16 +31,16 @@ class NewsPublisher : MaterializerFunction<RegistrationAction, RegistrationEffec
                 }
             }
             is ErrorState -> {
-                OpenVskAppeal(effect.cause)
+                ErrorEffect(effect.cause)
             }
             is DocumentsLoadedState -> {
-                val items = effect.signedDocumentId
+                val items = effect.label
                 if (items != null) {
                     // A signed id equal to the documentId from b.w(documentsState) is reported as
                     // a failure, not as signed.
-                    val unsignedAgreementId = b.w(effect.documentsState)?.documentId
+                    val unsignedAgreementId = b.w(effect.documentsStateModel)?.documentId
                     if (unsignedAgreementId == items) {
-                        AgreementCouldntBeSigned
+                        AgreementCouldntBeSigned.INSTANCE
                     } else {
                         AgreementSignedNews(items)
                     }
@@ -36,15 +48,15 @@ class NewsPublisher : MaterializerFunction<RegistrationAction, RegistrationEffec
                     null
                 }
             }
-            is ToggleNode -> ToggleChanged(effect.flag)
-            is KeyNode -> ChosenItemCallback2(effect.text)
-            is AgreementSigningFailed -> AgreementCouldntBeSigned
+            is ToggleNode -> ToggleChanged(effect.value)
+            is KeyNode -> ChosenItemCallback2(effect.value)
+            is AgreementSigningFailed -> AgreementCouldntBeSigned.INSTANCE
             is EndNode -> null
             is MarkerNode -> DocumentsSigningSwitchHandler(state.shouldReviewPermissions)
-            is RootNode -> InfoScreenItemCallback
-            is ValueNode -> SetToObjectNode
-            is NumberNode -> ProfileCallback
-            is ObjectNode -> ToolbarContentChangedEvent
+            is RootNode -> InfoScreenItemCallback.INSTANCE
+            is ValueNode -> SetToObjectNode.INSTANCE
+            is NumberNode -> ProfileCallback.INSTANCE
+            is ObjectNode -> ToolbarContentChangedEvent.INSTANCE
             is ArrayNode -> AgreementSignedNews(null)
             else -> null
         }

@@ -1,6 +1,9 @@
 package app.registration2
 
 import kotlin.Function3 as MaterializerFunction
+import app.registration2.ListKind as StartLoadingList
+import app.registration2.StringKind as LoadDocuments
+import app.registration2.NumberKind as RefreshList
 
 /**
  * Chains follow-up actions: toggles or NullNode start list loading, the showcase or StringNode
@@ -9,11 +12,11 @@ import kotlin.Function3 as MaterializerFunction
 class PostProcessor : MaterializerFunction<RegistrationAction, RegistrationEffect, State, RegistrationAction?> {
     override fun invoke(action: RegistrationAction, effect: RegistrationEffect, state: State): RegistrationAction? {
         return when (effect) {
-            is FnsFeaturesState -> StartLoadingList
-            is NullNode -> StartLoadingList
-            is StringNode -> LoadDocuments
-            is ProductsShowcaseState -> LoadDocuments
-            is ElementsLoaded -> RefreshList
+            is FnsFeaturesState -> StartLoadingList.INSTANCE
+            is NullNode -> StartLoadingList.INSTANCE
+            is StringNode -> LoadDocuments.INSTANCE
+            is ProductsShowcaseState -> LoadDocuments.INSTANCE
+            is ElementsLoaded -> RefreshList.INSTANCE
             else -> null
         }
     }

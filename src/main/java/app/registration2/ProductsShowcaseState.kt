@@ -1,6 +1,6 @@
 package app.registration2
 
-import showcase.ProductsShowcaseStateModel
+import banking.ProductsShowcaseStateModel
 
 /**
  * Emitted only on a successful load; failures arrive as ProductsShowcaseErrorState instead.

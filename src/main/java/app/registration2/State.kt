@@ -5,7 +5,7 @@ import app.flags2.Toggles
 import app.signing3.DocumentsStateModel
 import banking.ProductsShowcaseStateModel
 import account.BusinessActivityType
-import products.ProductCode
+import app.types.ErrorCode as ProductCode
 import com.bumptech.glide.b
 
 data class State(

@@ -13,22 +13,22 @@ class StateReducer : Function2<State, RegistrationEffect, State> {
                 newState2 = state.copy(elements = effect.elements)
             }
             is FlagNode -> {
-                newState2 = state.copy(shouldReviewPermissions = effect.flag)
+                newState2 = state.copy(shouldReviewPermissions = effect.value)
             }
             is IndexNode -> {
-                newState2 = state.copy(unreadConversationCount = effect.count)
+                newState2 = state.copy(unreadConversationCount = effect.value)
             }
             is DepthNode -> {
-                newState2 = state.copy(unreadNotificationCount = effect.count)
+                newState2 = state.copy(unreadNotificationCount = effect.value)
             }
             is FnsFeaturesState -> {
-                newState2 = state.copy(fnsFeaturesToggle = effect.features)
+                newState2 = state.copy(fnsFeaturesToggle = effect.featuresToggle)
             }
             is ProductsShowcaseState -> {
-                newState2 = state.copy(productsShowcaseStateModel = effect.showcase)
+                newState2 = state.copy(productsShowcaseStateModel = effect.productsShowcaseStateModel)
             }
             is DocumentsLoadedState -> {
-                newState2 = state.copy(documentsStateModel = effect.documentsState)
+                newState2 = state.copy(documentsStateModel = effect.documentsStateModel)
             }
             is RegistrationStatusEffect -> {
                 // shouldOpenRegistration is read from newState, so it reflects the new status.
