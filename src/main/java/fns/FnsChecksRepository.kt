@@ -12,6 +12,7 @@ import app.flags2.FullCheckModel
 import app.flags2.NotificationList
 import app.flags2.ReceiptSummary
 import app.flags2.ServiceItem
+import app.flags2.Toggles
 import app.parcel4.CancelReasons
 import app.reasons.CancelReasonsMapper
 import app.repository.NotificationsRepository
@@ -97,4 +98,12 @@ class FnsChecksRepository(
 
     override fun readNotification(idNotification: String): Completable =
         fnsServiceRetrofitApi.acknowledgeNotification(idNotification)
+
+    /** The tax-service features the service turns on: receipts ([Toggles.enabled]) and notifications ([Toggles.visible]). */
+    fun checkFeaturesToggle(): Observable<Toggles> =
+        fnsServiceRetrofitApi.getFeaturesToggle().map(fnsFeaturesToggleResponseMapper)
+
+    /** How many tax-service notifications the user has not read yet. */
+    fun getUnreadCount(): Observable<Int> =
+        fnsServiceRetrofitApi.getUnreadNotificationsCount().map { it.value.count }
 }

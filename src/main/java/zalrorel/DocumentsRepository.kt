@@ -161,5 +161,16 @@ class DocumentsRepository(
 				Completable.error(codeError(ErrorMapping.signatureDefaultMapper(error) as Throwable))
 			}
 
+	/**
+	 * The documents state for the partner [partnerId]: signing is on when the document flow service
+	 * turns on both the customer's PEP and the company's document flow; only then are the documents
+	 * loaded.
+	 */
+	fun getPartnerDocuments(partnerId: String): Observable<DocumentsStateModel> =
+		zalroRelServiceRetrofitApi.getFeatureToggles(partnerId).flatMap { toggles ->
+			val state = DocumentsStateModel(toggles.value.customerPep.enabled && toggles.value.companyZalroRel.enabled)
+			if (state.documentsSigningIsEnabled) loadDocuments(state) else Observable.just(state)
+		}
+
 	private fun codeError(error: Throwable): Throwable = ErrorMapping.timeoutDefaultMapper(error) as Throwable
 }

@@ -6,10 +6,50 @@ import app.logging.logError
 import app.tags.Tagged
 import zalrorel.DocumentsRepository
 import fns.FnsChecksRepository
-import glyph.ErrorCode
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.types.ErrorCode
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import app.registration2.State as RegistrationState
+import app.registration2.RegistrationEffect as RegistrationResult
+import app.registration2.NullKind as LoadClientDataAction
+import app.registration2.ListKind as UpdateProductsListAction
+import app.registration2.StringKind as BuildDashboardItemsAction
+import app.registration2.NumberKind as LoadNotificationsCountAction
+import app.registration2.MapKind as LoadDocumentsAction
+import app.registration2.TypeKind as OpenProfileAction
+import app.registration2.ObjectKind as OpenSupportAction
+import app.registration2.ArrayMarker as OpenNotificationsAction
+import app.registration2.ArrayKind as OpenRequisitesAction
+import app.registration2.NullMarker as RefreshAction
+import app.registration2.BooleanKind as OpenDocumentsAction
+import app.registration2.SetKind as UpdateDocumentsAction
+import app.registration2.ObjectMarker as CloseAction
+import app.registration2.OptionKind as ValidateProgressAction
+import app.registration2.FlagKind as FnsCheckFeaturesAction
+import app.registration2.KeyKind as OpenLinkAction
+import app.registration2.DepthKind as ScrollToPositionAction
+import app.registration2.MarkerNode as OpenProfileEffect
+import app.registration2.NumberNode as OpenSupportEffect
+import app.registration2.RootNode as OpenNotificationsEffect
+import app.registration2.ValueNode as OpenRequisitesEffect
+import app.registration2.ObjectNode as RefreshEffect
+import app.registration2.ArrayNode as OpenDocumentsEffect
+import app.registration2.CountNode as UpdateDocumentsEffect
+import app.registration2.SpanNode as CloseEffect
+import app.registration2.EndNode as DocumentsLoadErrorState
+import app.registration2.BooleanNode as NotificationsCountErrorState
+import app.registration2.NullNode as FnsFeaturesErrorState
+import app.registration2.StringNode as ProductsShowcaseErrorState
+import app.registration2.DepthNode as NotificationsCountState
+import app.registration2.IndexNode as ScrollToPositionEffect
+import app.registration2.FlagNode as ValidateProgressEffect
+import app.registration2.ToggleNode as FnsCheckFeaturesEffect
+import app.registration2.KeyNode as OpenLinkEffect
+import app.registration2.ElementsLoaded as DashboardItemsState
+import app.registration2.ConstantValue as DashboardSection
+import app.registration2.TextItem as HeaderItem
+import app.registration2.BannerItem as ProductItem
 import network.api.SelfEmployedRepository
 import ru.selnotix.sol.R
 
@@ -34,55 +74,55 @@ class DashboardActor constructor(
                 fnsServiceRepository.checkFeaturesToggle()
                     .subscribeOn(Schedulers.io())
                     .map<RegistrationResult>(::FnsFeaturesState)
-                    .onErrorReturn(::FnsFeaturesErrorState)
+                    .onErrorReturn { FnsFeaturesErrorState() }
                     .observeOn(AndroidSchedulers.mainThread())
             )
             is UpdateProductsListAction -> {
                 selfEmployedServiceRepository.getProductsShowcase()
                     .subscribeOn(Schedulers.io())
                     .map<RegistrationResult>(::ProductsShowcaseState)
-                    .onErrorReturn(::ProductsShowcaseErrorState)
+                    .onErrorReturn { ProductsShowcaseErrorState() }
                     .observeOn(AndroidSchedulers.mainThread())
             }
             is BuildDashboardItemsAction -> {
                 // The order of adds is the display order: onboarding, documents, self-employed,
                 // requisites, FNS, notifications, then products and referrals, each group under
                 // its header.
-                val items = ArrayList<Any>()
-                if (state.isOnboardingVisible) {
-                    items.add(DashboardSection.ONBOARDING)
+                val items = ArrayList<ListItem>()
+                if (state.canReviewDocuments) {
+                    items.add(DashboardSection.FIFTH)
                 }
-                if (state.isDocumentsVisible) {
-                    items.add(DashboardSection.DOCUMENTS)
+                if (state.hasUnreadDocuments) {
+                    items.add(DashboardSection.FIRST)
                 }
-                if (state.isSelfEmployedVisible) {
-                    items.add(DashboardSection.SELF_EMPLOYED)
+                if (state.shouldOpenRegistration) {
+                    items.add(DashboardSection.THIRD)
                 }
                 // Requisites is the only section added regardless of state.
-                items.add(DashboardSection.REQUISITES)
+                items.add(DashboardSection.SECOND)
                 val fnsFeaturesToggle = state.fnsFeaturesToggle
-                if (fnsFeaturesToggle.isFnsEnabled) {
-                    items.add(DashboardSection.FNS)
+                if (fnsFeaturesToggle.enabled) {
+                    items.add(DashboardSection.SIXTH)
                 }
-                if (fnsFeaturesToggle.isNotificationsEnabled) {
-                    items.add(DashboardSection.NOTIFICATIONS)
+                if (fnsFeaturesToggle.visible) {
+                    items.add(DashboardSection.FOURTH)
                 }
-                val productsShowcase = state.productsShowcase
+                val productsShowcase = state.productsShowcaseStateModel
                 // The products header needs both isEnabled and a non-empty list. It is added even
                 // when every product is hidden.
-                if (productsShowcase.isEnabled) {
+                if (productsShowcase.selfEmployedProductShowcase) {
                     val products = productsShowcase.products
                     if (products.isNotEmpty()) {
                         items.add(HeaderItem(resources.getString(R.string.dashboard_item_title_products_and_services)))
                         products.map { product ->
-                            if (product.isVisible) {
+                            if (product.retryable) {
                                 items.add(
                                     ProductItem(
-                                        product.title,
+                                        product.name,
                                         product.description,
-                                        product.url,
-                                        iconFor(product.icon),
-                                        buildIconUrl(product.icon)
+                                        product.detailsUrl,
+                                        iconFor(product.code),
+                                        buildIconUrl(product.code)
                                     )
                                 )
                             }
@@ -94,14 +134,14 @@ class DashboardActor constructor(
                 if (referrals.isNotEmpty()) {
                     items.add(HeaderItem(resources.getString(R.string.dashboard_item_title_referrals)))
                     referrals.map { product ->
-                        if (product.isVisible) {
+                        if (product.retryable) {
                             items.add(
                                 ProductItem(
-                                    product.title,
+                                    product.name,
                                     product.description,
-                                    product.url,
-                                    iconFor(product.icon),
-                                    buildIconUrl(product.icon)
+                                    product.detailsUrl,
+                                    iconFor(product.code),
+                                    buildIconUrl(product.code)
                                 )
                             )
                         }
@@ -112,7 +152,7 @@ class DashboardActor constructor(
             is LoadNotificationsCountAction -> {
                 // With notifications off, nothing is emitted, so the previous count state stays
                 // unchanged.
-                if (state.fnsFeaturesToggle.isNotificationsEnabled) {
+                if (state.fnsFeaturesToggle.visible) {
                     fnsServiceRepository.getUnreadCount()
                         .subscribeOn(Schedulers.io())
                         .map<RegistrationResult> { count ->
@@ -121,29 +161,30 @@ class DashboardActor constructor(
                         }
                         .onErrorReturn {
                             logError("Счетчик новых уведомлений не загружен")
-                            NotificationsCountErrorState
+                            NotificationsCountErrorState.INSTANCE
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                 } else {
                     Observable.empty<RegistrationResult>()
                 }
             }
-            is OpenNotificationsAction -> Observable.just(OpenNotificationsEffect)
-            is OpenRequisitesAction -> Observable.just(OpenRequisitesEffect)
-            is OpenProfileAction -> Observable.just(OpenProfileEffect)
-            is OpenSupportAction -> Observable.just(OpenSupportEffect)
-            is OpenDocumentsAction -> Observable.just(OpenDocumentsEffect)
+            is OpenNotificationsAction -> Observable.just(OpenNotificationsEffect.INSTANCE)
+            is OpenRequisitesAction -> Observable.just(OpenRequisitesEffect.INSTANCE)
+            is OpenProfileAction -> Observable.just(OpenProfileEffect.INSTANCE)
+            is OpenSupportAction -> Observable.just(OpenSupportEffect.INSTANCE)
+            is OpenDocumentsAction -> Observable.just(OpenDocumentsEffect.INSTANCE)
             is ErrorAction -> Observable.just(ErrorState(action.cause))
-            is ValidateProgressAction -> Observable.just(ValidateProgressEffect(action.canReviewDocuments))
-            is UpdateDocumentsAction -> Observable.just(UpdateDocumentsEffect)
-            is FnsCheckFeaturesAction -> Observable.just(FnsCheckFeaturesEffect(action.isSelfEmployed))
+            is ValidateProgressAction -> Observable.just(ValidateProgressEffect(action.value))
+            is UpdateDocumentsAction -> Observable.just(UpdateDocumentsEffect.INSTANCE)
+            is FnsCheckFeaturesAction -> Observable.just(FnsCheckFeaturesEffect(action.value))
             is DocumentSelectAction -> loadDocuments(action.documentId, state)
             is LoadDocumentsAction -> loadDocuments(null, state)
-            is RefreshAction -> Observable.just(RefreshEffect)
-            is ScrollToPositionAction -> Observable.just(ScrollToPositionEffect(action.position))
+            is RefreshAction -> Observable.just(RefreshEffect.INSTANCE)
+            is ScrollToPositionAction -> Observable.just(ScrollToPositionEffect(action.value))
             is RegistrationStatusAction -> Observable.just(RegistrationStatusEffect(action.registrationStatus))
-            is OpenLinkAction -> Observable.just(OpenLinkEffect(action.url))
-            is CloseAction -> Observable.just(CloseEffect)
+            is OpenLinkAction -> Observable.just(OpenLinkEffect(action.value))
+            is CloseAction -> Observable.just(CloseEffect.INSTANCE)
+            else -> throw IllegalArgumentException("Unexpected action: $action")
         }
     }
 
@@ -157,7 +198,7 @@ class DashboardActor constructor(
             .map<RegistrationResult> { documentsStateModel -> DocumentsLoadedState(documentId, documentsStateModel) }
             .onErrorReturn { throwable ->
                 logError("Получение данных о документах. Ошибка " + throwable.message)
-                DocumentsLoadErrorState
+                DocumentsLoadErrorState.INSTANCE
             }
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -166,9 +207,9 @@ class DashboardActor constructor(
      * Null means there is no local drawable, leaving only the URL from buildIconUrl.
      */
     fun iconFor(code: ErrorCode): Int? = when (code) {
-        ErrorCode.ALLOWED_HUMAN -> null
-        ErrorCode.ALLOWED_MACHINE -> R.drawable.ic_shield_sm
-        ErrorCode.ALLOWED_MACHINE_BRAND -> R.drawable.logo_color_yandex_eats
+        ErrorCode.UNKNOWN -> null
+        ErrorCode.VSK -> R.drawable.ic_shield_sm
+        ErrorCode.YANDEX_EATS -> R.drawable.logo_color_yandex_eats
     }
 
     // формирование ссылки на картинку

@@ -1,6 +1,7 @@
 package app.registration2
 
 import mvi.FeatureStore
+import app.registration2.JsonValue as RegistrationModel
 
 /**
  * Combines the bootstrapper, pass-through wish mapping, actor, reducer, post-processor and news

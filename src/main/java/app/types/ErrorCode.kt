@@ -8,5 +8,8 @@ package app.types
 enum class ErrorCode(val code: String, val iconName: String) {
     /** The VSK insurance product (a push may ask the dashboard to open its appeal). */
     VSK("VSK", "shield"),
+
+    /** The Yandex Eats partner product. */
+    YANDEX_EATS("YandexEats", "yandex_eats"),
     UNKNOWN("", "");
 }

@@ -12,6 +12,8 @@ import app.user.SelfEmployedProfile
 import banking.BankAccountDetails
 import banking.CitizenshipInfo
 import banking.FlagTriple
+import banking.ProductsShowcaseStateModel
+import app.mapper.ProductsMapper
 import banking.MunicipalityInfo
 import banking.PermissionState
 import banking.SetBankAccountModel
@@ -40,6 +42,7 @@ class SelfEmployedRepository(
     val bankAccountMapper = GetBankAccountMapper()
     val cancelReasonsMapper = CancelReasonsMapper(18)
     val permissionsMapper = PermissionsMapper()
+    val productsListMapper = ProductsMapper()
 
     /**
      * The user's self-employed profile (citizenship, registration and onboarding status, what the
@@ -67,6 +70,22 @@ class SelfEmployedRepository(
      */
     fun getFeaturesToggle(): Observable<FlagTriple> =
         api.getFeaturesToggle().map(featuresToggleMapper)
+
+    /**
+     * The products showcase: its products when the features toggle turns the showcase on, and the
+     * referrals either way.
+     */
+    fun getProductsShowcase(): Observable<ProductsShowcaseStateModel> =
+        getFeaturesToggle()
+            .flatMap { toggle ->
+                val showcase = ProductsShowcaseStateModel(selfEmployedProductShowcase = toggle.approved)
+                if (showcase.selfEmployedProductShowcase) {
+                    api.getProducts().map { showcase.copy(products = productsListMapper(it)) }
+                } else {
+                    Observable.just(showcase)
+                }
+            }
+            .flatMap { showcase -> api.getShowcaseReferrals().map { showcase.copy(referrals = productsListMapper(it)) } }
 
     /** The regions a user can register in, each with its OKTMO code. */
     fun getRegionsList(): Observable<List<MunicipalityInfo>> =
