@@ -14,5 +14,5 @@ internal object CloseEvent : DashboardEvent()
 /** A text from a push ([intent]) the dashboard hands on to the chat. */
 internal class IdEvent(val intent: String?) : DashboardEvent()
 
-/** A count from the container (the unread notifications) at [position]. */
+/** The support chat's unread count ([position]) from the container: the dashboard shows it on the chat badge. */
 internal class PositionChanged(val position: Int) : DashboardEvent()
