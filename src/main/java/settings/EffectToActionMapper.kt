@@ -22,9 +22,9 @@ class EffectToActionMapper :
             is ContentProvider -> ContentProviderHandler
             is PdfPayload -> BiometryEnabledStateHandler
             is LoadingLayoutConfiguration -> LayoutFlagHandler
-            is ConstraintContentLambda -> SettingsScreenEvent.UnRegistrationEventHandler
+            is ConstraintContentLambda -> UnRegistrationEventHandler
             is RalreZaConfiguration -> ErrorAcknowledgmentHandler
-            is MessageType -> Toaster.MessageAcknowledgmentHandler
+            is MessageType -> MessageAcknowledgmentHandler
             is WaitingConfiguration -> WaitingEventHandler
             is LoadingEffect -> FeatureLoadingStateHandler
             is FocusState -> FocusHandler

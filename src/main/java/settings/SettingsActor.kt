@@ -24,8 +24,7 @@ class SettingsActor(
     private val selfEmployedServiceRepository: SelfEmployedRepository
 ) : (State, Payload) -> Observable<out Any>, Tagged {
 
-    override val tag: String
-        get() = "SettingsScreenActor"
+    override fun getTag(): String = "SettingsScreenActor"
 
     override fun invoke(state: State, action: Payload): Observable<out Any> {
         return when (action) {
@@ -84,7 +83,7 @@ class SettingsActor(
                 // A failure clears biometric data and emits ContentProvider, which the reducer
                 // maps to biometry disabled. The stream never ends with an error.
                 pinService
-                    .setEncryptedPin(encryptedPin)
+                    .setEncryptedPinHash(encryptedPin)
                     .map(PinEncryptionResultHandler(this))
                     .onErrorReturn { error ->
                         logError(error, "Установка зашифрованного биометрией пинкода. Провал")
@@ -116,7 +115,7 @@ class SettingsActor(
      */
     private fun initialObservableData(): Observable<SettingsDataLoaded> = Observable.just(
         SettingsDataLoaded(
-            (buildParams.profileHolder as ProfileHolder).profile,
+            (buildParams.payload as ProfileHolder).profile,
             biometricService.isBiometricAvailable(),
             biometricService.hasBiometricKey(),
             mutableListOf(
@@ -140,9 +139,9 @@ class SettingsActor(
      */
     private fun observePermissions(): Observable<out Any> {
         return selfEmployedServiceRepository
-            .permissionsList
+            .permissionsList()
             .subscribeOn(Schedulers.io())
-            .map(PermissionsListModelMapper)
+            .map<SearchIcons>(PermissionsListModelMapper)
             .onErrorReturn(ErrorMapper)
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -1,5 +1,6 @@
 package settings
 
+import app.enums.Permission
 import app.model.ModelBase
 import app.user.UserProfile
 
@@ -13,7 +14,7 @@ data class State(
     val isBiometryAvailable: Boolean,
     val isBiometryEnabled: Boolean,
     val permissionsState: PermissionsCheckResult,
-    val missingPermissions: List<String>,
+    val missingPermissions: List<Permission>,
     val elements: MutableList<SettingsElement>,
     val shouldReviewPermissions: Boolean
 ) : ModelBase()
