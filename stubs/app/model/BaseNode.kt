@@ -49,6 +49,9 @@ abstract class BaseNode(
     val screenHolder: RibAware
         get() = ribAware
 
+    /** The node that holds this interactor; the bank requisites root's news routing names it so. */
+    fun screenNode(): ScreenNode = ribAware.get()
+
     override fun init(node: ScreenNode) {
         ribAware.init(node)
         val nodeLifecycle = node.lifecycle as LifecycleRegistry
@@ -80,6 +83,9 @@ abstract class BaseNode(
 
     /** The same as [addDisposable]; most interactors name it so. */
     fun manage(disposable: Disposable) = addDisposable(disposable)
+
+    /** The same as [addDisposable], under the name the feature's nodes use. */
+    fun registerFeature(disposable: Disposable) = addDisposable(disposable)
 
     /**
      * The node was created: runs the creation hooks in turn. Interactors that override it make
