@@ -162,10 +162,14 @@ internal class SsoBackend(private val server: BackendServer) {
         return server.empty()
     }
 
+    /** Codewords the SSO refuses as too easy to guess. */
+    private val easyCodewords = setOf("qwerty", "password", "пароль", "кодовое", "codeword")
+
     private fun setCodeword(call: BackendServer.Call): MockResponse {
         val body = call.json()
         val codeword = body["codeword"]?.toString().orEmpty()
         if (codeword.isBlank()) server.halt(400, "Validation", "The codeword must not be empty")
+        if (codeword.trim().lowercase() in easyCodewords) server.halt(400, "Validation", "The codeword is too easy to guess")
         call.user.codeword = codeword
         call.user.codewordHint = body["hint"]?.toString().orEmpty()
         call.user.failedCodewords = 0

@@ -49,6 +49,10 @@ abstract class BaseNode(
     val screenHolder: RibAware
         get() = ribAware
 
+    /** The same as [node]; the codeword step keeps its saved state on it (`parentLink.get()`). */
+    val parentLink: RibAware
+        get() = ribAware
+
     /** The node that holds this interactor; the bank requisites root's news routing names it so. */
     fun screenNode(): ScreenNode = ribAware.get()
 

@@ -2,11 +2,12 @@ package lantanor
 
 import app.bytes.ComponentFactoryProvider as AccountComponentFactoryProvider
 import app.download.BuildParams
-import customisation.BuilderExtensions
+import app.state7.CodewordView
 import functions.Lists
 import app.rib.nodes.ScreenNode as Node
-import ribcore.ParentNode
-import ribnews.LantaNorNewsConsumer
+import app.model.ChildNode as ParentNode
+import app.news.NewsConsumer as LantaNorNewsConsumer
+import ui.host.RibHost
 import app.payload.RibBuilder as Builder
 
 /**
@@ -19,7 +20,7 @@ class LantaNorBuilder(
 ) : Builder() {
 
     override fun build(buildParams: BuildParams): Node {
-        val customisation = BuilderExtensions.resolveCustomisation(buildParams, "buildParams", 4)
+        val customisation = RibHost { parent -> CodewordView(parent) }
         val children = Lists.of(LantaNorNode(buildParams, accountComponentFactoryProvider, lantaNorNewsConsumer))
         return ParentNode(buildParams, customisation, children, "LantaNorBuilder", true)
     }

@@ -4,32 +4,29 @@ import account.AccountComponent
 import app.di3.ScopedInstance as AccountComponentFactoryProviderImpl
 import app.bytes.ComponentFactoryProvider as AccountComponentFactoryProvider
 import androidx.lifecycle.LifecycleRegistry
-import binding.BindingLambdas
 import app.download.BuildParams
-import callbacks.ReceiverLambdas
+import codewordinput.CodewordEventToWish
 import codewordinput.CodewordHint
 import codewordinput.CodewordInput
 import codewordinput.CodewordInputActor
+import codewordinput.CodewordInputNewsPublisher
+import codewordinput.CodewordInputReducer
 import codewordinput.CodewordInputState
 import codewordinput.CodewordInputWishToAction
-import codewordui.LantaNorView
-import codewordui.LantaNorViewImpl
+import codewordinput.CodewordViewModelMapper
+import app.state7.MultiSource as LantaNorView
+import app.state7.CodewordView as LantaNorViewImpl
 import com.bumptech.glide.c_2
 import bindings.Sources as Connections
-import customisation.BuilderExtensions
-import features.DefaultFeature
-import modeltransform.ViewModelTransformers
-import publishers.NewsPublisherLambdas
-import reducers.ReducerLambdas
+import store.FeatureStore as DefaultFeature
 import app.chat.util.SavedStates
-import ribcore.ParentNode
-import ribcore.ViewNode
-import ribnews.LantaNorNewsConsumer
+import app.model.ChildNode as ParentNode
+import app.model.BaseRib as ViewNode
+import app.news.NewsConsumer as LantaNorNewsConsumer
 import app.binder.Binders as Builder
-import ui.host.ViewAttacher as AndroidRibView
+import ui.host.ChatEventSource as AndroidRibView
 import ui.host.ChatEventSource as RibView
-import viewcontext.ViewContexts
-import viewtransform.TransformerLambdas
+import app.provider.ActivityProvider as ViewContexts
 
 /**
  * Node for codeword input. The feature is created in onBuilt and wired to the view in
@@ -54,11 +51,11 @@ class LantaNorNode(
         // These bindings follow the view lifecycle, while the feature's own news binding in
         // onBuilt follows the node lifecycle.
         Builder.createBinder(viewLifecycle).apply {
-            bindConnection(Connections.using(codewordView to feature, TransformerLambdas(11)))
+            bindConnection(Connections.using(codewordView to feature, CodewordEventToWish))
             bindConnection(
                 Connections.using(
-                    BuilderExtensions.toStatePair(feature to codewordView),
-                    ViewModelTransformers(ViewContexts.contextOf(codewordView as AndroidRibView), 0)
+                    feature to codewordView,
+                    CodewordViewModelMapper(ViewContexts.contextOf(codewordView as AndroidRibView))
                 )
             )
             bind(feature.news to (codewordView as LantaNorViewImpl).featureNewsConsumer)
@@ -74,7 +71,7 @@ class LantaNorNode(
             parentNode,
             CodewordInputState(CodewordInput("", null), CodewordHint("", null), true, null)
         )
-        val initialState = savedStates.b(CodewordInputState::class, ReceiverLambdas(this, 14)) as CodewordInputState
+        val initialState = savedStates.b(CodewordInputState::class, { feature.state }) as CodewordInputState
         // The cast requires AccountComponentFactoryProviderImpl. The account component is created
         // against the node lifecycle.
         val accountComponent =
@@ -83,9 +80,9 @@ class LantaNorNode(
         val createdFeature = DefaultFeature(
             initialState = initialState,
             wishToAction = CodewordInputWishToAction,
-            actor = CodewordInputActor(accountComponent.verificationService(), accountComponent.sessionStorage()),
-            reducer = ReducerLambdas(5),
-            newsPublisher = NewsPublisherLambdas(4)
+            actor = CodewordInputActor(accountComponent.dependency.ssoService()),
+            reducer = CodewordInputReducer(),
+            newsPublisher = CodewordInputNewsPublisher()
         )
         manage(createdFeature)
         // feature is assigned only after manage, so it is never visible unmanaged.
@@ -98,5 +95,5 @@ class LantaNorNode(
         }
     }
 
-    val featureCallback = BindingLambdas(this, 9)
+    val featureCallback = CodewordOutputs(this)
 }

@@ -14,6 +14,7 @@ import app.model2.SecurityStepsPassed
 import app.news.NewsConsumer
 import app.observable.ActionsObservable
 import app.parcel3.PdfPayload
+import codeword.SuccessResult
 import emailoutput.EmailOutput
 import io.reactivex.functions.Consumer
 import passwordoutput.PasswordSavedOutput
@@ -78,6 +79,7 @@ class SecurityStepsInteractor(
             bind(setupPinNews to Consumer<Any?> { news ->
                 if (news == PinSetUp) feature.accept(MyFilesFragment)
                 if (news == PasswordSavedOutput) feature.accept(MyFilesFragment)
+                if (news == SuccessResult.INSTANCE) feature.accept(MyFilesFragment)
             })
             // The e-mail step goes on whether the e-mail was saved or the user has none.
             bind(setupPinNews to Consumer<Any?> { news ->

@@ -12,6 +12,7 @@ import app.model2.ListPayload
 import app.payload.RibBuilder
 import app.pin.SetupPinBuilder
 import app.relay.ActionsRibNews
+import lantanor.LantaNorBuilder
 
 /**
  * Builds the security steps container for a [ListPayload] (the steps to pass, and the user's id as
@@ -25,7 +26,7 @@ class SecurityStepsRootBuilder(
     private val newsConsumer: ActionsRibNews,
 ) : RibBuilder() {
 
-    /** What the PIN setup and e-mail steps tell the container; the rib's own, so each build reuses it. */
+    /** What the PIN setup, password, e-mail and codeword steps tell the container; the rib's own, so each build reuses it. */
     private val setupPinRelay = ActionsRibNews.create()
 
     override fun build(buildParams: BuildParams): ChildNode {
@@ -41,6 +42,7 @@ class SecurityStepsRootBuilder(
                     SetupPinBuilder(appComponent.getProfileScope(), MessagingHolder(childRibs.messagingHandler), setupPinRelay),
                     RibPasswordBuilder(authScope, setupPinRelay),
                     RibEmailBuilder(authScope, setupPinRelay),
+                    LantaNorBuilder(authScope, setupPinRelay),
                 ),
                 SecurityStepsInteractor(
                     buildParams,

@@ -14,14 +14,16 @@ import app.pin.SetupPinBuilder
 import app.plugin.Plugin
 import app.router.BaseRouterBuilder
 import app.routing.Routing
+import lantanor.CodewordEmpty
+import lantanor.LantaNorBuilder
 import pinsetup.SetPinStrategy
 import rib.plugin.NoChildren
 import rib.plugin.createRibChildPlugin
 
 /**
  * Shows the security step on top of the container's back stack: nothing before the first step,
- * the PIN setup over the refresh token for the PIN step, the e-mail screen for the e-mail step. The password and codeword steps'
- * screens are not in the build yet, so such a step fails naming it.
+ * the PIN setup over the refresh token for the PIN step, the password, e-mail and codeword screens
+ * for their steps. A step without a screen in the build fails naming it.
  */
 class SecurityStepsRouter(
     buildParams: BuildParams,
@@ -29,6 +31,7 @@ class SecurityStepsRouter(
     private val setupPinBuilder: SetupPinBuilder,
     private val passwordBuilder: RibPasswordBuilder,
     private val emailBuilder: RibEmailBuilder,
+    private val codewordBuilder: LantaNorBuilder,
 ) : BaseRouterBuilder(buildParams, backStack) {
 
     override fun createPlugin(routing: Routing): Plugin {
@@ -44,6 +47,8 @@ class SecurityStepsRouter(
             is FlagPayload -> createRibChildPlugin { buildContext -> passwordBuilder.build(buildContext, Payload(route.step, null, null)) }
             // The e-mail step starts from the e-mail not confirmed yet, if the user has one.
             EmailEmpty, is EmailStep -> createRibChildPlugin { buildContext -> emailBuilder.build(buildContext, EmailPayload((route.step as? EmailStep)?.email)) }
+            // A user without a codeword sets one, with its hint.
+            CodewordEmpty -> createRibChildPlugin { buildContext -> codewordBuilder.build(buildContext, route.step) }
             else -> throw IllegalStateException("No screen for the security step ${route.step} in the build yet")
         }
     }

@@ -4,10 +4,10 @@ package app.state7
 
 class CodewordClickAction(private val view: CodewordView, private val type: Int) : () -> Unit {
     override fun invoke() {
-        // Type 0 sends ResetState, and any other type sends SecondaryActionState.
+        // Type 0 sends ResetState, and any other type NoneState (the saved codeword seen).
         when (type) {
-            0 -> view.presenter.accept(ResetState)
-            else -> view.presenter.accept(SecondaryActionState)
+            0 -> view.presenter.accept(ResetState.instance)
+            else -> view.presenter.accept(NoneState.instance)
         }
     }
 }

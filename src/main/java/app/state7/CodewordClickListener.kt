@@ -7,7 +7,7 @@ import android.view.View
 class CodewordClickListener(private val view: CodewordView, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) =
         when (type) {
-            0 -> view.presenter.accept(ResetState)
-            else -> view.presenter.accept(DoneState)
+            0 -> view.presenter.accept(ResetState.instance)
+            else -> view.presenter.accept(DoneState.instance)
         }
 }

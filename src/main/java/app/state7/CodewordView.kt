@@ -2,22 +2,20 @@ package app.state7
 
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import com.jakewharton.rxrelay2.PublishRelay
 import ui.host.ChatEventSource
-import input.setOnEditorAction
-import input.setText
-import input.showKeyboard
-import io.reactivex.ObservableSource
+import app.input.setOnEditorAction
+import app.input.setText
+import app.input.showKeyboard
 import io.reactivex.Observer
-import app.presentation.EventDispatcher
 import ru.mirorio.account.ribs.databinding.LantaNorBinding
 import textwatch.TextChangeWatcher
 import app.viewbinding.ViewBindingProperty
 
 /** RIB's view. */
 
-class CodewordView(parentRibView: ChatEventSource) : BindingViewGroupHolder(), MultiSource, ObservableSource<CodewordStateBase> {
+class CodewordView(parentRibView: ChatEventSource) : BindingViewGroupHolder(), MultiSource {
 
     private val viewBinding: LantaNorBinding by ViewBindingProperty(parentRibView, LantaNorBinding::class.java, 1)
 
@@ -26,7 +24,7 @@ class CodewordView(parentRibView: ChatEventSource) : BindingViewGroupHolder(), M
      */
     val presenter: PublishRelay<CodewordStateBase> = PublishRelay.create()
 
-    private val resultHandler = EventDispatcher<ViewModel>(this, 10)
+    val featureNewsConsumer = CodewordSuccessDialog(this)
 
     private val codewordWatcher = TextChangeWatcher(presenter, CodewordStateFactory.codewordFactory)
     private val hintWatcher = TextChangeWatcher(presenter, CodewordStateFactory.hintFactory)
@@ -34,7 +32,7 @@ class CodewordView(parentRibView: ChatEventSource) : BindingViewGroupHolder(), M
     init {
         viewBinding.codewordEditText.addTextChangedListener(codewordWatcher)
         // Leaving the codeword field emits FocusOutState. Gaining focus emits nothing.
-        viewBinding.codewordEditText.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) presenter.accept(FocusOutState) }
+        viewBinding.codewordEditText.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) presenter.accept(FlagState(false)) }
 
         viewBinding.hintEditText.addTextChangedListener(hintWatcher)
 
@@ -50,23 +48,24 @@ class CodewordView(parentRibView: ChatEventSource) : BindingViewGroupHolder(), M
         viewBinding.codewordEditText.showKeyboard()
     }
     /** Установка модели. */
-    override fun accept(viewModel: ViewModel) {
+    override fun accept(news: Any) {
+        val viewModel = news as ViewModel
         // Reads the delegated binding once for the whole render.
         val viewBinding = viewBinding
         // Every field is rewritten from the model on each call, so the model carries the full
         // screen state.
-        with(viewBinding.codewordEditText) { setText(value = viewModel.codewordFieldModel.value, watcher = codewordWatcher) }
+        with(viewBinding.codewordEditText) { setText(text = viewModel.codewordFieldModel.value, keyListener = codewordWatcher) }
         viewBinding.hintAboutLetterE.isVisible = viewModel.hintAboutLetterEIsVisible
         with(viewBinding.codewordLayout) { error = viewModel.codewordFieldModel.error }
         with(viewBinding.hintEditText) {
-            setText(value = viewModel.codewordHintFieldModel.value, watcher = hintWatcher)
+            setText(text = viewModel.codewordHintFieldModel.value, keyListener = hintWatcher)
         }
         with(viewBinding.hintLayout) { error = viewModel.codewordHintFieldModel.error }
         viewBinding.nextEventButton.isEnabled = viewModel.enterButtonIsEnabled
         viewBinding.loader.isVisible = viewModel.loaderIsVisible
     }
 
-    override fun binding(): ViewBinding = viewBinding
+    override fun getBinding(): ViewBinding = viewBinding
 
-    override fun subscribe(observer: Observer<in CodewordStateBase>) = presenter.subscribe(observer)
+    override fun subscribe(observer: Observer<in Any>) = presenter.subscribe(observer)
 }
