@@ -3,12 +3,10 @@ package lantanor
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.auth.store.SecurityStepsRequested
 import app.parcel3.PdfPayload
-import app.rib.nodes.ScreenNode
+import codewordinput.CodewordInputState
+import loading.state.LoadingFailed
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,18 +16,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import registration2.RegistrationRib2
 import registration2.SecuritySteps
-import registration2.SnackbarType
+import registration2.openSecuritySteps
+import registration2.pluginOf
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
+import ui.done
+import ui.shownTexts
+import ui.tapNext
+import ui.type
 
 /**
  * The security steps' codeword step, as the registration opens it for a user without a codeword
@@ -57,9 +59,9 @@ class CodewordStepTest {
     fun theCodewordIsSetAtTheServerAndTheStepsGoOnToThePin() {
         val (activity, registration) = onCodewordStep()
 
-        type(activity, R.id.codewordEditText, "Ромашка")
-        type(activity, R.id.hintEditText, "Любимый цветок")
-        tapNext(activity)
+        activity.type(R.id.codewordEditText, "Ромашка")
+        activity.type(R.id.hintEditText, "Любимый цветок")
+        activity.tapNext()
 
         // The saved codeword is shown once more; its button ends the step.
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
@@ -78,28 +80,29 @@ class CodewordStepTest {
         val next = activity.findViewById<View>(R.id.nextEventButton)
         val codewordLayout = activity.findViewById<ViewGroup>(R.id.codewordLayout)
 
-        type(activity, R.id.hintEditText, "Цветок")
+        activity.type(R.id.hintEditText, "Цветок")
         activity.findViewById<View>(R.id.codewordEditText).requestFocus()
-        type(activity, R.id.codewordEditText, "Две розы")
+        activity.type(R.id.codewordEditText, "Две розы")
         assertTrue(activity.getString(R.string.codeword_error_should_be_one_word) in shownTexts(codewordLayout))
         assertFalse(next.isEnabled)
 
         // Too short shows only once the user leaves the field.
-        type(activity, R.id.codewordEditText, "Ро")
+        activity.type(R.id.codewordEditText, "Ро")
         assertTrue(shownTexts(codewordLayout).none { it == activity.getString(R.string.codeword_error_should_be_longer) })
         activity.findViewById<View>(R.id.hintEditText).requestFocus()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.getString(R.string.codeword_error_should_be_longer) in shownTexts(codewordLayout))
-        done(activity, R.id.hintEditText)
+        activity.done(R.id.hintEditText)
 
-        type(activity, R.id.codewordEditText, "Ромашка")
-        type(activity, R.id.hintEditText, "ромашка в поле")
+        activity.type(R.id.codewordEditText, "Ромашка")
+        activity.type(R.id.hintEditText, "ромашка в поле")
         val hintLayout = activity.findViewById<ViewGroup>(R.id.hintLayout)
         assertTrue(activity.getString(R.string.codeword_error_remove_codeword_from_hint) in shownTexts(hintLayout))
-        done(activity, R.id.hintEditText)
+        activity.done(R.id.hintEditText)
 
         assertNull(serverCodeword())
         assertNull(ShadowDialog.getLatestDialog())
+        assertNull(stateOf(activity).codewordSentState)
     }
 
     @Test
@@ -107,12 +110,13 @@ class CodewordStepTest {
         val (activity, registration) = onCodewordStep()
 
         // The server refuses codewords too easy to guess.
-        type(activity, R.id.codewordEditText, "qwerty")
-        type(activity, R.id.hintEditText, "Клавиатура")
-        done(activity, R.id.hintEditText)
+        activity.type(R.id.codewordEditText, "qwerty")
+        activity.type(R.id.hintEditText, "Клавиатура")
+        activity.done(R.id.hintEditText)
 
-        waitFor { !activity.findViewById<View>(R.id.loader).isShown }
+        waitFor { stateOf(activity).codewordSentState is LoadingFailed }
         ShadowLooper.idleMainLooper()
+        assertFalse(activity.findViewById<View>(R.id.loader).isShown)
         assertNull(serverCodeword())
         assertNull(ShadowDialog.getLatestDialog())
         assertTrue(activity.findViewById<View>(R.id.codewordEditText).isShown)
@@ -121,21 +125,8 @@ class CodewordStepTest {
     }
 
     /** The app started, signed in by phone and SMS code, and on the codeword step. */
-    private fun onCodewordStep(): Pair<RootActivity, RegistrationRib2> {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.phoneEditText).setText(phone.drop(1))
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
-        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
-        val registration = registrationOf(activity.rootNode)!!
-        for (digit in backend.lastSmsCode(phone)!!) {
-            activity.findViewById<View>(digitKeys[digit - '0']).performClick()
-        }
-        waitFor { registration.backStack.active.configuration == SnackbarType }
-        registration.featureNewsConsumer.accept(SecurityStepsRequested(listOf(CodewordEmpty, PdfPayload), "u-1"))
-        waitFor { activity.findViewById<View>(R.id.codewordEditText)?.isShown == true }
-        return activity to registration
-    }
+    private fun onCodewordStep(): Pair<RootActivity, RegistrationRib2> =
+        openSecuritySteps(backend, phone, listOf(CodewordEmpty, PdfPayload), R.id.codewordEditText)
 
     /** The codeword and hint the server keeps, or null before one is set. */
     private fun serverCodeword(): Pair<String, String>? = synchronized(backend.state) {
@@ -143,36 +134,7 @@ class CodewordStepTest {
         account.codeword?.let { it to account.codewordHint }
     }
 
-    private fun type(activity: RootActivity, field: Int, text: String) {
-        activity.findViewById<EditText>(field).setText(text)
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun tapNext(activity: RootActivity) {
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** The keyboard's action key on [field]. */
-    private fun done(activity: RootActivity, field: Int) {
-        val editText = activity.findViewById<EditText>(field)
-        editText.onEditorAction(editText.imeOptions)
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun registrationOf(node: ScreenNode): RegistrationRib2? =
-        node.plugins.filterIsInstance<RegistrationRib2>().firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { registrationOf(it) }
-
-    private val digitKeys = listOf(
-        R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
-        R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
-    )
+    /** The codeword step's feature state. */
+    private fun stateOf(activity: RootActivity): CodewordInputState =
+        pluginOf(activity.rootNode, LantaNorNode::class.java)!!.feature.state as CodewordInputState
 }
