@@ -7,4 +7,4 @@ package codeword
 abstract class SubmitOutcome
 
 /** The server did not take the codeword; the user stays on the step. */
-class ErrorOutcome(val cause: Throwable) : SubmitOutcome()
+class ErrorOutcome(val throwable: Throwable) : SubmitOutcome()
