@@ -11,7 +11,7 @@ class CancelCheckStore (
     reducer: CancelCheckReducer,
     actor: RootCheckActor,
     newsPublisher: ActionMapper,
-    private val bootstrapper: CancelCheckBootstrapper
+    val bootstrapper: CancelCheckBootstrapper
 ) : FeatureStore<CancelCheckWish, CancelCheckEffect, ScreenState, CancelCheckNews>(
     initialState, bootstrapper, EffectMapper.PASS_INSTANCE as (CancelCheckWish) -> CancelCheckWish, actor as (ScreenState, CancelCheckWish) -> Observable<out CancelCheckEffect>, reducer, newsPublisher = newsPublisher
 )

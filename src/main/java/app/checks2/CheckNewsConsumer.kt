@@ -27,8 +27,12 @@ import app.melberex.ReceiptIdState
 import app.melberex.FailureState
 import app.melberex.LinkDuplicateState
 import app.melberex.CopiedCheckState
-import app.melberex.PdfPayloadSource
-import app.dashboard.checks.OptionState
+import app.melberex.FlagState as PdfPayloadSource
+import app.checks2.CheckToggled as PdfPayload
+import app.checks2.CheckCompleted as ViewEvent
+import app.checks2.WaitingCheckAction as WaitingConfiguration
+import app.parcel4.CancelReasonItem
+import app.dashboard.checks.RibListChecksNews as OptionState
 import app.dashboard.checks.EnabledOption
 import app.dashboard.checks.AbsentOption
 import app.dashboard.checks.PresentOption
@@ -70,12 +74,12 @@ class CheckNewsConsumer(private val owner: RibCheckInteractor, private val selec
                             // Null items push nothing, while an empty list still opens the dialog
                             // with no actions. REFUND and REGISTRATION_MISTAKE get their own
                             // icons; any other code gets the block icon.
-                            items?.let { items ->
+                            (value as List<CancelReasonItem>?)?.let { items ->
                                 val confirmationResult = ConfirmationResult(
                                     items.map { item ->
                                         ActionItem(
-                                            text = item.title,
-                                            resId = when (item.code) {
+                                            title = item.description,
+                                            iconRes = when (item.code) {
                                                 "REFUND" -> R.drawable.ic_refund_sm
                                                 "REGISTRATION_MISTAKE" -> R.drawable.ic_bill_cross_sm
                                                 else -> R.drawable.ic_block_sm
@@ -127,7 +131,7 @@ class CheckNewsConsumer(private val owner: RibCheckInteractor, private val selec
                         }
                         is PresentOption -> {
                             // The feature gets EmptyResult before the pop.
-                            owner.feature.accept(EmptyResult)
+                            owner.feature.accept(EmptyResult())
                             backstack.popToModal()
                         }
                         is PendingOption -> {
@@ -153,7 +157,7 @@ class CheckNewsConsumer(private val owner: RibCheckInteractor, private val selec
                             backstack.popToModal()
                             backstack.popToModal()
                             owner.listCheckActionsConsumer.accept(EnabledOption(true))
-                            owner.feature.accept(CheckLinkWish(encryptedLink = encryptedLink))
+                            owner.feature.accept(CheckLinkWish(checkLink = encryptedLink))
                         }
                     }
                 }
@@ -184,7 +188,7 @@ class CheckNewsConsumer(private val owner: RibCheckInteractor, private val selec
                             // Two pops before the PDF payload is passed upward.
                             backstack.popToModal()
                             backstack.popToModal()
-                            owner.ribCheckNewsConsumer.accept(PdfPayload(payload = payload))
+                            owner.ribCheckNewsConsumer.accept(PdfPayload(checked = enabled))
                         }
                         is LinkDuplicateState -> owner.feature.accept(linkDuplicate.let(::CheckLinkWish))
                         is CopiedCheckState -> {

@@ -1,13 +1,17 @@
 package app.checks2
 
 import bottomsheet.BottomSheetDialogSpec
-import app.callbacks.LambdaRouter
-import app.child.ChildPlugins
 import app.news.NewsConsumer
 import dialog.host.DialogBuilder
 import javax.inject.Provider
-import app.loading.LoadingLayoutPlugin
-import app.navigation.RootChildRibProvider
+import flags.BooleanFlag
+import loading.LoadingLayoutBuilder
+import rib.build.BuildContext
+import rib.plugin.createRibChildPlugin
+import app.checks2.ListChecks as ListChecksAction
+import app.checks2.ViewCheck as ViewCheckAction
+import app.checks2.CancelCheck as CancelCheckAction
+import app.checks2.CreateCheck as CreateCheckAction
 import app.download.BuildParams
 import app.plugin.Plugin
 import app.router.BaseRouterBuilder
@@ -20,10 +24,10 @@ class ChecksRibBuilder(
     buildParams: BuildParams,
     routingSource: Backstack,
     val cancelCheckNewsConsumer: NewsConsumer,
-    listCheckBuilderProvider: DashboardComponentSupplier,
-    melbeRexBuilderProvider: DashboardComponentSupplier,
-    createCheckBuilderProvider: DashboardComponentSupplier,
-    loadingLayoutBuilderProvider: RootChildRibProvider,
+    listCheckBuilderProvider: DashboardComponentSupplier<Any>,
+    melbeRexBuilderProvider: DashboardComponentSupplier<Any>,
+    createCheckBuilderProvider: DashboardComponentSupplier<Any>,
+    loadingLayoutBuilderProvider: Provider<*>,
 ) : BaseRouterBuilder(buildParams, routingSource) {
     /**
      * This when has no else, so every new CheckAction subtype needs its own branch here.
@@ -33,7 +37,7 @@ class ChecksRibBuilder(
         val route = routing.configuration as CheckAction
         return when (route) {
             is WaitingCheckAction -> {
-                LoadingLayoutPlugin()
+                createRibChildPlugin { context: BuildContext -> (loadingLayoutBuilderProvider.get() as LoadingLayoutBuilder).build(context, BooleanFlag(true)) }
             }
             is ListChecksAction -> {
                 // Kind 1 later sets the sheet factory to kind 0, which builds the list screen.
@@ -51,9 +55,6 @@ class ChecksRibBuilder(
                 DialogPlugin(
                     DialogBuilder(RoutingLambda(this, route, 5))
                 )
-            }
-            is ChildCheckAction -> {
-                ChildPlugins.fromFactory(LambdaRouter(this, 10))
             }
             is CreateCheckAction -> {
                 BottomSheetDialogPlugin(

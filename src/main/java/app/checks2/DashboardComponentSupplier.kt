@@ -2,7 +2,6 @@ package app.checks2
 
 import app.bytes.ComponentFactoryProvider
 import app.booking.CreateCheckBuilder
-import app.dashboard.checks.RibListChecksBuilderFactory
 import app.melberex.MelbeRexBuilder
 import javax.inject.Provider
 
@@ -22,24 +21,20 @@ class DashboardComponentSupplier<T>(
         0 -> {
             // Gets both relays from owner, so the list child shares its streams with
             // RibCheckInteractor.
-            RibListChecksBuilderFactory(
-                componentFactoryProvider = componentFactoryProvider,
-                ribListChecksNewsObservableSource = owner.listCheckNewsObservableSource,
-                ribListChecksActionsConsumer = owner.listCheckActionsConsumer
-            ) as T
+            throw IllegalStateException("app.dashboard.checks.RibListChecksBuilderFactory is left out of the build (leave-out.txt)")
         }
         1 -> {
             MelbeRexBuilder(
-                componentFactoryProvider = componentFactoryProvider,
-                melbeRexNewsObservableSource = owner.melbeRexNewsObservableSource,
-                melbeRexActionsConsumer = owner.melbeRexActionsConsumer
+                componentFactoryProvider,
+                owner.melbeRexNewsObservableSource,
+                owner.melbeRexActionsConsumer
             ) as T
         }
         else -> {
             // The create child receives only a news source and no actions relay.
             CreateCheckBuilder(
-                componentFactoryProvider = componentFactoryProvider,
-                createCheckNewsObservableSource = owner.createCheckNewsObservableSource
+                componentFactoryProvider,
+                owner.createCheckNewsObservableSource
             ) as T
         }
     }

@@ -78,14 +78,14 @@ class RibCheckInteractor(
         val cancelCheckStore = CancelCheckStore(
             initialState = state,
             reducer = CancelCheckReducer(),
-            rootCheckActor = RootCheckActor(
+            actor = RootCheckActor(
                 profile = (buildParams.payload as ProfileParcelable).profile,
-                checkPropagator = profileComponent.store
+                fnsServiceRepository = profileComponent.getStore()
             ),
-            actionMapper = ActionMapper(),
+            newsPublisher = ActionMapper(),
             bootstrapper = CancelCheckBootstrapper(
                 profile = (buildParams.payload as ProfileParcelable).profile,
-                checkState = state.checkState
+                skipInitialLoad = state.cancelReasons != null
             )
         )
 
@@ -100,6 +100,6 @@ class RibCheckInteractor(
         binder.bind(melbeRexNewsObservableSource to viewerEventHandler)
         binder.bind(cancelCheckNewsObservableSource to cancelCheckHandler)
         // The signal is emitted only after every binding is in place.
-        feature.signal.emitSignal()
+        feature.bootstrapper.emitSignal()
     }
 }

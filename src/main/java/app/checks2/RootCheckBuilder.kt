@@ -4,13 +4,15 @@ import androidx.compose.ui.graphics.f_2
 import app.bytes.ComponentFactoryProvider
 import app.model.ChildNode
 import app.di3.EdoRibBuilder
-import app.navigation.RootChildRibProvider
 import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.backstack.Backstack
 import app.news.NewsConsumer
 import app.relay.ActionsRibNews as NewsRelay
 import app.model.ChildNode as ComponentNode
+import app.checks2.WaitingCheckAction as RalreZaConfiguration
+import javax.inject.Provider
+import loading.LoadingLayoutBuilder
 
 /**
  * Owns the relays that link the child builders with RibCheckInteractor.
@@ -43,30 +45,30 @@ class RootCheckBuilder(
         // Selectors 0, 1 and 2 must match the when in DashboardComponentSupplier. Selector 2
         // reaches its else branch, so any value other than 0 or 1 gives the create builder.
         return ChildNode(
-            viewRef = null,
+            viewHost = null,
             buildParams = buildParams,
-            identifier = "RibRootCheckBuilder",
-            modules = listOf(
-                SearchIcons(
+            name = "RibRootCheckBuilder",
+            plugins = listOf(
+                ChecksRibBuilder(
                     buildParams = buildParams,
-                    backstack = backstack,
-                    rootCheckNewsUp = cancelCheckNewsObservableSource,
-                    listChecksBuilder = DashboardComponentSupplier(
+                    routingSource = backstack,
+                    cancelCheckNewsConsumer = cancelCheckNewsObservableSource,
+                    listCheckBuilderProvider = DashboardComponentSupplier(
                         componentFactoryProvider = dashboardComponentFactoryProvider,
                         owner = this,
                         selector = 0
                     ),
-                    viewCheckBuilders = DashboardComponentSupplier(
+                    melbeRexBuilderProvider = DashboardComponentSupplier(
                         componentFactoryProvider = dashboardComponentFactoryProvider,
                         owner = this,
                         selector = 1
                     ),
-                    createCheckBuilder = DashboardComponentSupplier(
+                    createCheckBuilderProvider = DashboardComponentSupplier(
                         componentFactoryProvider = dashboardComponentFactoryProvider,
                         owner = this,
                         selector = 2
                     ),
-                    dashboardChildRibProvider = RootChildRibProvider(rootDashboardChildRibs, 2)
+                    loadingLayoutBuilderProvider = Provider { LoadingLayoutBuilder() }
                 ),
                 RibCheckInteractor(
                     buildParams = buildParams,
@@ -81,7 +83,7 @@ class RootCheckBuilder(
                     melbeRexActionsConsumer = melbeRexActionsConsumer
                 )
             ),
-            isClickable = false
+            newRootOfChildBackStack = false
         )
     }
 }

@@ -1,12 +1,15 @@
 package app.checks2
 
 import bottomsheet.BottomSheetDialog
-import app.cancelcheck.LambdaCancelCheck
-import app.checklist.ListChecksBuilder
-import app.checklist.ListChecksPayload
+import app.payload.RibBuilder as ListChecksBuilder
+import app.checks2.ProfileParcelable as ListChecksPayload
+import app.checks2.ListChecks as ListChecksAction
+import app.checks2.ViewCheck as ViewCheckAction
+import app.checks2.CancelCheck as CancelCheckAction
+import app.checks2.CreateCheck as CreateCheckAction
 import rib.build.BuildContext
 import app.booking.CreateCheckBuilder
-import app.createcheck.Payload
+import app.booking.Payload
 import dialog.host.DialogBuilder
 import app.rib.nodes.ScreenNode
 import app.melberex.EncryptedReceiptState
@@ -69,9 +72,10 @@ class RoutingLambda(
         }
     }
 
-    private fun handleCancellation(p1: BuildContext) =
-        LambdaCancelCheck(builder.cancelCheckNewsConsumer)
-            .build(p1, (route as CancelCheckAction).payload)
+    // The cancel-reason dialog's builder (app.cancelcheck.LambdaCancelCheck, job 38) is not in the
+    // build yet: its route fails, naming it, until it comes in.
+    private fun handleCancellation(p1: BuildContext): Any =
+        throw IllegalStateException("app.cancelcheck.LambdaCancelCheck is not in the build yet (leave-out.txt)")
 
     /**
      * Kind 5 sets kind 4 as the listener, and kind 4 builds the cancel screen.

@@ -5,6 +5,7 @@ import app.backstack.Backstack
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
 import app.di3.EdoRibBuilder
+import app.checks2.RootCheckBuilder
 import documents.injection.ScreenComponentSupplier
 import app.model.ChildNode
 import app.rib.nodes.ScreenNode as ComponentNode
@@ -80,7 +81,7 @@ internal class RootDashboardBuilder(
                     notBuiltYet("app.bankaccount.routing.RootProfileBuilder"),
                     notBuiltYet("signing2.SigningRibBuilder"),
                     notBuiltYet("taxes.RootTaxesRibBuilder"),
-                    notBuiltYet("app.checks2.RootCheckBuilder"),
+                    Provider { RootCheckBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsActionsRelay) },
                     notBuiltYet("app.notifications3.RootNotificationsBuilder"),
                     notBuiltYet("app.permissions.RootPermissionsBuilder"),
                     Provider { LoadingLayoutBuilder() },

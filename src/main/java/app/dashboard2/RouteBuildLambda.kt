@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import app.checks2.ProfileParcelable
-import app.payload.RibBuilder as RootCheckBuilder
+import app.checks2.RootCheckBuilder
 import app.rib.nodes.ScreenNode as ComponentNode
 import rib.build.BuildContext
 import app.permissions.Payload as PermissionsPayload
