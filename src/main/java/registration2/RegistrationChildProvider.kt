@@ -1,5 +1,6 @@
 package registration2
 
+import app.account.PasswordAuthBuilder
 import app.di3.AppComponent
 import app.di3.MessagingHolder
 import app.parcel2.SecurityStepsRootBuilder
@@ -22,6 +23,6 @@ class RegistrationChildProvider(
             (registrationChildRibs.messagingHandler.d as AppComponent).authScope(),
             MessagingHolder(registrationChildRibs.messagingHandler), newsConsumer
         )
-        else -> throw IllegalStateException("password.auth.PasswordAuthorizationBuilder is left out of the build (leave-out.txt)")
+        else -> PasswordAuthBuilder((registrationChildRibs.messagingHandler.d as AppComponent).authScope(), newsConsumer) { throw IllegalStateException("app.profile.VerificationBuilder (codeword verification) is left out of the build (leave-out.txt)") }
     }
 }

@@ -3,15 +3,15 @@ package app.account
 import app.bytes.ComponentFactoryProvider
 import app.model.ChildNode as ComponentNode
 import app.download.BuildParams
-import app.events.ComponentFactory
+import app.account.PasswordAuthViewFactory as ComponentFactory
 import app.model.ChildNode
 import app.news.NewsConsumer
-import app.node.FeatureNode
+import app.account.PasswordAuthNode as FeatureNode
 import app.payload.RibBuilder as ChatHelpers
 
 class PasswordAuthBuilder(private val accountComponentFactoryProvider: ComponentFactoryProvider,
     private val passwordAuthorizationNewsConsumer: NewsConsumer,
-    private val onForgotPassword: (Any?)->Unit) : ChatHelpers() {
+    val onForgotPassword: (Any?)->Unit) : ChatHelpers() {
     override fun build(buildParams: BuildParams): ComponentNode {
         val componentFactory = ComponentFactory(this, 1)
         // Returns a ChildNode tagged "RibPasswordBuilder" with a single FeatureNode child that

@@ -11,6 +11,12 @@ import sso.jwt.JwtRepository
 import app.biometric2.BiometricAuthService as KeyStorage
 import app.logging.logWarning
 import mapper.CheckPasswordDtoToModelMapper
+import errors.addThrowableMapper
+import errors.tryMap
+import errors2.ApiErrorMapper
+import ru.mirorio.sso.exceptions.CheckPasswordOrCodewordTimeoutException
+import ru.mirorio.sso.repository.dto.Login2faRequestDto
+import ru.selnotix.core.network.exceptions.ApiHttpException
 import ru.mirorio.sso.repository.dto.ChangePasswordRequestDto
 import ru.mirorio.sso.repository.dto.CheckPasswordRequestDto
 import ru.mirorio.sso.repository.dto.SetPasswordRequestDto
@@ -75,6 +81,27 @@ class SsoServiceImpl(
             .map { checkPasswordDtoToModelMapper(it) }
 
     /**
+     * Signs the SMS session in with the account's [password] as well (the second factor), then
+     * exchanges the token SSO gives for the session's new tokens and keeps them. A wrong password
+     * fails as InvalidPasswordException; too many of them block the sign-in for a while, which fails
+     * as [CheckPasswordOrCodewordTimeoutException] carrying the wait.
+     */
+    fun authByPassword(password: String): Observable<Unit> =
+        ssoRetrofitApi.verify2fa(Login2faRequestDto(password))
+            .onErrorResumeNext { error: Throwable -> Observable.error(passwordError(error)) }
+            .flatMap { exchange(MFA_GRANT, it.value.exchangeToken) }
+
+    /** A password refused with a wait before the next try (the block), or as the error mapping says. */
+    private fun passwordError(error: Throwable): Throwable {
+        val timeoutMs = ((error as? ApiHttpException)?.rawData?.get("data") as? Map<*, *>)?.get("timeoutMs") as? Number
+        return if (timeoutMs != null) {
+            CheckPasswordOrCodewordTimeoutException(error.message ?: "", error, CheckPasswordOrCodewordTimeoutException.Data(timeoutMs.toLong()))
+        } else {
+            error.tryMap { addThrowableMapper(ApiErrorMapper(24)) }
+        }
+    }
+
+    /**
      * Sets the account's [password] (a new user's first one, or a new one after a reset by
      * [resetPasswordToken]; [currentPassword] proves the old one otherwise), then exchanges the
      * token SSO gives for the session's new tokens (now signed in by password) and keeps them.
@@ -124,6 +151,7 @@ class SsoServiceImpl(
         const val CLIENT_ID = "your-client-id"
         const val SCOPE = "offline_access api openid IdentityServerApi"
         const val SET_PASSWORD_GRANT = "set_password:v2"
+        const val MFA_GRANT = "mobile:2fa:v2"
         const val CHANGE_PASSWORD_GRANT = "change_password:v2"
     }
 }
