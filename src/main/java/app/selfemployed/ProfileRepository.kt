@@ -117,4 +117,12 @@ class ProfileRepository(
     fun applyPromoCode(code: String): Completable =
         selfEmployedRepository.api.consumePromoCode(PromoCodeRequestDto(code))
             .onErrorResumeNext { error -> Completable.error(error.tryMap { addThrowableMapper(ApiErrorMapper(16)) }) }
+
+    /**
+     * Applies the promo code that a link gave ([promoCodeId], kept by the root until the user
+     * signed in) to the signed-in user; an unknown one fails as PartnerCodeNotFound.
+     */
+    fun applyPromoCodeById(promoCodeId: String): Completable =
+        selfEmployedRepository.api.consumePromoCodeById(promoCodeId)
+            .onErrorResumeNext { error -> Completable.error(error.tryMap { addThrowableMapper(ApiErrorMapper(16)) }) }
 }

@@ -13,7 +13,7 @@ class EffectToStateMapper : (Action, Effect, UserState) -> RegistrationNews? {
         is ShowRegistration -> PasswordRequested(effect.profile)
         is ShowSecuritySteps -> SecurityStepsRequested(effect.steps, effect.profile.id)
         is ProfileIncomplete ->
-            if (action is ApplySmsConfirmation && !effect.profile.isPartnerCodeProvided) PromoCodeRequested
+            if ((action is ApplySmsConfirmation || action is ApplyPromoCodeAction) && !effect.profile.isPartnerCodeProvided) PromoCodeRequested
             else RegionRequested
         is ProfileLoaded -> RegistrationSucceeded(effect.profile)
         is NameChanged -> PinRequested(effect.name)

@@ -45,7 +45,8 @@ class RegistrationActor(
             profile = action.profile
             Observable.just(
                 if (action.profile.hasPassword) ShowRegistration(action.profile)
-                else nextStep(action.profile, promoCodeDone = false)
+                else linkedPromoCode(action.profile)?.let { PromoCodeEffect(it) }
+                    ?: nextStep(action.profile, promoCodeDone = false)
             )
         }
         is ProfileAction -> {
@@ -71,7 +72,7 @@ class RegistrationActor(
         }
         is RefreshTokenAction -> signInWith(action.refreshToken)
         is NameAction -> Observable.just(NameChanged(action.name))
-        is ApplyPromoCodeAction -> Observable.just(PromoCodeEffect(action.promoCodeId))
+        is ApplyPromoCodeAction -> applyLinkedPromoCode(action.promoCodeId)
         // Follow-ups of a failure or of nothing: the failure was already told.
         is LoadFailed, is NoOpAction -> Observable.empty()
     }
@@ -104,6 +105,28 @@ class RegistrationActor(
             }
             .startWith(ReloadProfile)
             .onErrorReturn { ErrorEffect(it) }
+
+    /**
+     * The promo code that a link gave (promocode/<id>; the root keeps it) for a user who has none
+     * yet, or null.
+     */
+    private fun linkedPromoCode(profile: UserProfile): String? =
+        if (profile.isPartnerCodeProvided) null
+        else profileRepository.selfEmployedRepository.prefs.promoCodeId?.takeIf { it.isNotBlank() }
+
+    /**
+     * Applies the link's promo code (once: it is forgotten either way) and goes on as after the
+     * promo code step; when it is refused the user is asked for a promo code as without a link.
+     */
+    private fun applyLinkedPromoCode(promoCodeId: String): Observable<Effect> {
+        profileRepository.selfEmployedRepository.prefs.promoCodeId = null
+        return profileRepository.applyPromoCodeById(promoCodeId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .andThen(Observable.defer { goOn { it.copy(isPartnerCodeProvided = true) } })
+            .onErrorResumeNext { _: Throwable ->
+                Observable.defer { profile?.let { Observable.just<Effect>(nextStep(it, promoCodeDone = false)) } ?: goOn { it } }
+            }
+    }
 
     /** The step that [profile] still has to pass, or the end of the registration. */
     private fun nextStep(profile: UserProfile, promoCodeDone: Boolean): Effect = when {
