@@ -1,6 +1,8 @@
 package app.account
 
+import android.content.Context
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import android.widget.EditText
 import app.rib.nodes.ScreenNode
 import ru.selnotix.design.HelpTextView
@@ -27,8 +29,8 @@ import server.BackendServer
 /**
  * A returning user whose account has a password: after the SMS code the registration asks for it
  * (EnterPassword), the password sign-in signs in with it and the registration goes on; wrong
- * passwords count down the attempts, the fifth blocks the sign-in with a timer, and a failure that
- * is not a wrong password counts nothing.
+ * passwords count down the attempts, the fifth blocks the sign-in with a timer (kept on the device
+ * and resumed when the step opens again), and a failure that is not a wrong password counts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class)
@@ -82,6 +84,24 @@ class PasswordSignInTest {
     }
 
     @Test
+    fun aBlockKeptFromBeforeRunsOnWhenTheStepOpensAndTheRightPasswordSignsInOnceItEnds() {
+        val (activity, registration) = onThePasswordStep {
+            // blocked on this device before (the step was left while its timer ran)
+            ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("USER_ACCOUNT_DATA", Context.MODE_PRIVATE)
+                .edit().putLong("PASSWORD_BLOCK_TIMESTAMP", System.currentTimeMillis() + 4_000).commit()
+        }
+
+        waitFor { error(activity).startsWith(activity.getString(R.string.password_validation_description_error_with_timer)) }
+        activity.findViewById<EditText>(R.id.password).setText(PASSWORD)
+        assertFalse(activity.findViewById<View>(R.id.nextEventButton).isEnabled)
+
+        waitFor { activity.findViewById<View>(R.id.nextEventButton).isEnabled }
+        assertEquals("", error(activity))
+        activity.findViewById<View>(R.id.nextEventButton).performClick()
+        waitFor { registration.backStack.active.configuration is SecuritySteps }
+    }
+
+    @Test
     fun aFailureThatIsNotAWrongPasswordCountsNoAttempt() {
         val (activity, registration) = onThePasswordStep()
         backend.shutdown()
@@ -107,13 +127,14 @@ class PasswordSignInTest {
     }
 
     /** The app started, signed in by phone and SMS code, on the password step. */
-    private fun onThePasswordStep(): Pair<RootActivity, RegistrationRib2> {
+    private fun onThePasswordStep(beforeTheCode: () -> Unit = {}): Pair<RootActivity, RegistrationRib2> {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
         activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
         activity.findViewById<View>(R.id.nextEventButton).performClick()
         waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
         val registration = registrationOf(activity.rootNode)!!
+        beforeTheCode()
         for (digit in backend.lastSmsCode(PHONE)!!) {
             activity.findViewById<View>(digitKeys[digit - '0']).performClick()
         }
