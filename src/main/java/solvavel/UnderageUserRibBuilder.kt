@@ -1,7 +1,9 @@
 package solvavel
 
 import app.model.ChildNode as ComponentNode
-import helpers.PlaceHelpers
+import app.payload.RibBuilder as PlaceHelpers
+import app.underage.view.RefusalByUnderageUserView
+import ui.host.RibHost
 import app.model.ChildNode
 import app.download.BuildParams
 import state.SharedState
@@ -17,7 +19,7 @@ class UnderageUserRibBuilder : PlaceHelpers() {
     override fun build(buildParams: BuildParams): ComponentNode =
         ChildNode(
             buildParams,
-            SolvaVel(SolvaVel.REFUSAL_BY_UNDERAGE_USER),
+            RibHost { parent -> RefusalByUnderageUserView(parent) },
             listOf(sharedState),
             "UnderageUserBuilder",
             true

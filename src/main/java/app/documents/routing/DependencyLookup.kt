@@ -5,11 +5,11 @@ import app.view.DefaultLoadOptions
 import app.view.LayoutNode
 import flags.BooleanFlag
 import loading.LoadingLayoutBuilder
-import app.payload.RibBuilder as RefusalByPartnerBuilder // partnerrefusal.RefusalByPartnerBuilder is not written yet
+import partnerrefusal.RefusalByPartnerBuilder
 import partnerrefusal.RefusalByPartnerParams
 import app.payload.RibBuilder as RibPushPermissionBuilder // pushpermission.RibPushPermissionBuilder is in leave-out.txt
 import solvavel.UnderageUserParams
-import app.payload.RibBuilder as UnderageUserRibBuilder // solvavel.UnderageUserRibBuilder is in leave-out.txt
+import solvavel.UnderageUserRibBuilder
 import rib.build.BuildContext
 import app.rib.nodes.ScreenNode as ComponentNode
 

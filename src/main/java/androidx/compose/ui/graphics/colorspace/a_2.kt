@@ -11,8 +11,8 @@ import javax.inject.Provider
 class a_2(private val number: Int) : Provider<RibBuilder> {
 
     override fun get(): RibBuilder = when (number) {
-        3 -> leftOut("solvavel.UnderageUserRibBuilder")
-        4 -> leftOut("partnerrefusal.RefusalByPartnerBuilder")
+        3 -> solvavel.UnderageUserRibBuilder()
+        4 -> partnerrefusal.RefusalByPartnerBuilder()
         5 -> leftOut("refusal.RefusalByBankBuilder")
         else -> throw IllegalArgumentException("No builder number $number")
     }

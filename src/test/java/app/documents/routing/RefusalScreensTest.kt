@@ -1,0 +1,95 @@
+package app.documents.routing
+
+import app.di3.ScopedStoreAccessor
+import app.rib.nodes.ScreenNode
+import app.root.ProfileFailure
+import app.root2.OnboardingRoute
+import app.root2.SplashRoute
+import app.scope.Key
+import app.user.UserProfile
+import component.holder.profileRepositoryOf
+import looper.waitFor
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.mirorio.app.RootActivity
+import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
+import server.AppSso
+import server.BackendServer
+import server.signInBySms
+
+/**
+ * Job 30 (refusals) as the onboarding reaches them: the server refuses a user's registration, the
+ * profile the app loads says so, and the onboarding shows the refusal screen its reason picks.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class)
+class RefusalScreensTest {
+
+    private val backend = BackendServer()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun aUserTheServerRefusedAsADuplicateGetsTheUnderageUsersRefusal() {
+        signedIn("79990003030")
+        backend.refuseRegistration("79990003030", "Duplicate", listOf("Такой пользователь уже есть"))
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+
+        val onboarding = landInOnboarding(activity, serverProfile())
+
+        waitFor { onboarding.backstack.active.configuration == DecorationContent }
+        waitFor { activity.findViewById<android.view.View>(R.id.refusalByUnderageUserTitle) != null }
+    }
+
+    @Test
+    fun aBlockedUserGetsThePartnersRefusalBeforeAnyStep() {
+        // The citizenship is not chosen yet: the refusal still comes first.
+        signedIn("79990003131")
+        backend.refuseRegistration("79990003131", "Blocked", emptyList())
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+
+        val onboarding = landInOnboarding(activity, serverProfile())
+
+        waitFor { onboarding.backstack.active.configuration == RalreZaConfiguration }
+        waitFor { activity.findViewById<android.view.View>(R.id.refusalByBankTitle) != null }
+        assertNotNull(activity.findViewById(R.id.subtitle))
+    }
+
+    /** The signed-in user's profile as the app loads it from the server. */
+    private fun serverProfile(): UserProfile =
+        profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
+
+    /** Tells the root the signed-in [profile], as a finished sign-in does. */
+    private fun landInOnboarding(activity: RootActivity, profile: UserProfile): OnboardingNode {
+        val root = activity.rootNode.interactor
+        waitFor { root.backstack.active.configuration != SplashRoute }
+        root.feature.accept(ProfileFailure(profile))
+        waitFor { root.backstack.active.configuration is OnboardingRoute }
+        return onboardingOf(activity.rootNode)!!
+    }
+
+    /** Signs [phone] in at the backend by its SMS code and keeps the tokens in the app's SSO session. */
+    private fun signedIn(phone: String) {
+        val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
+        val tokens = sso.signInBySms(backend, phone, "device-1")
+        ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key()).ssoService().jwtRepository
+            .storeTokens(tokens.accessToken, tokens.refreshToken)
+    }
+
+    private fun onboardingOf(node: ScreenNode): OnboardingNode? =
+        node.plugins.filterIsInstance<OnboardingNode>().firstOrNull()
+            ?: node.children.firstNotNullOfOrNull { onboardingOf(it) }
+}
