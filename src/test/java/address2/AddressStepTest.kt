@@ -7,8 +7,8 @@ import android.widget.TextView
 import app.citizenship.Citizenship
 import app.di3.ScopedStoreAccessor
 import app.documents.routing.AddressInput
+import app.documents.routing.WaitingScreen
 import app.documents.routing.OnboardingNode
-import app.documents.routing.MessageType
 import app.rib.nodes.ScreenNode
 import app.root.ProfileFailure
 import app.root2.OnboardingRoute
@@ -85,8 +85,9 @@ class AddressStepTest {
             .onFailure { throw AssertionError("not saved; the save told " + told.map { (it as? onboarding.address.mvi.ShowError)?.cause ?: it }, it) }
         assertEquals(tverskaya.fullAddress, backend.address(phone)!!["fullAddress"])
         assertEquals(tverskaya.postId, backend.address(phone)!!["fiasId"])
-        // The step is done: the onboarding leaves it for its loading screen while it asks the profile again.
-        waitFor { onboarding.backstack.active.configuration == MessageType }
+        // The step is done: the onboarding asks the server's profile again and shows the step it says is next;
+        // the server knows of no partner code for the user, so that is the waiting screen.
+        waitFor { onboarding.backstack.active.configuration is WaitingScreen }
     }
 
     /** A user in the middle of the onboarding: the address is the step left. */

@@ -192,7 +192,7 @@ internal class NavigationConsumer(
                 val nav = owner.backstack
                 when (news as CitizenshipEvent) {
                     is CitizenshipInit -> {
-                        setConfiguration(nav, category)
+                        pushConfiguration(nav, category)
                     }
                     is CitizenshipBack -> {
                         nav.popBackstack()
@@ -254,7 +254,7 @@ internal class NavigationConsumer(
                 val nav = owner.backstack
                 when (news as AddressEvent) {
                     is DeleteState -> {
-                        setConfiguration(nav, category)
+                        pushConfiguration(nav, category)
                     }
                     is WriteState -> {
                         nav.popBackstack()

@@ -88,6 +88,8 @@ class OnboardingStartTest {
         activity.findViewById<View>(R.id.nextEventButton).performClick()
 
         waitFor { backend.citizenship("79990001122") == "KZ" }
+        // The onboarding asks the server's profile again: without a partner code, the waiting screen is next.
+        waitFor { onboarding.backstack.active.configuration is WaitingScreen }
     }
 
     @Test
