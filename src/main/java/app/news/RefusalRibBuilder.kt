@@ -7,7 +7,6 @@ import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import screens.ScreenInterceptor
 import state.SharedState
-import util.IntSlotLambda
 
 class RefusalRibBuilder(
     val newsConsumer: NewsConsumer,
@@ -25,10 +24,10 @@ class RefusalRibBuilder(
     override fun build(buildParams: BuildParams): ComponentNode {
         return ChildNode(
             buildParams = buildParams,
-            componentFactory = ScreenInterceptor(buildParams, this, 2),
-            ribComponentInstaller = IntSlotLambda.listOf(refusalState),
-            nodeTag = "RefusalByFnsBuilder",
-            inheritParentInjector = true
+            viewHost = ScreenInterceptor(buildParams, this, 2),
+            plugins = listOf(refusalState),
+            name = "RefusalByFnsBuilder",
+            newRootOfChildBackStack = true
         )
     }
 }

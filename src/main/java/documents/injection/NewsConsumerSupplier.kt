@@ -25,7 +25,7 @@ class NewsConsumerSupplier(
             3 -> leftOut("userregistration.UserNotRegisteredRibBuilder")
             4 -> leftOut("app.ui.events.UnRegistrationBuilder")
             5 -> app.waitingscreen.WaitingScreenFactory(app.news.NewsConsumer { newsConsumer.accept(it) })
-            else -> leftOut("app.news.RefusalRibBuilder")
+            else -> app.news.RefusalRibBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
         }
     }
 

@@ -3,7 +3,7 @@ package app.documents.routing
 import app.payload.RibBuilder as RootAddressInputBuilder // address2.RootAddressInputBuilder is in leave-out.txt
 import app.payload.RibBuilder as UploadPhotoOfDocsRootRibBuilder // app.load.UploadPhotoOfDocsRootRibBuilder is in leave-out.txt
 import app.news.NewsRouting
-import app.payload.RibBuilder as RefusalRibBuilder // app.news.RefusalRibBuilder is in leave-out.txt
+import app.news.RefusalRibBuilder
 import app.view.Frame
 import app.view.InputStrategy
 import app.view.ViewNode

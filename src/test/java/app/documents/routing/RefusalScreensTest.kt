@@ -10,6 +10,8 @@ import app.user.UserProfile
 import component.holder.profileRepositoryOf
 import looper.waitFor
 import org.junit.After
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +43,26 @@ class RefusalScreensTest {
 
     @After
     fun stop() = backend.shutdown()
+
+    @Test
+    fun theTaxServicesRefusalShowsItsCommentsAndItsRetryLoadsTheProfileAgain() {
+        signedIn("79990003232")
+        backend.refuseRegistration("79990003232", "DocumentsRejected", listOf("Паспорт не читается"), "Retry")
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+
+        val onboarding = landInOnboarding(activity, serverProfile())
+
+        waitFor { onboarding.backstack.active.configuration is RefusedByFnsScreen }
+        waitFor { activity.findViewById<android.view.View>(R.id.refusalByFnsTitle) != null }
+        val screen = activity.findViewById<android.view.View>(R.id.refusalByFnsTitle).parent as android.view.View
+        assertEquals("Паспорт не читается", screen.findViewById<TextView>(R.id.message).text.toString())
+        val stacks = ArrayList<Any>()
+        onboarding.backstack.subscribe { stacks.add(it.last().configuration) }
+        screen.findViewById<TextView>(R.id.button).performClick()
+
+        // The loading screen shows while the profile is asked again; the server still refuses.
+        waitFor { MessageType in stacks && onboarding.backstack.active.configuration is RefusedByFnsScreen }
+    }
 
     @Test
     fun aUserTheServerRefusedAsADuplicateGetsTheUnderageUsersRefusal() {
