@@ -22,7 +22,7 @@ internal class CompanySearchRepositoryImpl(
         return Observable.fromPublisher(dadataServiceRepository.findCompanies(str)
             .observeOn(Schedulers.io())
             .map {
-                ItemList(it)
+                CompanyListMapper(str)(it)
             }.toFlowable(BackpressureStrategy.BUFFER))
     }
 

@@ -2,6 +2,7 @@ package regionsearch
 
 import app.news.NewsConsumer
 import regioninput.RegionItemView
+import regioninput.Command
 import app.bytes.ComponentFactoryProvider
 import app.payload.RibBuilder
 import app.model.ChildNode as ComponentNode
@@ -26,8 +27,9 @@ class RegionInputBuilder(
                 name = "SearchRegionInputBuilder",
                 titleId = R.string.region_input_name_hint,
                 payload = null,
-                itemContent = { index, item -> RegionItemView(this, index, item) },
-                streams = { RegionSearchSource(buildParams.payload.regionsList) },
+                itemContent = { index, item: Command -> RegionItemView(index, item) },
+                streams = { RegionSearchSource((buildParams.payload as Payload).regionsList) },
+                to = { RegionPick(it)?.let(searchRegionInputNewsConsumer::accept) },
             ),
         )
     }

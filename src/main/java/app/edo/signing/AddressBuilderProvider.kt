@@ -23,7 +23,7 @@ class AddressBuilderProvider(
 
     override fun get(): RibBuilder = when (number) {
         // The receipt form's company search.
-        9 -> leftOut("companysearch.CompanySearchComponent")
+        9 -> companysearch.CompanySearchComponent(componentFactoryProvider, newsConsumer)
         // The profile container's profile menu.
         11 -> ProfileRibBuilder(componentFactoryProvider, newsConsumer)
         // The onboarding root's: the citizenship, the tax-service app connection, the push
@@ -37,7 +37,7 @@ class AddressBuilderProvider(
         18 -> address2.RootAddressInputBuilder(componentFactoryProvider, newsConsumer)
         // The region input's: the main screen, the search sheet.
         22 -> region.MainRegionInputBuilder(componentFactoryProvider, newsConsumer)
-        23 -> leftOut("regionsearch.RegionInputBuilder")
+        23 -> regionsearch.RegionInputBuilder(componentFactoryProvider, newsConsumer)
         24 -> PhoneInputBuilder(componentFactoryProvider, newsConsumer)
         25 -> RibConfirmBySmsBuilder(componentFactoryProvider, newsConsumer)
         26 -> PromoCodeBuilder(componentFactoryProvider, newsConsumer)

@@ -1,0 +1,25 @@
+package app.input2
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import app.ui.compose.ItemActions
+
+/**
+ * What one search sheet ([SearchRibBuilder]) shows and does.
+ *
+ * @param name the sheet's node name.
+ * @param titleId the search field's hint.
+ * @param payload the text the field starts with (null: empty); the sheet searches for it at once.
+ * @param itemContent draws one result row; a row tells its pick through [ItemActions.dispatchItem].
+ * @param streams makes the sheet's source of results from the builder's dependency (the feature's
+ *  component when that dependency is a component provider).
+ * @param to gets each result row picked.
+ */
+internal class TextFieldParams<T>(
+    val name: String,
+    @StringRes val titleId: Int,
+    val payload: String?,
+    val itemContent: @Composable ItemActions.(Int, T) -> Unit,
+    val streams: (Any?) -> Repository,
+    val to: (Any) -> Unit,
+)
