@@ -1,7 +1,6 @@
 package companysearch
 
 import android.app.Application
-import banking.CompanyInfo
 import network.api.DadataApi
 import network.api.DadataRepository
 import org.junit.After
@@ -15,8 +14,9 @@ import server.signIn
 
 /**
  * Job 41, company search, through the first commit's CompanySearchRepositoryImpl over DadataRepository
- * against the backend stand-in: a company is found by a word of its name or by its INN, and a query
- * shorter than three characters finds nothing.
+ * against the backend stand-in: a company is found by a word of its name or by its INN (under the
+ * title row), a name the service does not know is offered alone, and a query shorter than three
+ * characters finds nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,11 +31,17 @@ class CompanySearchTest {
         val api = backend.signIn("79123456784", "device-5").createApi(DadataApi::class.java)
         val search = CompanySearchRepositoryImpl(DadataRepository(api))
 
-        val byName = search.find("вектор").blockingFirst().items.map { it as CompanyInfo }
-        assertEquals(listOf("7707083893"), byName.map { it.inn })
+        // the rows the sheet shows: the title row, then the companies found
+        val byName = search.find("вектор").blockingFirst().items
+        assertEquals(CompanyHeader, byName.first())
+        assertEquals(listOf("7707083893"), byName.drop(1).map { (it as LegalEntity).inn })
 
-        val byInn = search.find("7728168971").blockingFirst().items.map { it as CompanyInfo }
-        assertEquals(listOf("АО \"СЕВЕР\""), byInn.map { it.companyName })
+        val byInn = search.find("7728168971").blockingFirst().items.drop(1).map { it as LegalEntity }
+        assertEquals(listOf("АО \"СЕВЕР\""), byInn.map { it.name })
+
+        // none found: the typed name alone, offered as the client's name
+        val none = search.find("Ромашка").blockingFirst().items
+        assertEquals(listOf("Ромашка"), none.map { (it as SubName).subname })
 
         assertEquals(emptyList<Any>(), search.find("ве").blockingFirst().items)
     }
