@@ -46,9 +46,6 @@ internal class SearchRibView(
     private val text = mutableStateOf(params.payload.orEmpty())
     private val rows = mutableStateOf<List<Any>>(emptyList())
 
-    @Suppress("UNCHECKED_CAST")
-    private val itemContent = params.itemContent as @Composable ItemActions.(Int, Any) -> Unit
-
     /** Shows [results] in place of the rows shown. */
     fun show(results: ItemList) {
         rows.value = results.items
@@ -73,7 +70,7 @@ internal class SearchRibView(
                 )
                 val actions = remember { ItemActions({ onPicked(it) }, { onPicked(it) }) }
                 LazyColumn(Modifier.fillMaxWidth().testTag(RESULTS_TAG)) {
-                    itemsIndexed(rows.value) { index, row -> actions.itemContent(index, row) }
+                    itemsIndexed(rows.value) { index, row -> params.Row(actions, index, row) }
                 }
             }
         }

@@ -22,4 +22,12 @@ internal class TextFieldParams<T>(
     val itemContent: @Composable ItemActions.(Int, T) -> Unit,
     val streams: (Any?) -> Repository,
     val to: (Any) -> Unit,
-)
+) {
+
+    /** Draws [row] (one of this sheet's results, so of the rows' type) with [itemContent]. */
+    @Composable
+    fun Row(actions: ItemActions, index: Int, row: Any) {
+        @Suppress("UNCHECKED_CAST")
+        actions.itemContent(index, row as T)
+    }
+}

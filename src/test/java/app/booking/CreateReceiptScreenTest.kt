@@ -20,6 +20,7 @@ import fns.FnsServiceApi
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import k2.Customisations
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -184,8 +185,11 @@ class CreateReceiptScreenTest {
     /** Taps the client's name field, which opens the company search sheet over the form. */
     private fun openCompanySearch(activity: FormActivity) {
         activity.findViewById<View>(R.id.bankEditText).performClick()
-        activity.findViewById<View>(R.id.bankLayout).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("SearchRibField")).fetchSemanticsNodes().isNotEmpty() }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        // (no Compose view at all until the sheet is shown: the query throws then)
+        compose.waitUntil(10_000) {
+            runCatching { compose.onAllNodes(hasTestTag("SearchRibField")).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
+        }
     }
 
     /** A row with [text] among the search sheet's results. */
