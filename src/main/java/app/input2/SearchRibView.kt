@@ -12,6 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -46,6 +49,12 @@ internal class SearchRibView(
     private val text = mutableStateOf(params.payload.orEmpty())
     private val rows = mutableStateOf<List<Any>>(emptyList())
 
+    init {
+        // The sheet's composition ends when the sheet leaves the screen (its view lifecycle follows
+        // the activity's); it is made again if the sheet's view comes back.
+        (view as ComposeView).setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+    }
+
     /** Shows [results] in place of the rows shown. */
     fun show(results: ItemList) {
         rows.value = results.items
@@ -68,7 +77,9 @@ internal class SearchRibView(
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 )
-                val actions = remember { ItemActions({ onPicked(it) }, { onPicked(it) }) }
+                // A row picked ends the typing: the field lets go of the focus (and the keyboard).
+                val focus = LocalFocusManager.current
+                val actions = remember { ItemActions({ focus.clearFocus(); onPicked(it) }, { focus.clearFocus(); onPicked(it) }) }
                 LazyColumn(Modifier.fillMaxWidth().testTag(RESULTS_TAG)) {
                     itemsIndexed(rows.value) { index, row -> params.Row(actions, index, row) }
                 }
