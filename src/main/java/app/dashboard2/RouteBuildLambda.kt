@@ -8,7 +8,7 @@ import app.permissions.Payload as PermissionsPayload
 import app.permissions.StartProcessOfReRegistration as ReRegistrationState
 import app.payload.RibBuilder as RootPermissionsBuilder
 import dashboard.rib.ProfilePayload as DashboardPayload
-import app.payload.RibBuilder as DashboardRibBuilder
+import dashboard.rib.DashboardRibBuilder
 import app.payload.RibBuilder as RootProfileBuilder
 import app.bankaccount.routing.ProfilePayload as RootProfilePayload
 

@@ -4,8 +4,7 @@ import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.messaging.RootDependencyProvider
-import app.presentation.EventDispatcher
+import dialogs.ViewStateHolder
 import app.tags.Tagged
 import app.viewbinding.ViewBindingProperty
 import binding.BindingGetterHolder as BindingViewGroupHolder
@@ -14,7 +13,7 @@ import dashboard.DashboardItemDiff
 import app.provider.ActivityProvider
 import ru.mirorio.dashboard.ribs.databinding.RibDashboardBinding
 import ui.host.ChatEventSource
-import app.filters.create
+import androidx.compose.ui.graphics.f_2
 import lazyinit.LazyFactory
 import app.observable.ActionsObservable
 import app.observable.RibEvent
@@ -32,8 +31,8 @@ class DashboardRibView(
      */
     private val viewBinding by ViewBindingProperty(parentRibView, RibDashboardBinding::class.java, 1)
     private val tag = "RibDashboardViewImpl"
-    private val lifecycleHelper = EventDispatcher(this, 25)
-    private val chatIntent = CustomTabsIntent.Builder().build()
+    val newsConsumer = DashboardNewsConsumer(this)
+    val chatIntent = CustomTabsIntent.Builder().build()
     /**
      * Index 1 sends item taps to the handler's DashboardItem branch.
      */
@@ -44,10 +43,8 @@ class DashboardRibView(
     /**
      * The handler reads presenter only when invoked, so building it above this line is fine.
      */
-    val presenter = create("create(...)", parentRibView, "parentRibView", "events")
-    private val lazyRouter = LazyFactory.create(
-        RootDependencyProvider(this, 12)
-    )
+    val presenter = f_2.o("create(...)")
+    internal val errorStateHolder = lazy { ViewStateHolder(this) }
 
     override fun getTag(): String = tag
 
@@ -68,8 +65,8 @@ class DashboardRibView(
     /**
      * Incoming events are passed straight to the presenter.
      */
-    override fun render(event: RibEvent) {
-        presenter.relay(event)
+    override fun subscribe(event: RibEvent) {
+        presenter.subscribe(event)
     }
 
     override fun accept(viewModel: DashboardViewModel) {

@@ -1,11 +1,11 @@
 package app.event4;
 
-import app.news.NewsConsumer;
+import io.reactivex.functions.Consumer;
 import ui.host.ChatEventSource;
 import app.observable.ActionsObservable;
 
 /**
  * Adds no methods and only combines the three parent interfaces.
  */
-public interface EventSource extends ChatEventSource, NewsConsumer, ActionsObservable {
+public interface EventSource extends ChatEventSource, Consumer<DashboardViewModel>, ActionsObservable {
 }

@@ -1,48 +1,53 @@
 package dashboard.rib
 
-import actions.CompletionAction
+import io.reactivex.functions.Action as CompletionAction
+import io.reactivex.functions.Consumer
+import app.logging.ContextUtils
+import ui.host.ChatEventSource
+import app.flags2.Toggles
 import androidx.lifecycle.LifecycleRegistry
 import app.bytes.ComponentFactoryProvider
 import app.chat.util.createStateHolder
 import app.dashboard.DashboardEventMapper
 import app.dashboard.DashboardStateMapper
 import app.download.BuildParams
-import app.messaging.RootDependencyProvider
+import app.di3.ApiBaseUrl
+import app.di3.ScopedInstance
+import app.di4.ServiceHolder
+import zalrorel.DocumentsRepository
 import app.model.ChildNode
-import app.model.MviRibInteractor
+import app.model.BaseRib as MviRibInteractor
 import app.socket.SocketMessage
 import app.tags.Tagged
 import com.badoo.mvicore.binder.using
-import chat.ChatClient
+import app.chat.BridatecApp as ChatClient
+import app.inject.ServiceLocator as ChatComponent
 import app.news.NewsConsumer
-import documents.injection.DashboardComponent
+import profile.component.ProfileComponent as DashboardComponent
 import app.logging.logError
 import app.rib.nodes.ScreenNode
-import observers.SubscriptionObserver
+import io.reactivex.internal.observers.LambdaObserver as SubscriptionObserver
 import app.registration2.CachedSourceBootstrapper
 import app.registration2.DashboardActor
 import app.registration2.OptionKind
-import app.registration2.RegistrationState
+import app.registration2.State as RegistrationState
 import app.registration2.RegistrationStore
-import ribs.binderOf
-import ribs.hostOf
-import ribsupport.featureToView
+import app.binder.createBinder as binderOf
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
 import ua.e_2 as AppSchedulers
-import screen.DashboardView
+import app.event4.DashboardRibView as DashboardView
 import app.observable.ActionsObservable
-import views.ViewLifecycleObserver
-import views.bindLifecycle
-import views.contextOf
+import com.bumptech.glide.L as bindLifecycle
+import app.provider.ActivityProvider.contextOf
 
 internal class DashboardInteractor(
     private val buildParams: BuildParams,
     private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
     val ribDashboardNewsConsumer: NewsConsumer,
     private val actionsObservable: ActionsObservable
-) : MviRibInteractor<DashboardView>(buildParams), Tagged {
+) : MviRibInteractor(buildParams), Tagged {
 
-    override val tag = TAG
+    override fun getTag() = TAG
 
     /**
      * This is assigned in onCreate. onViewCreated and both EventConsumers read it, so they must
@@ -56,12 +61,13 @@ internal class DashboardInteractor(
     private val viewEventConsumer = EventConsumer(this, 0)
     private val featureEventConsumer = EventConsumer(this, 1)
 
-    override fun onViewCreated(view: DashboardView, viewLifecycle: LifecycleRegistry) {
+    override fun onViewCreated(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
+        view as DashboardView
         view.bindLifecycle(viewLifecycle)
         binderOf(viewLifecycle).run {
 
             bind(
-                featureToView(feature to view) using
+                (feature to view) using
                     DashboardStateMapper(contextOf(view).resources)
             )
 
@@ -72,8 +78,6 @@ internal class DashboardInteractor(
 
             bind(actionsObservable to featureEventConsumer)
 
-            viewLifecycle.addObserver(ViewLifecycleObserver(view, 5))
-
             // Signalled last, after every binding exists, so what the bootstrapper emits reaches
             // the view.
             feature.bootstrapper.emitSignal()
@@ -82,9 +86,9 @@ internal class DashboardInteractor(
 
     override fun onCreate(nodeLifecycle: LifecycleRegistry) {
         val component = dashboardComponentFactoryProvider.acquire(nodeLifecycle) as DashboardComponent
-        val dependencies = component.dependencies
-        val chatSession = dependencies.root.chatComponentHolder.value.get(dependencies.scope).session.value
-        val node = nodeRef.get() as ChildNode
+        val dependencies = component.dependency
+        val chatSession = ChatComponent(dependencies).repository.value
+        val node = this.node.get() as ChildNode
         val profile = (buildParams.payload as ProfilePayload).profile
 
         // Parts are joined with single spaces; for example, "A", "B", "C" gives "A B C".
@@ -98,12 +102,17 @@ internal class DashboardInteractor(
         val registrationStatus = profile.registrationStatus
 
         val initialState = RegistrationState(
-            userName = userName,
-            products = emptyList(),
-            businessActivityId = businessActivityId,
+            fio = userName,
+            elements = emptyList(),
+            partnerId = businessActivityId,
             registrationStatus = registrationStatus,
             shouldReviewPermissions = profile.shouldReviewPermissions,
-            unreadMessages = if (chatSession.userToken != null) {
+            fnsFeaturesToggle = Toggles(false, false),
+            productsShowcaseStateModel = banking.ProductsShowcaseStateModel(),
+            documentsStateModel = app.signing3.DocumentsStateModel(),
+            unreadNotificationCount = 0,
+            needToOpenVskByPush = false,
+            unreadConversationCount = if (chatSession.isActive()) {
                 // Only read when the chat session has a token; otherwise the count is 0. A missing
                 // ChatClient instance throws.
                 val chatClient = ChatClient.instance ?: throw Exception("Not initialized")
@@ -111,27 +120,26 @@ internal class DashboardInteractor(
             } else 0
         )
 
-        val provider = RootDependencyProvider(
-            this@DashboardInteractor, 11
-        )
+        val provider = { feature.state }
 
         // The bootstrapper below takes userName from this restored state, not from initialState.
         val restoredState = createStateHolder(node, initialState)
-            .restore(RegistrationState::class, provider)
+            .restore(RegistrationState::class, provider) as RegistrationState
 
         val store = RegistrationStore(
             restoredState,
 
             DashboardActor(
-                dependencies.root.analytics.tracker(),
-                component.dashboardRepository(),
-                component.profileRepository(),
-                dependencies.root.documentsComponentHolder.value.get(dependencies.scope).repository.value,
-                hostOf(nodeRef.get() as ScreenNode)
+                ApiBaseUrl.get(dependencies.component.context),
+                component.getStore(),
+                component.getRepository(),
+                ((dependencies.component.scopedInstances.value as ScopedInstance)
+                    .acquireWith(dependencies.key) as ServiceHolder).service.value as DocumentsRepository,
+                dependencies.component.context.resources
             ),
 
             bootstrapper = CachedSourceBootstrapper(
-                restoredState.userName
+                restoredState.elements.isNotEmpty()
             )
         )
         // Disposed together with the interactor.
@@ -143,8 +151,8 @@ internal class DashboardInteractor(
         binderOf(nodeLifecycle).bind(feature.news to viewEventConsumer)
 
         val messageTypes = listOf("SelfEmployedProfileUpdated" to SelfEmployedProfileUpdatedSocketDto::class.java)
-        val messages = component.socketClient()
-            .listen(messageTypes)
+        val messages = component.getRouter()
+            .observeTypes(messageTypes)
             .observeOn(AppSchedulers.io)
 
         val onSocketMessage: (SocketMessage) -> Unit = { message ->
@@ -159,10 +167,15 @@ internal class DashboardInteractor(
             }
         }
         val onSocketError: (Throwable) -> Unit = { error ->
-            logError(error, "Ошибка получения данных из сокета")
+            logError(this, error, "Ошибка получения данных из сокета")
         }
 
-        val observer = SubscriptionObserver(onSocketMessage, onSocketError, CompletionAction(this, 1))
+        val observer = SubscriptionObserver<Any?>(
+            Consumer { onSocketMessage(it as SocketMessage) },
+            Consumer(onSocketError),
+            CompletionAction { ContextUtils.logMessage(this, "Получили и обработали данные из сокета") },
+            ea.g_2.d
+        )
         messages.subscribe(observer)
         // Disposing the observer ends the socket subscription along with the interactor.
         addDisposable(observer)

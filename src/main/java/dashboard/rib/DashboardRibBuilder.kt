@@ -5,8 +5,9 @@ import app.download.BuildParams
 import app.model.ChildNode
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import ribs.MviRibBuilder
-import ribsupport.viewFactory
+import app.payload.RibBuilder as MviRibBuilder
+import app.event4.DashboardRibView
+import ui.host.RibHost
 import app.observable.ActionsObservable
 
 class DashboardRibBuilder(
@@ -23,7 +24,7 @@ class DashboardRibBuilder(
         buildParams: BuildParams
     ): ComponentNode = ChildNode(
         buildParams,
-        viewFactory(buildParams, "buildParams", 13),
+        RibHost { parent -> DashboardRibView(parent) },
         listOf(
             DashboardInteractor(
                 buildParams,

@@ -20,6 +20,19 @@ import app.registration2.ObjectMarker
 import app.registration2.RegistrationStatusAction
 import app.registration2.StringValue
 import app.registration2.TrueValue
+import dashboard.ProfileOpened as DecorationContent
+import dashboard.DocumentsSigningOpened as DecorationUpdateScope
+import dashboard.DocumentOpened as AllPermissionsConfiguration
+import dashboard.EdoOpened as DecorationColorProvider
+import dashboard.ChecksOpened as LoadingLayoutConfiguration
+import dashboard.PermissionsOpened as WaitingConfiguration
+import dashboard.CheckChanged as RalreZaConfiguration
+import dashboard.TextChanged as SnackbarType
+import dashboard.IdEvent as PdfPayload
+import dashboard.RetryDashboard as ConstraintContentLambda
+import dashboard.DashboardStarted as ViewEvent
+import dashboard.CloseEvent as NumberEvent
+import dashboard.PositionChanged as PlaceholderSlots
 
 /**
  * With eventKind 0, input is store news (JsonValue) and is sent on to the outer news consumer. Any
@@ -36,7 +49,7 @@ internal class EventConsumer(
             0 -> {
                 when (val news = o as JsonValue) {
                     is FalseValue -> interactor.run {
-                        ribDashboardNewsConsumer.accept(DecorationContent())
+                        ribDashboardNewsConsumer.accept(DecorationContent)
                     }
 
                     is EmptyValue -> interactor.run {
@@ -44,7 +57,7 @@ internal class EventConsumer(
                     }
 
                     is NameValue -> interactor.run {
-                        ribDashboardNewsConsumer.accept(AllPermissionsConfiguration(news.text))
+                        ribDashboardNewsConsumer.accept(AllPermissionsConfiguration(news.value))
                     }
 
                     is ListValue -> interactor.run {
@@ -60,7 +73,7 @@ internal class EventConsumer(
                     }
 
                     is BoolValue -> interactor.run {
-                        ribDashboardNewsConsumer.accept(RalreZaConfiguration(news.flag))
+                        ribDashboardNewsConsumer.accept(RalreZaConfiguration(news.value))
                     }
 
                     is EmptyMarker -> interactor.run {
@@ -81,29 +94,29 @@ internal class EventConsumer(
                         ErrorAction(event.cause)
                     )
                     is PdfPayload -> interactor.ribDashboardNewsConsumer.accept(
-                        SnackbarType(event.text)
+                        SnackbarType(event.intent)
                     )
                     is ConstraintContentLambda -> interactor.run {
                         // Without a link the store gets ObjectMarker. Otherwise KeyKind carries
                         // the link that was found.
-                        if (feature.state.findLink() == null) {
-                            feature.accept(ObjectMarker)
+                        if (feature.state.findVskLink() == null) {
+                            feature.accept(ObjectMarker.INSTANCE)
                         } else {
-                            feature.accept(KeyKind(feature.state.findLink()))
+                            feature.accept(KeyKind(feature.state.findVskLink()))
                         }
                     }
                     is ViewEvent -> interactor.run {
-                        feature.accept(MapKind)
+                        feature.accept(MapKind.INSTANCE)
                     }
                     is DocumentIdEvent -> interactor.run {
                         feature.accept(DocumentSelectAction(event.documentId))
                     }
                     is NumberEvent -> interactor.run {
-                        feature.accept(NumberKind)
+                        feature.accept(NumberKind.INSTANCE)
                     }
                     is PlaceholderSlots -> interactor.run {
                         // The count passes through unchanged as the DepthKind depth.
-                        feature.accept(DepthKind(event.count))
+                        feature.accept(DepthKind(event.position))
                     }
                     is RegistrationStatusEvent -> interactor.run {
                         feature.accept(

@@ -35,7 +35,7 @@ class ScreenComponentSupplier(
             0 -> leftOut("documentslist.DocumentsListBuilder")
             1 -> leftOut("app.filters.DocumentsFiltersBuilder")
             2 -> app.requisites.RequisitesBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
-            3 -> leftOut("dashboard.rib.DashboardRibBuilder")
+            3 -> dashboard.rib.DashboardRibBuilder(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
             4 -> leftOut("app.settings2.SettingsRibBuilder")
             5 -> leftOut("brarolin.BraroLinBuilder")
             6 -> addressinput.AddressInputScreenBuilder(newsConsumer, actionsObservable)
