@@ -2,13 +2,14 @@ package brarolin
 
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
-import app.filters.FilterUtils
+import app.taxes.TaxesRib
 import app.model.ChildNode
 import app.payload.RibBuilder as ChatHelpers
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import app.observable.ActionsObservable
 import state.SharedState
+import ui.host.RibHost
 
 class BraroLinBuilder(
     dashboardComponentFactoryProvider: ComponentFactoryProvider,
@@ -26,7 +27,7 @@ class BraroLinBuilder(
         // Each build creates a new interactor but reuses localActions.
         return ChildNode(
             params,
-            FilterUtils.createComponentFactory(params, "buildParams", 20),
+            RibHost { parent -> TaxesRib(parent) },
             listOf(
                 localActions,
                 BraroLinInteractor(

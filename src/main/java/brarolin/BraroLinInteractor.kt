@@ -4,7 +4,6 @@ import app.provider.ActivityProvider
 import androidx.lifecycle.LifecycleRegistry
 import app.chat.util.createStateHolder
 import app.download.BuildParams
-import app.filters.FilterUtils
 import app.model.BaseRib
 import app.model.ChildNode
 import app.taxes.TaxesView
@@ -22,6 +21,7 @@ import com.bumptech.glide.c_2
 import app.news.NewsConsumer
 import app.observable.ActionsObservable
 import ui.host.ChatEventSource
+import brarolin.Dismissed as PdfPayload
 
 class BraroLinInteractor(
     buildParams: BuildParams,
@@ -47,7 +47,7 @@ class BraroLinInteractor(
 
         lifecycleState.bind(
             Sources.connect(
-                FilterUtils.transformPair(newsSource),
+                newsSource,
                 TaxStateMapper(ActivityProvider.contextOf(view)),
             ),
         )
@@ -60,7 +60,7 @@ class BraroLinInteractor(
         )
 
         // Runs last, so both bindings are already connected when bootstrapping starts.
-        feature.bootstrapper.bootstrap()
+        feature.bootstrapper.emitSignal()
     }
 
     override fun initFeature(nodeLifecycle: LifecycleRegistry) {
@@ -76,7 +76,7 @@ class BraroLinInteractor(
             TaxReducer(),
             TaxActor(),
             TaxNewsPublisher(),
-            TaxBootstrapper(stateModel.useCache),
+            TaxBootstrapper(stateModel.enabled),
         )
 
         // Registered so the store is disposed together with this node.
@@ -88,16 +88,16 @@ class BraroLinInteractor(
 
         // These bindings follow the node lifecycle, not the view lifecycle, so forwarding
         // continues while no view is attached.
-        registry.bindForwarder(
-            feature.uiActions to mItemClickConsumer,
+        registry.bind(
+            feature.news to mItemClickConsumer,
         )
 
-        registry.bindForwarder(
+        registry.bind(
             actionsObservable to internalEventForwarder,
         )
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         // Always returns true, so the back press is consumed here, and PdfPayload goes to the
         // parent instead.
         braroLinNewsConsumer.accept(PdfPayload)

@@ -5,6 +5,7 @@ import app.ui5.UiFrame
 import app.ui5.UiGroup
 import app.ui5.UserAction
 import app.news.NewsConsumer
+import brarolin.WaitingForRegistration as ContentProvider
 
 class EventForwarder(
     private val owner: BraroLinInteractor,
@@ -17,8 +18,9 @@ class EventForwarder(
             // else, so UiFrame and UiGroup must be the only UserAction subtypes.
             0 -> owner.braroLinNewsConsumer.accept(
                 when (payload as UserAction) {
-                    is UiFrame -> MiscItem
+                    is UiFrame -> MiscItem.INSTANCE
                     is UiGroup -> ContentProvider
+                    else -> throw IllegalStateException("Unexpected news: $payload")
                 }
             )
             else -> owner.feature.accept(

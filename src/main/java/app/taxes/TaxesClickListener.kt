@@ -22,16 +22,16 @@ class TaxesClickListener(
             else -> {
                 // Any other ordinal, 3 for the download button, dispatches TaxUiEventDone before
                 // the payment order modal appears.
-                taxesRib.events.dispatch(TaxUiEventDone)
+                taxesRib.events.accept(TaxUiEventDone)
                 val context = ActivityProvider.getContext(taxesRib)
                 ModalDialogBuilder(context).apply {
                     setHeader(R.string.taxes_previous_month_payment_order_info_title)
                     setMainText(
                         context.resources.getString(R.string.taxes_previous_month_payment_order_info_message)
                     )
-                    horizontalButtons = true
+                    isHorizontalButtons = true
                     setNeutralButton(R.string.taxes_previous_month_payment_order_info_cancel, PermissionClickListener(2))
-                    cancelable = true
+                    isCancelable = true
                 }
                     .build()
                     .show()

@@ -70,18 +70,18 @@ class TaxesRib(
             // follows the latest model.
             currentMonthTaxInfoDialog = ConfirmDialog(
                 context = ActivityProvider.getContext(this@TaxesRib),
-                title = currentMonthTaxInfoTitle,
-                message = currentMonthTaxInfoMessage,
-                cancelText = ActivityProvider.getContext(this@TaxesRib).getString(R.string.taxes_info_cancel)
+                titleText = currentMonthTaxInfoTitle,
+                messageText = currentMonthTaxInfoMessage,
+                doneText = ActivityProvider.getContext(this@TaxesRib).getString(R.string.taxes_info_cancel)
             )
 
             viewBinding.currentMonthTakenLabel.text = currentMonthTakenLabel
             viewBinding.currentMonthTaken.text = formatAmount(currentMonthTaken)
             currentMonthTakenInfoDialog = ConfirmDialog(
                 context = ActivityProvider.getContext(this@TaxesRib),
-                title = currentMonthTakenInfoTitle,
-                message = currentMonthTakenInfoMessage,
-                cancelText = ActivityProvider.getContext(this@TaxesRib).getString(R.string.taxes_info_cancel)
+                titleText = currentMonthTakenInfoTitle,
+                messageText = currentMonthTakenInfoMessage,
+                doneText = ActivityProvider.getContext(this@TaxesRib).getString(R.string.taxes_info_cancel)
             )
 
             viewBinding.previousMonthTotalLabel.text = previousMonthTotalLabel
@@ -93,9 +93,9 @@ class TaxesRib(
             viewBinding.previousMonthTaken.text = formatAmount(previousMonthTaken)
             previousMonthTotalInfoDialog = ConfirmDialog(
                 context = ActivityProvider.getContext(this@TaxesRib),
-                title = previousMonthTotalInfoTitle,
-                message = previousMonthTotalInfoMessage,
-                cancelText = ActivityProvider.getContext(this@TaxesRib).getString(R.string.taxes_info_cancel)
+                titleText = previousMonthTotalInfoTitle,
+                messageText = previousMonthTotalInfoMessage,
+                doneText = ActivityProvider.getContext(this@TaxesRib).getString(R.string.taxes_info_cancel)
             )
 
             // GONE rather than INVISIBLE, so the hidden button takes no layout space.

@@ -31,7 +31,7 @@ internal class TaxStateMapper(
         // offset-0 month as currentMonthDescription. Payment is active for any total other than
         // exactly 0.0, negatives included.
         return TaxesViewModel(
-            currentMonthDescription = context.getString(
+            taxesDescription = context.getString(
                 R.string.taxes_description,
                 Calendar.getInstance().addMonthsFormatted(
                     format = "MMMM",
@@ -49,7 +49,7 @@ internal class TaxStateMapper(
                 )
             ),
             currentMonthTax = state.currentMonthTax,
-            currentMonthInfoTitle = context.getString(
+            currentMonthTaxInfoTitle = context.getString(
                 R.string.taxes_current_month_tax_info_title,
                 formatMonth(
                     calendar = Calendar.getInstance(),
@@ -58,7 +58,7 @@ internal class TaxStateMapper(
                     1
                 )
             ),
-            currentMonthInfoMessage = context.getString(
+            currentMonthTaxInfoMessage = context.getString(
                 R.string.taxes_current_month_tax_info_message
             ),
             currentMonthTakenLabel = context.getString(
@@ -97,7 +97,7 @@ internal class TaxStateMapper(
             previousMonthDebt = state.previousMonthDebt,
             previousMonthPenalty = state.previousMonthPenalty,
             previousMonthTaken = state.previousMonthTaken,
-            previousMonthInfoTitle = context.getString(
+            previousMonthTotalInfoTitle = context.getString(
                 R.string.taxes_previous_month_total_info_title,
                 formatMonth(
                     calendar = Calendar.getInstance(),
@@ -106,7 +106,7 @@ internal class TaxStateMapper(
                     5
                 )
             ),
-            previousMonthInfoMessage = context.getString(
+            previousMonthTotalInfoMessage = context.getString(
                 R.string.taxes_previous_month_total_info_message,
                 Calendar.getInstance().addMonthsFormatted(
                     format = "MMMM",
@@ -123,8 +123,8 @@ internal class TaxStateMapper(
                     5
                 )
             ),
-            isPreviousMonthPaymentActive = state.previousMonthTotal != 0.0,
-            downloadOrderButtonText = context.getString(
+            downloadPaymentOrderVisible = state.previousMonthTotal != 0.0,
+            downloadPaymentOrderButtonText = context.getString(
                 R.string.taxes_download_payment_order_for_previous_month,
                 formatMonth(
                     calendar = Calendar.getInstance(),
