@@ -5,6 +5,7 @@ import app.messaging.PlatformLoggerHolder
 import app.tags.TagHolder
 import app.update.CrashReporter
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,10 @@ import java.io.File
 class LogWritingTest {
     private val app = RuntimeEnvironment.getApplication()
     private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    /** Trees that an earlier test's app planted would log each line again. */
+    @Before
+    fun setUp() = Timber.uprootAll()
 
     @After
     fun tearDown() {
