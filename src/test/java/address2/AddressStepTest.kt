@@ -33,6 +33,7 @@ import server.partnerProfile
 import server.selfEmployedRepository
 import server.signIn
 import server.signInBySms
+import registration2.pluginOf
 
 /**
  * Job 23 (address) as the onboarding reaches it: a signed-in user whose profile lacks an address
@@ -103,7 +104,7 @@ class AddressStepTest {
         waitFor { root.backstack.active.configuration != SplashRoute }
         root.feature.accept(ProfileFailure(profile))
         waitFor { root.backstack.active.configuration is OnboardingRoute }
-        return find(activity.rootNode, OnboardingNode::class.java)!!
+        return pluginOf(activity.rootNode, OnboardingNode::class.java)!!
     }
 
     private fun signedIn(phone: String) {
@@ -113,9 +114,5 @@ class AddressStepTest {
             .storeTokens(tokens.accessToken, tokens.refreshToken)
     }
 
-    private fun addressStepOf(node: ScreenNode): RootAddressInputNode? = find(node, RootAddressInputNode::class.java)
-
-    /** The first plugin of [type] in [node]'s tree. */
-    private fun <T> find(node: ScreenNode, type: Class<T>): T? =
-        node.plugins.filterIsInstance(type).firstOrNull() ?: node.children.firstNotNullOfOrNull { find(it, type) }
+    private fun addressStepOf(node: ScreenNode): RootAddressInputNode? = pluginOf(node, RootAddressInputNode::class.java)
 }

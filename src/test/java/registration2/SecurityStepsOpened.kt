@@ -23,9 +23,7 @@ fun openSecuritySteps(backend: BackendServer, phone: String, steps: List<Parcela
     activity.findViewById<View>(R.id.nextEventButton).performClick()
     waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
     val registration = registrationOf(activity.rootNode)!!
-    for (digit in backend.lastSmsCode(phone)!!) {
-        activity.findViewById<View>(digitKeys[digit - '0']).performClick()
-    }
+    tapKeypad(activity.window.decorView, backend.lastSmsCode(phone)!!)
     waitFor { registration.backStack.active.configuration == SnackbarType }
     registration.featureNewsConsumer.accept(SecurityStepsRequested(steps, "u-1"))
     waitFor { activity.findViewById<View>(firstField)?.isShown == true }
@@ -37,7 +35,13 @@ fun <T> pluginOf(node: ScreenNode, type: Class<T>): T? =
     node.plugins.filterIsInstance(type).firstOrNull()
         ?: node.children.firstNotNullOfOrNull { pluginOf(it, type) }
 
-private fun registrationOf(node: ScreenNode): RegistrationRib2? = pluginOf(node, RegistrationRib2::class.java)
+/** The registration RIB in the tree under [node]. */
+fun registrationOf(node: ScreenNode): RegistrationRib2? = pluginOf(node, RegistrationRib2::class.java)
+
+/** Taps [digits] on the keypad (the SMS code's or the PIN's) under [screen]. */
+fun tapKeypad(screen: View, digits: String) {
+    for (digit in digits) screen.findViewById<View>(digitKeys[digit - '0']).performClick()
+}
 
 private val digitKeys = listOf(
     R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import android.widget.EditText
-import app.rib.nodes.ScreenNode
 import ru.selnotix.design.HelpTextView
 import ru.selnotix.design.TextInputLayout
 import looper.waitFor
@@ -25,6 +24,8 @@ import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
+import registration2.registrationOf
+import registration2.tapKeypad
 
 /**
  * A returning user whose account has a password: after the SMS code the registration asks for it
@@ -135,22 +136,13 @@ class PasswordSignInTest {
         waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
         val registration = registrationOf(activity.rootNode)!!
         beforeTheCode()
-        for (digit in backend.lastSmsCode(PHONE)!!) {
-            activity.findViewById<View>(digitKeys[digit - '0']).performClick()
-        }
+        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
         waitFor { registration.backStack.active.configuration is EnterPassword }
         waitFor { activity.findViewById<View>(R.id.password)?.isShown == true }
         return activity to registration
     }
 
-    private fun registrationOf(node: ScreenNode): RegistrationRib2? =
-        node.plugins.filterIsInstance<RegistrationRib2>().firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { registrationOf(it) }
 
-    private val digitKeys = listOf(
-        R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
-        R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
-    )
 
     private companion object {
         const val PHONE = "79001234567"

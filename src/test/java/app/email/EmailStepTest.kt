@@ -8,7 +8,6 @@ import app.auth.store.SecurityStepsRequested
 import app.parcel2.EmailEmpty
 import app.parcel2.EmailStep
 import app.parcel3.PdfPayload
-import app.rib.nodes.ScreenNode
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +29,8 @@ import ru.selnotix.design.HelpTextView
 import ru.selnotix.design.TextInputLayout
 import ru.selnotix.sol.R
 import server.BackendServer
+import registration2.registrationOf
+import registration2.tapKeypad
 
 /**
  * The e-mail step as the registration's security steps show it (SecurityStepsRootBuilder, from
@@ -124,23 +125,14 @@ class EmailStepTest {
         activity.findViewById<View>(R.id.nextEventButton).performClick()
         waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
         val registration = registrationOf(activity.rootNode)!!
-        for (digit in backend.lastSmsCode(PHONE)!!) {
-            activity.findViewById<View>(digitKeys[digit - '0']).performClick()
-        }
+        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
         waitFor { registration.backStack.active.configuration == SnackbarType }
         registration.featureNewsConsumer.accept(SecurityStepsRequested(listOf(step, PdfPayload), "u-1"))
         waitFor { activity.findViewById<View>(R.id.emailEditText)?.isShown == true }
         return activity to registration
     }
 
-    private fun registrationOf(node: ScreenNode): RegistrationRib2? =
-        node.plugins.filterIsInstance<RegistrationRib2>().firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { registrationOf(it) }
 
-    private val digitKeys = listOf(
-        R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
-        R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
-    )
 
     private companion object {
         const val PHONE = "79001234567"

@@ -6,7 +6,6 @@ import android.widget.EditText
 import app.auth.store.SecurityStepsRequested
 import app.di.ServiceLocator
 import app.parcel3.PdfPayload
-import app.rib.nodes.ScreenNode
 import app.scope.Key
 import hashing.md5Digest
 import looper.waitFor
@@ -30,6 +29,8 @@ import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
+import registration2.registrationOf
+import registration2.tapKeypad
 
 /**
  * The security steps as the registration opens them after the SMS code: its router builds the
@@ -98,9 +99,7 @@ class SecurityStepsTest {
         activity.findViewById<View>(R.id.nextEventButton).performClick()
         waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
         val registration = registrationOf(activity.rootNode)!!
-        for (digit in backend.lastSmsCode("79001234567")!!) {
-            activity.findViewById<View>(digitKeys[digit - '0']).performClick()
-        }
+        tapKeypad(activity.window.decorView, backend.lastSmsCode("79001234567")!!)
         waitFor { registration.backStack.active.configuration == SnackbarType }
         return activity to registration
     }
@@ -115,15 +114,8 @@ class SecurityStepsTest {
     /** Taps [pin] on the PIN setup screen's own keyboard. */
     private fun type(activity: RootActivity, pin: String) {
         val screen = activity.findViewById<View>(R.id.pinSetupToolbar).parent as ViewGroup
-        for (digit in pin) screen.findViewById<View>(digitKeys[digit - '0']).performClick()
+        tapKeypad(screen, pin)
     }
 
-    private fun registrationOf(node: ScreenNode): RegistrationRib2? =
-        node.plugins.filterIsInstance<RegistrationRib2>().firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { registrationOf(it) }
 
-    private val digitKeys = listOf(
-        R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
-        R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
-    )
 }

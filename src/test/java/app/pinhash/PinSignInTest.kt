@@ -5,7 +5,6 @@ import android.hardware.biometrics.BiometricManager
 import android.view.View
 import app.di3.ScopedStoreAccessor
 import app.root2.OnboardingRoute
-import app.rib.nodes.ScreenNode
 import app.scope.Key
 import hashing.md5Digest
 import looper.waitFor
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config
 import pin.PinAuthManager
 import registration2.AllPermissionsConfiguration
 import registration2.AuthByPin
-import registration2.RegistrationRib2
 import ru.mirorio.app.RootActivity
 import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
 import ru.mirorio.business.GoogleApp
@@ -34,6 +32,9 @@ import ru.selnotix.sol.R
 import server.AppSso
 import server.BackendServer
 import sso.jwt.JwtRepository
+import registration2.pluginOf
+import registration2.registrationOf
+import registration2.tapKeypad
 
 /**
  * The returning user's start: a session saved with a PIN opens on the PIN screen, where the right
@@ -110,7 +111,7 @@ class PinSignInTest {
         val registration = registrationOf(activity.rootNode)!!
         val secret = activity.getSharedPreferences("USER_SECRET_DATA", Context.MODE_PRIVATE)
 
-        val pinAuth = find(activity.rootNode, PinAuthInteractor::class.java)!!
+        val pinAuth = pluginOf(activity.rootNode, PinAuthInteractor::class.java)!!
         for (attempt in 1..4) {
             type(activity, WRONG[attempt % 2])
             // The field is emptied for the next try once the feature has counted this one.
@@ -130,21 +131,8 @@ class PinSignInTest {
 
     /** Taps [pin] on the PIN screen's keyboard. */
     private fun type(activity: RootActivity, pin: String) {
-        for (digit in pin) activity.findViewById<View>(digitKeys[digit - '0']).performClick()
+        tapKeypad(activity.window.decorView, pin)
     }
-
-    /** The registration root's interactor in [node]'s tree. */
-    private fun registrationOf(node: ScreenNode): RegistrationRib2? = find(node, RegistrationRib2::class.java)
-
-    /** The first plugin of [type] in [node]'s tree. */
-    private fun <T> find(node: ScreenNode, type: Class<T>): T? =
-        node.plugins.filterIsInstance(type).firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { find(it, type) }
-
-    private val digitKeys = listOf(
-        R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
-        R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
-    )
 
     private companion object {
         val WRONG = listOf("1111", "2222")

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import app.rib.nodes.ScreenNode
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +21,8 @@ import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
+import registration2.registrationOf
+import registration2.tapKeypad
 
 /**
  * The promo code a link gave (promocode/<id>, which the root keeps): once the new user has signed in
@@ -78,20 +79,11 @@ class PromoCodeLinkTest {
         activity.findViewById<View>(R.id.nextEventButton).performClick()
         waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
         val registration = registrationOf(activity.rootNode)!!
-        for (digit in backend.lastSmsCode(PHONE)!!) {
-            activity.findViewById<View>(digitKeys[digit - '0']).performClick()
-        }
+        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
         return registration
     }
 
-    private fun registrationOf(node: ScreenNode): RegistrationRib2? =
-        node.plugins.filterIsInstance<RegistrationRib2>().firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { registrationOf(it) }
 
-    private val digitKeys = listOf(
-        R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
-        R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
-    )
 
     private companion object {
         const val PHONE = "79001234567"

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.auth2.AppUpdateMode
-import app.rib.nodes.ScreenNode
 import authstore.AuthTokenStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import registration2.ConfirmBySms
-import registration2.RegistrationRib2
 import registration2.SnackbarType
 import registration2.LoadingLayoutConfiguration as RegionRoute
 import ru.mirorio.app.RootActivity
@@ -27,6 +25,8 @@ import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
 import looper.waitFor
+import registration2.registrationOf
+import registration2.tapKeypad
 
 /**
  * The app's start as the launcher makes it: GoogleApp, then RootActivity, whose root shows the
@@ -76,9 +76,7 @@ class RootStartTest {
         // The code the server sent, typed on the SMS screen's keyboard: a new user has no promo
         // code yet, so the registration asks for it next.
         waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
-        for (digit in backend.lastSmsCode("79001234567")!!) {
-            activity.findViewById<View>(digitKeys[digit - '0']).performClick()
-        }
+        tapKeypad(activity.window.decorView, backend.lastSmsCode("79001234567")!!)
         waitFor { registration.backStack.active.configuration == SnackbarType }
         assertEquals(SnackbarType, registration.backStack.active.configuration)
 
@@ -93,10 +91,6 @@ class RootStartTest {
         assertEquals("240517", backend.partnerCode("79001234567"))
     }
 
-    /** The registration root's interactor in [node]'s tree. */
-    private fun registrationOf(node: ScreenNode): RegistrationRib2? =
-        node.plugins.filterIsInstance<RegistrationRib2>().firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { registrationOf(it) }
 
     @Test
     fun aForcedLoginEndsTheSessionAndGoesToRegistration() {
@@ -130,8 +124,4 @@ class RootStartTest {
         assertTrue(title.isShown)
     }
 
-    private val digitKeys = listOf(
-        R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
-        R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
-    )
 }

@@ -4,7 +4,6 @@ import android.hardware.biometrics.BiometricManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.ScopedStoreAccessor
-import app.rib.nodes.ScreenNode
 import app.root2.DashboardRoute
 import app.scope.Key
 import looper.waitFor
@@ -27,6 +26,8 @@ import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
 import ru.selnotix.sol.R
 import server.AppSso
 import server.BackendServer
+import registration2.pluginOf
+import registration2.tapKeypad
 
 /**
  * Job 34 from the start: a user registered as self-employed (dashboard access) who set a PIN
@@ -62,12 +63,12 @@ class DashboardStartTest {
     fun aRegisteredUserLandsOnTheDashboardWithItsCards() {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
-        for (digit in "2468") activity.findViewById<View>(DIGITS[digit - '0']).performClick()
+        tapKeypad(activity.window.decorView, "2468")
 
         val root = activity.rootNode.interactor
         waitFor { root.backstack.active.configuration is DashboardRoute }
         waitFor { activity.findViewById<RecyclerView>(R.id.dashboardRecycler)?.adapter?.itemCount ?: 0 > 0 }
-        assertTrue(find(activity.rootNode, DashboardInteractor::class.java) != null)
+        assertTrue(pluginOf(activity.rootNode, DashboardInteractor::class.java) != null)
         val profile = (root.backstack.active.configuration as DashboardRoute).profile
         assertEquals(
             "${profile.familyName} ${profile.givenName} ${profile.middleName}",
@@ -76,16 +77,7 @@ class DashboardStartTest {
         assertTrue(activity.findViewById<View>(R.id.dashboardRecycler).isShown)
     }
 
-    /** The first plugin of [type] in [node]'s tree. */
-    private fun <T> find(node: ScreenNode, type: Class<T>): T? =
-        node.plugins.filterIsInstance(type).firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { find(it, type) }
-
     private companion object {
         const val PHONE = "79001250034"
-        val DIGITS = listOf(
-            R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
-            R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
-        )
     }
 }

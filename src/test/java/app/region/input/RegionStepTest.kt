@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.rib.nodes.ScreenNode
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +25,8 @@ import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
+import registration2.registrationOf
+import registration2.tapKeypad
 
 /**
  * The registration's region step as a new user reaches it from the start: after the promo code the
@@ -73,22 +74,13 @@ class RegionStepTest {
         activity.findViewById<View>(R.id.nextEventButton).performClick()
         waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
         val registration = registrationOf(activity.rootNode)!!
-        for (digit in backend.lastSmsCode(PHONE)!!) {
-            activity.findViewById<View>(digitKeys[digit - '0']).performClick()
-        }
+        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
         waitFor { registration.backStack.active.configuration == SnackbarType }
         waitFor { activity.findViewById<View>(R.id.promoCode)?.isShown == true }
         return activity to registration
     }
 
-    private fun registrationOf(node: ScreenNode): RegistrationRib2? =
-        node.plugins.filterIsInstance<RegistrationRib2>().firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { registrationOf(it) }
 
-    private val digitKeys = listOf(
-        R.id.value0, R.id.value1, R.id.value2, R.id.value3, R.id.value4,
-        R.id.value5, R.id.value6, R.id.value7, R.id.value8, R.id.value9,
-    )
 
     private companion object {
         const val PHONE = "79001234567"
