@@ -26,6 +26,9 @@ open class ActionsRibNews : NewsConsumer, ActionsObservable {
     /** The same as [accept]; views call it when they publish an event. */
     fun emit(news: Any) = accept(news)
 
+    /** The same as [accept]; the receipts list's listeners call it so. */
+    fun c(news: Any) = accept(news)
+
     /** The same as [accept]. */
     fun onNext(news: Any) = accept(news)
 

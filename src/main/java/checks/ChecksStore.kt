@@ -10,7 +10,7 @@ import app.store.FeatureStore
 internal class ChecksStore(
     initialState: ChecksScreenState,
     actor: ChecksActor,
-    private val bootstrapper: ChecksBootstrapper
+    val bootstrapper: ChecksBootstrapper
 ) : FeatureStore<ChecksScreenState, ChecksScreenWish, ChecksEffect, NewsEvent>(
     initialState,
     bootstrapper,

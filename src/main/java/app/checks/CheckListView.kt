@@ -3,20 +3,26 @@ package app.checks
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.viewbinding.ViewBindingProperty
-import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import ru.mirorio.dashboard.ribs.databinding.CheckListBinding
+import app.dashboard.list.DiffCallback
+import app.news.NewsConsumer as LoadingLayoutConfiguration
+import app.observable.ActionsObservable
+import app.provider.ActivityProvider
+import app.relay.ActionsRibNews as EventRelay
+import binding.BindingViewGroupHolder
+import ui.host.ChatEventSource
 
 internal class CheckListView(
     parentRibView: ChatEventSource,
 ) : BindingViewGroupHolder(),
     LoadingLayoutConfiguration,
-    ObservableSource<AllPermissionsConfiguration> {
+    ActionsObservable {
 
     /**
      * Click, date and scroll listeners push their events here, and subscribers receive them.
      */
-    val eventRelay = EventRelay.create(parentRibView, "parentRibView", "events")
+    val eventRelay = EventRelay.create()
 
     override val viewBinding: CheckListBinding by ViewBindingProperty(parentRibView, CheckListBinding::class.java, 1)
 
@@ -24,13 +30,13 @@ internal class CheckListView(
      * Lazy, so the manager is created when first read in init and then shared with the scroll
      * listener.
      */
-    val layoutManager: LinearLayoutManager by lazy(RootDependencyProvider(this, 7))
+    val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(ActivityProvider.getContext(this)) }
 
-    private val listener =
-        EventDispatcher(this, 21)
+    val listener =
+        StartDatePickerListener(this)
 
-    private val onSelect =
-        TextFieldSyncEffect(this, 9)
+    private val onSelect: (String) -> Unit =
+        { link -> eventRelay.c(IdCheckFilter(link)) }
 
     private val diffCallback =
         DiffCallback()
@@ -100,7 +106,7 @@ internal class CheckListView(
                 // and is then passed to the callback. It is -1 when no item is fully visible.
                 val positionInList = layoutManager.findFirstCompletelyVisibleItemPosition()
                 val items = uiModel.items
-                val callback = CheckListSubmitCallback(this@CheckListView, positionInList, 3)
+                val callback = Runnable { if (positionInList == 0) layoutManager.scrollToPosition(0) }
                 adapter.submitList(items, callback)
             }
         }
@@ -110,7 +116,7 @@ internal class CheckListView(
      * Each observer subscribes directly to eventRelay, so it only receives events pushed after it
      * subscribes.
      */
-    override fun subscribe(observer: Observer<in AllPermissionsConfiguration>) {
+    override fun subscribe(observer: Observer<in Any>) {
         eventRelay.subscribe(observer)
     }
 }

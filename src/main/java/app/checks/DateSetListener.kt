@@ -19,14 +19,14 @@ internal class DateSetListener(
         owner.eventRelay.c(
             PeriodFilter(
                 CustomPeriod(
-                    dateFrom = owner.context
+                    formingDateStart = owner.context
                         .getString(
                             R.string.checks_list_date_format,
                             year.toString(),
                             (month + 1).toString(),
                             day.toString()
                         ),
-                    dateTo = owner.context
+                    formingDateEnd = owner.context
                         .getString(
                             R.string.checks_list_date_format,
                             pickedYear.toString(),

@@ -3,6 +3,7 @@ package app.checks2
 import app.bytes.ComponentFactoryProvider
 import app.booking.CreateCheckBuilder
 import app.melberex.MelbeRexBuilder
+import app.dashboard.checks.RibListChecksBuilderFactory
 import javax.inject.Provider
 
 // Supplies the child builder selected by index: list (0), viewer (1) or create (any other).
@@ -21,7 +22,11 @@ class DashboardComponentSupplier<T>(
         0 -> {
             // Gets both relays from owner, so the list child shares its streams with
             // RibCheckInteractor.
-            throw IllegalStateException("app.dashboard.checks.RibListChecksBuilderFactory is left out of the build (leave-out.txt)")
+            RibListChecksBuilderFactory(
+                componentFactoryProvider,
+                owner.listCheckNewsObservableSource,
+                owner.listCheckActionsConsumer
+            ) as T
         }
         1 -> {
             MelbeRexBuilder(

@@ -6,7 +6,7 @@ import android.text.format.DateUtils
 import android.view.View
 import android.widget.DatePicker
 import app.checks.CheckListView
-import app.checks.FinishDateSetListener
+import app.checks.DateSetListener as FinishDateSetListener
 import app.provider.ActivityProvider
 import binding.BindingViewGroupHolder
 import java.util.Calendar

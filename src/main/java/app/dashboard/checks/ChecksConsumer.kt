@@ -5,7 +5,7 @@ import checks.EmptyModel
 import checks.ErrorModel
 import checks.LoadingModel
 import checks.NewsEvent
-import checks.NextEffect
+import checks.FlagModel as NextEffect
 import checks.ShowErrorNews
 import checks.SingleCheckState
 import checks.VisibleModel
@@ -25,11 +25,11 @@ class ChecksConsumer(
                 val news = obj as NewsEvent
                 val consumer = owner.ribNewsConsumer
                 when (news) {
-                    is SingleCheckState -> consumer.accept(CheckLinkState(news.checkId))
+                    is SingleCheckState -> consumer.accept(CheckLinkState(news.idCheck))
                     is ShowErrorNews -> if (!news.retryable) consumer.accept(FailureState(news.cause))
-                    is VisibleModel -> if (!news.visible) consumer.accept(AbsentOption)
-                    is ActiveModel -> if (!news.active) consumer.accept(PresentOption)
-                    is LoadingModel -> consumer.accept(ErrorOption)
+                    is VisibleModel -> if (!news.visible) consumer.accept(AbsentOption.instance)
+                    is ActiveModel -> if (!news.active) consumer.accept(PresentOption.instance)
+                    is LoadingModel -> consumer.accept(ErrorOption.instance)
                     is EmptyModel, is ErrorModel -> {}
                 }
             }

@@ -8,7 +8,8 @@ import app.relay.ActionsRibNews
 import app.model.ChildNode
 import app.observable.ActionsObservable
 import app.model.ChildNode as ComponentNode
-import util.BindingUtils
+import ui.host.RibHost
+import app.checks.CheckListView
 
 internal class RibListChecksBuilderFactory internal constructor(
 	private val dashboardComponentFactoryProvider: ComponentFactoryProvider,
@@ -28,7 +29,7 @@ internal class RibListChecksBuilderFactory internal constructor(
 	 */
 	override fun build(buildParams: BuildParams): ComponentNode = ChildNode(
 		buildParams,
-		BindingUtils.createComponentFactory(buildParams, "buildParams", 10),
+		RibHost { parent -> CheckListView(parent) },
 		listOf(
 			RibListChecksPresenter(
 				buildParams,

@@ -4,14 +4,14 @@ import androidx.lifecycle.LifecycleRegistry
 import app.binder.Binders as ChatHelpers
 import checks.ChecksBootstrapper
 import checks.ChecksStore
-import checks.DecorationColorProvider
-import checks.OutlinedTextFieldStyle
-import checks.TextFieldPaddingStyle
+import checks.ChecksActor as DecorationColorProvider
+import checks.ChecksScreenState as OutlinedTextFieldStyle
+import checks.AllTimePeriod as TextFieldPaddingStyle
 import app.checks.CheckListView
-import checkview.CheckListViewImpl
+import app.checks.CheckListView as CheckListViewImpl
 import com.bumptech.glide.c_2
 import app.bytes.ComponentFactoryProvider
-import app.filters.FilterUtils
+import bindings.Sources as FilterUtils
 import payment.copy.IncomeType
 import checks2.ChecksListMapper
 import checks2.UiEventMapper
@@ -24,7 +24,6 @@ import app.model.ChildNode
 import app.di3.ScopedInstance
 import app.chat.util.SavedStates
 import app.observable.ActionsObservable
-import util.BindingUtils
 import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource
 import app.provider.ActivityProvider
@@ -39,7 +38,7 @@ class RibListChecksPresenter(
 	/**
 	 * Assigned in onAttach; bindView and hasPendingAction throw if they run before it.
 	 */
-	lateinit var feature: ChecksStore
+	internal lateinit var feature: ChecksStore
 		private set
 	
 	/**
@@ -58,7 +57,7 @@ class RibListChecksPresenter(
           binder.bindConnection(viewModelToEvent)
 
           val eventToData = FilterUtils.connect(
-					   BindingUtils.transformPair(Pair(feature, checkList)),
+					   Pair(feature, checkList),
 					   ChecksListMapper(ActivityProvider.provide(checkList as AndroidRibView))
 			   )
           binder.bindConnection(eventToData)
@@ -82,12 +81,12 @@ class RibListChecksPresenter(
 				TextFieldPaddingStyle,
 				"",
 				false,
-				emptyList(),
-				emptyList(),
+				emptyList<Any>(),
+				emptyList<Any>(),
 				false,
 				null
 			)
-		).b(OutlinedTextFieldStyle::class) { it } as OutlinedTextFieldStyle
+		).b(OutlinedTextFieldStyle::class) { feature.state } as OutlinedTextFieldStyle
 		
 		// The component is acquired with the node lifecycle, tying the store's scope to it.
 		val fnsRepository = ((dashboardComponentFactoryProvider as ScopedInstance)
@@ -96,7 +95,7 @@ class RibListChecksPresenter(
 		
 		 val colorProvider = DecorationColorProvider(fnsRepository)
 		
-		val featureBootstrapper = ChecksBootstrapper(style.loadOnStart)
+		val featureBootstrapper = ChecksBootstrapper(style.listChecksLoadingResult != null)
 		
 		val feature = ChecksStore(
 			style,
@@ -115,13 +114,13 @@ class RibListChecksPresenter(
 		binder.bind(Pair(actionsObservable, actionsConsumer))
 	}
 	
-	override fun hasPendingAction(): Boolean  {
+	override fun handleBackPress(): Boolean  {
 		
 		// While checks are still loading, reports PendingOption and returns true.
 		val checksFeatureConsumed = ((feature.state as OutlinedTextFieldStyle).listChecksLoadingResult is Loading)
 		
 		if (checksFeatureConsumed) {
-			ribNewsConsumer.accept(PendingOption)
+			ribNewsConsumer.accept(PendingOption.instance)
 		}
 		
 		return checksFeatureConsumed

@@ -2,6 +2,7 @@ package app.dashboard.list
 
 import app.ui.list.ItemViewHolder
 import dashboard.DashboardItem
+import app.dashboard.list.LoadingItem as PlaceholderSlots
 import ru.mirorio.dashboard.ribs.databinding.ItemCheckLoaderBinding
 import ru.mirorio.dashboard.ribs.databinding.ItemDashboardTitleBinding
 import ru.mirorio.dashboard.ribs.databinding.ItemSumOfListBinding
@@ -36,7 +37,7 @@ class DashboardViewHolder : ItemViewHolder {
      * Codes 0 and 1 take list items; anything else is cast to DashboardItem, so titles must
      * receive one.
      */
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         when (viewType) {
             0, 1 -> bindSumItem(item as ListItem)
             else -> {

@@ -1,9 +1,9 @@
 package app.ui.list
 
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ItemViewHolder(view: ConstraintLayout) : RecyclerView.ViewHolder(view) {
+abstract class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 	/**
 	 * Takes an untyped, possibly null item; each subclass casts it itself.
 	 */
