@@ -78,7 +78,7 @@ internal class RootDashboardBuilder(
                         dashboardActionsRelay,
                         3
                     ),
-                    notBuiltYet("app.bankaccount.routing.RootProfileBuilder"),
+                    Provider { app.bankaccount.routing.RootProfileBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, dashboardActionsConsumer, profileNewsRelay, profileActionsRelay, settingsRibNewsPublishRelay, settingsRibActionsConsumer) },
                     notBuiltYet("signing2.SigningRibBuilder"),
                     notBuiltYet("taxes.RootTaxesRibBuilder"),
                     Provider { RootCheckBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsActionsRelay) },

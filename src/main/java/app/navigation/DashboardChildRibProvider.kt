@@ -1,19 +1,8 @@
 package app.navigation
 
-import app.di3.AppComponent
 import app.di3.EdoRibBuilder
-import app.di3.MessagingHolder
-import app.di3.ScopedInstance
-import app.ralreza.RalreZaRootBuilder
-import app.profile.VerificationBuilder
 import app.waitingscreen.WaitingScreenFactory
-import app.settings.RootSettingsBuilder
-import app.pinhash.PinAuthBuilder
 import app.news.NewsConsumer
-import com.google.firebase.messaging.u_2
-import reactive.EmptyCompletable
-import passwordchanging.PasswordChangingBuilder
-import setuppin.SetupPinBuilder
 import app.relay.ActionsRibNews
 import javax.inject.Provider
 
@@ -31,38 +20,28 @@ class DashboardChildRibProvider(
 
     override fun get(): Any {
         return when (ribType) {
-            0 -> VerificationBuilder((rootChildRibs.messaging.d as AppComponent).getAuthScope(), newsConsumer)
+            // The builders below are not in the build yet (leave-out.txt, or not written); each
+            // route fails, naming its builder, until it comes in and is built here.
+            0 -> notBuiltYet("app.profile.VerificationBuilder")
             1 -> WaitingScreenFactory(newsConsumer)
-            2 -> RalreZaRootBuilder((rootChildRibs.messaging.d as AppComponent).getPaymentScope(), newsConsumer)
+            2 -> notBuiltYet("app.ralreza.RalreZaRootBuilder")
 
-            3 -> {
-                // Settings is the only branch that gets both this provider's newsConsumer and the
-                // builder's own actionsObservable and newsConsumer.
-                RootSettingsBuilder(
-                    (rootChildRibs.messaging.d as AppComponent).cacheLazy.value as ScopedInstance,
-                    rootChildRibs,
-                    newsConsumer,
-                    rootChildRibs.actionsObservable,
-                    rootChildRibs.newsConsumer,
-                )
-            }
+            // Settings gets this provider's newsConsumer and the builder's own actionsObservable
+            // and newsConsumer.
+            3 -> notBuiltYet("app.settings.RootSettingsBuilder")
 
-            4 -> u_2.a(rootChildRibs.messaging, newsConsumer)
-            5 -> PasswordChangingBuilder((rootChildRibs.messaging.d as AppComponent).getAuthScope(), newsConsumer)
-            // PinAuth and SetupPin both take the profile scope and a fresh MessagingHolder. Only
-            // PinAuth also gets EmptyCompletable.
-            6 -> PinAuthBuilder(
-                (rootChildRibs.messaging.d as AppComponent).getProfileScope(),
-                MessagingHolder(rootChildRibs.messaging),
-                newsConsumer,
-                EmptyCompletable
-            )
+            4 -> notBuiltYet("com.google.firebase.messaging.u_2.a")
+            5 -> notBuiltYet("passwordchanging.PasswordChangingBuilder")
+            // PinAuth and SetupPin both take the profile scope and a fresh MessagingHolder; the
+            // PIN check's app.pinhash.PinAuthBuilder takes another shape (its own component
+            // factory and child ribs) and SetupPinBuilder is not written.
+            6 -> notBuiltYet("app.pinhash.PinAuthBuilder (profile scope, MessagingHolder, EmptyCompletable)")
 
-            else -> SetupPinBuilder(
-                (rootChildRibs.messaging.d as AppComponent).getProfileScope(),
-                MessagingHolder(rootChildRibs.messaging),
-                newsConsumer
-            )
+            else -> notBuiltYet("setuppin.SetupPinBuilder")
         }
     }
+
+    /** A builder that is not in the build yet: its route fails, naming it. */
+    private fun notBuiltYet(builder: String): Nothing =
+        throw IllegalStateException("$builder is not in the build yet")
 }

@@ -2,7 +2,7 @@ package app.payload
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.root.ParcelCreator
+import app.payload.ReceiptPayloadCreator as ParcelCreator
 import account.BusinessActivityType
 
 internal class RegistrationStatusPayload(

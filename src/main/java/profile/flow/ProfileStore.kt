@@ -7,7 +7,7 @@ import app.store.FeatureStore
  */
 class ProfileStore(
     initialState: ProfileState,
-    private val bootstrapper: ProfileBootstrapper
+    val bootstrapper: ProfileBootstrapper
 ) : FeatureStore<ProfileState, ProfileWish, ProfileEffect, ProfileNews>(
     initialState = initialState,
     bootstrapper = bootstrapper,

@@ -5,36 +5,44 @@ import app.navigation.BankDataInputRibProvider
 import app.navigation.DashboardChildRibProvider
 import bottomsheet.BottomSheetDialogSpec
 import ui.dialog.BottomSheetDialogPlugin
+import app.backstack.Backstack
+import app.download.BuildParams
+import app.payload.RibBuilder
+import app.plugin.Plugin
+import app.router.BaseRouterBuilder
+import app.routing.Routing
+import javax.inject.Provider
+import rib.plugin.createRibChildPlugin
 
 /**
  * Maps each RouteBase subtype to its child. The when is an expression, so a new route subtype
  * needs a branch here.
  */
 class BankAccountRoot(
-    buildParams: xg.d_2,
-    routingSource: u1.d_2,
-    ribProfileBuilderProvider: AddressBuilderProvider,
-    rootBankRequisitesBuilderProvider: ChildRibSupplier,
-    rootEdoBuilderProvider: BankDataInputRibProvider,
-    rootSettingsBuilderProvider: DashboardChildRibProvider,
-    rootPermissionsBuilderProvider: ChildRibSupplier,
-    rootLegalDocsBuilderProvider: ChildRibSupplier
-) : s1.d_2(buildParams, routingSource) {
+    buildParams: BuildParams,
+    backStack: Backstack,
+    addressBuilderProvider: AddressBuilderProvider,
+    rootRibBuilderProvider: ChildRibSupplier<RibBuilder>,
+    bankDataInputRibBuilderProvider: BankDataInputRibProvider,
+    dashboardRibBuilderProvider: DashboardChildRibProvider,
+    dashboardActionsConsumer: ChildRibSupplier<RibBuilder>,
+    newsConsumer: ChildRibSupplier<RibBuilder>
+) : BaseRouterBuilder(buildParams, backStack) {
 
-    val profileBuilderProvider: xa.a_2 = ribProfileBuilderProvider
-    val bankRequisitesBuilderProvider: xa.a_2 = rootBankRequisitesBuilderProvider
-    val edoBuilderProvider: xa.a_2 = rootEdoBuilderProvider
-    val settingsBuilderProvider: xa.a_2 = rootSettingsBuilderProvider
-    val permissionsBuilderProvider: xa.a_2 = rootPermissionsBuilderProvider
-    val legalDocsBuilderProvider: xa.a_2 = rootLegalDocsBuilderProvider
+    val profileBuilderProvider: Provider<*> = addressBuilderProvider
+    val bankRequisitesBuilderProvider: Provider<*> = rootRibBuilderProvider
+    val edoBuilderProvider: Provider<*> = bankDataInputRibBuilderProvider
+    val settingsBuilderProvider: Provider<*> = dashboardRibBuilderProvider
+    val permissionsBuilderProvider: Provider<*> = dashboardActionsConsumer
+    val legalDocsBuilderProvider: Provider<*> = newsConsumer
 
     /**
      * The routing value is cast to RouteBase and throws ClassCastException for any other type. The
      * trailing number differs per branch: RootFeatureFactory takes 1 to 5 and RootBindingFactory 0
      * to 2, each paired with one route.
      */
-    override fun c(routing: o1.c_2): r1.b =
-        when (val route = routing.d as RouteBase) {
+    override fun createPlugin(routing: Routing): Plugin =
+        when (val route = routing.configuration as RouteBase) {
             is ProfileRoute -> {
                 // Only the profile route is wrapped as a bottom sheet; every other branch hands
                 // its factory to n7.b.p.
@@ -43,25 +51,25 @@ class BankAccountRoot(
                 )
             }
             is RequisitesRoute -> {
-                n7.b.p(RootFeatureFactory(this, route, 2))
+                createRibChildPlugin(RootFeatureFactory(this, route, 2))
             }
             is WaitingRoute -> {
-                n7.b.p(RootBindingFactory(this, 0))
+                createRibChildPlugin(RootBindingFactory(this, 0))
             }
             is DocumentsSigning -> {
-                n7.b.p(RootFeatureFactory(this, route, 3))
+                createRibChildPlugin(RootFeatureFactory(this, route, 3))
             }
             is SettingsRoute -> {
-                n7.b.p(RootFeatureFactory(this, route, 4))
+                createRibChildPlugin(RootFeatureFactory(this, route, 4))
             }
             is PermissionsUpdating -> {
-                n7.b.p(RootFeatureFactory(this, route, 5))
+                createRibChildPlugin(RootFeatureFactory(this, route, 5))
             }
             is LegalDocsRoute -> {
-                n7.b.p(RootBindingFactory(this, 1))
+                createRibChildPlugin(RootBindingFactory(this, 1))
             }
             is NoRoute -> {
-                n7.b.p(RootBindingFactory(this, 2))
+                createRibChildPlugin(RootBindingFactory(this, 2))
             }
         }
 }

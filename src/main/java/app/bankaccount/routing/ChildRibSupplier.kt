@@ -3,17 +3,13 @@ package app.bankaccount.routing
 import app.bytes.ComponentFactoryProvider
 import app.checks2.RootCheckBuilder
 import app.di3.EdoRibBuilder
-import app.model4.DashboardBuilder
-import app.navigation.RootBankRequisitesBuilder
-import app.notifications3.RootNotificationsBuilder
-import app.permissions.RootPermissionsBuilder
 import javax.inject.Provider
 import app.news.NewsConsumer
 
 /**
  * Makes a new builder, picked by index, on every get() call.
  */
-class ChildRibSupplier<out R : Any>(
+class ChildRibSupplier<R : Any>(
     private val componentFactoryProvider: ComponentFactoryProvider,
     private val childRibs: EdoRibBuilder,
     private val newsConsumer: NewsConsumer,
@@ -25,13 +21,20 @@ class ChildRibSupplier<out R : Any>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun get(): R = when (index) {
-        0 -> RootBankRequisitesBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
-        1 -> RootPermissionsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
-        2 -> DashboardBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
+        0 -> notBuiltYet("app.navigation.RootBankRequisitesBuilder")
+        1 -> notBuiltYet("app.permissions.RootPermissionsBuilder")
+        2 -> notBuiltYet("app.model4.DashboardBuilder")
         3 -> RootCheckBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
-        4 -> RootNotificationsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
+        4 -> notBuiltYet("app.notifications3.RootNotificationsBuilder")
         // Index 5 and any unlisted index build the same type as index 1.
-        5 -> RootPermissionsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
-        else -> RootPermissionsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
+        5 -> notBuiltYet("app.permissions.RootPermissionsBuilder")
+        else -> notBuiltYet("app.permissions.RootPermissionsBuilder")
     }
+
+    /**
+     * A builder that is not in the build yet (leave-out.txt or not written): its route fails,
+     * naming it, until it comes in and is built here.
+     */
+    private fun notBuiltYet(builder: String): Nothing =
+        throw IllegalStateException("$builder is not in the build yet")
 }

@@ -1,6 +1,6 @@
 package app.bankaccount.routing
 
-import app.chat.util.getSavedConfigurationParcelable
+import app.chat.util.activeConfiguration as getSavedConfigurationParcelable
 import app.navigation.ThemeDefault
 import app.navigation.ThemeState
 import app.model4.DefaultModel
@@ -12,7 +12,7 @@ import app.payload.PayloadA
 import app.payload.PayloadB
 import app.payload.PayloadBase
 import app.payload.RegistrationStatusPayload
-import app.util2.setConfiguration
+import app.backstack.setConfiguration
 import app.news.NewsConsumer
 import profile.PanelA
 import profile.PanelB
@@ -21,7 +21,10 @@ import profile.PanelD
 import profile.PanelE
 import profile.PanelEvent
 import profile.flow.FlowEvent
-import profile.flow.FlowEventCompleted
+import profile.flow.ProfileNews as FlowEventCompleted
+import app.bankaccount.routing.WaitingRoute as WaitingConfiguration
+import app.bankaccount.routing.LegalDocsRoute as DecorationUpdateScope
+import app.bankaccount.routing.RegistrationWaiting as ProfileCompleted
 import signing2.ActsSigning
 import signing2.DocumentProfile
 import app.backstack.popBackstack as clearBackStack
@@ -31,7 +34,7 @@ import app.backstack.popBackstack as clearBackStack
  * expects one event type, and any other type throws ClassCastException. Indexes above 4 expect
  * PayloadBase.
  */
-internal class ProfileEventConsumer(
+class ProfileEventConsumer(
     private val owner: ProfileRootNode,
     private val index: Int,
 ) : NewsConsumer {
@@ -51,28 +54,28 @@ internal class ProfileEventConsumer(
             // DocumentSelected: if WaitingConfiguration is saved, the document goes to
             // edoRibActions instead of opening DocumentsSigning. ProfileSelected: if SettingsRoute
             // is saved, settings get CancelEvent instead of a second SettingsRoute.
-            1 -> when (value as ProfileEvent) {
+            1 -> when (val value = value as ProfileEvent) {
                 is DocumentSelected -> when (owner.backStack.getSavedConfigurationParcelable()) {
-                    is WaitingConfiguration -> owner.edoRibActions.accept(
+                    is WaitingConfiguration -> owner.edoRibActionsConsumer.accept(
                         DocumentProfile(
                             documentId = value.documentId,
-                            userProfile = (owner.buildParams.payload as ProfilePayload).profile
+                            profile = (owner.buildParams.payload as ProfilePayload).profile
                         )
                     )
                     else -> owner.backStack.setConfiguration(
                         newConfiguration = DocumentsSigning(
                             profile = (owner.buildParams.payload as ProfilePayload).profile,
-                            singingDocuments = ActsSigning(value.documentId)
+                            strategy = ActsSigning(value.documentId)
                         )
                     )
                 }
                 is ProfileSelected -> when (owner.backStack.getSavedConfigurationParcelable()) {
-                    is SettingsRoute -> owner.settingsRibActions.accept(CancelEvent)
+                    is SettingsRoute -> owner.rootSettingsRibActionsConsumer.accept(CancelEvent)
                     else -> owner.backStack.setConfiguration(
                         newConfiguration = SettingsRoute(value.profile, isOpeningFromPush = true)
                     )
                 }
-                is RegistrationStatusChanged -> owner.settingsRibActions.accept(
+                is RegistrationStatusChanged -> owner.rootSettingsRibActionsConsumer.accept(
                     RegistrationStatusPayload(value.registrationStatus)
                 )
             }
@@ -102,12 +105,12 @@ internal class ProfileEventConsumer(
             3 -> when (value as ThemeState) {
                 is ThemeDefault -> owner.backStack.clearBackStack()
             }
-            4 -> when (value as ModelEvent) {
+            4 -> when (val value = value as ModelEvent) {
                 is ErrorEvent -> {
                     // The stack is cleared before the error is published, so the error goes out
                     // with the stack already reset.
                     owner.backStack.clearBackStack()
-                    owner.profileNews.accept(
+                    owner.rootProfileNewsConsumer.accept(
                         ErrorOccurred(value.cause)
                     )
                 }
@@ -116,11 +119,11 @@ internal class ProfileEventConsumer(
                     owner.backStack.clearBackStack()
                 }
             }
-            else -> when (value as PayloadBase) {
-                is PayloadA -> owner.profileNews.accept(
+            else -> when (val value = value as PayloadBase) {
+                is PayloadA -> owner.rootProfileNewsConsumer.accept(
                     ProfileCompleted
                 )
-                is ErrorPayload -> owner.profileNews.accept(
+                is ErrorPayload -> owner.rootProfileNewsConsumer.accept(
                     ErrorOccurred(value.cause)
                 )
                 is PayloadB -> {} // do nothing

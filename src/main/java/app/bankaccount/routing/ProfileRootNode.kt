@@ -9,8 +9,8 @@ import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
 import app.news.NewsConsumer
-import app.rib.NodeFunction
 import app.relay.ActionsRibNews
+import app.bankaccount.routing.ProfileEventConsumer as ProfileRootConsumer
 import app.chat.util.StateHolder as s2_2
 import profile.flow.ProfileBootstrapper
 import profile.flow.ProfileState
@@ -63,13 +63,13 @@ class ProfileRootNode(
 
     override fun onAttach(nodeLifecycle: LifecycleRegistry) {
         // Init Store
-        val stateHolder: s2_2 = (owner.node() as ChildNode).createStateHolder(ProfileState(buildParams.payload.profile))
-        val stateFactory = NodeFunction(this, 20)
+        val stateHolder: s2_2 = screenNode().createStateHolder(ProfileState((buildParams.payload as ProfilePayload).profile))
+        val stateFactory = { feature.state }
         // The cast assumes the holder returns a ProfileState for this class key. Any other type
         // throws ClassCastException here.
         val state = stateHolder.b(ProfileState::class, stateFactory) as ProfileState
-        val store = ProfileStore(state, ProfileBootstrapper(buildParams.payload))
-        register(store)
+        val store = ProfileStore(state, ProfileBootstrapper(buildParams.payload as ProfilePayload))
+        addDisposable(store)
         // This must be assigned before the bindings below, which read feature.news. Reading a
         // lateinit before assignment throws.
         feature = store

@@ -1,10 +1,6 @@
 package app.bankaccount.routing
 
-import app.model4.DocsYearSelectorStrategy
-import app.model4.LegalDocsPayload
-import app.model.ChildNode as ComponentNode
-import app.signing2.DefaultSigningStrategy
-import kotlin.jvm.functions.Function1
+import app.rib.nodes.ScreenNode as ComponentNode
 import kotlin.jvm.internal.Lambda
 import rib.build.BuildContext
 
@@ -21,10 +17,11 @@ class RootBindingFactory(private val component: BankAccountRoot, private val kin
 
     fun process(host: BuildContext): ComponentNode {
       return  when(kind){
-            0->
-              component.edoBuilderProvider.get().build(host, app.signing2.Payload(DefaultSigningStrategy))
-            1-> component.legalDocsBuilderProvider.get().build(host, LegalDocsPayload(app.model4.DocsListStrategy))
-            else -> component.legalDocsBuilderProvider.get().build(host, LegalDocsPayload(DocsYearSelectorStrategy))
+            // signing2.SigningRibBuilder and its signing2.Payload are not in the build yet.
+            0-> throw IllegalStateException("signing2.SigningRibBuilder is left out of the build (leave-out.txt)")
+            // The legal documents root (app.model4.DashboardBuilder) and its payload are not written yet.
+            1-> throw IllegalStateException("app.model4.DashboardBuilder is not in the build yet")
+            else -> throw IllegalStateException("app.model4.DashboardBuilder is not in the build yet")
         }
     }
 }

@@ -1,14 +1,13 @@
 package app.bankaccount.routing
 
-import app.navigation.BankRequisitesPayload
-import app.model.ChildNode as ComponentNode
-import app.permissions.PermissionsPayload
-import app.permissions.ReRegistrationState
-import signing2.Signing
+import app.navigation.ProfileParcelable as BankRequisitesPayload
+import app.rib.nodes.ScreenNode as ComponentNode
+import app.permissions.Payload as PermissionsPayload
+import app.permissions.StartProcessOfReRegistration as ReRegistrationState
+import app.payload.RibBuilder
 import bottomsheet.BottomSheetDialog
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import profile.ProfileRibPayload
+import profile.Payload as ProfileRibPayload
 import rib.build.BuildContext
 
 /**
@@ -21,7 +20,7 @@ class RootFeatureFactory(private val component: BankAccountRoot, private val rou
     override fun invoke(param0: Any?): Any {
        return when(kind){
             0->{
-              component.ribProfileBuilderProvider.get().build(param0 as BuildContext, ProfileRibPayload(((route as ProfileRoute)).profile))
+              (component.profileBuilderProvider.get() as RibBuilder).build(param0 as BuildContext, ProfileRibPayload(((route as ProfileRoute)).profile))
             }
             1->{
                 (param0 as BottomSheetDialog).factory = RootFeatureFactory(this.component,route,0)
@@ -39,17 +38,19 @@ class RootFeatureFactory(private val component: BankAccountRoot, private val rou
     {
        return when(kind){
             2->{
-                component.bankRequisitesBuilderProvider.get().build(host, BankRequisitesPayload((route as RequisitesRoute).profile))
+                (component.bankRequisitesBuilderProvider.get() as RibBuilder).build(host, BankRequisitesPayload((route as RequisitesRoute).profile))
             }
             3->{
-               component.edoBuilderProvider.get().build(host, app.signing2.Payload(Signing(((route as DocumentsSigning)).profile,(route as DocumentsSigning).strategy)))
+               // signing2.SigningRibBuilder and its signing2.Payload/Signing are not in the build yet.
+               throw IllegalStateException("signing2.SigningRibBuilder is left out of the build (leave-out.txt)")
             }
             4->{
-                component.settingsBuilderProvider.get().build(host,app.payload.Payload(((route as SettingsRoute)).profile,(route as SettingsRoute).isOpeningFromPush))
+                // app.settings.RootSettingsBuilder and its payload are not in the build yet.
+                throw IllegalStateException("app.settings.RootSettingsBuilder is left out of the build (leave-out.txt)")
 
             }
             else->{
-                component.permissionsBuilderProvider.get().build(host, PermissionsPayload(
+                (component.permissionsBuilderProvider.get() as RibBuilder).build(host, PermissionsPayload(
                     ReRegistrationState(
                         ((route as PermissionsUpdating)).title,
                         (route as PermissionsUpdating).subtitle,(route as PermissionsUpdating).needResending)))

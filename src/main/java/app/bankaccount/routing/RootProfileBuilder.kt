@@ -8,9 +8,9 @@ import app.model.ChildNode
 import app.navigation.BankDataInputRibProvider
 import app.navigation.DashboardChildRibProvider
 import app.backstack.Backstack
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.news.NewsConsumer
-import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode as ComponentNode
 import app.relay.ActionsRibNews
 import app.observable.ActionsObservable
 
@@ -26,7 +26,7 @@ class RootProfileBuilder(
     private val rootProfileActionsObservable: ActionsObservable,
     private val rootSettingsRibNewsPublishRelay: ActionsRibNews,
     private val rootSettingsRibActionsConsumer: NewsConsumer
-) : ChatHelpers<RibNode>() {
+) : ChatHelpers() {
 
     /**
      * The relays are fields, so every build() call reuses the same instances. The providers in

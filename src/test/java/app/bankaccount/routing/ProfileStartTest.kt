@@ -1,0 +1,89 @@
+package app.bankaccount.routing
+
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di3.ScopedStoreAccessor
+import app.root2.DashboardRoute
+import app.scope.Key
+import looper.waitFor
+import network.api.SelfEmployedApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import registration2.pluginOf
+import registration2.tapKeypad
+import ru.mirorio.app.RootActivity
+import ru.mirorio.business.GoogleApp
+import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
+import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
+import ru.selnotix.sol.R
+import server.AppSso
+import server.BackendServer
+
+/**
+ * Jobs 51 and 52 from the start: a registered user signs in with the PIN, the dashboard shows,
+ * and its profile button opens the profile container (app.dashboard2.Profile route), which shows
+ * the profile menu as a sheet with its five sections.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class)
+class ProfileStartTest {
+
+    private val backend = BackendServer()
+
+    @Before
+    fun start() {
+        backend.start()
+        val app = GoogleApp.mobileApp.appComponent
+        // No biometry: the AndroidKeyStore it needs is not in the JVM.
+        Shadow.extract<ShadowBiometricManager>(app.context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val pinService = ScopedStoreAccessor(app, Key()).ssoService().jwtRepository.pinService
+        val earlier = AppSso(backend, app.context)
+        earlier.signIn(PHONE)
+        val selfEmployed = earlier.client.createApi(SelfEmployedApi::class.java)
+        selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
+        selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
+        selfEmployed.getProceedInfo().blockingAwait()
+        pinService.setPin("1357", earlier.jwtRepository.getRefreshToken()!!.toByteArray()).blockingFirst()
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun theDashboardsProfileButtonOpensTheProfileMenu() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        tapKeypad(activity.window.decorView, "1357")
+        val root = activity.rootNode.interactor
+        waitFor { root.backstack.active.configuration is DashboardRoute }
+        waitFor { activity.findViewById<View>(R.id.profileButton)?.isShown == true }
+
+        activity.findViewById<View>(R.id.profileButton).performClick()
+
+        waitFor { (activity.findViewById<RecyclerView>(R.id.profileRecyclerView)?.childCount ?: 0) == 5 }
+        val container = pluginOf(activity.rootNode, ProfileRootNode::class.java)!!
+        val profile = (root.backstack.active.configuration as DashboardRoute).profile
+        assertEquals(listOf<Any>(ProfileRoute(profile)), container.backStack.elements.map { it.configuration })
+        val rows = activity.findViewById<RecyclerView>(R.id.profileRecyclerView)
+        assertEquals(
+            activity.getString(R.string.profile_title_requisites),
+            rows.getChildAt(0).findViewById<TextView>(R.id.profileName).text.toString()
+        )
+        assertTrue(rows.isShown)
+    }
+
+    private companion object {
+        const val PHONE = "79001250051"
+    }
+}
