@@ -8,7 +8,7 @@ import app.view.Frame
 import app.view.InputStrategy
 import app.view.ViewNode
 import citizenship.CitizenshipRibComponent
-import app.payload.RibBuilder as RefusalByBankBuilder // refusal.RefusalByBankBuilder is not written yet
+import refusal.RefusalByBankBuilder
 import refusal.RefusalInfoParcel
 import rib.build.BuildContext
 import app.documents.routing.OnboardingRibsRouter as ScreenModel

@@ -13,7 +13,7 @@ class a_2(private val number: Int) : Provider<RibBuilder> {
     override fun get(): RibBuilder = when (number) {
         3 -> solvavel.UnderageUserRibBuilder()
         4 -> partnerrefusal.RefusalByPartnerBuilder()
-        5 -> leftOut("refusal.RefusalByBankBuilder")
+        5 -> refusal.RefusalByBankBuilder()
         else -> throw IllegalArgumentException("No builder number $number")
     }
 
