@@ -158,6 +158,22 @@ class BackendServer {
         }
     }
 
+    /**
+     * [phone]'s user has given the onboarding all it asks, as its steps save it: Russian citizenship,
+     * [partnerId]'s code, a region, the three documents' photos, an address and a bank account.
+     */
+    fun filledOnboarding(phone: String, partnerId: String = "p-7") = withAccount(phone) {
+        it.citizenship = "RU"
+        it.partnerId = partnerId
+        it.regionOktmo = "45000000"
+        for (type in listOf("PassportMainPage", "PassportRegistrationPage", "Selfie")) {
+            it.docs[type] = UploadedDoc(type, emptyMap(), "$type.jpg", ByteArray(0))
+        }
+        it.address = mapOf("fiasId" to "0c5b2444-70a0-4932-980c-b4dc0d3f02b5", "fullAddress" to "г Москва, ул Тверская, д 1")
+        it.bankBic = "044525225"
+        it.bankAccountNumber = "40817810099910004312"
+    }
+
     private fun withAccount(phone: String, change: (Account) -> Unit) = synchronized(state) {
         change(state.accountByPhone(normalizePhone(phone)) ?: throw IllegalArgumentException("No account for $phone"))
     }

@@ -6,20 +6,21 @@ import app.news.NewsConsumer
 import app.binder.Binders as ChatHelpers
 import app.download.BuildParams
 import app.model.BaseRib
-import app.ui.events.EventDispatcher
+import pushpermission.PushPermissionNewsConsumer as EventDispatcher
 import com.badoo.mvicore.binder.using
 import com.bumptech.glide.c_2
-import pushpermission.di.PushPermissionComponent
+import app.di.ServiceLocator as PushPermissionComponent
 import pushpermission2.PushPermissionActor
 import pushpermission2.PushPermissionEffectHandler
-import pushpermission.feature.PushPermissionFeature
+import store.FeatureStore as PushPermissionFeature
 import pushpermission.feature.PushPermissionNews
 import pushpermission.feature.PushPermissionState
 import pushpermission2.PushPermissionStateReducer
 import pushpermission.mapper.FeatureToViewMapper
 import pushpermission.mapper.ViewToFeatureMapper
-import pushpermission.view.PushPermissionView
-import statestore.getStateHolder
+import ui.host.ChatEventSource as PushPermissionView
+import app.chat.util.getStateHolder
+import permissions.AllPermissionsRequester
 
 internal class PushPermissionNode(
     buildParams: BuildParams,
@@ -57,7 +58,7 @@ internal class PushPermissionNode(
         feature = PushPermissionFeature(
             initialState = initialState,
             actor = PushPermissionActor(
-                showBlockedPermissionDialogUseCase = pushPermissionComponent.showBlockedPermissionDialogUseCase,
+                permissionRequester = AllPermissionsRequester(pushPermissionComponent.dependency.component.permissionRequester),
             ),
             reducer = PushPermissionStateReducer(),
             newsPublisher = PushPermissionEffectHandler(),

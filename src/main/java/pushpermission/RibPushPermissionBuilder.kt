@@ -4,7 +4,7 @@ import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
-import pushpermission.view.PushPermissionView
+import pushpermission.view.PushPermissionViewFactory
 import app.payload.RibBuilder
 import app.model.ChildNode as ComponentNode
 
@@ -17,10 +17,10 @@ internal class RibPushPermissionBuilder(
      * The view is built from the parent's context. Screen logic lives in the PushPermissionNode
      * plugin, which shares this builder's buildParams.
      */
-    override fun buildRib(buildParams: BuildParams): ComponentNode =
+    override fun build(buildParams: BuildParams): ComponentNode =
         ChildNode(
             buildParams = buildParams,
-            factory = { parent -> PushPermissionView(parent.context) },
+            viewHost = PushPermissionViewFactory(),
             plugins = listOf(
                 PushPermissionNode(
                     buildParams = buildParams,
@@ -28,7 +28,6 @@ internal class RibPushPermissionBuilder(
                     pushPermissionNewsConsumer = pushPermissionNewsConsumer,
                 )
             ),
-            tag = "RibPushPermissionBuilder",
-            canViewRetainedInstance = true,
+            name = "RibPushPermissionBuilder",
         )
 }

@@ -2,6 +2,7 @@ package pushpermission2
 
 import com.badoo.mvicore.element.NewsPublisher
 import pushpermission.feature.PushPermissionNews
+import app.view.FocusState.instance as PushPermissionNews
 import pushpermission.feature.PushPermissionState
 
 class PushPermissionEffectHandler : NewsPublisher<PushPermissionWish, PushPermissionEffect, PushPermissionState, PushPermissionNews> {

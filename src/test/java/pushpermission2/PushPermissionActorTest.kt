@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import permissions.PermissionRequester
-import pushpermission.feature.PushPermissionNews
+import app.view.FocusState.instance as PushPermissionNews
 import pushpermission.feature.PushPermissionState
 
 /**

@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.theme3.ComposeUiScaffold
+import app.theme3.ComposeUiScaffold.scaffold as ComposeUiScaffold
 
 @Composable
 fun PushPermissionComposeView(
     viewModel: PushPermissionViewModel,
     onUiEvent: (PushPermissionView.Event) -> Unit,
 ) {
-    ComposeUiScaffold { Content(viewModel, onUiEvent) }
+    ComposeUiScaffold { PushPermissionContent(onUiEvent) }
 }
 
 @Composable

@@ -22,10 +22,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import buttons.AppButtons
 import buttons.SecondaryButtonColors
-import ru.selnotix.compose.theme.BlancTheme
 import ru.selnotix.sol.R
 import app.theme3.AppTheme
-import titles.ScreenTitle
+import app.auth3.PushPermissionView.Event as PushPermissionAction
 
 /**
  * The outer edges of the button row get 12dp and each button's inner edge gets 6dp, so the gap
@@ -36,7 +35,7 @@ private val TopLevelButtonsPadding = 12.dp
 private val ButtonsPadding = 6.dp
 
 @Composable
-private fun PushPermissionContent(
+internal fun PushPermissionContent(
     onAction: (PushPermissionAction) -> Unit,
 ) {
     // Blocks are stacked from the bottom up: each block's bottom links to the top of the block
@@ -178,36 +177,5 @@ private fun PushPermissionContent(
     }
 }
 
-// Title of the region input screen with a chat button in the corner
-@Composable
-private fun RegionInputTitle(
-    onAction: (RegionInputAction) -> Unit,
-) {
-    ConstraintLayout {
-        val chatButton = createRef()
-        // ScreenTitle has no constraints, so it sits at the top-start while the chat button
-        // overlays the top-end corner.
-        ScreenTitle(stringResource(R.string.region_input_title))
-        // Modifier order matters here: padding comes before background and clickable, so the 12dp
-        // end gap is neither drawn nor tappable.
-        Box(
-            modifier = Modifier
-                .constrainAs(chatButton) {
-                    top.linkTo(parent.top)
-                    end.linkTo(parent.end)
-                }
-                .padding(end = 12.dp)
-                .background(BlancTheme.colors.buttonBackground, BlancTheme.shapes.buttonShape)
-                .clickable { onAction(RegionInputAction.OnChatClick) }
-                .testTag("RegionTitleChatButton")
-        ) {
-            // The 8dp padding inside the background sets the button's size around the icon and
-            // widens the tap area.
-            Image(
-                imageVector = ImageVector.vectorResource(R.drawable.ic_chat_question_sm),
-                contentDescription = "Chat button in regions screen",
-                modifier = Modifier.padding(8.dp),
-            )
-        }
-    }
-}
+// The region input's title (with its chat button) that the first commit kept here is the region
+// screen's own: regioninput.view.title.

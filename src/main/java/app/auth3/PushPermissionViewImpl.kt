@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
-import app.theme3.ComposeUiScaffold
+import app.theme3.ComposeUiScaffold.scaffold as ComposeUiScaffold
 import compose.ComposeHostView
 import app.observable.ActionsObservable
 import app.observable.RibEvent
@@ -29,7 +29,7 @@ public class PushPermissionViewImpl(
      * Built once, and getBinding() returns this same lambda each time. It reads
      * viewModelState.value while composing, so it still shows later models.
      */
-    private val content: @Composable Function0<Unit> = {
+    override val content: @Composable () -> Unit = {
         ComposeUiScaffold {
             PushPermissionComposeView(
                 viewModel = viewModelState.value,
@@ -42,7 +42,7 @@ public class PushPermissionViewImpl(
         viewModelState.value = viewModel
     }
 
-    public override fun getBinding(): @Composable Function0<Unit> {
+    public override fun getBinding(): @Composable () -> Unit {
         return content
     }
 

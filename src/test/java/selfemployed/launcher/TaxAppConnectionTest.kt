@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import pushpermission.feature.PushPermissionNews
+import app.view.FocusState.instance as PushPermissionNews
 import pushpermission.feature.PushPermissionState
 import pushpermission2.PushPermissionDenied
 import pushpermission2.PushPermissionEffectHandler

@@ -7,7 +7,7 @@ import flags.BooleanFlag
 import loading.LoadingLayoutBuilder
 import partnerrefusal.RefusalByPartnerBuilder
 import partnerrefusal.RefusalByPartnerParams
-import app.payload.RibBuilder as RibPushPermissionBuilder // pushpermission.RibPushPermissionBuilder is in leave-out.txt
+import pushpermission.RibPushPermissionBuilder
 import solvavel.UnderageUserParams
 import solvavel.UnderageUserRibBuilder
 import rib.build.BuildContext

@@ -33,7 +33,7 @@ class AddressBuilderProvider(
         13 -> leftOut("app.address2.ManualAddressInputBuilder")
         15 -> citizenship.CitizenshipRibComponent(componentFactoryProvider, newsConsumer)
         16 -> leftOut("app.ralreza.RalreZaRootBuilder")
-        17 -> leftOut("pushpermission.RibPushPermissionBuilder")
+        17 -> pushpermission.RibPushPermissionBuilder(componentFactoryProvider, newsConsumer)
         18 -> address2.RootAddressInputBuilder(componentFactoryProvider, newsConsumer)
         // The region input's: the main screen, the search sheet.
         22 -> region.MainRegionInputBuilder(componentFactoryProvider, newsConsumer)
