@@ -1,26 +1,35 @@
 package app.settings2
 
 import app.news.NewsConsumer
-import app.settings.AllPermissionsConfigurationEvent
-import app.settings.DecorationContentEvent
+import settings.FinishedHandler as DecorationContentEvent
+import settings.UnRegistrationEventHandler as AllPermissionsConfigurationEvent
 import settings.EncryptedPinSubmitted
-import app.settings.FeatureRequestAction
-import app.settings.FeatureRequestEvent
-import app.settings.FocusStateEvent
-import app.settings.InternalEvent
-import app.settings.LoadAction
-import app.settings.LoadingLayoutConfigurationEvent
-import app.settings.LocalEvent
-import app.settings.MessageTypeEvent
-import app.settings.RalreZaConfigurationEvent
-import app.settings.PdfAction
-import app.settings.PlaceholderSlotsEvent
+import settings.LoadSettings as FeatureRequestAction
+import settings.ContentProviderHandler as FeatureRequestEvent
+import settings.FocusHandler as FocusStateEvent
+import settings.FeatureLoadingStateHandler as InternalEvent
+import settings.LoadSettings as LoadAction
+import settings.LayoutFlagHandler as LoadingLayoutConfigurationEvent
+import settings.BiometryEnabledStateHandler as LocalEvent
+import settings.MessageAcknowledgmentHandler as MessageTypeEvent
+import settings.ErrorAcknowledgmentHandler as RalreZaConfigurationEvent
+import settings.LoadSettings as PdfAction
+import settings.TimerEventHandler as PlaceholderSlotsEvent
 import settings.RegistrationStatusAction
-import app.settings.SettingsEvent
-import app.settings.SilentEvent
-import app.settings.SnackbarTypeEvent
-import app.settings.ViewAction
-import app.settings.WaitingConfigurationEvent
+import settings.SettingsNews as SettingsEvent
+import settings.AllPermissionsHandler as SilentEvent
+import settings.ViewEventHandler as SnackbarTypeEvent
+import settings.LoadSettings as ViewAction
+import settings.WaitingEventHandler as WaitingConfigurationEvent
+import settingsscreen.UnRegistrationClicked as AllPermissionsConfiguration
+import settingsscreen.PermissionsClicked as DecorationContent
+import settingsscreen.ChangePinClicked as FocusState
+import settingsscreen.ChangePasswordClicked as LoadingLayoutConfiguration
+import settingsscreen.ExitClicked as MessageType
+import settingsscreen.UnbindClicked as PlaceholderSlots
+import settingsscreen.DisableBiometricClicked as RalreZaConfiguration
+import settingsscreen.EnableBiometricClicked as SnackbarType
+import settingsscreen.FnsRegistrationPendingClicked as WaitingConfiguration
 
 // kind 0 forwards screen news to the parent, other kinds pass incoming actions to the feature.
 class SettingsEventConsumer(

@@ -8,7 +8,8 @@ import app.download.BuildParams
 import state.SharedState
 import app.model.ChildNode as ComponentNode
 import app.payload.RibBuilder as ChatHelpers
-import app.viewfactory.ViewFactories
+import app.settings4.SettingsRib
+import ui.host.RibHost
 
 class SettingsRibBuilder(
     val dashboardComponentFactoryProvider: ComponentFactoryProvider,
@@ -22,7 +23,7 @@ class SettingsRibBuilder(
     public override fun build(buildParams: BuildParams): ComponentNode {
         return ChildNode(
             buildParams,
-            ViewFactories.create(buildParams, "buildParams", 18),
+            RibHost { parent -> SettingsRib(parent) },
             listOf(
                 store,
                 RibSettingsScreenInteractor(

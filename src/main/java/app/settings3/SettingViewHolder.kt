@@ -6,8 +6,8 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import ru.selnotix.sol.R
 import ru.mirorio.dashboard.ribs.databinding.ItemSettingBinding
-import text.TextFormatter
-import util.ThemeUtils
+import ru.selnotix.design.ViewUtils as ThemeUtils
+import settings.SettingsElement as SettingType
 
 /**
  * View Holder для отображения элемента настроек.
@@ -30,7 +30,7 @@ class SettingViewHolder(
         ImageViewCompat.setImageTintList(
             binding.settingIcon,
             ColorStateList.valueOf(
-                ThemeUtils.resolveColor(
+                ThemeUtils.resolveThemeAttr(
                     if (item.type == SettingType.PHONE) R.attr.graphicSecondary else R.attr.graphicPrimary,
                     context,
                 ),
@@ -46,7 +46,7 @@ class SettingViewHolder(
         binding.settingSubtitle.apply {
             // GONE rather than INVISIBLE, so a null subtitle leaves no empty gap.
             visibility = if (item.subtitle != null) View.VISIBLE else View.GONE
-            text = TextFormatter.format(item.subtitle)
+            text = item.subtitle
         }
         binding.root.setOnClickListener { onClickListener(item) }
     }

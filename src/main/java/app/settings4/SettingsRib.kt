@@ -3,17 +3,15 @@ package app.settings4
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binder.RibCallback
 import binding.BindingViewGroupHolder
-import app.callbacks.ItemCallback
-import app.extensions.requireContext
-import app.filters.FilterUtils
+import androidx.compose.ui.graphics.f_2
 import app.observable.RibEvent as EventObserver
-import app.functions.RalreZaConfiguration
+import app.observable.ActionsObservable as RalreZaConfiguration
 import ui.host.ChatEventSource
 import app.settings3.SettingsAdapter
 import decoration.ListDividerDecoration
-import app.ui.events.EventDispatcher
+import app.relay.ActionsRibNews as EventDispatcher
+import app.settings3.SettingItem
 import app.viewbinding.ViewBindingProperty
 import ru.selnotix.sol.R
 import ru.mirorio.dashboard.ribs.databinding.RibSettingsBinding
@@ -26,28 +24,26 @@ class SettingsRib(parentRibView: ChatEventSource) :
   AllPermissionsConfiguration,
   RalreZaConfiguration
 {
-  val events: EventDispatcher = FilterUtils.createEvents("create(...)", parentRibView, "parentRibView", "events")
+  val events: EventDispatcher = f_2.o("create(...)")
   override val viewBinding: RibSettingsBinding by ViewBindingProperty(parentRibView, RibSettingsBinding::class.java, 1)
 
-  val viewCallback = RibCallback(this, 29)
-  val settingsAdapter = SettingsAdapter(ItemCallback(this, 17))
-  val switchListener = com.google.android.material.chip.a_2(this, 2)
+  val settingsAdapter = SettingsAdapter { events.accept(SettingClicked(it as SettingItem)) }
+  val switchListener = android.widget.CompoundButton.OnCheckedChangeListener { _, isChecked -> events.accept(BiometrySwitched(isChecked)) }
 
   init {
     val binding = viewBinding
     binding.settingRecycler.adapter = settingsAdapter
-    binding.settingRecycler.layoutManager = LinearLayoutManager(requireContext())
-    val context = requireContext()
+    binding.settingRecycler.layoutManager = LinearLayoutManager(view.context)
+    val context = view.context
     binding.settingRecycler.addItemDecoration(
       ListDividerDecoration().apply {
-        dividerHeight = -1
         drawable = ContextCompat.getDrawable(context, R.drawable.list_divider)
         // Dividers are drawn only between rows, never above the first item or below the last.
         showFirstDivider = false
         showLastDivider = false
       }
     )
-    binding.exitButton.setOnClickListener(androidx.navigation.b(this, 15))
+    binding.exitButton.setOnClickListener(android.view.View.OnClickListener { events.accept(ExitPressed) })
   }
 
   override fun accept(viewModel: ViewModel) {

@@ -36,7 +36,7 @@ class ScreenComponentSupplier(
             1 -> leftOut("app.filters.DocumentsFiltersBuilder")
             2 -> app.requisites.RequisitesBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
             3 -> dashboard.rib.DashboardRibBuilder(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
-            4 -> leftOut("app.settings2.SettingsRibBuilder")
+            4 -> app.settings2.SettingsRibBuilder(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
             5 -> leftOut("brarolin.BraroLinBuilder")
             6 -> addressinput.AddressInputScreenBuilder(newsConsumer, actionsObservable)
             7 -> leftOut("bankinput.BankDataInputBuilder")

@@ -3,7 +3,8 @@ package app.ui.events
 import app.download.BuildParams
 import app.model.ChildNode
 import app.payload.RibBuilder as ChatHelpers
-import app.filters.FilterUtils
+import ui.host.RibHost
+import ui.unregistration.UnregistrationView
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import state.SharedState
@@ -22,7 +23,7 @@ class UnRegistrationBuilder(
      * Each call builds a new UnRegistrationNode, but all of them share one newsConsumer.
      */
     override fun build(buildParams: BuildParams): ComponentNode {
-        val viewFactory = FilterUtils.create(buildParams, "buildParams", 19)
+        val viewFactory = RibHost { parent -> UnregistrationView(parent) }
         return ChildNode(
             buildParams,
             viewFactory,

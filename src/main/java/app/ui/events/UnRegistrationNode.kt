@@ -29,12 +29,12 @@ class UnRegistrationNode(
     private lateinit var feature: BatchUpdate
 
     val ribNewsConsumer = ribNewsConsumer
-    private val newsListener = EventDispatcher(this)
+    private val newsListener = UnRegistrationNewsConsumer(this)
 
     override fun onCreate(nodeLifecycle: LifecycleRegistry) {
         super.onCreate(nodeLifecycle)
         // Restores the saved screen state, falling back to a fresh one
-        val capsule = SavedStates.capsuleOf(nodeHolder.requireNode() as ChildNode, ScreenBase())
+        val capsule = SavedStates.capsuleOf(nodeHolder.get() as ChildNode, ScreenBase())
         feature =
             BatchUpdate(
                 initialState = capsule.b(ScreenBase::class) { feature.state },

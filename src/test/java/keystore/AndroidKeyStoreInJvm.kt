@@ -1,0 +1,54 @@
+package keystore
+
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStore
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.Security
+import java.security.cert.Certificate
+import java.util.Date
+import java.util.Enumeration
+
+/**
+ * Test helper: an "AndroidKeyStore" key store for the JVM, which has none (a device always does), kept in
+ * memory as a PKCS12 store; [install] registers it once. The app's code that only reads or deletes its keys
+ * (BiometricAuthService.hasBiometricKey, clearBiometricData) then runs as on a device without a key.
+ */
+object AndroidKeyStoreInJvm {
+
+    fun install() {
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(KeyStoreProvider())
+    }
+
+    private class KeyStoreProvider : Provider("AndroidKeyStore", "1.0", "The JVM's stand-in for Android's key store") {
+        init {
+            put("KeyStore.AndroidKeyStore", InMemoryKeyStore::class.java.name)
+        }
+    }
+
+    /** One store for the JVM, as a device has one. */
+    private val store: KeyStore = KeyStore.getInstance("PKCS12").apply { load(null, null) }
+
+    class InMemoryKeyStore : KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = store.getKey(alias, password)
+        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = store.getCertificateChain(alias)
+        override fun engineGetCertificate(alias: String): Certificate? = store.getCertificate(alias)
+        override fun engineGetCreationDate(alias: String): Date? = store.getCreationDate(alias)
+        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) =
+            store.setKeyEntry(alias, key, password, chain?.let { arrayOf(*it) })
+        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
+            store.setKeyEntry(alias, key, chain?.let { arrayOf(*it) })
+        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = store.setCertificateEntry(alias, cert)
+        override fun engineDeleteEntry(alias: String) = store.deleteEntry(alias)
+        override fun engineAliases(): Enumeration<String> = store.aliases()
+        override fun engineContainsAlias(alias: String): Boolean = store.containsAlias(alias)
+        override fun engineSize(): Int = store.size()
+        override fun engineIsKeyEntry(alias: String): Boolean = store.isKeyEntry(alias)
+        override fun engineIsCertificateEntry(alias: String): Boolean = store.isCertificateEntry(alias)
+        override fun engineGetCertificateAlias(cert: Certificate): String? = store.getCertificateAlias(cert)
+        override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
+        override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
+    }
+}
