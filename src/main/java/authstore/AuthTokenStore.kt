@@ -18,5 +18,5 @@ class AuthTokenStore(preferences: SharedPreferences) : TokenStorage {
      * Both block timestamps read as 0 when never stored.
      */
     override var authByPasswordBlockTimestamp: Long by preferences.longPreference("PASSWORD_BLOCK_TIMESTAMP", 0L)
-    private val codewordBlockTimestamp by preferences.longPreference("CODEWORD_BLOCK_TIMESTAMP", 0L)
+    var codewordTimeoutEndMillis: Long by preferences.longPreference("CODEWORD_BLOCK_TIMESTAMP", 0L)
 }

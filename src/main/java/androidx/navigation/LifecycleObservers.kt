@@ -3,20 +3,25 @@ package androidx.navigation
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import pin3.PinRib
+import ribs.verification.VerificationByCodewordView
 import ru.selnotix.design.pin.setOnPinInputListener
 
 /**
  * The view-lifecycle observers that the first commit's merged `a_2` held, picked by [kind] for the
  * view [view] that the interactors hand it: 8 the PIN sign-in's view, whose PIN field stops taking
- * PINs when the view is destroyed, so no PIN reaches a feature whose view is gone.
+ * PINs when the view is destroyed, so no PIN reaches a feature whose view is gone; 4 the codeword
+ * verification's view, whose codeword field stops reporting its text then.
  */
 class a_2(private val view: Any, private val kind: Int) : DefaultLifecycleObserver {
 
     init {
-        require(kind == 8) { "No view observer number $kind" }
+        require(kind == 8 || kind == 4) { "No view observer number $kind" }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        (view as PinRib).viewBinding.pinField.setOnPinInputListener(null)
+        when (kind) {
+            4 -> (view as VerificationByCodewordView).run { viewBinding.codewordEditText.removeTextChangedListener(codewordWatcher) }
+            else -> (view as PinRib).viewBinding.pinField.setOnPinInputListener(null)
+        }
     }
 }

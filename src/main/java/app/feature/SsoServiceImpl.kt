@@ -20,6 +20,8 @@ import ru.selnotix.core.network.exceptions.ApiHttpException
 import ru.mirorio.sso.repository.dto.ChangePasswordRequestDto
 import ru.mirorio.sso.repository.dto.CheckPasswordRequestDto
 import ru.mirorio.sso.repository.dto.SetPasswordRequestDto
+import ru.mirorio.sso.repository.dto.AccessTokensResponseDto
+import ru.mirorio.sso.repository.dto.ExchangeTokenResponseDto
 import storage.PreferencesStorage
 import pin.PinAuthManager as SessionStorage
 import app.sso.api.SsoApi as SsoRetrofitApi
@@ -119,6 +121,18 @@ class SsoServiceImpl(
             .flatMap { exchange(CHANGE_PASSWORD_GRANT, it.value.exchangeToken) }
             .ignoreElements()
 
+    /**
+     * Exchanges the token that a password reset by codeword gives ([exchange]) for the session's new
+     * tokens (signed in by the codeword); [storeTokens] keeps them.
+     */
+    fun requestResetPasswordTokens(exchange: ExchangeTokenResponseDto): Observable<AccessTokensResponseDto> =
+        ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, RESET_PASSWORD_GRANT, exchange.value.exchangeToken)
+
+    /** Keeps [tokens] as the session's tokens. */
+    fun storeTokens(tokens: AccessTokensResponseDto) {
+        jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
+    }
+
     private fun exchange(grantType: String, exchangeToken: String): Observable<Unit> =
         ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, grantType, exchangeToken)
             .map { tokens -> jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken); Unit }
@@ -153,5 +167,6 @@ class SsoServiceImpl(
         const val SET_PASSWORD_GRANT = "set_password:v2"
         const val MFA_GRANT = "mobile:2fa:v2"
         const val CHANGE_PASSWORD_GRANT = "change_password:v2"
+        const val RESET_PASSWORD_GRANT = "reset_password:v2"
     }
 }

@@ -1,9 +1,12 @@
 package app.model2
 
 import android.os.Parcel
+import app.model2.ProfilePayloadCreator as PayloadCreator
 import app.user.UserProfile
 
-class ProfilePayload(override val profile: UserProfile): ParcelableDomainModel() {
+class ProfilePayload(val profile: UserProfile): ParcelableDomainModel() {
+    override fun toDomain(): UserProfile = profile
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -13,7 +13,8 @@ import java.util.UUID
  * The creator of the sign-in screens' payloads; [whichPayload] picks the type by the number its
  * CREATOR names (0: [ProfileOnlyPayload], 1: [ProfileSimplePayload], 5: [ListPayload], 21: the
  * password sign-in's [ProfileParcelable], whose companion is this creator; the security steps'
- * 13: [CodewordEmpty], 28: [EmailEmpty], 29: [EmailStep]). Each branch reads what
+ * 13: [CodewordEmpty], 28: [EmailEmpty], 29: [EmailStep]; the codeword check's 6: [StrategyPayload], 7:
+ * [ProfilePayload], 8: [ProfileFlagPayload]). Each branch reads what
  * its type's writeToParcel writes, in the same order. A number no type here uses is an error.
  */
 open class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Creator<Any> {
@@ -43,6 +44,13 @@ open class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Cre
             EmailEmpty
         }
         29 -> EmailStep(parcel.readString()!!)
+        6 -> StrategyPayload(parcel.readParcelable<ParcelableDomainModel>(StrategyPayload::class.java.classLoader)!!)
+        7 -> ProfilePayload(parcel.readParcelable<UserProfile>(ProfilePayload::class.java.classLoader)!!)
+        // The flag follows the profile as an int, 1 for true.
+        8 -> ProfileFlagPayload(
+            parcel.readParcelable<UserProfile>(ProfileFlagPayload::class.java.classLoader)!!,
+            parcel.readInt() != 0,
+        )
         else -> throw IllegalArgumentException("No payload type for number $whichPayload")
     }
 
@@ -54,6 +62,9 @@ open class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Cre
         13 -> arrayOfNulls<CodewordEmpty>(size)
         28 -> arrayOfNulls<EmailEmpty>(size)
         29 -> arrayOfNulls<EmailStep>(size)
+        6 -> arrayOfNulls<StrategyPayload>(size)
+        7 -> arrayOfNulls<ProfilePayload>(size)
+        8 -> arrayOfNulls<ProfileFlagPayload>(size)
         else -> throw IllegalArgumentException("No payload type for number $whichPayload")
     } as Array<Any?>
 }

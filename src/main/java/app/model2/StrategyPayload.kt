@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.model2.ProfilePayloadCreator as PayloadCreator
 
 // Payload means any data that carries a ParcelableDomainModel object as the core object
 class StrategyPayload(val strategy: ParcelableDomainModel): Parcelable {

@@ -2,7 +2,6 @@ package app.profile
 
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
-import app.filters.FilterUtils
 import app.model.ChildNode
 import app.model2.ErrorState2
 import app.news.NewsConsumer
@@ -19,7 +18,7 @@ class VerificationBuilder(
     override fun build(buildParams: BuildParams): ComponentNode {
         return ChildNode(
             buildParams,
-            FilterUtils.createComponentFactory(buildParams, "buildParams", argCount = 7),
+            VerificationViewFactory(),
             listOf(
                 VerificationNode(
                     buildParams,

@@ -6,7 +6,6 @@ import androidx.navigation.a_2
 import com.bumptech.glide.c_2
 
 import account.AccountComponent
-import actions2.ReducerRouter
 import app.provider.ActivityProvider
 import app.bytes.ComponentFactoryProvider
 import app.chat.util.createStateHolder
@@ -18,22 +17,24 @@ import app.model.ChildNode
 import app.model2.ProfileFlagPayload
 import app.model2.ProfilePayload
 import app.model2.StrategyPayload
-import app.presentation.EventDispatcher
 import store.FeatureStore as ComposeConfig
 import app.timeout.PredicatePassFunction
 import app.timeout.TimeoutState
 import app.timeout.VerificationByCodewordActor
 import app.timeout.VerificationReducer
-import app.timeout.VerificationState
+import app.timeout.State as VerificationState
+import app.timeout.CodewordViewEventMapper
+import app.timeout.RestoreResendTimerWish
+import app.timeout.VerificationNewsPublisher
+import app.timeout.VerificationStateReducer
 import app.verification.CodewordViewStateMapper
 import bindings.Sources
 import app.binder.Binders as ChatHelpers
 import app.news.NewsConsumer
-import mappers.CancelReasonsMapper
-import cd.StateReducer
+import io.reactivex.Observable
+import ribs.verification.CodewordForgotten
+import ribs.verification.CodewordViewEvent
 import ribs.verification.VerificationByCodewordView
-import suppliers.StateSupplier
-import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource
 
 class VerificationNode(
@@ -46,15 +47,17 @@ class VerificationNode(
      * throws.
      */
     lateinit var feature: ComposeConfig
-    val stateConsumer = EventDispatcher(this, argCount = 18)
+    val stateConsumer = VerificationNewsConsumer(this)
     override fun onViewCreated(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
         val verificationView = view as VerificationByCodewordView
         c_2.L(verificationView, viewLifecycle)
         ChatHelpers.createLifecycleState(viewLifecycle).apply {
             // Feature state flows to the view through the mapper, and view events flow back into
             // the feature.
-            bindConnection(Sources.connect(feature to verificationView, CodewordViewStateMapper(ActivityProvider.contextOf(verificationView as AndroidRibView))))
-            bindConnection(Sources.connect(verificationView to feature, CancelReasonsMapper(17)))
+            bindConnection(Sources.connect(feature to verificationView, CodewordViewStateMapper(ActivityProvider.contextOf(verificationView))))
+            bindConnection(Sources.connect(verificationView to feature, CodewordViewEventMapper))
+            // A forgotten codeword is the parent's: it goes to the news consumer, not the feature.
+            bindConnection(Sources.connect(verificationView to stateConsumer) { event: CodewordViewEvent -> event as? CodewordForgotten })
         }
         viewLifecycle.addObserver(a_2(verificationView, 4))
     }
@@ -66,6 +69,7 @@ class VerificationNode(
         val request: RequestSource = when (val strategy = (buildParams.payload as StrategyPayload).strategy) {
             is ProfilePayload -> ProfileHolder(strategy.toDomain())
             is ProfileFlagPayload -> ProfileWithFlag(strategy.toDomain(), strategy.enabled)
+            else -> throw IllegalArgumentException("No codeword strategy for ${strategy::class.java.name}")
         }
         // Starts from the resolved request, an empty string, null and a TimeoutState with both
         // longs at zero.
@@ -76,18 +80,20 @@ class VerificationNode(
                 null,
                 TimeoutState(null, 0L, 0L)
             )
-        ).b(VerificationState::class, StateSupplier(this, 22)) as VerificationState
+        ).b(VerificationState::class) { feature.state } as VerificationState
         // The actor takes its API client from an account component acquired against this node's
         // lifecycle; the provider must be a ScopedInstance.
         val verificationFeature = ComposeConfig(
             state,
+            // A block kept from before (its end is stored) runs on when the screen opens again.
+            bootstrapper = { Observable.just(RestoreResendTimerWish) },
             actor = VerificationByCodewordActor(
-                ((accountComponentFactoryProvider as ScopedInstance).acquire(nodeLifecycle) as AccountComponent).getApiClient()
+                ((accountComponentFactoryProvider as ScopedInstance).acquire(nodeLifecycle) as AccountComponent).dependency.ssoService()
             ),
-            reducer = StateReducer(14),
+            reducer = VerificationStateReducer(),
             postProcessor = VerificationReducer(),
-            newsPublisher = ReducerRouter(13),
-            timeoutPredicate = PredicatePassFunction.PASS_THROUGH
+            newsPublisher = VerificationNewsPublisher(),
+            wishToAction = PredicatePassFunction.PASS_THROUGH
         )
         addDisposable(verificationFeature)
         // Set before news is bound below and before any view binding reads it.

@@ -1,8 +1,7 @@
 package app.timeout
 
-import loadstate.LoadingState
-import ribcore.NodeState
-import strategy.CodewordStrategy
+import app.events.RequestSource as CodewordStrategy
+import loading.state.LoadingResult as LoadingState
 
 /**
  * An InProgress checkCodewordLoadingState blocks both new checks and token exchanges, and strategy
@@ -13,4 +12,4 @@ data class State(
     val codeword: String,
     val checkCodewordLoadingState: LoadingState?,
     val checkCodewordTimeoutState: TimeoutState,
-) : NodeState()
+)

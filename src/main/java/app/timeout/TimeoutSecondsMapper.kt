@@ -1,8 +1,9 @@
 package app.timeout
 
-import actorsupport.TimedVerificationActor
+import app.timeout.VerificationByCodewordActor
+import app.timeout.VerificationByCodewordActor as TimedVerificationActor
+import app.logging.logDebug
 import io.reactivex.disposables.Disposable
-import logging.Logger
 import java.util.concurrent.TimeUnit
 
 // Variants 0 and 2+ map a tick to the seconds left until timeoutMillis;
@@ -33,7 +34,7 @@ class TimeoutSecondsMapper(
                 val unit = TimeUnit.MILLISECONDS
                 val actor = nowSource as VerificationByCodewordActor
                 val nowMillis = actor.now()
-                Logger.debug(
+                logDebug(
                     actor,
                     "Обратный таймер повторной проверки кодового слова: запущен на ${unit.toSeconds(timeoutMillis - nowMillis)} сек"
                 )

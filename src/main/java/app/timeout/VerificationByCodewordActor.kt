@@ -1,30 +1,34 @@
 package app.timeout
 
-import actorsupport.ActorCallbacks
 import actorsupport.FunctionAdapter
 import androidx.activity.result.a_2
-import callbacks.ReceiverLambdas
+import app.feature.ErrorMapper
 import com.bumptech.glide.b
-import consumers.ConsumerAdapter
-import functions.FunctionWrapper
-import loading.InProgress
+import filedownload.ConsumerAdapter
+import filedownload.FunctionWrapper
+import io.reactivex.internal.functions.Functions
+import loading.state.Loading as InProgress
+import ru.mirorio.sso.repository.dto.AccessTokensResponseDto
+import ru.mirorio.sso.repository.dto.ExchangeTokenResponseDto
 import observables.DoOnEachObservable
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyObservable
 import app.rx.MappedSingle as MappingObservable
 import io.reactivex.internal.operators.observable.ObservableObserveOn as ObserveOnObservable
 import ru.mirorio.sso.repository.dto.VerificationByCodewordRequestDto
 import io.reactivex.Observable
-import rxext.RxExtensions
-import rxfunctions.FunctionConstants
+import threading.MainThreadObservables as RxExtensions
 import ua.e_2 as AppSchedulers
-import singles.ToSingleCompletable
-import sso.SsoFunctions
-import sso.SsoLambdas
-import sso.SsoServiceInternal
-import sso.SsoServiceInternalImpl
-import ssostorage.SsoPreferences
-import strategies.CheckOnlyStrategy
-import strategies.TokenExchangeStrategy
+import ha.m_2 as ToSingleCompletable
+import app.feature.SsoServiceImpl as SsoServiceInternal
+import app.feature.SsoServiceImpl as SsoServiceInternalImpl
+import authstore.AuthTokenStore as SsoPreferences
+import app.profile.ProfileWithFlag as CheckOnlyStrategy
+import app.profile.ProfileHolder as TokenExchangeStrategy
+import app.timeout.FailureFactory as CodewordCheckErrorMapper
+import app.timeout.DisposableStateFactory as CodewordCheckSubscriptionMapper
+import app.timeout.NameFactory as TokenExchangeResultMapper
+import app.timeout.ErrorStateFactory as TokenExchangeErrorMapper
+import app.timeout.DisposableStateFactory as TokenExchangeSubscriptionMapper
 import app.tags.Tagged
 import java.util.concurrent.TimeUnit
 
@@ -42,8 +46,7 @@ class VerificationByCodewordActor(
      */
     val now: () -> Long = CurrentTimeMillis
 
-    override val tag: String
-        get() = "VerificationByCodewordActor"
+    override fun getTag(): String = "VerificationByCodewordActor"
 
     override fun invoke(
         state: State,
@@ -51,7 +54,7 @@ class VerificationByCodewordActor(
     ): Observable<*> =
         when (wish) {
             is RestoreResendTimerWish -> {
-                val preferences = (ssoService as SsoServiceInternalImpl).storage as SsoPreferences
+                val preferences = (ssoService as SsoServiceInternalImpl).accountSharedPreferences as SsoPreferences
                 val endTimeMillis = preferences.codewordTimeoutEndMillis
                 // Restores only a future end time. For example, an end of 10000 at time 4000
                 // leaves 6000 ms and restarts the countdown, while a stored 0 or a past time emits
@@ -79,7 +82,7 @@ class VerificationByCodewordActor(
                         } else {
                             val service = ssoService as SsoServiceInternalImpl
                             val request = VerificationByCodewordRequestDto(state.codeword)
-                            val check = b.C(service.api.checkCodeword(request), SsoFunctions.completableErrorMapper)
+                            val check = b.C(service.ssoRetrofitApi.checkCodeword(request), ErrorMapper.mapper2)
                                 .subscribeOn(AppSchedulers.io)
                             // CodewordTimerTick is passed here. The reducer turns that effect into
                             // ExchangeTokenWish when the check-only strategy has
@@ -91,10 +94,12 @@ class VerificationByCodewordActor(
 
                     is TokenExchangeStrategy ->
                         verifyCodeword(state)
+
+                    else -> throw IllegalStateException("No codeword strategy ${state.strategy::class.java.name}")
                 }
 
             is TimeoutWish ->
-                startResendCountdown(wish.cause.timeout.remainingMillis + now())
+                startResendCountdown(wish.cause.data.timeoutMs + now())
 
             is ExchangeTokenWish ->
                 verifyCodeword(state)
@@ -112,16 +117,16 @@ class VerificationByCodewordActor(
 
         val service = ssoService as SsoServiceInternalImpl
         val request = VerificationByCodewordRequestDto(state.codeword)
-        val tokens = service.api.exchangeTokenByCodeword(request)
-            .flatMap(FunctionWrapper(SsoLambdas(service, 10), 12), Int.MAX_VALUE)
+        val tokens = service.ssoRetrofitApi.resetPasswordByCodeword(request)
+            .flatMap(FunctionWrapper({ service.requestResetPasswordTokens(it as ExchangeTokenResponseDto) }, 12), Int.MAX_VALUE)
         val withSideEffect = DoOnEachObservable(
             tokens,
-            ConsumerAdapter(SsoLambdas(service, 11), 25),
-            FunctionConstants.emptyConsumer,
-            FunctionConstants.emptyAction,
+            ConsumerAdapter({ service.storeTokens(it as AccessTokensResponseDto) }, 25),
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION,
         )
-        val mapped = MappingObservable(withSideEffect, FunctionWrapper(SsoFunctions.responseMapper, 13), 0)
-        val subscribed = b.D(mapped, SsoFunctions.observableErrorMapper).subscribeOn(AppSchedulers.io)
+        val mapped = MappingObservable(withSideEffect, FunctionAdapter(ErrorMapper.mapper10, 13), 0)
+        val subscribed = b.D(mapped, ErrorMapper.mapper12).subscribeOn(AppSchedulers.io)
         val results = MappingObservable(subscribed, FunctionAdapter(TokenExchangeResultMapper, 5), 0)
         val withErrors = MappingObservable(results, FunctionAdapter(TokenExchangeErrorMapper, 6), 1)
         return RxExtensions.observeOnMain(b.F(withErrors, TokenExchangeSubscriptionMapper), "observeOn(...)")
@@ -130,8 +135,8 @@ class VerificationByCodewordActor(
     // Stores the end time and emits once per second until it is reached.
     fun startResendCountdown(
         endTimeMillis: Long,
-    ): ObserveOnObservable<*> {
-        val preferences = (ssoService as SsoServiceInternalImpl).storage as SsoPreferences
+    ): Observable<*> {
+        val preferences = (ssoService as SsoServiceInternalImpl).accountSharedPreferences as SsoPreferences
         // Persisting the end time lets RestoreResendTimerWish resume the countdown later. Callers
         // pass an absolute time: TimeoutWish adds remainingMillis to now(), so 30000 ms left at
         // 1000 gives 31000.
@@ -143,12 +148,12 @@ class VerificationByCodewordActor(
             MappingObservable(ticks, FunctionAdapter(TimeoutSecondsMapper(endTimeMillis, this, 0), 3), 0)
         // Emission stops after the first tick with zero or fewer seconds left.
         val untilExpired = remainingSeconds.takeUntil(a_2(PredicatePassFunction.TIMEOUT_EXPIRED, 1))
-        val tickEffects = MappingObservable(untilExpired, FunctionAdapter(ActorCallbacks(this, 2), 4), 0)
+        val tickEffects = MappingObservable(untilExpired, FunctionAdapter({ seconds: Long -> ResendTimerTickEffect(seconds) }, 4), 0)
 
         // Mapper variant 1 logs the start and emits ResendTimerStartedEffect with the subscription
         // and the end time.
         return RxExtensions.observeOnMain(
-            b.E(b.F(tickEffects, TimeoutSecondsMapper(endTimeMillis, this, 1)), ReceiverLambdas(this, 23)),
+            b.E(b.F(tickEffects, TimeoutSecondsMapper(endTimeMillis, this, 1)), { CodewordTimerStop }),
             "observeOn(...)",
         )
     }

@@ -2,8 +2,8 @@ package app.timeout
 
 import com.badoo.mvicore.element.PostProcessor
 import ru.mirorio.sso.exceptions.CheckPasswordOrCodewordTimeoutException
-import strategies.CheckOnlyStrategy
-import strategies.TokenExchangeStrategy
+import app.profile.ProfileWithFlag as CheckOnlyStrategy
+import app.profile.ProfileHolder as TokenExchangeStrategy
 
 /**
  * Decides whether an effect triggers another wish, and null means none. The when has no else, so a
@@ -22,7 +22,7 @@ class VerificationReducer : PostProcessor<VerificationWish, CodewordEffect, Stat
                         when {
                             // Exactly zero remaining ms gives no TimeoutWish. Any other value,
                             // even a negative one, restarts the countdown at now plus that amount.
-                            error is CheckPasswordOrCodewordTimeoutException && error.timeout.remainingMillis != 0L ->
+                            error is CheckPasswordOrCodewordTimeoutException && error.data.timeoutMs != 0L ->
                                 TimeoutWish(error)
 
                             else -> null
@@ -30,9 +30,10 @@ class VerificationReducer : PostProcessor<VerificationWish, CodewordEffect, Stat
                     }
             is CodewordTimerTick ->
                 when (val strategy = state.strategy) {
-                    is CheckOnlyStrategy -> if (strategy.exchangeTokenAfterCheck) ExchangeTokenWish else null
+                    is CheckOnlyStrategy -> if (strategy.enabled) ExchangeTokenWish else null
 
                     is TokenExchangeStrategy -> null
+                    else -> throw IllegalStateException("No codeword strategy ${strategy::class.java.name}")
                 }
 
             is CodewordSubmittedEffect,

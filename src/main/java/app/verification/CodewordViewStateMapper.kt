@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import app.chat.util.formatMinutesSeconds
 import app.profile.ProfileWithFlag
-import app.timeout.VerificationState
+import app.timeout.State as VerificationState
 import loading.state.Loading
 import loading.state.LoadingFailed
 import ribs.verification.CodewordViewModel
@@ -39,7 +39,7 @@ class CodewordViewStateMapper(private val context: Context) :
         )
         val codewordHintText = context.getString(
             R.string.verification_by_codeword_codeword_hint,
-            p1.strategy.resolveRequest().codeword
+            p1.strategy.resolveRequest().codewordHint
         )
 
         val calculateBlockState = p1.checkCodewordTimeoutState
@@ -78,11 +78,11 @@ class CodewordViewStateMapper(private val context: Context) :
 
             // The attempts count picks the plural form and also fills the format argument.
             p1.checkCodewordLoadingState is LoadingFailed -> when (val throwable =
-                p1.checkCodewordLoadingState.throwable) {
+                p1.checkCodewordLoadingState.cause) {
                 is WrongCodewordException -> context.resources.getQuantityString(
                     R.plurals.verification_by_codeword_wrong_codeword_error,
-                    throwable.data.attemptsLeft.toInt(),
-                    throwable.data.attemptsLeft.toInt()
+                    throwable.data.attemptsRemaining.toInt(),
+                    throwable.data.attemptsRemaining.toInt()
                 )
 
                 else -> throwable.message.orEmpty()
