@@ -20,7 +20,17 @@ import fns.FnsServiceApi
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import k2.Customisations
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import looper.MainLooperDrained
+import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,6 +91,12 @@ class CreateReceiptScreenTest {
     @get:Rule
     val rx = RxTrampolines(Schedulers.trampoline())
 
+    @get:Rule(order = 0)
+    val drained = MainLooperDrained()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
     @After
     fun stop() {
         backend.shutdown()
@@ -127,4 +143,59 @@ class CreateReceiptScreenTest {
         assertEquals(listOf(link), listed.checks.map { it.encryptedReceiptLink })
         assertEquals(0, BigDecimal("1500").compareTo(receipt.amount))
     }
+
+    @Test
+    fun aCompanyFoundByInnAtTheServiceFillsTheClient() {
+        val activity = signedInForm()
+        activity.findViewById<View>(R.id.tvLegalChecksTypeFilter).performClick()
+        ShadowLooper.idleMainLooper()
+        openCompanySearch(activity)
+
+        compose.onNodeWithTag("SearchRibField").performTextInput("7707083893")
+        compose.waitUntil(10_000) { compose.onAllNodes(found("ООО \"ВЕКТОР\"")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, compose.onAllNodes(found("АО \"СЕВЕР\"")).fetchSemanticsNodes().size)
+        compose.onNode(found("ООО \"ВЕКТОР\"")).performClick()
+
+        waitFor { activity.findViewById<EditText>(R.id.innEditText).text.toString() == "7707083893" }
+        assertEquals("ООО \"ВЕКТОР\"", activity.findViewById<EditText>(R.id.bankEditText).text.toString())
+    }
+
+    @Test
+    fun aNameTheServiceDoesNotKnowIsOfferedAsTheClientNameWithoutInn() {
+        val activity = signedInForm()
+        activity.findViewById<View>(R.id.tvLegalChecksTypeFilter).performClick()
+        ShadowLooper.idleMainLooper()
+        openCompanySearch(activity)
+
+        compose.onNodeWithTag("SearchRibField").performTextInput("Ромашка")
+        val offer = activity.getString(R.string.bank_input_search_no_result_link)
+        compose.waitUntil(10_000) { compose.onAllNodes(found(offer)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(found(offer)).performClick()
+
+        waitFor { activity.findViewById<EditText>(R.id.bankEditText).text.toString() == "Ромашка" }
+        assertEquals("", activity.findViewById<EditText>(R.id.innEditText).text.toString())
+    }
+
+    /** The form, for a signed-in self-employed user with a session on the profile component. */
+    private fun signedInForm(): FormActivity {
+        val phone = "79123456787"
+        val client = backend.signInSelfEmployed(phone, "device-9")
+        val profile = GoogleApp.mobileApp.appComponent.getProfileScope().acquireWith(Key()) as ProfileComponent
+        val tokens = client.createApi(SsoApi::class.java).signInBySms(backend, phone, "device-9")
+        profile.dependency.ssoService().jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
+        return Robolectric.buildActivity(FormActivity::class.java).setup().get()
+    }
+
+    /** Taps the client's name field, which opens the company search sheet over the form. */
+    private fun openCompanySearch(activity: FormActivity) {
+        activity.findViewById<View>(R.id.bankEditText).performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        // (no Compose view at all until the sheet is shown: the query throws then)
+        compose.waitUntil(10_000) {
+            runCatching { compose.onAllNodes(hasTestTag("SearchRibField")).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
+        }
+    }
+
+    /** A row with [text] among the search sheet's results. */
+    private fun found(text: String) = hasText(text) and hasAnyAncestor(hasTestTag("SearchRibResults"))
 }
