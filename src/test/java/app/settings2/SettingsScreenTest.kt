@@ -14,6 +14,8 @@ import app.sso.api.SsoApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.widget.CompoundButton
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +33,7 @@ import server.signInBySms
 import server.signInSelfEmployed
 import settingsscreen.ChangePasswordClicked
 import settingsscreen.ChangePinClicked
+import settingsscreen.EnableBiometricClicked
 import settingsscreen.ExitClicked
 import settingsscreen.PermissionsClicked
 import settingsscreen.UnRegistrationClicked
@@ -155,5 +158,31 @@ class SettingsScreenTest {
         fromRoot.accept(RegistrationStatusEvent(BusinessActivityType.Registered))
         tap(activity, R.string.settings_row_unbinding)
         assertEquals(listOf<Any>(UnbindClicked), toRoot)
+    }
+
+    @Test
+    fun switchingBiometryOnWaitsForTheRootsEncryptedPin() {
+        signedIn()
+        val activity = screen()
+        waitFor { rows(activity).childCount == 6 }
+        val switch = activity.findViewById<CompoundButton>(R.id.biometrySwitch)!!
+        assertTrue(switch.isShown)
+        assertFalse(switch.isChecked)
+
+        // Turned on: the root is asked to confirm the PIN first; cancelled there, the switch goes back off.
+        switch.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf<Any>(EnableBiometricClicked), toRoot)
+        fromRoot.accept(LoadEvent)
+        ShadowLooper.idleMainLooper()
+        waitFor { !switch.isChecked }
+
+        // Confirmed there: the PIN encrypted by biometry is kept and the switch stays on.
+        switch.performClick()
+        fromRoot.accept(EncryptedPinEvent(ByteArray(32) { it.toByte() }))
+        ShadowLooper.idleMainLooper()
+        waitFor { switch.isChecked }
+        val pinPreferences = activity.getSharedPreferences("USER_SECRET_DATA", android.content.Context.MODE_PRIVATE)
+        assertTrue(pinPreferences.getString("KEY_ENCRYPTED_PIN_HASH", null) != null)
     }
 }
