@@ -14,12 +14,19 @@ import java.util.Enumeration
 /**
  * Test helper: an "AndroidKeyStore" key store for the JVM, which has none (a device always does), kept in
  * memory as a PKCS12 store; [install] registers it once. The app's code that only reads or deletes its keys
- * (BiometricAuthService.hasBiometricKey, clearBiometricData) then runs as on a device without a key.
+ * (BiometricAuthService.hasBiometricKey, clearBiometricData) then runs as on a device without a key. A test
+ * that installs it calls [uninstall] after, so that later tests meet the JVM as it was.
  */
 object AndroidKeyStoreInJvm {
 
     fun install() {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(KeyStoreProvider())
+    }
+
+    /** Takes the key store away again, with the keys put in it. */
+    fun uninstall() {
+        Security.removeProvider("AndroidKeyStore")
+        store.aliases().toList().forEach { store.deleteEntry(it) }
     }
 
     private class KeyStoreProvider : Provider("AndroidKeyStore", "1.0", "The JVM's stand-in for Android's key store") {

@@ -59,7 +59,10 @@ class SettingsScreenTest {
     private val fromRoot = ActionsRibNews()
 
     @After
-    fun stop() = backend.shutdown()
+    fun stop() {
+        backend.shutdown()
+        AndroidKeyStoreInJvm.uninstall()
+    }
 
     /** Signs [phone] in as self-employed at the backend and in the app's own session; its account is bound. */
     private fun signedIn(bound: Boolean = true) {
