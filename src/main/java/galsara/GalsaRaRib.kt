@@ -3,12 +3,11 @@ package galsara
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import binding.BindingViewGroupHolder
+import binding.BindingGetterHolder as BindingViewGroupHolder
 import app.viewbinding.ViewBindingProperty
 import ui.host.ChatEventSource
 import app.context2.ContextHolder
 import ru.mirorio.account.ribs.databinding.RibGalsaRaBinding
-import app.filters.FilterUtils
 import app.relay.ActionsRibNews as EventRelay
 import app.observable.ActionsObservable
 import app.observable.RibEvent
@@ -18,7 +17,7 @@ class GalsaRaRib(
         val telegramAppConnector: ContextHolder)
     : BindingViewGroupHolder(), PdfPayload, ActionsObservable
 {
-    private val parentView: EventRelay = FilterUtils.createEmptyResult("create(...)", parentRibView, "parentRibView", "events")
+    private val parentView: EventRelay = EventRelay.create()
     private val viewBindingDelegate = ViewBindingProperty(parentRibView, RibGalsaRaBinding::class.java, 1)
     private val viewBinding by viewBindingDelegate
 
@@ -60,7 +59,7 @@ class GalsaRaRib(
         }
     }
 
-    override fun binding(): ViewBinding = viewBinding
+    override fun getBinding(): ViewBinding = viewBinding
 
     // Event subscriptions go to the relay built from the parent view.
     override fun subscribe(event: RibEvent) = parentView.subscribe(event)

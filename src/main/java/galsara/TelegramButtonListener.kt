@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.provider.ActivityProvider
 import ru.selnotix.sol.R
+import ru.selnotix.library.presentation.BridatecActivity
 
 /**
  * type 0 is used for the call button and any other value for the write button, as wired in
@@ -13,7 +14,7 @@ import ru.selnotix.sol.R
 class TelegramButtonListener(val owner: GalsaRaRib, val type: Int) : View.OnClickListener{
     override fun onClick(v: View) {
         when(type) {
-            0 -> com.bumptech.glide.b.m(ActivityProvider.findActivity(owner))
+            0 -> ActivityProvider.findActivity(owner).let { it.startActivity(Intent(it, BridatecActivity::class.java)) }
             else -> {
                 val holder = owner.telegramAppConnector
                 // text stays empty unless a Telegram package was found, so without one this click

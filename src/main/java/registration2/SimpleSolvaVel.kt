@@ -2,6 +2,8 @@ package registration2
 
 import rib.plugin.NoChildren as MediaHelper
 import app.promocode.PromoCodePayload
+import app.model2.NoStrategy
+import app.model2.StrategyOnlyPayload
 import app.region.input.RegionInputPayload
 import flags.BooleanFlag
 import app.rib.nodes.ScreenNode as ComponentNode
@@ -16,8 +18,8 @@ internal class SimpleSolvaVel(val router: AuthRouter, val index: Int) : (BuildCo
     return when (index) {
       0 -> router.loadingLayoutBuilderProvider.get().build(buildContext, BooleanFlag(true))
       1 -> router.ribPhoneBuilderProvider.get().build(buildContext, MediaHelper())
-      // The manager screen's payload (app.model2.StrategyOnlyPayload(WaitingStrategy)) is left out with its builder.
-      2 -> router.ribGalsaRaProvider.get().build(buildContext, null)
+      // Connect with a manager: the registration sends the user there when the codeword is forgotten.
+      2 -> router.ribGalsaRaProvider.get().build(buildContext, StrategyOnlyPayload(NoStrategy))
       3 -> router.ribPromoCodeBuilderProvider.get().build(buildContext, PromoCodePayload())
       else -> router.ribRootRegionBuilderProvider.get().build(buildContext, RegionInputPayload())
     }

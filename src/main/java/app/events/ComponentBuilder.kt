@@ -5,6 +5,8 @@ import app.model.ChildNode
 import app.download.BuildParams
 import app.model.ChildNode as ComponentNode
 import app.model2.EmptyState
+import app.events.GalsaRaViewFactory as ComponentFactory
+import app.events.GalsaRaNode as FeaturePresenter
 
 class ComponentBuilder(
     val accountComponentFactoryProvider: ComponentFactoryProvider,
@@ -19,11 +21,11 @@ class ComponentBuilder(
             0,
         ).let {
             ChildNode(
-                ribParams = buildParams,
-                factory = it,
-                createPresenter = IntSlotLambda.listOf(FeaturePresenter(buildParams, 0)),
-                id = "RibGalsaRaBuilder",
-                persistentRiBletState = true,
+                buildParams,
+                it,
+                listOf(FeaturePresenter(buildParams, 0)),
+                "RibGalsaRaBuilder",
+                true,
             )
         }
 }

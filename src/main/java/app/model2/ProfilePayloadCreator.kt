@@ -14,7 +14,7 @@ import java.util.UUID
  * CREATOR names (0: [ProfileOnlyPayload], 1: [ProfileSimplePayload], 5: [ListPayload], 21: the
  * password sign-in's [ProfileParcelable], whose companion is this creator; the security steps'
  * 13: [CodewordEmpty], 28: [EmailEmpty], 29: [EmailStep]; the codeword check's 6: [StrategyPayload], 7:
- * [ProfilePayload], 8: [ProfileFlagPayload]). Each branch reads what
+ * [ProfilePayload], 8: [ProfileFlagPayload]; connect with a manager's 2: [StrategyOnlyPayload]). Each branch reads what
  * its type's writeToParcel writes, in the same order. A number no type here uses is an error.
  */
 open class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Creator<Any> {
@@ -44,6 +44,7 @@ open class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Cre
             EmailEmpty
         }
         29 -> EmailStep(parcel.readString()!!)
+        2 -> StrategyOnlyPayload(parcel.readParcelable<DecorationContent>(StrategyOnlyPayload::class.java.classLoader)!!)
         6 -> StrategyPayload(parcel.readParcelable<ParcelableDomainModel>(StrategyPayload::class.java.classLoader)!!)
         7 -> ProfilePayload(parcel.readParcelable<UserProfile>(ProfilePayload::class.java.classLoader)!!)
         // The flag follows the profile as an int, 1 for true.
@@ -62,6 +63,7 @@ open class ProfilePayloadCreator(private val whichPayload: Int) : Parcelable.Cre
         13 -> arrayOfNulls<CodewordEmpty>(size)
         28 -> arrayOfNulls<EmailEmpty>(size)
         29 -> arrayOfNulls<EmailStep>(size)
+        2 -> arrayOfNulls<StrategyOnlyPayload>(size)
         6 -> arrayOfNulls<StrategyPayload>(size)
         7 -> arrayOfNulls<ProfilePayload>(size)
         8 -> arrayOfNulls<ProfileFlagPayload>(size)

@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.model2.ProfilePayloadCreator as PayloadCreator
 
 // Carries a parcelable DecorationContent strategy
 class StrategyOnlyPayload(val strategy: DecorationContent): Parcelable {

@@ -1,6 +1,8 @@
 package app.region.input
 
+import app.di3.AppComponent
 import app.di3.MessagingHolder
+import app.events.ComponentBuilder
 import app.payload.RibBuilder
 import javax.inject.Provider
 import loading.LoadingLayoutBuilder
@@ -12,12 +14,12 @@ class LoadingLayoutBuilderProvider(
 ) : Provider<RibBuilder> {
     /**
      * Index 0 and any unknown index both build the loading screen. Index 1 is the manager screen
-     * (app.events.ComponentBuilder over the account component), which is left out of the build.
+     * (app.events.ComponentBuilder over the account component).
      */
     override fun get(): RibBuilder {
         return when (index) {
             0 -> LoadingLayoutBuilder()
-            1 -> throw IllegalStateException("app.events.ComponentBuilder is left out of the build (leave-out.txt)")
+            1 -> ComponentBuilder((registrationChildRibs.messagingHandler.d as AppComponent).authScope())
             else -> LoadingLayoutBuilder()
         }
     }
