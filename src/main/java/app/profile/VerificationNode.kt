@@ -81,14 +81,14 @@ class VerificationNode(
                 TimeoutState(null, 0L, 0L)
             )
         ).b(VerificationState::class) { feature.state } as VerificationState
-        // The actor takes its API client from an account component acquired against this node's
-        // lifecycle; the provider must be a ScopedInstance.
+        // The actor takes its SSO service from an account component acquired against this node's
+        // lifecycle.
         val verificationFeature = ComposeConfig(
             state,
             // A block kept from before (its end is stored) runs on when the screen opens again.
             bootstrapper = { Observable.just(RestoreResendTimerWish) },
             actor = VerificationByCodewordActor(
-                ((accountComponentFactoryProvider as ScopedInstance).acquire(nodeLifecycle) as AccountComponent).dependency.ssoService()
+                accountComponentFactoryProvider.acquire<AccountComponent>(nodeLifecycle).dependency.ssoService()
             ),
             reducer = VerificationStateReducer(),
             postProcessor = VerificationReducer(),
