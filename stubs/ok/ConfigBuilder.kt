@@ -29,6 +29,13 @@ class ConfigBuilder(private val slots: Array<ParcelItem>) {
     val mask: String
         get() = slots.joinToString("") { if (it.isHardcoded) it.value.toString() else "_" }
 
+    /** The mask's formatted text as a whole: its [Format.maxLength] is a fully typed text's length. */
+    val format: Format
+        get() = Format(slots.size)
+
+    /** A fully typed text is [maxLength] characters long (input and hardcoded slots together). */
+    class Format(val maxLength: Int)
+
     /** [text] formatted by the mask; characters no input slot takes are dropped. */
     fun format(text: CharSequence): String = format(text, autocomplete)
 

@@ -145,6 +145,11 @@ class BackendServer {
     /** The address [phone]'s user saved in the onboarding (its fields as sent: fiasId, fullAddress, ...), or null while none is. */
     fun address(phone: String): Map<String, Any?>? = synchronized(state) { state.accountByPhone(normalizePhone(phone))?.address }
 
+    /** The BIC and the account number [phone]'s user saved as their bank data, or null while none are. */
+    fun bankAccount(phone: String): Pair<String, String>? = synchronized(state) {
+        state.accountByPhone(normalizePhone(phone))?.let { a -> a.bankBic?.let { bic -> a.bankAccountNumber?.let { bic to it } } }
+    }
+
     /** The e-mail [phone]'s user saved (not confirmed until the link in the mail is followed), or null while none is. */
     fun email(phone: String): String? = synchronized(state) {
         state.accountByPhone(normalizePhone(phone))?.email?.takeIf { it.isNotEmpty() }

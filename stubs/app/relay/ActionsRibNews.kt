@@ -29,6 +29,9 @@ open class ActionsRibNews : NewsConsumer, ActionsObservable {
     /** The same as [accept]. */
     fun onNext(news: Any) = accept(news)
 
+    /** The same as [accept]; views that publish an event call the relay itself. */
+    operator fun invoke(news: Any) = accept(news)
+
     /** True while anyone is subscribed. */
     fun hasObservers(): Boolean = relay.hasObservers()
 

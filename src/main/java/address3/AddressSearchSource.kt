@@ -3,7 +3,6 @@ package address3
 import app.input2.ItemList
 import app.input2.Repository
 import network.api.DadataRepository
-import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 import ru.mirorio.onboarding.ribs.repository.dto.FindAddressesRequestDto
 import ua.e_2 as IoScheduler
@@ -15,7 +14,7 @@ class AddressSearchSource(
     /**
      * Paging is ignored; every call returns the same EmptyCompletable instance.
      */
-    override fun request(searchString: String, nextPageId: String): EmptyCompletable = EmptyCompletable.INSTANCE
+    override fun request(searchString: String, nextPageId: String): Observable<ItemList> = Observable.empty()
 
     /**
      * Short queries yield an empty list with no not-found row, which only appears when a sent
@@ -27,11 +26,11 @@ class AddressSearchSource(
             .findAddresses(
                 FindAddressesRequestDto(
                     query = str,
-                    count = 30,
-                    fromBoundKladr = false
+                    limit = 30,
+                    ignoreFlat = false
                 )
             )
-            .map(dadataServiceRepository.findAddressesMapper::map)
+            .map(dadataServiceRepository.findAddressesMapper::invoke)
             .observeOn(IoScheduler.instance)
             .map(AddressListMapper::invoke)
     }

@@ -1,6 +1,7 @@
 package address3
 
-import addresstype.AddressType
+import domain.AddressType
+import app.di.ServiceLocator as OnboardingComponent
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
 import app.payload.RibBuilder as ChatHelpers
@@ -20,24 +21,27 @@ internal class SearchAddressScreenBuilder(
      */
     override fun build(buildParams: BuildParams): ComponentNode {
 
-        // News from the search screen goes straight to the consumer supplied by the caller.
-        val component = SearchRibBuilder { news -> searchRegionScreenNewsConsumer.accept(news) }
+        // The sheet holds the onboarding's component for its life and hands it to streams.
+        val component = SearchRibBuilder { onboardingComponentFactoryProvider }
 
         // The when below lists every AddressType, so a new enum value will not compile until it
         // gets its own hint.
         return component.build(
             buildContext = buildParams.buildContext,
-            textFieldParams = TextFieldParams(
-                tag = "SearchAddressScreenBuilder",
-                initialHintRes = when ((buildParams.payload as SearchAddressPayload).addressType) {
+            params = TextFieldParams(
+                name = "SearchAddressScreenBuilder",
+                titleId = when ((buildParams.payload as SearchAddressPayload).addressType) {
                     AddressType.REGISTRATION -> R.string.search_address_screen_hint_registration_address
                     AddressType.ACTUAL -> R.string.search_address_screen_hint_actual_address
                     AddressType.TEMPORARY_REGISTRATION -> R.string.search_address_screen_hint_temporary_registration_address
                     AddressType.UNKNOWN -> R.string.search_address_screen_hint_unknown_address_type
                 },
-                initialText = (buildParams.payload as SearchAddressPayload).searchAddressText,
-                extraRule = SnackbarType,
-                dependencyProvider = { onboardingComponentFactoryProvider },
+                payload = (buildParams.payload as SearchAddressPayload).searchAddressText,
+                itemContent = { position, item: ViewEvent -> AddressItemView(position = position, item = item) },
+                streams = { onboarding -> AddressSearchSource((onboarding as OnboardingComponent).apiService.value) },
+                // News from the search screen go straight to the consumer supplied by the caller: an
+                // address picked ends the search; the "nothing found" row tells nothing.
+                to = { row -> (row as? AddressElement)?.let { searchRegionScreenNewsConsumer.accept(AddressHolderDone(it.address)) } },
             ),
         )
     }

@@ -7,7 +7,6 @@ import app.bankaccount.mask.AccountNumberMask
 import app.bankaccount.mask.AccountNumberWatcher
 import app.input.setText
 import app.input.setupSelectableField
-import app.ui.events.EventDispatcher
 import app.viewbinding.ViewBindingProperty
 import binding.BindingGetterHolder as BindingViewGroupHolder
 import com.google.android.material.textfield.TextInputEditText
@@ -25,8 +24,6 @@ class BankInputView(
 	private val viewBindingDelegate = ViewBindingProperty(parentRibView, MainBankDataInputsBinding::class.java)
 	private val viewBinding by viewBindingDelegate
 
-	private val stateRelay = EventDispatcher<BankInputViewModel>(this)
-
 	override fun getBinding() = viewBinding
 
 	/**
@@ -38,7 +35,7 @@ class BankInputView(
 		val b = viewBinding
 
 		b.bankLayout.run {
-			setupSelectableField(click = {
+			setupSelectableField(onClick = {
 				events(BankNameOrBicEvent(b.bankEditText.text.toString()))
 			})
 		}
@@ -46,7 +43,7 @@ class BankInputView(
 		// Same event type as the bank field, so handlers see only the text, not which field was
 		// tapped.
 		b.bicLayout.run {
-			setupSelectableField(click = {
+			setupSelectableField(onClick = {
 				events(BankNameOrBicEvent(b.bicEditText.text.toString()))
 			})
 		}

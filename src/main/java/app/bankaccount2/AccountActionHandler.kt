@@ -2,8 +2,8 @@ package app.bankaccount2
 
 import app.bankaccount.mask.AccountNumberMask
 import banking.SetBankAccountModel as BankAccountModel
-import bankinput.ChangeStrategy
-import bankinput.InputStrategy
+import bankinput.ChangePayload as ChangeStrategy
+import bankinput.InputPayload as InputStrategy
 import com.bumptech.glide.b
 import io.reactivex.Observable
 
@@ -29,10 +29,10 @@ class AccountActionHandler : AccountEffectFunction {
             is SetBankAccountAction -> {
 
                 // Check account validity
-                if (action.setBankAccountModel.accountNumber.length != bankAccountFormatter.writer.config.maxLength)
+                if (action.setBankAccountModel.accountNumber.length != bankAccountFormatter.getWriter().format.maxLength)
                     // If the length differs from the mask's maxLength, nothing is saved and the
                     // reducer sets accountIsInvalid.
-                    return b.y(ModelGroup)
+                    return b.y(ModelGroup.Instance)
 
                 // Only InputStrategy saves the account; ChangeStrategy yields ModelItem instead.
                 return when (state.payload) {
@@ -49,7 +49,7 @@ class AccountActionHandler : AccountEffectFunction {
                             )
                         b.y(SaveAccountEffect(newBankAccountModel))
                     }
-                    is ChangeStrategy -> b.y(ModelItem)
+                    is ChangeStrategy -> b.y(ModelItem.Instance)
                 }
             }
             is ModelNone -> {
@@ -64,7 +64,8 @@ class AccountActionHandler : AccountEffectFunction {
                 b.y(SaveAccountEffect(bankAccountModel))
             }
             is ErrorAction -> b.y(ShowErrorEffect(action.errorMessage))
-            is ModelZero -> b.y(ModelEmpty)
+            is ModelZero -> b.y(ModelEmpty.Instance)
+            else -> throw IllegalArgumentException("No bank account action $action")
         }
     }
 }

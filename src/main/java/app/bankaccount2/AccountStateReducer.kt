@@ -12,8 +12,8 @@ class AccountStateReducer : AccountReducerFunction {
         is BankFoundEffect -> state.copy(
             accountErrorString = null,
             accountIsInvalid = false,
-            bankName = effect.foundBank.name,
-            bic = effect.foundBank.field,
+            bankName = effect.foundBank.name.orEmpty(),
+            bic = effect.foundBank.field.orEmpty(),
             account = (if (state.bic.isEmpty()) state.account else  "")
         )
         is ModelFlagged -> state.copy(
@@ -25,7 +25,7 @@ class AccountStateReducer : AccountReducerFunction {
             account = effect.text
         )
         // Matched by equality rather than type; accountErrorString is left as it was.
-        ModelGroup -> state.copy(accountIsInvalid = true)
+        ModelGroup.Instance -> state.copy(accountIsInvalid = true)
         is ShowErrorEffect -> state.copy(
             accountIsInvalid = true,
             accountErrorString = effect.errorMessage
@@ -34,5 +34,6 @@ class AccountStateReducer : AccountReducerFunction {
         is SaveAccountEffect -> state
         is ModelEmpty -> state
         is ModelItem -> state
+        else -> throw IllegalArgumentException("No bank account effect $effect")
     }
 }

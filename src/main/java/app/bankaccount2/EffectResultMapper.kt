@@ -23,6 +23,7 @@ class EffectResultMapper : MaterializerFunction<AccountAction, AccountEffect, St
             is ShowTextEffect -> null
             is ModelGroup -> null
             is ShowErrorEffect -> null
+            else -> null
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.bankinput
 
-import androidx.compose.ui.graphics.f_2
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
@@ -27,11 +26,11 @@ class BankDataInputRootNode(
 	 * Each subject goes to both children, so screens built by the router and MainBankDataInputNode
 	 * exchange events through one instance.
 	 */
-	private val mainNewsSubject: ActionsRibNews = f_2.o("create(...)")
+	private val mainNewsSubject: ActionsRibNews = ActionsRibNews.create()
 
-	private val mainActionsSubject: ActionsRibNews = f_2.o("create(...)")
+	private val mainActionsSubject: ActionsRibNews = ActionsRibNews.create()
 
-	private val bankSearchNewsSubject: ActionsRibNews = f_2.o("create(...)")
+	private val bankSearchNewsSubject: ActionsRibNews = ActionsRibNews.create()
 
 	override fun build(buildParams: BuildParams): ComponentNode {
 		// The payload must be a Toggle. The backstack starts on the main screen and is shared, so
@@ -43,11 +42,12 @@ class BankDataInputRootNode(
 					buildParams,
 					backstack,
 					ScreenComponentSupplier(
-						onboardingFactoryProvider = onboardingComponentFactoryProvider,
-						mainNewsObservable = mainNewsSubject,
-						mainActionsConsumer = mainActionsSubject,
+						edoComponentFactoryProvider = onboardingComponentFactoryProvider,
+						newsConsumer = mainNewsSubject,
+						actionsObservable = mainActionsSubject,
+						mode = 7,
 					),
-					AddressBuilderProvider(onboardingComponentFactoryProvider, bankSearchNewsSubject),
+					AddressBuilderProvider(onboardingComponentFactoryProvider, bankSearchNewsSubject, 14),
 				),
 				MainBankDataInputNode(
 					backstack = backstack,

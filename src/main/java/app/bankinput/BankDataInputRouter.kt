@@ -1,6 +1,6 @@
 package app.bankinput
 
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.edo.signing.AddressBuilderProvider
 import app.view.ChangeStrategy
@@ -13,7 +13,7 @@ import bottomsheet.BottomSheetDialogSpec
 import documents.injection.ScreenComponentSupplier
 import javax.inject.Provider
 import app.plugin.Plugin
-import resolver.ChildResolver
+import rib.plugin.RibChildPlugins as ChildResolver
 import rib.build.BuildContext
 import app.model.ChildNode as ComponentNode
 import app.router.BaseRouterBuilder
@@ -28,8 +28,8 @@ import ui.dialog.BottomSheetDialogPlugin
 class BankDataInputRouter(
     buildParams: BuildParams,
     routingSource: Backstack,
-    private val mainBankDataInputScreenBuilderProvider: ScreenComponentSupplier,
-    private val bankSearchBuilderProvider: AddressBuilderProvider,
+    internal val mainBankDataInputScreenBuilderProvider: ScreenComponentSupplier,
+    internal val bankSearchBuilderProvider: AddressBuilderProvider,
 ) : BaseRouterBuilder(
     buildParams = buildParams,
     routingSource = routingSource
@@ -39,33 +39,17 @@ class BankDataInputRouter(
     ): Plugin {
         // This when is used as an expression, so it must cover every destination type; a new
         // destination needs its own branch here.
-        return when (val destination = routing.destination) {
+        return when (val destination = routing.configuration as BankDataScreen) {
             is MainBankDataInputScreen -> when {
                 // Only the presentation differs between these branches; both build the same node
-                // through buildBankDataScreen.
+                // through buildBankDataScreen (ComponentFactoryFunction kinds 1 and 0).
                 destination.payload.isActive -> BottomSheetDialogPlugin(
-                    BottomSheetDialogSpec { buildContext ->
-                        buildBankDataScreen(
-                            this,
-                            mainBankDataInputScreenBuilderProvider,
-                            destination,
-                            buildContext
-                        )
-                    }
+                    BottomSheetDialogSpec(ComponentFactoryFunction(this, destination, 1))
                 )
-                else -> ChildResolver.child { buildContext ->
-                    buildBankDataScreen(
-                        this,
-                        mainBankDataInputScreenBuilderProvider,
-                        destination,
-                        buildContext
-                    )
-                }
+                else -> ChildResolver.create(ComponentFactoryFunction(this, destination, 0))
             }
             is SearchBankScreen -> BottomSheetDialogPlugin(
-                BottomSheetDialogSpec { buildContext ->
-                    (bankSearchBuilderProvider.get() as ChatHelpers).build(buildContext, destination)
-                }
+                BottomSheetDialogSpec(ComponentFactoryFunction(this, destination, 4))
             )
         }
     }
@@ -75,7 +59,7 @@ class BankDataInputRouter(
  * Maps the screen's strategy to the builder's payload: an input strategy carries step progress, a
  * change strategy carries bank name, BIC and account.
  */
-private fun buildBankDataScreen(
+internal fun buildBankDataScreen(
     router: BankDataInputRouter,
     builderProvider: Provider<*>,
     screen: MainBankDataInputScreen,
@@ -91,7 +75,8 @@ private fun buildBankDataScreen(
             bic = payload.bic,
             account = payload.account
         )
+        else -> throw IllegalArgumentException("No bank data form for $payload")
     }
     // Throws ClassCastException if the provider yields anything other than a BankDataInputBuilder.
-    return (builderProvider.get() as BankDataInputBuilder).build(buildContext, payload)
+    return (builderProvider.get() as BankDataInputBuilder).build(buildContext, payload) as ComponentNode
 }

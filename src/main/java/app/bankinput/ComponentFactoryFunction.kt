@@ -29,14 +29,15 @@ internal class ComponentFactoryFunction(
 	 * SearchBankScreen for 3.
 	 */
 	private fun create(buildParams: BuildContext) = when (kind) {
-		0, 2 -> owner.buildBankDataScreen(
-			screenComponentBuilderProvider = owner.mainBankDataInputScreenBuilderProvider,
-			screen = captured as MainBankDataInputScreen,
-			buildParams = buildParams
+		0, 2 -> buildBankDataScreen(
+			owner,
+			owner.mainBankDataInputScreenBuilderProvider,
+			captured as MainBankDataInputScreen,
+			buildParams
 		)
 		else -> owner.bankSearchBuilderProvider.get().build(
-			buildContext = buildParams,
-			input = SearchPayload(nameOrBic = (captured as SearchBankScreen).nameOrBic)
+			buildParams,
+			SearchPayload(searchingText = (captured as SearchBankScreen).nameOrBic)
 		)
 	}
 

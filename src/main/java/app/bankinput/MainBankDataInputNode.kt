@@ -1,30 +1,29 @@
 package app.bankinput
 
 import androidx.lifecycle.LifecycleRegistry
-import app.di3.ScopedInstance
 import app.bankaccount.save.ActionFromEffect
-import app.bankaccount.save.DismissAction
-import app.bankaccount.save.Effect
+import app.bankaccount.save.NoopAction as DismissAction
+import app.bankaccount.save.SaveResultAction as Effect
 import app.bankaccount.save.IdentityReducer
 import app.bankaccount.save.KnownFailureAction
-import app.bankaccount.save.LoadingAction
+import app.bankaccount.save.DismissedAction as LoadingAction
 import app.bankaccount.save.SaveBankAccountAction
 import app.bankaccount.save.SetBankAccountEffectHandler
-import app.bankaccount.save.SetBankAccountWish
-import app.bankaccount.save.State2
+import app.bankaccount.save.SetBankAccountAction as SetBankAccountWish
+import app.bankaccount.save.State as State2
 import app.bankaccount.save.UnknownFailureAction
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
 import store.FeatureStore as BatchUpdate
-import app.util2.setConfiguration
-import app.view.BackPressedNews
+import app.backstack.pushNew as setConfiguration
+import app.view.LeftAlign.instance as BackPressedNews
 import app.view.BankAccount
-import app.view.DismissNews
+import app.view.StretchAlign.instance as DismissNews
 import app.view.ErrorMessage
-import app.view.FailureNews
-import app.view.LoadingNews
+import app.view.RightAlign.instance as FailureNews
+import app.view.CenterAlign.instance as LoadingNews
 import app.view.Toggle
 import app.backstack.Backstack
 import bank.search.FoundBankItem
@@ -35,11 +34,12 @@ import bankinput.BankFoundEvent
 import bankinput.ErrorEvent
 import bankinput.NameOrBicAction
 import bankinput.SetBankAccountAction
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
+import errors.reportErrorToNode
 import app.news.NewsConsumer
-import navigation.Sources
+import bindings.Sources
 import app.observable.ActionsObservable
-import onboarding.OnboardingComponent
+import app.di.ServiceLocator as OnboardingComponent
 import app.relay.ActionsRibNews
 import app.chat.util.createStateHolder
 
@@ -66,19 +66,15 @@ internal class MainBankDataInputNode(
 	override fun attach(nodeLifecycle: LifecycleRegistry) {
 		val childNode = node.get() as ChildNode
 		val payload = buildParams.payload as Toggle
-		val state = childNode.createStateHolder(State2(payload)).b(State2::class) { state ->
-			val scope = childNode
-			scope.createStateHolder(state)
-		}
+		val state = childNode.createStateHolder(State2(payload)).b(State2::class) { feature.state }
 		// The component is acquired against nodeLifecycle rather than held for the node's whole
 		// life.
-		val component = (onboardingComponentFactoryProvider as ScopedInstance)
-			.acquire(nodeLifecycle) as OnboardingComponent
+		val component = onboardingComponentFactoryProvider.acquire<OnboardingComponent>(nodeLifecycle)
 		val executor = BatchUpdate(
 			initialState = state,
 			actor = SetBankAccountEffectHandler(
-				promoCodeRepository = component.getPromoCodeRepository(),
-				eventExecutor = component.dependency.eventExecutor()
+				selfEmployedServiceRepository = component.selfEmployedRepository(),
+				analyticsTracker = component.dependency.analyticsTracker()
 			),
 			reducer = IdentityReducer(),
 			newsPublisher = ActionFromEffect()
@@ -100,19 +96,19 @@ internal class MainBankDataInputNode(
 
 	internal fun handleFeatureNews(news: Effect) {
 		when (news) {
-			is SaveBankAccountAction -> newsConsumer.accept(BankAccount(news.bank, news.account))
+			is SaveBankAccountAction -> newsConsumer.accept(BankAccount(news.bic, news.account))
 			is LoadingAction -> newsConsumer.accept(LoadingNews)
 			is UnknownFailureAction -> {
 				// With a null message the screen receives null instead of an ErrorEvent; the
 				// parent gets FailureNews either way.
-				val message = news.error.message
-				mainBankDataInputScreenActionsConsumer.accept(message?.let { ErrorEvent(it) })
+				val message = news.cause.message
+				message?.let { mainBankDataInputScreenActionsConsumer.accept(ErrorEvent(it)) }
 				newsConsumer.accept(FailureNews)
 			}
 			is KnownFailureAction -> {
 				// Known failures carry a ready message, shown through host() instead of being sent
 				// to the screen.
-				ChatHelpers.showMessage(news.message, host())
+				reportErrorToNode(news.cause, screenNode())
 				newsConsumer.accept(FailureNews)
 			}
 			is DismissAction -> newsConsumer.accept(DismissNews)
@@ -131,14 +127,14 @@ internal class MainBankDataInputNode(
 		when (news) {
 			is FoundBankItem -> {
 				// The search screen is popped first, then the main screen receives BankFoundEvent.
-				Sources.pop(backstack)
-				mainBankDataInputScreenActionsConsumer.accept(BankFoundEvent(news.bank))
+				Sources.popBackstack(backstack)
+				mainBankDataInputScreenActionsConsumer.accept(BankFoundEvent(news.foundBank))
 			}
 		}
 	}
 
 	internal fun handleRootActions(action: ErrorMessage) {
-		mainBankDataInputScreenActionsConsumer.accept(ErrorEvent(action.message))
+		mainBankDataInputScreenActionsConsumer.accept(ErrorEvent(action.errorMessage))
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package app.bankinput
 
-import app.bankaccount.save.Effect
+import app.bankaccount.save.SaveResultAction as Effect
 import app.view.ErrorMessage
 import bank.search.SearchResult
 import bankinput.BankDataAction

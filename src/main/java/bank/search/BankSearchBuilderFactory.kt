@@ -1,7 +1,8 @@
 package bank.search
 
 import app.bytes.ComponentFactoryProvider
-import app.callbacks.LambdaRouter
+import app.di.ServiceLocator as OnboardingComponent
+import fieldpair.FieldName
 import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
 import app.input2.SearchRibBuilder
@@ -20,20 +21,20 @@ class BankSearchBuilderFactory(
      * SearchPayload.
      */
     override fun build(buildParams: BuildParams): ComponentNode =
-        with(SearchRibBuilder {
-            // Each event from the search field is forwarded to the news consumer.
-            bankSearchNewsConsumer.accept(it)
-        }) {
+        SearchRibBuilder {
+            // The sheet holds the onboarding's component for its life and hands it to streams.
+            onboardingComponentFactoryProvider
+        }.build(
+            buildContext = buildParams.buildContext as BuildContext,
             // The field starts with the payload's searchingText.
-            buildWithPlugins(
-                buildParams.buildContext as BuildContext,
-                TextFieldParams(
-                    name = "BankSearchBuilder",
-                    hint = R.string.bank_input_name_or_bik_input_hint,
-                    payload = (buildParams.payload as SearchPayload).searchingText,
-                    localizationLabelRegistry = RalreZaConfiguration,
-                    otherParam = LambdaRouter(this@BankSearchBuilderFactory, 19),
-                ),
-            )
-        }
+            params = TextFieldParams(
+                name = "BankSearchBuilder",
+                titleId = R.string.bank_input_name_or_bik_input_hint,
+                payload = (buildParams.payload as SearchPayload).searchingText,
+                itemContent = BankSearchItemComposable,
+                streams = { component -> BankSearchRepository((component as OnboardingComponent).apiService.value) },
+                // A found bank picked goes to the news consumer; the header and "not found" rows tell nothing.
+                to = { row -> (row as? BankDataItem)?.let { bankSearchNewsConsumer.accept(FoundBankItem(FieldName(it.name, it.bic))) } },
+            ),
+        )
 }

@@ -2,9 +2,10 @@ package bank.search
 
 import app.input2.ItemList
 import app.input2.Repository
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.schedulers.Schedulers
 import network.api.DadataRepository
 
 class BankSearchRepository(
@@ -25,7 +26,7 @@ class BankSearchRepository(
         }
         // The request and the BankListToItems mapping run on the io scheduler, and results arrive
         // on the main thread.
-        return dadataServiceRepository.findBanks(str)
+        return Observable.fromPublisher(dadataServiceRepository.findBanks(str).toFlowable(BackpressureStrategy.BUFFER))
             .subscribeOn(Schedulers.io())
             .map(BankListToItems)
             .observeOn(AndroidSchedulers.mainThread())

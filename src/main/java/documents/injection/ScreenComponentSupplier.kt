@@ -39,8 +39,8 @@ class ScreenComponentSupplier(
             4 -> leftOut("app.settings2.SettingsRibBuilder")
             5 -> leftOut("brarolin.BraroLinBuilder")
             6 -> addressinput.AddressInputScreenBuilder(newsConsumer, actionsObservable)
-            7 -> leftOut("bankinput.BankDataInputBuilder")
-            8 -> leftOut("app.bankinput.BankDataInputRootNode")
+            7 -> bankinput.BankDataInputBuilder(newsConsumer, actionsObservable)
+            8 -> app.bankinput.BankDataInputRootNode(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
             else -> leftOut("app.upload.PhotoUploadRibBuilder")
         }
     }

@@ -16,7 +16,11 @@ class DadataRepository(
    /**
     * Each repository instance creates its own three mappers rather than taking them as parameters.
     */
-   private val findAddressesMapper = AddressesMapper() // app.mapper.AddressesMapper
+   val findAddressesMapper = AddressesMapper() // app.mapper.AddressesMapper
+
+   /** The address search (address3.AddressSearchSource) asks the service's API itself. */
+   val dadataApi: DadataApi
+      get() = dadataServiceRetrofitApi
    private val findBanksMapper = BanksMapper() // app.mapper.BanksMapper
    private val findCompaniesMapper = CompaniesMapper() // app.mapper.CompaniesMapper
 

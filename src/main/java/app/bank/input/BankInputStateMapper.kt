@@ -2,11 +2,11 @@ package app.bank.input
 
 import android.content.res.Resources
 import app.bankaccount.mask.AccountNumberMask
-import app.bankaccount2.BankAccountState
-import bankinput.ChangeStrategy
-import bankinput.InputStrategy
+import app.bankaccount2.State as BankAccountState
+import bankinput.ChangePayload as ChangeStrategy
+import bankinput.InputPayload as InputStrategy
 import bankinput2.BankInputViewModel
-import display.dpToPx
+import ru.selnotix.design.ViewUtils.dpToPx
 import ru.selnotix.sol.R
 
 /**
@@ -104,23 +104,23 @@ internal class BankInputStateMapper(private val resources: Resources) : Function
         val errorText = if (state.accountIsInvalid) state.accountErrorString else null
 
         return BankInputViewModel(
-            stepStage = stepStage,
-            isNavigationVisible = isEditView,
-            stepStageMargin = stepStageMargin,
-            title = title,
-            description = description,
-            bankNameLabel = bankNameLabel,
-            bankName = bankName,
+            stepLabelText = stepStage,
+            stepLabelTextIsVisible = isEditView,
+            inputBankDataTitleMarginTop = stepStageMargin,
+            inputBankDataTitleText = title,
+            bankInputDescriptionText = description,
+            bankNameHint = bankNameLabel,
+            name = bankName,
             bic = bic,
-            accountNumber = account,
-            isClearVisible = isClearVisible,
-            isBottomButtonEnabled = hasPaymentDataChanged,
-            bottomButtonText = bottomButtonText,
-            isBottomButtonVisible = isEditView,
-            errorText = errorText,
-            isAccountNumberEdit = isAccountEdit,
-            accountNumberHint = accountNumberHint,
-            isPayInfoVisible = isEditView
+            account = account,
+            bicLayoutIsVisible = isClearVisible,
+            isEnterButtonEnabled = hasPaymentDataChanged,
+            enterButtonText = bottomButtonText,
+            enterButtonHinIsVisible = isEditView,
+            error = errorText,
+            isAccountHintVisible = isAccountEdit,
+            accountHint = accountNumberHint,
+            isChatButtonVisible = isEditView
         )
     }
 }

@@ -10,10 +10,10 @@ import app.bankaccount2.TextChangedAction
 import bankinput2.AccountTextEvent
 import bankinput2.BankInputEvent
 import bankinput2.BankNameOrBicEvent
-import bankinput2.NoneEvent
+import bankinput2.PutAccountAndBankEvent as NoneEvent
 import bankinput2.SetBankAccountEvent
 import bankinput2.VisibilityEvent
-import bankinput2.ZeroEvent
+import bankinput2.ChatStartEvent as ZeroEvent
 
 class BankInputUiEventMapper : (BankInputEvent) -> AccountAction {
 
@@ -27,8 +27,8 @@ class BankInputUiEventMapper : (BankInputEvent) -> AccountAction {
             is BankNameOrBicEvent -> NameOrBicAction(uiEvent.nameOrBic)
             is VisibilityEvent -> ModelVisible(uiEvent.visible)
             is AccountTextEvent -> TextChangedAction(uiEvent.text)
-            is NoneEvent -> ModelNone
-            is SetBankAccountEvent -> SetBankAccountAction(uiEvent.bankAccountModel)
-            is ZeroEvent -> ModelZero
+            is NoneEvent -> ModelNone.Instance
+            is SetBankAccountEvent -> SetBankAccountAction(uiEvent.setBankAccountModel)
+            is ZeroEvent -> ModelZero.Instance
         }
 }

@@ -236,7 +236,9 @@ internal class NavigationConsumer(
                 // left unmatched.
                 when (news as BankEvent) {
                     is CenterAlign -> {
-                        setConfiguration(nav, category)
+                        // The loading screen goes over the bank step, which a failed save pops
+                        // back to (RightAlign).
+                        pushConfiguration(nav, category)
                     }
                     is RightAlign -> {
                         nav.popBackstack()

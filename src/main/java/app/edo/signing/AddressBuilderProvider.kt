@@ -29,8 +29,10 @@ class AddressBuilderProvider(
         // The onboarding root's: the citizenship, the tax-service app connection, the push
         // permission prompt, the address input.
         // The address step's suggestion search and manual form.
-        12 -> leftOut("address3.SearchAddressScreenBuilder")
+        12 -> address3.SearchAddressScreenBuilder(componentFactoryProvider, newsConsumer)
         13 -> leftOut("app.address2.ManualAddressInputBuilder")
+        // The bank data step's bank search.
+        14 -> bank.search.BankSearchBuilderFactory(componentFactoryProvider, newsConsumer)
         15 -> citizenship.CitizenshipRibComponent(componentFactoryProvider, newsConsumer)
         16 -> leftOut("app.ralreza.RalreZaRootBuilder")
         17 -> leftOut("pushpermission.RibPushPermissionBuilder")

@@ -1,0 +1,6 @@
+package bankinput2
+
+/**
+ * The chat button was tapped.
+ */
+object ChatStartEvent : BankInputEvent()

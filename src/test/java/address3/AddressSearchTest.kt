@@ -1,0 +1,123 @@
+package address3
+
+import account.BusinessActivityType
+import address2.SearchAddressScreen
+import android.view.View
+import android.widget.TextView
+import app.citizenship.Citizenship
+import app.di3.ScopedStoreAccessor
+import app.documents.routing.AddressInput
+import app.documents.routing.OnboardingNode
+import app.input2.ItemList
+import app.input2.SearchRibView
+import app.rib.nodes.ScreenNode
+import app.root.ProfileFailure
+import app.root2.OnboardingRoute
+import app.root2.SplashRoute
+import looper.waitFor
+import network.api.DadataApi
+import network.api.DadataRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import registration2.pluginOf
+import ru.mirorio.app.RootActivity
+import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
+import server.AppSso
+import server.BackendServer
+import server.partnerProfile
+import server.selfEmployedRepository
+import server.signIn
+import server.signInBySms
+
+/**
+ * Job 23 (address search) as the address step joins it: a tap on the step's search field opens the
+ * suggestion search (address3.SearchAddressScreenBuilder, AddressBuilderProvider 12) as a sheet; its
+ * source asks the service's suggestions (AddressSearchSource), and the suggestion picked closes the
+ * sheet and fills the step's field. The source's rules: a short query is not sent, nothing found
+ * gives the "not found" row.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class)
+class AddressSearchTest {
+
+    private val backend = BackendServer()
+    private val phone = "79990002525"
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun source() = AddressSearchSource(
+        DadataRepository(backend.signIn(phone, "device-3").createApi(DadataApi::class.java))
+    )
+
+    private fun rows(query: String): List<Any> = (source().find(query).blockingFirst() as ItemList).items
+
+    @Test
+    fun theSuggestionPickedInTheSheetFillsTheAddressStep() {
+        signedIn(phone)
+        backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val onboarding = landInOnboarding(activity)
+        waitFor { onboarding.backstack.active.configuration is AddressInput }
+        waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText) != null }
+
+        activity.findViewById<View>(R.id.searchAddressEditText).performClick()
+        waitFor { searchSheetOf(activity.rootNode) != null }
+        assertTrue(addressStackOf(activity).active.configuration is SearchAddressScreen)
+
+        // What the sheet lists for the text typed, as its source finds it at the service.
+        val found = rows("Тверская 7").first() as AddressElement
+        searchSheetOf(activity.rootNode)!!.onPicked(found)
+
+        waitFor { addressStackOf(activity).active.configuration !is SearchAddressScreen }
+        waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText).text.toString() == found.address.value }
+    }
+
+    @Test
+    fun aShortQueryIsNotSentAndNothingFoundGivesTheNotFoundRow() {
+        assertEquals(emptyList<Any>(), rows("Тв"))
+        assertEquals(listOf(AddressNotFound), rows("Улица Несуществующая 999"))
+    }
+
+    /** A user in the middle of the onboarding: the address is the step left. */
+    private val profile = partnerProfile.copy(
+        hasDashboardAccess = false,
+        registrationStatus = BusinessActivityType.NotRegistered,
+        isAddressProvided = false,
+        citizenship = Citizenship.RUS,
+    )
+
+    private fun addressStackOf(activity: RootActivity) =
+        pluginOf(activity.rootNode, address2.RootAddressInputNode::class.java)!!.backstack
+
+    private fun searchSheetOf(node: ScreenNode): SearchRibView? =
+        node.host as? SearchRibView ?: node.children.firstNotNullOfOrNull { searchSheetOf(it) }
+
+    private fun landInOnboarding(activity: RootActivity): OnboardingNode {
+        val root = activity.rootNode.interactor
+        waitFor { root.backstack.active.configuration != SplashRoute }
+        root.feature.accept(ProfileFailure(profile))
+        waitFor { root.backstack.active.configuration is OnboardingRoute }
+        return pluginOf(activity.rootNode, OnboardingNode::class.java)!!
+    }
+
+    private fun signedIn(phone: String) {
+        val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
+        val tokens = sso.signInBySms(backend, phone, "device-1")
+        ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, app.scope.Key()).ssoService().jwtRepository
+            .storeTokens(tokens.accessToken, tokens.refreshToken)
+    }
+}
