@@ -5,7 +5,7 @@ import addressinput.AddressInputScreenBuilder
 import rib.build.BuildContext
 import app.rib.nodes.ScreenNode as Node
 import address3.SearchAddressPayload
-import app.payload.RibBuilder as SearchAddressScreenBuilder // address3.SearchAddressScreenBuilder is in leave-out.txt
+import address3.SearchAddressScreenBuilder
 
 // Builds the main address input screen or, for any other route, the search address screen.
 internal class RoutingScreenFactory(

@@ -1,6 +1,6 @@
 package app.documents.routing
 
-import app.payload.RibBuilder as RootAddressInputBuilder // address2.RootAddressInputBuilder is in leave-out.txt
+import address2.RootAddressInputBuilder
 import app.payload.RibBuilder as UploadPhotoOfDocsRootRibBuilder // app.load.UploadPhotoOfDocsRootRibBuilder is in leave-out.txt
 import app.news.NewsRouting
 import app.news.RefusalRibBuilder
