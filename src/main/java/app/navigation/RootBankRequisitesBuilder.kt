@@ -43,8 +43,8 @@ class RootBankRequisitesBuilder(
         // pushes ErrorMessage into the second.
         return ChildNode(
             buildParams = buildParams,
-            view = null,
-            modules = listOf(
+            viewHost = null,
+            plugins = listOf(
                 NavigationRouter(
                     buildParams,
                     backstack,
@@ -86,8 +86,8 @@ class RootBankRequisitesBuilder(
                     verificationByCodewordNewsObservable,
                 )
             ),
-            tag = "RootBankRequisitesBuilder",
-            false,
+            name = "RootBankRequisitesBuilder",
+            newRootOfChildBackStack = false,
         )
     }
 

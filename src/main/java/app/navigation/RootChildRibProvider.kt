@@ -1,14 +1,12 @@
 package app.navigation
 
-import app.di3.AppComponent
 import app.di3.EdoRibBuilder
-import app.events.ComponentBuilder
-import com.google.firebase.messaging.u_2
+import loading.LoadingLayoutBuilder
 import javax.inject.Provider
 
 /**
  * Only ribType 1 builds a ComponentBuilder from the auth scope. Every other value, including
- * out-of-range ones, returns u_2.b(messaging).
+ * out-of-range ones, returns the loading layout's builder.
  */
 class RootChildRibProvider(
     val rootRibs: EdoRibBuilder,
@@ -16,15 +14,16 @@ class RootChildRibProvider(
 ) : Provider<Any> {
     override fun get(): Any {
         return when (ribType) {
-            0 -> u_2.b(rootRibs.messaging)
-            1 -> ComponentBuilder((rootRibs.messaging.d as AppComponent).getAuthScope())
-            2 -> u_2.b(rootRibs.messaging)
-            3 -> u_2.b(rootRibs.messaging)
-            4 -> u_2.b(rootRibs.messaging)
-            5 -> u_2.b(rootRibs.messaging)
-            6 -> u_2.b(rootRibs.messaging)
-            7 -> u_2.b(rootRibs.messaging)
-            else -> u_2.b(rootRibs.messaging)
+            0 -> LoadingLayoutBuilder()
+            // The connect-with-manager builder (app.events.ComponentBuilder, job 18) is not in the build yet.
+            1 -> throw IllegalStateException("app.events.ComponentBuilder is left out of the build (leave-out.txt)")
+            2 -> LoadingLayoutBuilder()
+            3 -> LoadingLayoutBuilder()
+            4 -> LoadingLayoutBuilder()
+            5 -> LoadingLayoutBuilder()
+            6 -> LoadingLayoutBuilder()
+            7 -> LoadingLayoutBuilder()
+            else -> LoadingLayoutBuilder()
         }
     }
 }

@@ -1,8 +1,5 @@
 package app.navigation
 
-import app.model2.ErrorState2
-import app.model2.ProfileFlagPayload
-import app.model2.StrategyPayload
 import app.view.ChangeStrategy
 import app.view.ViewNode
 import bottomsheet.BottomSheetDialog
@@ -28,7 +25,7 @@ class RouteFactoryFunction(
                 bankName = data.bankName,
                 bic = data.bic,
                 account = data.account,
-                addActMode = true
+                asBottomSheet = true
             )
         )
     }
@@ -36,17 +33,9 @@ class RouteFactoryFunction(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> createBankInputScreen(p1 as BuildContext)
         1 -> {
-            val buildContext = p1 as BuildContext
-            // The same cast rule applies here. Kind 1 is created only by the kind-2 dialog branch,
-            // which the router uses just for VerifyByCodeword.
-            val data = route as VerifyByCodeword
-            (router.verificationProvider.get() as ErrorState2)
-                .build(
-                    buildContext,
-                    StrategyPayload(
-                        ProfileFlagPayload(data.profile, addActMode = false)
-                    )
-                ) as ScreenNode
+            // The codeword check (app.profile.VerificationBuilder, job 17) and its payloads
+            // (app.model2.StrategyPayload, ProfileFlagPayload) are not in the build yet.
+            throw IllegalStateException("app.profile.VerificationBuilder is left out of the build (leave-out.txt)")
         }
         else -> {
             val bottomSheet = p1 as BottomSheetDialog

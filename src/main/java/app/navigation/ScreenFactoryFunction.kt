@@ -1,13 +1,10 @@
 package app.navigation
 
-import app.model2.EmptyState
-import app.model2.ManagerContactMode
-import app.model2.StrategyOnlyPayload
 import app.requisites.ParcelableMarker
 import app.requisites.RequisitesBuilder
 import bottomsheet.BottomSheetDialog
 import flags.BooleanFlag
-import flags.CrLoader
+import loading.LoadingLayoutBuilder as CrLoader
 import kotlin.jvm.internal.Lambda
 import app.rib.nodes.ScreenNode
 import rib.build.BuildContext
@@ -26,8 +23,9 @@ class ScreenFactoryFunction(
     ): ScreenNode = when (kind) {
         0 -> (router.mainRequisitesProvider.get() as RequisitesBuilder)
             .build(buildContext, ParcelableMarker())
-        else -> (router.connectManagerProvider.get() as EmptyState)
-            .build(buildContext, StrategyOnlyPayload(ManagerContactMode.CONNECT))
+        // The connect-with-manager builder (app.events.ComponentBuilder, job 18) is not in the
+        // build yet.
+        else -> throw IllegalStateException("app.events.ComponentBuilder is left out of the build (leave-out.txt)")
     }
 
     private fun configureFactory(
@@ -55,7 +53,7 @@ class ScreenFactoryFunction(
         0 -> resolveResult(p1 as BuildContext)
         1 -> configureFactory(p1 as BottomSheetDialog)
         2 -> (router.loadingLayoutProvider.get() as CrLoader)
-            .build(p1 as BuildContext, BooleanFlag(addActMode = true))
+            .build(p1 as BuildContext, BooleanFlag(enabled = true))
         3 -> resolveResult(p1 as BuildContext)
         else -> configureFactory(p1 as BottomSheetDialog)
     }

@@ -3,6 +3,7 @@ package app.bankaccount.routing
 import app.bytes.ComponentFactoryProvider
 import app.checks2.RootCheckBuilder
 import app.di3.EdoRibBuilder
+import app.navigation.RootBankRequisitesBuilder
 import javax.inject.Provider
 import app.news.NewsConsumer
 
@@ -21,7 +22,7 @@ class ChildRibSupplier<R : Any>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun get(): R = when (index) {
-        0 -> notBuiltYet("app.navigation.RootBankRequisitesBuilder")
+        0 -> RootBankRequisitesBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
         1 -> notBuiltYet("app.permissions.RootPermissionsBuilder")
         2 -> notBuiltYet("app.model4.DashboardBuilder")
         3 -> RootCheckBuilder(componentFactoryProvider, childRibs, newsConsumer) as R

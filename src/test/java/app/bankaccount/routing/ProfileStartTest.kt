@@ -55,6 +55,21 @@ class ProfileStartTest {
         selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
         selfEmployed.getProceedInfo().blockingAwait()
         pinService.setPin("1357", earlier.jwtRepository.getRefreshToken()!!.toByteArray()).blockingFirst()
+        backend.state.accountByPhone(PHONE)!!.apply {
+            bankBic = "044525225"
+            bankAccountNumber = "40817810000000000051"
+        }
+    }
+
+    private fun openProfileMenu(): RootActivity {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        tapKeypad(activity.window.decorView, "1357")
+        waitFor { activity.rootNode.interactor.backstack.active.configuration is DashboardRoute }
+        waitFor { activity.findViewById<View>(R.id.profileButton)?.isShown == true }
+        activity.findViewById<View>(R.id.profileButton).performClick()
+        waitFor { (activity.findViewById<RecyclerView>(R.id.profileRecyclerView)?.childCount ?: 0) == 5 }
+        return activity
     }
 
     @After
@@ -62,16 +77,8 @@ class ProfileStartTest {
 
     @Test
     fun theDashboardsProfileButtonOpensTheProfileMenu() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
-        tapKeypad(activity.window.decorView, "1357")
+        val activity = openProfileMenu()
         val root = activity.rootNode.interactor
-        waitFor { root.backstack.active.configuration is DashboardRoute }
-        waitFor { activity.findViewById<View>(R.id.profileButton)?.isShown == true }
-
-        activity.findViewById<View>(R.id.profileButton).performClick()
-
-        waitFor { (activity.findViewById<RecyclerView>(R.id.profileRecyclerView)?.childCount ?: 0) == 5 }
         val container = pluginOf(activity.rootNode, ProfileRootNode::class.java)!!
         val profile = (root.backstack.active.configuration as DashboardRoute).profile
         assertEquals(listOf<Any>(ProfileRoute(profile)), container.backStack.elements.map { it.configuration })
@@ -81,6 +88,20 @@ class ProfileStartTest {
             rows.getChildAt(0).findViewById<TextView>(R.id.profileName).text.toString()
         )
         assertTrue(rows.isShown)
+    }
+
+    /** Job 53 as the app joins it: the menu's requisites row opens the bank requisites root. */
+    @Test
+    fun theRequisitesRowShowsTheSavedBankAccount() {
+        val activity = openProfileMenu()
+
+        activity.findViewById<RecyclerView>(R.id.profileRecyclerView).getChildAt(0).performClick()
+
+        waitFor { activity.findViewById<View>(R.id.editBankRequisitesButton)?.isShown == true }
+        val container = pluginOf(activity.rootNode, ProfileRootNode::class.java)!!
+        assertTrue(container.backStack.active.configuration is RequisitesRoute)
+        assertEquals("044525225", activity.findViewById<TextView>(R.id.bank_bic).text.toString())
+        assertEquals("408 17 810 0 00000000051", activity.findViewById<TextView>(R.id.accountNumber).text.toString())
     }
 
     private companion object {
