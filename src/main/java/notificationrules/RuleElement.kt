@@ -8,5 +8,13 @@ enum class RuleElement {
     RULE_ONE,
     RULE_TWO,
     RULE_THREE,
-    RULE_FOUR,
+    RULE_FOUR;
+
+    /** The rules by number, as the photo confirmation screen's mapper names them. */
+    companion object {
+        val NUMBER_1 = RULE_ONE
+        val NUMBER_2 = RULE_TWO
+        val NUMBER_3 = RULE_THREE
+        val NUMBER_4 = RULE_FOUR
+    }
 }

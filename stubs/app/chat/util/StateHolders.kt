@@ -75,6 +75,9 @@ object SavedStates {
 
     /** The same as [of]; the profile menu names it so (imported as state.StateRestoration). */
     fun retained(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
+
+    /** The same as [of]; the photo confirmation names it so (imported as storeproviders.StoreProviders). */
+    fun create(node: ScreenNode, initialState: Any): StateHolder = of(node, initialState)
 }
 
 /**

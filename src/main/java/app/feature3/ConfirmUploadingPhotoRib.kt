@@ -13,7 +13,7 @@ import app.relay.ActionsRibNews as EventRelay
 import rules.RuleListAdapter
 import ru.mirorio.onboarding.ribs.databinding.RibConfirmUploadingPhotoBinding
 import ui.host.ChatEventSource
-import units.dpToPx
+import ru.selnotix.design.ViewUtils.dpToPx
 
 class ConfirmUploadingPhotoRib(
     parentRibView: ChatEventSource

@@ -1,5 +1,7 @@
 package app.feature3
 
+import rules.RuleItem
+
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -11,6 +13,6 @@ data class ConfirmUploadingPhotoScreenViewModel(
     @StringRes val titleText: Int,
     val cydaVexUri: Uri,
     @DrawableRes val samplePhoto: Int,
-    val rulesOfCreatingPhotoList: List<Int>,
+    val rulesOfCreatingPhotoList: List<RuleItem>,
     @StringRes val buttonBackText: Int
 )

@@ -2,7 +2,7 @@ package app.photoupload
 
 import androidx.lifecycle.LifecycleRegistry
 import bindings.Sources
-import app.ui.events.EventDispatcher
+import app.photoupload.ConfirmUploadingPhotoNewsConsumer as EventDispatcher
 import com.bumptech.glide.c_2
 import notificationrules.NotificationRulesActor
 import notificationrules.NotificationRulesBootstrapper
@@ -13,23 +13,21 @@ import app.upload.confirm.ConfirmUploadStateMapper
 import app.feature3.FeatureGroup
 import app.bytes.ComponentFactoryProvider
 import app.di.ServiceLocator
-import pairs.PairSources
 import app.model.BaseRib
 import app.model.ChildNode
-import ribcommon.StateDefaults
 import app.binder.Binders as ChatHelpers
 import app.news.NewsConsumer
 import app.download.BuildParams
 import ui.host.ChatEventSource
 import app.di3.ScopedInstance
-import statefactory.StateFactory
-import storeproviders.StoreProviders
-import viewutils.ContextUtils
+import app.photoupload.ConfirmUploadingPhotoStateProvider as StateFactory
+import app.chat.util.SavedStates as StoreProviders
+import app.provider.ActivityProvider as ContextUtils
 
 class ConfirmUploadingPhotoInteractor(
         private val buildParams: BuildParams,
         private val componentFactoryProvider: ComponentFactoryProvider,
-        private val ribNewsConsumer: NewsConsumer
+        val ribNewsConsumer: NewsConsumer
 ) : BaseRib(buildParams) {
 
     private val callback = EventDispatcher(this, 9)
@@ -39,7 +37,7 @@ class ConfirmUploadingPhotoInteractor(
         c_2.L(view, viewLifecycle)
         val binder = ChatHelpers.createLifecycleState(viewLifecycle)
 
-        binder.bind(Sources.using(PairSources.wrap(feature to view), ConfirmUploadStateMapper()))
+        binder.bind(Sources.using(feature to view, ConfirmUploadStateMapper()))
         binder.bind(Sources.using(view to feature, ConfirmUploadEventMapper()))
 
         val window = ContextUtils.findActivity(view)?.window
@@ -55,17 +53,17 @@ class ConfirmUploadingPhotoInteractor(
     override fun initFeature(nodeLifecycle: LifecycleRegistry) {
         val storeProvider = StoreProviders.create(
                 nodeHolder.get() as ChildNode,
-                NotificationRulesState((buildParams.payload as StrategyPayload).strategy, StateDefaults.INITIAL))
+                NotificationRulesState((buildParams.payload as StrategyPayload).strategy, emptyList()))
         val state = storeProvider.b(NotificationRulesState::class, StateFactory(this, 14)) as NotificationRulesState
-        val component = (componentFactoryProvider as ScopedInstance).acquire(nodeLifecycle) as ServiceLocator
+        val component = componentFactoryProvider.acquire<ServiceLocator>(nodeLifecycle)
         feature = NotificationRulesFeature(
                 state,
-                NotificationRulesActor(component.dependency.repository()),
-                NotificationRulesBootstrapper(state.strategy))
+                NotificationRulesActor(component.dependency.analyticsTracker()),
+                NotificationRulesBootstrapper(state.ruleElements.isNotEmpty()))
                 .apply { addDisposable(this) }
 
         val binder = ChatHelpers.createLifecycleState(nodeLifecycle)
-        binder.connect(feature.news to callback)
+        binder.bind(feature.news to callback)
     }
 
     lateinit var feature: NotificationRulesFeature

@@ -4,8 +4,8 @@ import android.view.Window
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.feature3.FeatureGroup
-import chat.util.ChatHelpers
-import ui.host.ViewAttacher as AndroidRibView
+import systembars.ChatUtils as ChatHelpers
+import ui.host.ChatEventSource as AndroidRibView
 import ru.selnotix.sol.R
 import systembars.ChatUtils
 import app.provider.ActivityProvider

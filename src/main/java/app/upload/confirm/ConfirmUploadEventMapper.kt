@@ -1,11 +1,11 @@
 package app.upload.confirm
 
 import app.feature3.FeatureDefault
-import app.feature3.FeatureEvent
+import app.feature3.FeatureBase as FeatureEvent
 import app.feature3.FeatureExtra
-import confirmupload.ActionDefault
-import confirmupload.ActionExtra
-import confirmupload.NotificationRulesAction
+import notificationrules.ReshootPhoto as ActionDefault
+import notificationrules.DownloadPhoto as ActionExtra
+import notificationrules.NotificationRulesWish as NotificationRulesAction
 
 class ConfirmUploadEventMapper : (FeatureEvent) -> NotificationRulesAction {
     override fun invoke(uiEvent: FeatureEvent): NotificationRulesAction {
@@ -13,6 +13,7 @@ class ConfirmUploadEventMapper : (FeatureEvent) -> NotificationRulesAction {
         return when (uiEvent) {
             is FeatureDefault -> ActionDefault
             is FeatureExtra -> ActionExtra
+            else -> throw IllegalArgumentException("Not a button of the photo confirmation: $uiEvent")
         }
     }
 }

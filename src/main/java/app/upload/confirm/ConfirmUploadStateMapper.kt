@@ -1,11 +1,11 @@
 package app.upload.confirm
 
-import app.feature3.ConfirmUploadingPhotoViewModel
+import app.feature3.ConfirmUploadingPhotoScreenViewModel as ConfirmUploadingPhotoViewModel
 import app.photoupload.PhotoFromCamera
 import app.photoupload.PhotoFromGallery
 import app.citizenship.Citizenship
 import notificationrules.NotificationRulesState
-import confirmupload.RuleElement
+import notificationrules.RuleElement
 import rules.RuleItem
 import ru.selnotix.sol.R
 
@@ -67,6 +67,7 @@ class ConfirmUploadStateMapper : (NotificationRulesState) -> ConfirmUploadingPho
                                 R.drawable.ic_number_4_sm,
                                 R.string.confirm_uploading_doc_from_camera_rule_four
                             )
+                            else -> throw IllegalArgumentException("Not a photo rule: $it")
                         }
                     )
                 }
