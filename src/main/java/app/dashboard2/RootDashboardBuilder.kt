@@ -6,6 +6,7 @@ import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
 import app.di3.EdoRibBuilder
 import app.checks2.RootCheckBuilder
+import app.notifications3.RootNotificationsBuilder
 import documents.injection.ScreenComponentSupplier
 import app.model.ChildNode
 import app.rib.nodes.ScreenNode as ComponentNode
@@ -82,7 +83,7 @@ internal class RootDashboardBuilder(
                     notBuiltYet("signing2.SigningRibBuilder"),
                     notBuiltYet("taxes.RootTaxesRibBuilder"),
                     Provider { RootCheckBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsActionsRelay) },
-                    notBuiltYet("app.notifications3.RootNotificationsBuilder"),
+                    Provider { RootNotificationsBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, permissionsNewsRelay) },
                     notBuiltYet("app.permissions.RootPermissionsBuilder"),
                     Provider { LoadingLayoutBuilder() },
                 ),

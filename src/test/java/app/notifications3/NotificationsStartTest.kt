@@ -1,0 +1,108 @@
+package app.notifications3
+
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard2.NotificationsRoute
+import app.dashboard2.RootDashboardInteractor
+import app.di3.ScopedStoreAccessor
+import app.flags2.ServiceItem
+import app.scope.Key
+import fns.FnsChecksRepository
+import fns.FnsServiceApi
+import java.math.BigDecimal
+import looper.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import dashboard.rib.DashboardInteractor
+import registration2.pluginOf
+import registration2.tapKeypad
+import ru.mirorio.app.RootActivity
+import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
+import server.AppSso
+import server.BackendServer
+import server.signInSelfEmployed
+
+/**
+ * Job 43 from the start: a registered user with one unread tax-service notification (a receipt was
+ * made) signs in with the PIN; the dashboard's notifications card counts it and opens the
+ * notifications root (RootNotificationsBuilder, joined to the dashboard container), whose list
+ * shows it; a tap opens its viewer and marks it read on the server; the root closed, the dashboard
+ * card counts no unread notification.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class, qualifiers = "w400dp-h2000dp")
+class NotificationsStartTest {
+
+    private val backend = BackendServer()
+    private lateinit var checks: FnsChecksRepository
+
+    @Before
+    fun start() {
+        backend.start()
+        val app = GoogleApp.mobileApp.appComponent
+        // No biometry: the AndroidKeyStore it needs is not in the JVM.
+        Shadow.extract<ShadowBiometricManager>(app.context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val pinService = ScopedStoreAccessor(app, Key()).ssoService().jwtRepository.pinService
+        checks = FnsChecksRepository(backend.signInSelfEmployed(PHONE, "device-43").createApi(FnsServiceApi::class.java))
+        checks.createCheck("Individual", "Иван", null, null, listOf(ServiceItem("Уборка", BigDecimal("1500")))).blockingFirst()
+        val earlier = AppSso(backend, app.context)
+        earlier.signIn(PHONE)
+        pinService.setPin("2468", earlier.jwtRepository.getRefreshToken()!!.toByteArray()).blockingFirst()
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun theDashboardOpensANotificationWhichIsThenReadAndNoLongerCounted() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        tapKeypad(activity.window.decorView, "2468")
+
+        val unread = activity.resources.getQuantityString(R.plurals.dashboard_item_subtitle_notifications_unread, 1, 1)
+        waitFor { activity.window.decorView.textView(unread) != null }
+        activity.window.decorView.textView(unread)!!.row().performClick()
+
+        waitFor { activity.findViewById<RecyclerView>(R.id.notificationsRecycler)?.textView("Чек сформирован") != null }
+        activity.findViewById<RecyclerView>(R.id.notificationsRecycler).textView("Чек сформирован")!!.row().performClick()
+
+        waitFor { activity.findViewById<TextView>(R.id.notificationTitle)?.isShown == true }
+        assertEquals("Чек сформирован", activity.findViewById<TextView>(R.id.notificationTitle).text.toString())
+        waitFor { !checks.getListNotifications().blockingFirst().notifications.single().isUnread }
+
+        // The container goes back from the notifications (as back does: the framework stand-in
+        // passes no back press down its tree): the dashboard counts its unread ones again.
+        val container = pluginOf(activity.rootNode, RootDashboardInteractor::class.java)!!
+        assertEquals(NotificationsRoute, container.backstack.active.configuration)
+        container.backstack.pop()
+        val dashboard = pluginOf(activity.rootNode, DashboardInteractor::class.java)!!
+        waitFor { dashboard.feature.state.unreadNotificationCount == 0 }
+        assertEquals(0, checks.getUnreadCount().blockingFirst())
+    }
+
+    /** The shown text view under this view whose text is [text], if any. */
+    private fun View.textView(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).textView(text) }.firstOrNull()
+        else -> null
+    }
+
+    /** The list row this view stands in (the recycler's child). */
+    private fun View.row(): View = if (parent is RecyclerView) this else (parent as View).row()
+
+    private companion object {
+        const val PHONE = "79001250043"
+    }
+}
