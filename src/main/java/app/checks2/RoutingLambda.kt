@@ -1,6 +1,7 @@
 package app.checks2
 
 import bottomsheet.BottomSheetDialog
+import app.confirmation.ConfirmationBuilder as LambdaCancelCheck
 import app.payload.RibBuilder as ListChecksBuilder
 import app.checks2.ProfileParcelable as ListChecksPayload
 import app.checks2.ListChecks as ListChecksAction
@@ -72,10 +73,9 @@ class RoutingLambda(
         }
     }
 
-    // The cancel-reason dialog's builder (app.cancelcheck.LambdaCancelCheck, job 38) is not in the
-    // build yet: its route fails, naming it, until it comes in.
-    private fun handleCancellation(p1: BuildContext): Any =
-        throw IllegalStateException("app.cancelcheck.LambdaCancelCheck is not in the build yet (leave-out.txt)")
+    private fun handleCancellation(p1: BuildContext) =
+        LambdaCancelCheck(builder.cancelCheckNewsConsumer)
+            .build(p1, (route as CancelCheckAction).payload)
 
     /**
      * Kind 5 sets kind 4 as the listener, and kind 4 builds the cancel screen.

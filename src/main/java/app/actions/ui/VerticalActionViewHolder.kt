@@ -42,7 +42,7 @@ class VerticalActionViewHolder private constructor(
                     if (counter != null && counter > 0)
                         icon.setImageDrawable(
                             createBadgeDrawable(
-                                circleNumber = counter,
+                                count = counter,
                                 context = binding.root.context
                             )
                         )
@@ -70,7 +70,7 @@ class VerticalActionViewHolder private constructor(
                     if (counter != null && counter > 0)
                             icon.setImageDrawable(
                                 createBadgeDrawable(
-                                    circleNumber = counter,
+                                    count = counter,
                                     context = binding.root.context
                                 )
                             )

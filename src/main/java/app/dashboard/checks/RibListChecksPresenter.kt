@@ -24,7 +24,6 @@ import app.model.ChildNode
 import app.di3.ScopedInstance
 import app.chat.util.SavedStates
 import app.observable.ActionsObservable
-import ui.host.ViewAttacher as AndroidRibView
 import ui.host.ChatEventSource
 import app.provider.ActivityProvider
 
@@ -58,7 +57,7 @@ class RibListChecksPresenter(
 
           val eventToData = FilterUtils.connect(
 					   Pair(feature, checkList),
-					   ChecksListMapper(ActivityProvider.provide(checkList as AndroidRibView))
+					   ChecksListMapper(ActivityProvider.provide(checkList))
 			   )
           binder.bindConnection(eventToData)
           

@@ -1,0 +1,187 @@
+package app.checks2
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.di3.EdoRibBuilder
+import app.download.BuildParams
+import app.flags2.ServiceItem
+import app.plugin.Plugin
+import app.relay.ActionsRibNews
+import app.rib.nodes.ScreenNode
+import app.scope.Key
+import app.sso.api.SsoApi
+import base.BaseActivity
+import bottomsheet.BottomSheetPresenter
+import com.google.firebase.messaging.u_2
+import dialog.host.DialogHost
+import fns.FnsChecksRepository
+import fns.FnsServiceApi
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import k2.Customisations
+import looper.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import profile.component.ProfileComponent
+import rib.build.ActivationMode
+import rib.build.BuildContext
+import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
+import rx.RxTrampolines
+import server.BackendServer
+import server.partnerProfile
+import server.signInBySms
+import server.signInSelfEmployed
+import ui.resolver.Resolver
+
+/**
+ * Jobs 36-38 as the receipts root (RootCheckBuilder) joins them, in an activity with the root
+ * activity's sheet and dialog launchers, on the app's profile component (signed in), against the
+ * backend stand-in: the list comes up in its sheet with the receipts the tax service has, a receipt
+ * tapped opens its viewer, and the viewer's cancel asks for a reason and cancels the receipt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class)
+class ReceiptsScreensTest {
+
+    class RootActivity : BaseActivity() {
+        val toDashboard = ActionsRibNews()
+        lateinit var screen: CoordinatorLayout
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_Blanc)
+            screen = CoordinatorLayout(this)
+            super.onCreate(savedInstanceState)
+            setContentView(screen)
+        }
+
+        override fun createRib(savedInstanceState: Bundle?): ScreenNode {
+            val back = { onBackPressedDispatcher.onBackPressed() }
+            val buildContext = BuildContext(
+                com.bumptech.glide.c_2.Root, ActivationMode.CLIENT, savedInstanceState, Customisations(),
+                { emptyList<Plugin>() },
+                resolver = Resolver.of(BottomSheetPresenter(this, savedInstanceState, screen, back), DialogHost(this, lifecycle, screen, back)),
+            )
+            val profiles = GoogleApp.mobileApp.appComponent.getProfileScope()
+            return RootCheckBuilder(profiles, EdoRibBuilder(u_2(), ActionsRibNews.create(), ActionsRibNews.create()), toDashboard)
+                .build(BuildParams(ProfileParcelable(partnerProfile), buildContext))
+        }
+    }
+
+    private val backend = BackendServer()
+
+    @get:Rule
+    val rx = RxTrampolines(Schedulers.trampoline())
+
+    private lateinit var repository: FnsChecksRepository
+    private lateinit var activity: RootActivity
+    private val toDashboard = ArrayList<Any>()
+
+    @After
+    fun stop() {
+        backend.shutdown()
+    }
+
+    private fun signIn(phone: String) {
+        val client = backend.signInSelfEmployed(phone, "device-36")
+        repository = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
+        val profile = GoogleApp.mobileApp.appComponent.getProfileScope().acquireWith(Key()) as ProfileComponent
+        val tokens = client.createApi(SsoApi::class.java).signInBySms(backend, phone, "device-36")
+        profile.dependency.ssoService().jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
+    }
+
+    private fun issue(incomeType: String, inn: String?, service: String, amount: String): String =
+        repository.createCheck(incomeType, "Клиент", inn, null, listOf(ServiceItem(service, BigDecimal(amount))))
+            .blockingFirst().encryptedLink
+
+    private fun open() {
+        val controller = Robolectric.buildActivity(RootActivity::class.java)
+        Observable.wrap(controller.get().toDashboard).subscribe { toDashboard += it!! }
+        activity = controller.setup().get()
+    }
+
+    private val list get() = activity.findViewById<RecyclerView>(R.id.checksRecycler)
+
+    /** The texts of the list's rows: a day's total, or a receipt's number and status. */
+    private fun rows(): List<String> {
+        val recycler = list
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 4000)
+        return (0 until recycler.childCount).map { i ->
+            val row = recycler.getChildAt(i)
+            val status = row.findViewById<TextView>(R.id.checkStatus)
+            row.findViewById<TextView>(R.id.checkName).text.toString() + (status?.let { " " + it.text } ?: "")
+        }
+    }
+
+    @Test
+    fun theRootListsTheReceiptsAndTheCompanyFilterKeepsTheCompanysOnly() {
+        signIn("79123456361")
+        issue("Individual", null, "Уборка", "1500")
+        issue("Legal", "7707083893", "Аудит", "3000")
+        open()
+
+        // One day: its header, then its receipts, the latest first.
+        waitFor { list != null && list.adapter!!.itemCount == 3 }
+        assertEquals(listOf("00000002 $active", "00000001 $active"), rows().drop(1))
+
+        activity.findViewById<View>(R.id.tvLegalChecksTypeFilter).performClick()
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("00000002 $active"), rows().drop(1))
+    }
+
+    @Test
+    fun aReceiptTappedInTheListOpensItsViewer() {
+        signIn("79123456371")
+        val link = issue("Individual", null, "Уборка", "1500")
+        val receiptId = repository.getFullCheck(link).blockingFirst().receiptId
+        open()
+        waitFor { list != null && list.adapter!!.itemCount == 2 }
+
+        rows()
+        list.getChildAt(1).performClick()
+
+        waitFor { activity.findViewById<TextView>(R.id.receiptId)?.text?.toString() == receiptId }
+    }
+
+    @Test
+    fun theViewersCancelAsksForAReasonAndTheReceiptIsCancelled() {
+        signIn("79123456381")
+        val link = issue("Individual", null, "Уборка", "1500")
+        open()
+        waitFor { list != null && list.adapter!!.itemCount == 2 }
+        rows()
+        list.getChildAt(1).performClick()
+        waitFor { activity.findViewById<View>(R.id.cancelClicker) != null }
+
+        activity.findViewById<View>(R.id.cancelClicker).performClick()
+
+        // The reasons the tax service gives, one row each.
+        waitFor { activity.findViewById<RecyclerView>(R.id.verticalList)?.adapter?.itemCount == 2 }
+        val reasons = activity.findViewById<RecyclerView>(R.id.verticalList)
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        reasons.layout(0, 0, 1080, 4000)
+        val titles = (0 until reasons.childCount).map { reasons.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+        assertEquals(listOf("Возврат средств", "Чек сформирован ошибочно"), titles)
+
+        reasons.getChildAt(0).performClick()
+
+        // The dialog closes, the receipt is cancelled with the reason's code and the list shows it so.
+        waitFor { activity.findViewById<View>(R.id.verticalList) == null }
+        assertEquals("REFUND", backend.state.accounts.values.flatMap { it.receipts }.single { it.encryptedLink == link }.cancelReason)
+        val cancelled = activity.getString(R.string.check_common_status_cancel)
+        waitFor { rows().drop(1) == listOf("00000001 $cancelled") }
+    }
+
+    private val active get() = activity.getString(R.string.check_common_status_active)
+}
