@@ -1,6 +1,12 @@
 package app.checks2
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Bundle
+import java.util.Calendar
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import android.view.View
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -181,6 +187,49 @@ class ReceiptsScreensTest {
         assertEquals("REFUND", backend.state.accounts.values.flatMap { it.receipts }.single { it.encryptedLink == link }.cancelReason)
         val cancelled = activity.getString(R.string.check_common_status_cancel)
         waitFor { rows().drop(1) == listOf("00000001 $cancelled") }
+    }
+
+    @Test
+    fun aCustomPeriodIsPickedStartThenEndAndItsChipGoesBackToAllTime() {
+        signIn("79123456362")
+        issue("Individual", null, "Уборка", "1500")
+        open()
+        waitFor { list != null && list.adapter!!.itemCount == 2 }
+
+        // The chip opens the start date picker (no cancel button), the start day opens the end one.
+        activity.findViewById<View>(R.id.customDate).performClick()
+        val twoDaysAgo = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
+        pick(twoDaysAgo)
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        pick(yesterday)
+
+        // Nothing was issued in those days: the note says so and the chip shows the period.
+        waitFor { activity.findViewById<View>(R.id.badFilterWarningText).visibility == View.VISIBLE }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertTrue(activity.findViewById<TextView>(R.id.customDate).text.contains(" - "))
+
+        activity.findViewById<View>(R.id.customDate).performClick()
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals("", activity.findViewById<TextView>(R.id.customDate).text.toString())
+    }
+
+    @Test
+    fun aListTheServiceCannotGiveIsMarkedOfflineAndTheDashboardIsTold() {
+        signIn("79123456363")
+        backend.shutdown()
+        open()
+
+        waitFor { activity.findViewById<View>(R.id.offlineWarningText)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.flowTypeFilter).visibility)
+        assertTrue(toDashboard.any { it is CheckError })
+    }
+
+    private fun pick(day: Calendar) {
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
     }
 
     private val active get() = activity.getString(R.string.check_common_status_active)
