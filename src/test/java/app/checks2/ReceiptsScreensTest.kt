@@ -224,6 +224,22 @@ class ReceiptsScreensTest {
         assertTrue(toDashboard.any { it is CheckError })
     }
 
+    @Test
+    fun scrollingToTheLastReceiptLoadsTheNextPage() {
+        signIn("79123456364")
+        repeat(25) { issue("Individual", null, "Уборка", "100") }
+        open()
+        // A day header and the first page of 20.
+        waitFor { list != null && list.adapter!!.itemCount == 21 }
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 300)
+        list.scrollBy(0, 100_000)
+
+        // The other 5 are appended under the same day.
+        waitFor { list.adapter!!.itemCount == 26 }
+    }
+
     private fun pick(day: Calendar) {
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
