@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 
 import ru.selnotix.design.ViewUtils as ChatHelpers
 import app.provider.ActivityProvider
-import app.view.AndroidScreenView
-import app.window.WindowUtils
+import ui.host.ChatEventSource as AndroidScreenView
+import systembars.ChatUtils as WindowUtils
 
 import photo.preview.PhotoPreviewView
 
@@ -29,7 +29,7 @@ class PhotoPreviewWindowObserver(
             Lifecycle.Event.ON_CREATE -> {
                 // Both system bars take the same theme color so they match the black photo
                 // background.
-                WindowUtils.setSystemBarColors(
+                WindowUtils.setSystemColors(
                     window,
                     ChatHelpers.resolveThemeAttr(
                         R.attr.bgScreenVeldeZoBlack,
@@ -46,7 +46,7 @@ class PhotoPreviewWindowObserver(
             }
             // Restores the colors the window had before the preview was shown
             Lifecycle.Event.ON_DESTROY -> {
-                WindowUtils.setSystemBarColors(window, statusBarColor, navigationBarColor)
+                WindowUtils.setSystemColors(window, statusBarColor, navigationBarColor)
                 // The light status bar is set on every exit, whatever its state was before the
                 // preview.
                 WindowUtils.setLightStatusBar(window)

@@ -4,8 +4,8 @@ import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import extensions.dpToPx
-import extensions.dpToPxInt
+import ru.selnotix.design.ViewUtils.dpToPxFloat as dpToPx
+import ru.selnotix.design.ViewUtils.dpToPx as dpToPxInt
 import extensions.set
 import holder.context
 import ru.mirorio.onboarding.ribs.databinding.RibPhotoPreviewBinding
