@@ -1,6 +1,7 @@
 package app.source
 
 import androidx.recyclerview.widget.DiffUtil
+import app.source.DocumentListItem as IntSource
 
 class DocumentDiffCallback : DiffUtil.ItemCallback<IntSource>() {
     override fun areItemsTheSame(

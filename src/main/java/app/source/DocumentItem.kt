@@ -1,5 +1,7 @@
 package app.source
 
+import app.source.DocumentListItem as IntSource
+
 class DocumentItem(
     val iconRes: Int,
     val title: String,

@@ -18,5 +18,5 @@ class PlaceholderViewHolder : ItemViewHolder {
         viewType = 1
     }
 
-    override fun bind(item: Any) = Unit
+    override fun bind(item: Any?) = Unit
 }

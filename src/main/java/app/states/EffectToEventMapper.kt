@@ -2,7 +2,7 @@ package app.states
 
 import kotlin.Function3 as MaterializerFunction
 
-internal class EffectToEventMapper : MaterializerFunction<Wish, Effect, State, Event> {
+internal class EffectToEventMapper : MaterializerFunction<Wish, Effect, State, Event?> {
 
     /**
      * Null means the effect only changes state or nothing. With no else branch, every new Effect
@@ -20,7 +20,7 @@ internal class EffectToEventMapper : MaterializerFunction<Wish, Effect, State, E
 
             is LoadFailedEffect -> ErrorEvent(effect.cause)
 
-            is FooterState -> FooterEvent
+            is FooterState -> QueryState.INSTANCE
 
             is HeaderState,
             is ItemState,
@@ -29,6 +29,8 @@ internal class EffectToEventMapper : MaterializerFunction<Wish, Effect, State, E
             is MenuState -> FiltersClearedEvent(
                 filtersModel = state.filtersModel
             )
+
+            else -> null
         }
     }
 
