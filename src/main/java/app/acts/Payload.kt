@@ -2,7 +2,7 @@ package app.acts
 
 import android.os.Parcel
 import android.os.Parcelable
-import signing2.SigningParcelCreator
+import app.signing3.SigningParcelCreator
 
 data class Payload(
     val title: String,

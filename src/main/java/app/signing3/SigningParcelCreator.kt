@@ -2,6 +2,7 @@ package app.signing3
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.acts.Payload as ActsPayload
 import app.documents.model.DocumentStatus
 import app.documents.model.DocumentType
 import app.documents.model.SignerType
@@ -42,6 +43,11 @@ class SigningParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             SignerType.valueOf(source.readString()!!), SigningStatus.valueOf(source.readString()!!),
             source.readString()!!, source.readString()!!, source.readString()!!,
         )
+        // The acts list's payload: its title, then a count and that many acts (nulls kept).
+        27 -> ActsPayload(
+            source.readString()!!,
+            List(source.readInt()) { source.readParcelable<Parcelable>(ActsPayload::class.java.classLoader) },
+        )
         else -> throw IllegalArgumentException("No document flow model is parcelled under kind $kind")
     } as T
 
@@ -52,6 +58,7 @@ class SigningParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         5 -> arrayOfNulls<DocumentsStateModel>(size)
         6 -> arrayOfNulls<RequiredDocumentModel>(size)
         7 -> arrayOfNulls<SigningPartModel>(size)
+        27 -> arrayOfNulls<ActsPayload>(size)
         else -> throw IllegalArgumentException("No document flow model is parcelled under kind $kind")
     } as Array<T?>
 }

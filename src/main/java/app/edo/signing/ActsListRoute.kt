@@ -1,8 +1,8 @@
 package app.edo.signing
 
-import app.acts.ActsPayload
+import app.acts.Payload as ActsPayload
 import android.os.Parcel
-import signing2.SigningParcelCreator
+import app.edo.signing.SigningRouteParcelCreator as SigningParcelCreator
 
 data class ActsListRoute(val payload: ActsPayload) : DecorationUpdateScope() {
 

@@ -2,6 +2,7 @@ package app.edo.signing
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.edo.signing.SigningRouteParcelCreator as ParcelCreator
 import app.signing.ParcelableLabel
 import app.signing3.DocumentInfoModel
 import app.user.UserProfile
