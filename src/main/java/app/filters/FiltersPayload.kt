@@ -2,7 +2,7 @@ package app.filters
 
 import android.os.Parcel
 import android.os.Parcelable
-import signing2.SigningParcelCreator
+import app.signing3.SigningParcelCreator
 import app.parcel.FiltersModel
 
 class FiltersPayload(val filtersModel: FiltersModel) : Parcelable {
@@ -39,6 +39,6 @@ class FiltersPayload(val filtersModel: FiltersModel) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = SigningParcelCreator(8)
+        val CREATOR = SigningParcelCreator<FiltersPayload>(8)
     }
 }

@@ -3,6 +3,9 @@ package app.signing3
 import android.os.Parcel
 import android.os.Parcelable
 import app.acts.Payload as ActsPayload
+import app.filters.FiltersPayload
+import app.parcel.FiltersModel
+import kotlinx.parcelize.parcelableCreator
 import app.documents.model.DocumentStatus
 import app.documents.model.DocumentType
 import app.documents.model.SignerType
@@ -43,6 +46,8 @@ class SigningParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             SignerType.valueOf(source.readString()!!), SigningStatus.valueOf(source.readString()!!),
             source.readString()!!, source.readString()!!, source.readString()!!,
         )
+        // The archive filters' payload: the filters model's own fields, with no class header.
+        8 -> FiltersPayload(parcelableCreator<FiltersModel>().createFromParcel(source))
         // The acts list's payload: its title, then a count and that many acts (nulls kept).
         27 -> ActsPayload(
             source.readString()!!,
@@ -58,6 +63,7 @@ class SigningParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         5 -> arrayOfNulls<DocumentsStateModel>(size)
         6 -> arrayOfNulls<RequiredDocumentModel>(size)
         7 -> arrayOfNulls<SigningPartModel>(size)
+        8 -> arrayOfNulls<FiltersPayload>(size)
         27 -> arrayOfNulls<ActsPayload>(size)
         else -> throw IllegalArgumentException("No document flow model is parcelled under kind $kind")
     } as Array<T?>

@@ -4,6 +4,10 @@ import android.app.Application
 import app.acts.Payload
 import app.documents.model.DocumentStatus
 import app.documents.model.DocumentType
+import app.filters.FiltersPayload
+import app.parcel.CustomerFilter
+import app.parcel.DateFilter
+import app.parcel.FiltersModel
 import app.signing.ActSigning
 import app.signing3.DocumentModel
 import org.junit.Assert.assertEquals
@@ -38,5 +42,14 @@ class SigningRoutesParcelTest {
         val route = SigningConfirmation(ActSigning("doc-7"))
 
         assertEquals(route, throughParcel(route))
+    }
+
+    @Test
+    fun archiveFiltersComeBackWithTheirMonthAndPartner() {
+        val payload = FiltersPayload(
+            FiltersModel(dateFilter = DateFilter("2026", "11", "Ноябрь 2026"), customerFilter = CustomerFilter("7701", "ООО Ромашка")),
+        )
+
+        assertEquals(payload, throughParcel(payload))
     }
 }
