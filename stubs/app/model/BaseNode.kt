@@ -53,6 +53,10 @@ abstract class BaseNode(
     val parentLink: RibAware
         get() = ribAware
 
+    /** The same as [node]; the settings root's routing names it so (`contextHolder.get()`). */
+    val contextHolder: RibAware
+        get() = ribAware
+
     /** The node that holds this interactor; the bank requisites root's news routing names it so. */
     fun screenNode(): ScreenNode = ribAware.get()
 

@@ -28,7 +28,7 @@ class DashboardChildRibProvider(
 
             // Settings gets this provider's newsConsumer and the builder's own actionsObservable
             // and newsConsumer.
-            3 -> notBuiltYet("app.settings.RootSettingsBuilder")
+            3 -> app.settings.RootSettingsBuilder((rootChildRibs.messaging.d as app.di3.AppComponent).getProfileScope(), rootChildRibs, newsConsumer, rootChildRibs.actionsObservable, rootChildRibs.newsConsumer)
 
             4 -> notBuiltYet("com.google.firebase.messaging.u_2.a")
             5 -> notBuiltYet("passwordchanging.PasswordChangingBuilder")

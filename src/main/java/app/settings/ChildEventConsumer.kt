@@ -1,75 +1,75 @@
 package app.settings
 
-import actionlist.ActionItemClicked
+import app.util3.ConfirmationOutcome as ActionItemClicked
 import actions.ActionItem
-import backstackops.BackstackPop
-import biometry.BiometryCancelled
-import biometry.BiometryConfirmed
-import biometry.BiometryFailed
-import biometry.BiometryNews
-import changepassword.ChangePasswordNews
-import changepassword.PasswordChanged
+import app.backstack.popBackstack
+import command.CancelledResult as BiometryCancelled
+import command.SuccessResult as BiometryConfirmed
+import command.ErrorResult as BiometryFailed
+import command.BiometricAction
+import command.CommandResult as BiometryNews
+import app.model2.AllPermissionsConfiguration as ChangePasswordNews
+import app.model2.ItemState as PasswordChanged
 import app.bytes.BytesParcel
-import documents.injection.DependencyScope
-import errors.ErrorHost
-import exceptions.SessionException
-import navigation.BackstackPush
-import permissions.PermissionsScreenMode
-import permissions.WaitingScreenMode
-import pin.AuthBlocked
-import pin.AuthByPinNews
-import pin.AuthCancelled
-import pin.AuthClosed
-import pin.AuthFailed
-import pin.PinConfirmed
+import app.rib.nodes.ScreenNode as ErrorHost
+import ru.selnotix.core.exceptions.UnauthorizedException as SessionException
+import app.backstack.pushNew
+import app.permissions.PermissionsList
+import app.permissions.StartProcessOfReRegistration as WaitingScreenMode
+import authbypin.PinStatusEvent as AuthBlocked
+import authbypin.PinNews as AuthByPinNews
+import authbypin.PinCancelled as AuthCancelled
+import authbypin.PinReset as AuthClosed
+import authbypin.PinAttemptsExceeded as AuthFailed
+import authbypin.PinSecretEntered as PinConfirmed
 import pin.PinSetUp
 import pin.SetupPinClosed
 import pin.SetupPinNews
 import app.news.NewsConsumer
-import rib.ActivityHolder
-import ribext.RibExtensions
-import routing.RoutingUtils
+import app.model.RootActivityHolder as ActivityHolder
+import errors.NodeErrors as RibExtensions
+import app.chat.util.activeConfiguration
 import ru.selnotix.sol.R
-import settingsrootapi.ExitSettings
-import settingsrootapi.RegistrationStatusChanged
-import settingsrootapi.RootError
-import settingsrootapi.SessionFinished
-import settingsrootapi.SettingsRootAction
-import settingsrootapi.SettingsRootParams
-import settingsrootapi.ShowPermissionsUpdating
-import settingsrootfeature.CancelChangingPin
-import settingsrootfeature.CancelEnablingBiometric
-import settingsrootfeature.CloseAndShowCompletion
-import settingsrootfeature.CloseWithError
-import settingsrootfeature.DisableBiometric
-import settingsrootfeature.ErrorOccurred
-import settingsrootfeature.FeatureNews
-import settingsrootfeature.FinishChangingPin
-import settingsrootfeature.OpenPermissionsUpdating
-import settingsrootfeature.SelectUnRegistrationReason
-import settingsrootfeature.ShowCompletion
-import settingsrootfeature.StartChangingPin
-import settingsrootfeature.StartEnablingBiometric
-import settingsrootfeature.StartUnbinding
-import settingsrootfeature.State
-import settingsrootfeature.UnRegistered
-import settingsrootfeature.UnbindingFailed
-import settingsrootfeature.UnbindingSucceeded
-import settingsscreen.BiometryEnabled
-import settingsscreen.BiometryEnablingCancelled
+import app.payload.PayloadB as ExitSettings
+import app.payload.RegistrationStatusPayload as RegistrationStatusChanged
+import app.payload.ErrorPayload as RootError
+import app.payload.PayloadA as SessionFinished
+import app.payload.EncryptedReceiptPayload as SettingsRootAction
+import app.profile.ProfileWithFlag as SettingsRootParams
+import app.payload.CancelEvent as ShowPermissionsUpdating
+import app.settings.rootsettings.CancelRequestWish as CancelChangingPin
+import app.settings.rootsettings.ConstraintWish as CancelEnablingBiometric
+import app.settings.rootsettings.CancelResult as CloseAndShowCompletion
+import app.settings.rootsettings.ErrorResultTwo as CloseWithError
+import app.settings.rootsettings.DisposeWish as DisableBiometric
+import app.settings.rootsettings.ErrorResultOne as ErrorOccurred
+import app.settings.rootsettings.RootSettingsResult as FeatureNews
+import app.settings.rootsettings.SheetWish as FinishChangingPin
+import app.settings.rootsettings.SearchResult as OpenPermissionsUpdating
+import app.settings.rootsettings.ItemSelectedEvent as SelectUnRegistrationReason
+import app.settings.rootsettings.NoneResult as ShowCompletion
+import app.settings.rootsettings.ContentWish as StartChangingPin
+import app.settings.rootsettings.DownloadPdfWish as StartEnablingBiometric
+import app.settings.rootsettings.SubmitWish as StartUnbinding
+import app.settings.rootsettings.RootSettingsState as State
+import app.settings.rootsettings.ResetResult as UnRegistered
+import app.settings.rootsettings.ErrorResultThree as UnbindingFailed
+import app.settings.rootsettings.EmptyResult as UnbindingSucceeded
+import app.settings2.EncryptedPinEvent as BiometryEnabled
+import app.settings2.LoadEvent as BiometryEnablingCancelled
 import settingsscreen.ChangePasswordClicked
 import settingsscreen.ChangePinClicked
 import settingsscreen.DisableBiometricClicked
 import settingsscreen.EnableBiometricClicked
 import settingsscreen.ExitClicked
 import settingsscreen.FnsRegistrationPendingClicked
-import settingsscreen.PasswordChangeFinished
+import app.settings2.PdfPayload as PasswordChangeFinished
 import settingsscreen.PermissionsClicked
-import settingsscreen.PinChangeFinished
+import app.settings2.ViewEvent as PinChangeFinished
 import settingsscreen.SettingsScreenNews
 import settingsscreen.UnRegistrationClicked
 import settingsscreen.UnbindClicked
-import settingsscreen.UpdateRegistrationStatus
+import app.settings2.RegistrationStatusEvent as UpdateRegistrationStatus
 import app.unbinding.dialog.UnbindingSuccessDialog
 import unregistration.ReasonsRequested
 import unregistration.UnRegistrationClosed
@@ -97,58 +97,57 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
                 when (news) {
                     is ErrorOccurred -> {
                         val holder = contextHolder.get() as ErrorHost
-                        RibExtensions.showError(news.error, holder)
+                        RibExtensions.reportErrorToNode(news.cause, holder)
                     }
                     is ShowCompletion -> {
-                        BackstackPush.push(backstack, CompletionScreen)
+                        backstack.pushNew(SettingsScreenParams)
                     }
                     is UnbindingFailed -> {
                         // The top screen is popped before the error is reported. A
                         // SessionException goes up to the root as RootError, and any other error
                         // is shown on this rib's context.
-                        BackstackPop.pop(backstack)
-                        val error = news.error
+                        popBackstack(backstack)
+                        val error = news.cause
                         if (error is SessionException) {
                             settingsRootNewsConsumer.accept(RootError(error))
                         } else {
-                            RibExtensions.showError(error, contextHolder.get() as ErrorHost)
+                            RibExtensions.reportErrorToNode(error, contextHolder.get())
                         }
                     }
                     is UnbindingSucceeded -> {
-                        BackstackPop.pop(backstack)
+                        popBackstack(backstack)
                         // The !! throws NullPointerException if the dependency scope holds no
                         // ActivityHolder.
-                        val instance = (router.buildParams.dependencies as DependencyScope).instances
-                            .find(ActivityHolder::class)!!
-                        val activity = (instance as ActivityHolder).activity
+                        val instance = router.buildParams.buildContext.resolver.resolve(ActivityHolder::class)!! as ActivityHolder
+                        val activity = instance.activity
                         UnbindingSuccessDialog(activity).show()
                     }
                     is CloseAndShowCompletion -> {
                         // Pop then push, so the completion screen replaces the top entry instead
                         // of stacking above it.
-                        BackstackPop.pop(backstack)
-                        BackstackPush.push(backstack, CompletionScreen)
+                        popBackstack(backstack)
+                        backstack.pushNew(SettingsScreenParams)
                     }
                     is CloseWithError -> {
                         // Same error routing as UnbindingFailed: pop first, then send
                         // SessionException to the root or show the error locally.
-                        BackstackPop.pop(backstack)
-                        val error = news.error
+                        popBackstack(backstack)
+                        val error = news.cause
                         if (error is SessionException) {
                             settingsRootNewsConsumer.accept(RootError(error))
                         } else {
-                            RibExtensions.showError(error, contextHolder.get() as ErrorHost)
+                            RibExtensions.reportErrorToNode(error, contextHolder.get())
                         }
                     }
                     is UnRegistered -> {
                         // Removes the top two entries before the root is told the session is
                         // finished.
-                        BackstackPop.pop(backstack)
-                        BackstackPop.pop(backstack)
+                        popBackstack(backstack)
+                        popBackstack(backstack)
                         settingsRootNewsConsumer.accept(SessionFinished)
                     }
                     is OpenPermissionsUpdating -> {
-                        BackstackPush.push(backstack, PermissionsUpdating(PermissionsScreenMode.DEFAULT))
+                        backstack.pushNew(PermissionsUpdating(PermissionsList))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -159,15 +158,14 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
 
                 when (news) {
                     is PermissionsClicked -> {
-                        BackstackPush.push(backstack, PermissionsUpdating(PermissionsScreenMode.DEFAULT))
+                        backstack.pushNew(PermissionsUpdating(PermissionsList))
                     }
                     is EnableBiometricClicked -> {
-                        // Later PIN and biometry news branch on the feature's isEnablingBiometric
-                        // and isChangingPin flags, so the feature is told before the confirmation
+                        // Later PIN and biometry news branch on the feature's isButtonEnabled
+                        // and isRequestProgress flags, so the feature is told before the confirmation
                         // screen is pushed.
                         router.feature.accept(StartEnablingBiometric)
-                        BackstackPush.push(
-                            backstack,
+                        backstack.pushNew(
                             ConfirmByPin(
                                 R.string.title_confirm_enabling_biometric,
                                 R.string.subtitle_confirm_enabling_biometric
@@ -181,14 +179,13 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
                         // Same order as enabling biometry: the feature starts the flow first, then
                         // the PIN confirmation screen is pushed.
                         router.feature.accept(StartChangingPin)
-                        BackstackPush.push(
-                            backstack,
+                        backstack.pushNew(
                             ConfirmByPin(R.string.title_confirm_changing_pin, R.string.subtitle_confirm_changing_pin)
                         )
                     }
                     is ChangePasswordClicked -> {
                         val profile = (router.buildParams.payload as SettingsRootParams).profile
-                        BackstackPush.push(backstack, ChangePassword(profile))
+                        backstack.pushNew(ChangePassword(profile))
                     }
                     is UnbindClicked -> {
                         router.feature.accept(StartUnbinding)
@@ -197,7 +194,7 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
                         router.settingsRootNewsConsumer.accept(ExitSettings)
                     }
                     is UnRegistrationClicked -> {
-                        BackstackPush.push(backstack, UnRegistration)
+                        backstack.pushNew(ConfirmDialogParams)
                     }
                     is FnsRegistrationPendingClicked -> {
                         val mode = WaitingScreenMode(
@@ -205,7 +202,7 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
                             R.string.permissions_updating_waiting_screen_subtitle_waiting_for_registration_in_fns,
                             true
                         )
-                        BackstackPush.push(backstack, PermissionsUpdating(mode))
+                        backstack.pushNew(PermissionsUpdating(mode))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -218,12 +215,12 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
                         val backstack = router.backstack
                         // Skips the push when PermissionsUpdating is already on top, so a repeated
                         // action does not stack a duplicate.
-                        if (RoutingUtils.activeConfiguration(backstack) !is PermissionsUpdating) {
-                            BackstackPush.push(backstack, PermissionsUpdating(PermissionsScreenMode.DEFAULT))
+                        if (backstack.activeConfiguration() !is PermissionsUpdating) {
+                            backstack.pushNew(PermissionsUpdating(PermissionsList))
                         }
                     }
                     is RegistrationStatusChanged -> {
-                        router.settingsActionsConsumer.accept(UpdateRegistrationStatus(action.status))
+                        router.settingsActionsConsumer.accept(UpdateRegistrationStatus(action.registrationStatus))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -238,12 +235,12 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
                         // Acts only while biometry is being enabled. Mode ordinal 0 is a no-op,
                         // ordinal 1 pops the screen and forwards the data, and any other ordinal
                         // throws. Otherwise the news has no effect.
-                        if ((router.feature.state as State).isEnablingBiometric) {
-                            when (news.mode.ordinal) {
-                                0 -> {}
-                                1 -> {
-                                    BackstackPop.pop(backstack)
-                                    settingsActionsConsumer.accept(BiometryEnabled(news.data))
+                        if ((router.feature.state as State).isButtonEnabled) {
+                            when (news.action) {
+                                BiometricAction.DECRYPT -> {}
+                                BiometricAction.ENCRYPT -> {
+                                    popBackstack(backstack)
+                                    settingsActionsConsumer.accept(BiometryEnabled(news.result))
                                 }
                                 else -> throw NoWhenBranchMatchedException()
                             }
@@ -256,20 +253,20 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
                         // is popped, the feature is reset and the settings screen is told. While
                         // changing the PIN, only the feature is reset, with no pop. With neither
                         // flag set, the news is ignored.
-                        if ((router.feature.state as State).isEnablingBiometric) {
-                            BackstackPop.pop(backstack)
+                        if ((router.feature.state as State).isButtonEnabled) {
+                            popBackstack(backstack)
                             router.feature.accept(CancelEnablingBiometric)
                             settingsActionsConsumer.accept(BiometryEnablingCancelled)
-                        } else if ((router.feature.state as State).isChangingPin) {
+                        } else if ((router.feature.state as State).isRequestProgress) {
                             router.feature.accept(CancelChangingPin)
                         }
                     }
                     is BiometryFailed -> {
-                        if ((router.feature.state as State).isEnablingBiometric) {
-                            BackstackPop.pop(backstack)
+                        if ((router.feature.state as State).isButtonEnabled) {
+                            popBackstack(backstack)
                             router.feature.accept(CancelEnablingBiometric)
                             settingsActionsConsumer.accept(BiometryEnablingCancelled)
-                        } else if ((router.feature.state as State).isChangingPin) {
+                        } else if ((router.feature.state as State).isRequestProgress) {
                             router.feature.accept(CancelChangingPin)
                         }
                     }
@@ -282,7 +279,7 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
                 if (news !is PasswordChanged) {
                     throw NoWhenBranchMatchedException()
                 }
-                BackstackPop.pop(router.backstack)
+                popBackstack(router.backstack)
                 router.settingsActionsConsumer.accept(PasswordChangeFinished)
             }
             5 -> {
@@ -297,11 +294,11 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
                         is AuthCancelled -> {
                             // Same handling as a biometry cancel. When neither flow is active,
                             // nothing happens.
-                            if ((router.feature.state as State).isEnablingBiometric) {
-                                BackstackPop.pop(backstack)
+                            if ((router.feature.state as State).isButtonEnabled) {
+                                popBackstack(backstack)
                                 router.feature.accept(CancelEnablingBiometric)
                                 router.settingsActionsConsumer.accept(BiometryEnablingCancelled)
-                            } else if ((router.feature.state as State).isChangingPin) {
+                            } else if ((router.feature.state as State).isRequestProgress) {
                                 router.feature.accept(CancelChangingPin)
                             }
                         }
@@ -310,12 +307,12 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
                             // passes on pinHash and changing the PIN passes on pinCode, both
                             // wrapped in BytesParcel so the configuration can be parcelled. With
                             // neither flag set, the screen stays.
-                            if ((router.feature.state as State).isEnablingBiometric) {
-                                BackstackPop.pop(backstack)
-                                BackstackPush.push(backstack, EncryptPinHashByBiometry(BytesParcel(news.pinHash)))
-                            } else if ((router.feature.state as State).isChangingPin) {
-                                BackstackPop.pop(backstack)
-                                BackstackPush.push(backstack, SetupNewPin(BytesParcel(news.pinCode)))
+                            if ((router.feature.state as State).isButtonEnabled) {
+                                popBackstack(backstack)
+                                backstack.pushNew(EncryptPinHashByBiometry(BytesParcel(news.pinHash)))
+                            } else if ((router.feature.state as State).isRequestProgress) {
+                                popBackstack(backstack)
+                                backstack.pushNew(SetupNewPin(BytesParcel(news.secret)))
                             }
                         }
                         is AuthFailed, is AuthBlocked -> {}
@@ -328,7 +325,7 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
                 // screen. SetupPinClosed changes nothing here.
                 when (event as SetupPinNews) {
                     is PinSetUp -> {
-                        BackstackPop.pop(router.backstack)
+                        popBackstack(router.backstack)
                         router.feature.accept(FinishChangingPin)
                         router.settingsActionsConsumer.accept(PinChangeFinished)
                     }
@@ -342,26 +339,26 @@ class ChildEventConsumer(val router: SettingsRootRouter, val kind: Int) : NewsCo
 
                 when (news) {
                     is UnRegistrationClosed -> {
-                        BackstackPop.pop(backstack)
+                        popBackstack(backstack)
                     }
                     is ReasonsRequested -> {
-                        val reasons = (router.feature.state as State).unRegistrationReasons
+                        val reasons = (router.feature.state as State).unRegistrationReasonsListModel
                         // With no reasons in the feature state, nothing is pushed.
                         if (reasons != null) {
                             // Codes REFUSE and RIGHTS_LOST get their own icons; any other code
                             // gets the dots icon.
-                            val items = reasons.items.mapTo(ArrayList<ActionItem>()) { reason ->
+                            val items = reasons.cancelReasons.mapTo(ArrayList<ActionItem>()) { reason ->
                                 val icon = when (reason.code) {
                                     "REFUSE" -> R.drawable.ic_block_sm
                                     "RIGHTS_LOST" -> R.drawable.ic_cross_sm
                                     else -> R.drawable.ic_dots_sm
                                 }
-                                ActionItem(reason.title, icon, null, 54)
+                                ActionItem(title = reason.description, iconRes = icon)
                             }
                             // A fresh random id each time makes every request a distinct
                             // configuration, because model equality looks only at the id.
                             val model = ActionItemsListModel(items, UUID.randomUUID())
-                            BackstackPush.push(backstack, UnRegistrationReasons(model))
+                            backstack.pushNew(UnRegistrationReasons(model))
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()

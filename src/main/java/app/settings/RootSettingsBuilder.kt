@@ -1,15 +1,16 @@
 package app.settings
 
 import androidx.camera.core.processing.g_2
-import androidx.compose.ui.graphics.f_2
+import app.relay.ActionsRibNews
 import app.bytes.ComponentFactoryProvider
 import app.bytes.ComponentFactoryProvider as DashboardComponentFactoryProvider
 import app.di3.EdoRibBuilder
 import app.download.BuildParams
 import app.model.ChildNode
 import app.navigation.DashboardChildRibProvider
-import app.navigation.RootChildRibProvider
-import app.payload.ProfileConsentPayload
+import javax.inject.Provider
+import loading.LoadingLayoutBuilder
+import app.profile.ProfileWithFlag as ProfileConsentPayload
 import app.payload.RibBuilder
 import app.backstack.Backstack
 import documents.injection.NewsConsumerSupplier
@@ -37,15 +38,15 @@ class RootSettingsBuilder(
      * Relays are created once per builder, not per build, so every node this builder returns
      * shares them.
      */
-    private val dashboardRelay = f_2.o("create(...)")
-    private val settingsRelay = f_2.o("create(...)")
+    private val dashboardRelay = ActionsRibNews.create()
+    private val settingsRelay = ActionsRibNews.create()
 
-    private val childRelay = f_2.o("create(...)")
-    private val notificationRelay = f_2.o("create(...)")
-    private val navigationRelay = f_2.o("create(...)")
-    private val loadingRelay = f_2.o("create(...)")
-    private val errorRelay = f_2.o("create(...)")
-    private val stateRelay = f_2.o("create(...)")
+    private val childRelay = ActionsRibNews.create()
+    private val notificationRelay = ActionsRibNews.create()
+    private val navigationRelay = ActionsRibNews.create()
+    private val loadingRelay = ActionsRibNews.create()
+    private val errorRelay = ActionsRibNews.create()
+    private val stateRelay = ActionsRibNews.create()
 
     /**
      * This state is also shared across all build calls.
@@ -60,7 +61,7 @@ class RootSettingsBuilder(
 
         // navPayload must be a ProfileConsentPayload; anything else throws ClassCastException.
         val settingsBackstack = Backstack(
-            Settings2((buildParams.navPayload as ProfileConsentPayload).profile),
+            Settings2((buildParams.payload as ProfileConsentPayload).profile),
             buildParams
         )
 
@@ -75,73 +76,70 @@ class RootSettingsBuilder(
                 disposables,
                 SettingsRouter(
                     buildParams = buildParams,
-                    backStack = settingsBackstack,
-                    errorRelay = stateRelay,
-                    resultScreenFactoryProvider = ScreenComponentSupplier(
+                    routingSource = settingsBackstack,
+                    unRegistrationNewsConsumer = stateRelay,
+                    ribSettingsScreenBuilderProvider = ScreenComponentSupplier(
                         dashboardComponentFactory,
                         dashboardRelay,
                         settingsRelay,
                         4
                     ),
 
-                    childRibs = DashboardChildRibProvider(
+                    biometricRibBuilderProvider = DashboardChildRibProvider(
                         rootDashboardChildRibs,
                         childRelay,
                         4
                     ),
 
-                    notificationRibs = DashboardChildRibProvider(
+                    changePasswordRibBuilderProvider = DashboardChildRibProvider(
                         rootDashboardChildRibs,
                         notificationRelay,
                         5
                     ),
 
-                    navigationRibs = DashboardChildRibProvider(
+                    pinBuilderProvider = DashboardChildRibProvider(
                         rootDashboardChildRibs,
                         navigationRelay,
                         6
                     ),
 
-                    onboardingRibs = DashboardChildRibProvider(
+                    setupPinRibBuilderProvider = DashboardChildRibProvider(
                         rootDashboardChildRibs,
                         loadingRelay,
                         7
                     ),
 
-                    attribute = g_2(
+                    ribPermissionsBuilderProvider = g_2(
                         dashboardComponentFactory,
                         rootDashboardChildRibs,
                         this@RootSettingsBuilder,
                         2
                     ),
 
-                    newsConsumerSupplier = NewsConsumerSupplier(
+                    unRegistrationBuilderProvider = NewsConsumerSupplier(
                         errorRelay,
                         4
                     ),
 
-                    rootRibs = RootChildRibProvider(
-                        rootDashboardChildRibs,
-                        7
-                    )
+                    loadingLayoutBuilderProvider = Provider { LoadingLayoutBuilder() }
                 ),
                 SettingsRootRouter(
-                    backStack = settingsBackstack,
-                    dashboardRelay = dashboardRelay,
-                    navigationRelay = navigationRelay,
-                    childRelay = childRelay,
-                    loadingRelay = loadingRelay,
-                    settingsActionsObservable = settingsActionsObservable,
-                    notificationRelay = notificationRelay,
-                    errorRelay = errorRelay,
-                    stateRelay,
-                    settingsRelay = settingsRelay,
-                    settingsNewsConsumer = settingsNewsConsumer,
+                    backstack = settingsBackstack,
+                    ribSettingsScreenNews = dashboardRelay,
+                    ribAuthByPinNewsObservable = navigationRelay,
+                    ribBiometryNewsObservable = childRelay,
+                    setupPinNewsObservable = loadingRelay,
+                    settingsRootActionsObservable = settingsActionsObservable,
+                    changingPasswordNewsObservable = notificationRelay,
+                    unRegistrationNewsObservable = errorRelay,
+                    unRegistrationReasonsNewsObservable = stateRelay,
+                    settingsActionsConsumer = settingsRelay,
+                    settingsRootNewsConsumer = settingsNewsConsumer,
                     buildParams = buildParams,
-                    dashboardComponentFactory = dashboardComponentFactory
+                    dashboardComponentFactoryProvider = dashboardComponentFactory
                 )
             ),
-            debugName = "RibRootSettingsBuilder",
+            "RibRootSettingsBuilder",
             false
         )
     }

@@ -1,12 +1,14 @@
 package app.settings
 
 import app.confirmation.ConfirmationBuilder
-import app.confirmation.ConfirmationResult
+import app.util3.ConfirmationResult
 import ru.selnotix.sol.R
 import app.model2.ProfileSimplePayload
 import app.permissions.Payload
 import app.pin.PinConfirmation
-import app.pin.PinStrategies
+import pinsetup.ResetPinStrategy
+import app.model.RootActivityHolder
+import app.payload.RibBuilder
 import app.pin.SecretRequest
 import app.pin.StrategyPayload
 import app.settings2.ProfileHolder
@@ -45,19 +47,20 @@ class RoutingFunction(
 
     private fun buildScreen(scope: BuildContext): ScreenNode = when (kind) {
         0 -> {
-            routing.settingsScreenBuilderProvider.get()
+            (routing.settingsScreenBuilderProvider.get() as RibBuilder)
                 .build(
-                    scope = scope,
-                    input = ProfileHolder((params as Settings2).profile)
+                    scope,
+                    ProfileHolder((params as Settings2).profile)
                 )
         }
 
         4 -> {
             (params as ConfirmByPin).run {
-                routing.pinBuilderProvider.get().build(
-                    scope = scope,
-                    input = StrategyPayload(
-                        strategy = PinConfirmation(title, subtitle)
+                (routing.pinBuilderProvider.get() as RibBuilder).build(
+                    scope,
+                    StrategyPayload(
+                        strategy = (scope.resolver.resolve(RootActivityHolder::class) as RootActivityHolder).activity
+                            .let { PinConfirmation(it.getString(title), it.getString(subtitle)) }
                     )
                 )
             }
@@ -66,14 +69,14 @@ class RoutingFunction(
         else -> {
             // Only kind 6 reaches this branch, because invoke sends only 0, 4 and 6 to
             // buildScreen.
-            routing.setupPinBuilderProvider.get().build(
-                scope = scope,
-                input = (params as SetupNewPin).run {
+            (routing.setupPinBuilderProvider.get() as RibBuilder).build(
+                scope,
+                (params as SetupNewPin).run {
                     // isFakeCreation is always true on this path.
                     SecretRequest(
-                        strategy = PinStrategies.DEFAULT,
+                        strategy = ResetPinStrategy,
                         secretData = secretData,
-                        isFakeCreation = true
+                        asBottomSheet = true
                     )
                 }
             )
@@ -117,38 +120,38 @@ class RoutingFunction(
     /**
      * Only kinds 2, 3, 8 and 9 reach here, so the else branch is kind 9.
      */
-    private fun buildDialog(scope: BuildContext): ComponentNode = when (kind) {
+    private fun buildDialog(scope: BuildContext): ScreenNode = when (kind) {
         2 -> {
-            routing.biometricRibBuilderProvider.get().build(
-                scope = scope,
-                input = (params as EncryptPinHashByBiometry).run {
+            (routing.biometricRibBuilderProvider.get() as RibBuilder).build(
+                scope,
+                (params as EncryptPinHashByBiometry).run {
                     Command(
                         action = BiometricAction.ENCRYPT,
-                        payload = pinHash.bytes
+                        data = pinHash.byteArray
                     )
                 }
             )
         }
 
         3 -> {
-            routing.changePasswordRibBuilderProvider.get().build(
-                scope = scope,
-                input = ProfileSimplePayload((params as ChangePassword).profile)
+            (routing.changePasswordRibBuilderProvider.get() as RibBuilder).build(
+                scope,
+                ProfileSimplePayload((params as ChangePassword).profile)
             )
         }
 
         8 -> {
-            routing.ribPermissionsBuilderProvider.get().build(
-                scope = scope,
-                input = Payload((params as PermissionsUpdating).strategy)
+            (routing.ribPermissionsBuilderProvider.get() as RibBuilder).build(
+                scope,
+                Payload((params as PermissionsUpdating).strategy)
             )
         }
 
         else -> ConfirmationBuilder(routing.news).build(
-            scope = scope,
-            input = (params as UnRegistrationReasons).run {
+            scope,
+            (params as UnRegistrationReasons).run {
                 ConfirmationResult(
-                    actionItems = unRegistrationActionItems.actionItems,
+                    actionItems = unRegistrationActionItems.actionItemList,
                     titleRes = R.string.unregistration_reason_title,
                     null
                 )

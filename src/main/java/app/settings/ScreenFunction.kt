@@ -2,6 +2,7 @@ package app.settings
 
 import app.rib.nodes.ScreenNode
 import app.ui.events.UnRegistrationPayload
+import app.payload.RibBuilder
 import bottomsheet.BottomSheetDialog
 import flags.BooleanFlag
 import rib.build.BuildContext
@@ -23,13 +24,13 @@ class ScreenFunction(
     }
 
     private fun buildScreen(scope: BuildContext): ScreenNode = when (kind) {
-        0 -> routing.loadingLayoutBuilderProvider.get().build(
-            scope = scope,
-            input = BooleanFlag(false)
+        0 -> (routing.loadingLayoutBuilderProvider.get() as RibBuilder).build(
+            scope,
+            BooleanFlag(false)
         )
-        else -> routing.unRegistrationBuilderProvider.get().build(
-            scope = scope,
-            input = UnRegistrationPayload()
+        else -> (routing.unRegistrationBuilderProvider.get() as RibBuilder).build(
+            scope,
+            UnRegistrationPayload()
         )
     }
 

@@ -3,22 +3,19 @@ package app.settings
 import androidx.lifecycle.LifecycleRegistry
 import app.backstack.Backstack
 import app.download.BuildParams
-import callbacks.SharedCallback
 import app.bytes.ComponentFactoryProvider as DashboardComponentFactoryProvider
-import dashboardcomponent.DashboardComponent
-import app.di3.ScopedInstance as DashboardComponentFactoryProviderImpl
+import profile.component.ProfileComponent as DashboardComponent
+import app.chat.util.createStateHolder
 import app.news.NewsConsumer
-import com.jakewharton.rxrelay2.Relay
-import rib.RibContext
-import rib.RibRouter
-import ribext.RibExtensions
-import routing.RoutingUtils
-import io.reactivex.Observable as Stream
-import settingsrootapi.SettingsRootParams
-import settingsrootfeature.SettingsRootActor
-import settingsrootfeature.SettingsRootFeature
-import settingsrootfeature.SettingsRootNewsPublisher
-import settingsrootfeature.State
+import app.relay.ActionsRibNews as Relay
+import app.model.BaseRib as RibRouter
+import app.binder.Binders as RibExtensions
+import app.observable.ActionsObservable as Stream
+import app.profile.ProfileWithFlag as SettingsRootParams
+import app.settings.rootsettings.RootSettingsActor as SettingsRootActor
+import app.settings.rootsettings.RootSettingsFeature as SettingsRootFeature
+import app.settings.rootsettings.RootSettingsBootstrapper as SettingsRootNewsPublisher
+import app.settings.rootsettings.RootSettingsState as State
 
 /**
  * Relays come in as Relay but are kept only as Stream or NewsConsumer views.
@@ -68,23 +65,22 @@ class SettingsRootRouter(
     val unRegistrationNewsConsumer = ChildEventConsumer(this, 7)
     val unRegistrationReasonsNewsConsumer = ChildEventConsumer(this, 8)
 
-    override fun onNodeBuilt(nodeLifecycle: LifecycleRegistry) {
+    override fun onAttach(nodeLifecycle: LifecycleRegistry) {
         // State(false, false, null) is the starting state when nothing was saved. The feature and
         // the news publisher both start from the same restored profileState.
-        val stateSaver = RoutingUtils.createStateSaver(contextHolder.get() as RibContext, State(false, false, null))
-        val restoredState = stateSaver.b(State::class, SharedCallback(this, 22)) as State
-        val component = (dashboardComponentFactoryProvider as DashboardComponentFactoryProviderImpl)
-            .acquire(nodeLifecycle) as DashboardComponent
+        val stateSaver = screenNode().createStateHolder(State(false, false, null))
+        val restoredState = stateSaver.b(State::class, { feature.state }) as State
+        val component = dashboardComponentFactoryProvider.acquire<DashboardComponent>(nodeLifecycle)
         val newFeature = SettingsRootFeature(
             restoredState,
             SettingsRootActor(
                 (buildParams.payload as SettingsRootParams).profile,
-                component.settingsRepository(),
-                component.authRepository()
+                component.getRepository(),
+                component.getStore()
             ),
             SettingsRootNewsPublisher(
-                restoredState.profileState,
-                (buildParams.payload as SettingsRootParams).statusSource
+                restoredState.unRegistrationReasonsListModel != null,
+                (buildParams.payload as SettingsRootParams).enabled
             )
         )
         manage(newFeature)
@@ -103,6 +99,6 @@ class SettingsRootRouter(
         binder.bind(Pair(unRegistrationReasonsNewsObservable, unRegistrationReasonsNewsConsumer))
 
         // Fired only after every binding is in place.
-        feature.startSignal.fire()
+        feature.bootstrapper.start()
     }
 }

@@ -1,30 +1,29 @@
 package app.settings
 
 import app.navigation.DashboardChildRibProvider
-import app.navigation.RootChildRibProvider
 import app.relay.ActionsRibNews
 import app.news.NewsConsumer
 import javax.inject.Provider
 import app.download.BuildParams
-import app.model2.SuccessState
-import app.permissions.RootPermissionsBuilder
-import app.pin.PinBuilder
+import app.payload.RibBuilder as SuccessState
+import app.payload.RibBuilder as RootPermissionsBuilder
+import app.pinhash.PinAuthBuilder as PinBuilder
 import app.pin.SetupPinBuilder
 import app.settings2.SettingsRibBuilder
 import app.ui.events.UnRegistrationBuilder
 import bottomsheet.BottomSheetDialog
 import bottomsheet.BottomSheetDialogSpec
-import command.BiometricBuilder
+import app.payload.RibBuilder as BiometricBuilder
 import documents.injection.NewsConsumerSupplier
 import documents.injection.ScreenComponentSupplier
 import androidx.camera.core.processing.g_2
-import flags.CrLoader
+import loading.LoadingLayoutBuilder as CrLoader
 import app.backstack.Backstack
 import app.router.BaseRouterBuilder
 import rib.build.BuildContext
 import app.plugin.Plugin
 import app.routing.Routing
-import rib.plugin.RibChildPlugins as MultiTypeProvider
+import rib.plugin.createRibChildPlugin
 import app.model.ChildNode as ComponentNode
 import app.rib.nodes.ScreenNode
 import ui.dialog.BottomSheetDialogPlugin
@@ -42,33 +41,33 @@ class SettingsRouter(
     setupPinRibBuilderProvider: DashboardChildRibProvider,
     ribPermissionsBuilderProvider: g_2,
     unRegistrationBuilderProvider: NewsConsumerSupplier,
-    loadingLayoutBuilderProvider: RootChildRibProvider
+    loadingLayoutBuilderProvider: Provider<*>
 ) : BaseRouterBuilder(buildParams, routingSource) {
 
     /**
      * ConfirmationBuilder for RoutingFunction kind 9 is built with this consumer.
      */
-    val news: NewsConsumer<ActionsRibNews, RoutingMorpheus> = unRegistrationNewsConsumer
+    val news: NewsConsumer = unRegistrationNewsConsumer
 
     /**
      * Each provider argument is re-exposed under the Provider type whose get() the routing
      * functions call for every build.
      */
-    val settingsScreenBuilderProvider: Provider<SettingsRibBuilder> = ribSettingsScreenBuilderProvider
+    val settingsScreenBuilderProvider: Provider<*> = ribSettingsScreenBuilderProvider
 
-    val biometricRibBuilderProvider: Provider<BiometricBuilder> = biometricRibBuilderProvider
+    val biometricRibBuilderProvider: Provider<*> = biometricRibBuilderProvider
 
-    val changePasswordRibBuilderProvider: Provider<SuccessState> = changePasswordRibBuilderProvider
+    val changePasswordRibBuilderProvider: Provider<*> = changePasswordRibBuilderProvider
 
-    val pinBuilderProvider: Provider<PinBuilder> = pinBuilderProvider
+    val pinBuilderProvider: Provider<*> = pinBuilderProvider
 
-    val setupPinBuilderProvider: Provider<SetupPinBuilder> = setupPinRibBuilderProvider
+    val setupPinBuilderProvider: Provider<*> = setupPinRibBuilderProvider
 
-    val ribPermissionsBuilderProvider: Provider<RootPermissionsBuilder> = ribPermissionsBuilderProvider
+    val ribPermissionsBuilderProvider: Provider<*> = ribPermissionsBuilderProvider
 
-    val unRegistrationBuilderProvider: Provider<UnRegistrationBuilder> = unRegistrationBuilderProvider
+    val unRegistrationBuilderProvider: Provider<*> = unRegistrationBuilderProvider
 
-    val loadingLayoutBuilderProvider: Provider<CrLoader> = loadingLayoutBuilderProvider
+    val loadingLayoutBuilderProvider: Provider<*> = loadingLayoutBuilderProvider
 
     /**
      * This when is an expression with no else, so every new RoutingParams subclass needs a branch
@@ -76,7 +75,7 @@ class SettingsRouter(
      * argument or params do not match fails only when the plugin invokes it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createPlugin(routing: Routing): Plugin = when (val params = routing.configuration) {
+    override fun createPlugin(routing: Routing): Plugin = when (val params = routing.configuration as RoutingParams) {
         is Settings2 -> {
             // Kind 1 does not build the screen; it installs a kind 0 factory into the sheet.
             val factory = RoutingFunction(
@@ -85,8 +84,8 @@ class SettingsRouter(
                 kind = 1
             ) as (BottomSheetDialog) -> Unit
             BottomSheetDialogPlugin(
-                spec = BottomSheetDialogSpec(
-                    factory = factory
+                BottomSheetDialogSpec(
+                    factory
                 )
             )
         }
@@ -98,7 +97,7 @@ class SettingsRouter(
                 params = params,
                 kind = 2
             ) as (BuildContext) -> ComponentNode
-            MultiTypeProvider.createSolvaVel(function)
+            createRibChildPlugin(function)
         }
 
         is ChangePassword -> {
@@ -108,13 +107,13 @@ class SettingsRouter(
                 kind = 3
             ) as (BuildContext) -> ComponentNode
 
-            MultiTypeProvider.createSolvaVel(function)
+            createRibChildPlugin(function)
         }
 
         is ConfirmByPin -> {
             // Kind 5 installs a kind 4 factory for the PIN confirmation screen.
             BottomSheetDialogPlugin(
-                spec = BottomSheetDialogSpec(
+                BottomSheetDialogSpec(
                     factory = RoutingFunction(
                         routing = this,
                         params = params,
@@ -133,8 +132,8 @@ class SettingsRouter(
             ) as (BottomSheetDialog) -> Unit
 
             BottomSheetDialogPlugin(
-                spec = BottomSheetDialogSpec(
-                    factory = factory
+                BottomSheetDialogSpec(
+                    factory
                 )
             )
         }
@@ -145,14 +144,14 @@ class SettingsRouter(
                 params = params,
                 kind = 8
             ) as (BuildContext) -> ComponentNode
-            MultiTypeProvider.createSolvaVel(function)
+            createRibChildPlugin(function)
         }
 
         is SettingsScreenParams -> {
             // No data from SettingsScreenParams is passed on, and kind 0 always builds the loading
             // layout.
             val invoke = ScreenFunction(this, 0) as (BuildContext) -> ScreenNode
-            MultiTypeProvider.createSolvaVel(invoke)
+            createRibChildPlugin(invoke)
         }
 
         is ConfirmDialogParams -> {
@@ -160,8 +159,8 @@ class SettingsRouter(
             // contents of ConfirmDialogParams are not used.
             val function = ScreenFunction(this, 2) as (BottomSheetDialog) -> Unit
             BottomSheetDialogPlugin(
-                spec = BottomSheetDialogSpec(
-                    factory = function
+                BottomSheetDialogSpec(
+                    function
                 )
             )
         }
@@ -175,8 +174,8 @@ class SettingsRouter(
                 kind = 10
             ) as (DialogBuilder) -> Unit
             DialogPlugin(
-                builder = DialogBuilder(
-                    intent = factory
+                DialogBuilder(
+                    factory
                 )
             )
         }

@@ -23,7 +23,7 @@ class NewsConsumerSupplier(
             1 -> leftOut("app.acts.ActsListFactory")
             2 -> app.transfer.ServiceCheckBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
             3 -> leftOut("userregistration.UserNotRegisteredRibBuilder")
-            4 -> leftOut("app.ui.events.UnRegistrationBuilder")
+            4 -> app.ui.events.UnRegistrationBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
             5 -> app.waitingscreen.WaitingScreenFactory(app.news.NewsConsumer { newsConsumer.accept(it) })
             else -> app.news.RefusalRibBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
         }

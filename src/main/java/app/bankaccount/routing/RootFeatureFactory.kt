@@ -45,8 +45,7 @@ class RootFeatureFactory(private val component: BankAccountRoot, private val rou
                throw IllegalStateException("signing2.SigningRibBuilder is left out of the build (leave-out.txt)")
             }
             4->{
-                // app.settings.RootSettingsBuilder and its payload are not in the build yet.
-                throw IllegalStateException("app.settings.RootSettingsBuilder is left out of the build (leave-out.txt)")
+                (component.settingsBuilderProvider.get() as RibBuilder).build(host, app.profile.ProfileWithFlag((route as SettingsRoute).profile, route.isOpeningFromPush))
 
             }
             else->{

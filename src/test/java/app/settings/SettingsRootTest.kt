@@ -1,0 +1,197 @@
+package app.settings
+
+import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.bankaccount.routing.BankAccountRoot
+import app.bankaccount.routing.ProfilePayload
+import app.bankaccount.routing.RootProfileBuilder
+import app.bankaccount.routing.SettingsRoute
+import app.bytes.ComponentFactoryProvider
+import app.di3.EdoRibBuilder
+import app.download.BuildParams
+import app.payload.PayloadA
+import app.payload.PayloadB
+import app.plugin.Plugin
+import app.relay.ActionsRibNews
+import app.routing.Routing
+import app.scope.Key
+import app.settings.rootsettings.RootSettingsState
+import app.settings2.LoadEvent
+import app.settings2.ViewEvent
+import app.sso.api.SsoApi
+import app.user.UserProfile
+import app.util3.ConfirmationOutcome
+import authbypin.PinCancelled
+import authbypin.PinReset
+import authbypin.PinSecretEntered
+import com.bumptech.glide.c_2
+import com.google.firebase.messaging.u_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import k2.Customisations
+import looper.waitFor
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pin.PinSetUp
+import profile.component.ProfileComponent
+import rib.RibFactoryWrapper
+import rib.build.ActivationMode
+import rib.build.BuildContext
+import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
+import rx.RxTrampolines
+import server.BackendServer
+import server.partnerProfile
+import server.signInBySms
+import server.signInSelfEmployed
+import settingsscreen.ChangePinClicked
+import settingsscreen.EnableBiometricClicked
+import settingsscreen.ExitClicked
+import settingsscreen.UnRegistrationClicked
+import unregistration.ReasonsRequested
+import unregistration.UnRegistrationClosed
+
+/**
+ * Job 54, the settings root as the profile container's settings route opens it, against the
+ * backend stand-in: it starts on the settings screen with the unregistration reasons loaded;
+ * unregistering for a chosen reason (job 59) leaves the regime at the backend, closes its steps and
+ * tells the container; changing the PIN (job 58) confirms the old PIN, then sets a new one over the
+ * secret it unlocked; a cancelled or reset PIN check ends the flow.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class)
+class SettingsRootTest {
+
+    @get:Rule
+    val rx = RxTrampolines(Schedulers.trampoline())
+
+    private val backend = BackendServer()
+    private val phone = "79123456854"
+    private val profile: UserProfile = partnerProfile.copy(phoneNumber = phone)
+    private val toProfile = ArrayList<Any>()
+    private val toScreen = ArrayList<Any>()
+    private lateinit var root: SettingsRootRouter
+
+    private val stack get() = root.backstack.elements.map { it.configuration }
+    private val state get() = root.feature.state as RootSettingsState
+
+    @After
+    fun stop() {
+        backend.shutdown()
+    }
+
+    /** Signs [phone] in as self-employed and opens the settings route of the profile container. */
+    private fun open() {
+        val client = backend.signInSelfEmployed(phone, "device-54")
+        synchronized(backend.state) { backend.state.accountByPhone(phone)!!.status = "Registered" }
+        val component = GoogleApp.mobileApp.appComponent.getProfileScope().acquireWith(Key()) as ProfileComponent
+        val tokens = client.createApi(SsoApi::class.java).signInBySms(backend, phone, "device-54")
+        component.dependency.ssoService().jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
+        val components = object : ComponentFactoryProvider {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T> acquire(owner: Any): T = component as T
+        }
+        val settingsNews = ActionsRibNews.create()
+        Observable.wrap(settingsNews).subscribe { toProfile += it!! }
+        val holder = u_2().apply { d = GoogleApp.mobileApp.appComponent }
+        val context = BuildContext(c_2.Root, ActivationMode.CLIENT, null, Customisations(), { emptyList<Plugin>() })
+        val container = RootProfileBuilder(
+            components, EdoRibBuilder(holder, ActionsRibNews.create(), ActionsRibNews.create()), ActionsRibNews.create(),
+            ActionsRibNews.create(), ActionsRibNews.create(), settingsNews, ActionsRibNews.create(),
+        ).build(BuildParams(ProfilePayload(profile, false), context)).plugins.filterIsInstance<BankAccountRoot>().single()
+
+        val node = (container.createPlugin(Routing(SettingsRoute(profile, false))) as RibFactoryWrapper)
+            .build(arrayListOf(context)).single()
+        root = node.plugins.filterIsInstance<SettingsRootRouter>().single()
+        Observable.wrap(root.settingsActionsConsumer as ActionsRibNews).subscribe { toScreen += it!! }
+        val lifecycle = LifecycleRegistry.createUnsafe(node as LifecycleOwner)
+        lifecycle.currentState = Lifecycle.State.CREATED
+        root.onAttach(lifecycle)
+    }
+
+    @Test
+    fun theProfilesSettingsRouteOpensTheSettingsAndUnregistersForTheChosenReason() {
+        open()
+        assertEquals(listOf<Any>(Settings2(profile)), stack)
+        waitFor { state.unRegistrationReasonsListModel != null }
+
+        // The unregistration row asks first; confirmed, the reasons the backend gives come up.
+        root.settingsScreenNewsConsumer.accept(UnRegistrationClicked)
+        assertEquals(ConfirmDialogParams, stack.last())
+        root.unRegistrationNewsConsumer.accept(ReasonsRequested)
+        val reasons = (stack.last() as UnRegistrationReasons).unRegistrationActionItems.actionItemList
+        assertEquals(
+            listOf("Отказываюсь от применения режима", "Перехожу на другой налоговый режим", "Другое"),
+            reasons.map { it.title },
+        )
+        assertEquals(listOf(R.drawable.ic_dots_sm, R.drawable.ic_dots_sm, R.drawable.ic_dots_sm), reasons.map { it.iconRes })
+
+        // A reason chosen: the backend takes it, the steps close and the container hears of it.
+        root.unRegistrationReasonsNewsConsumer.accept(ConfirmationOutcome(reasons[1]))
+        waitFor { toProfile.isNotEmpty() }
+        assertEquals(listOf<Any>(PayloadA), toProfile)
+        assertEquals(listOf<Any>(Settings2(profile)), stack)
+        synchronized(backend.state) {
+            val account = backend.state.accountByPhone(phone)!!
+            assertEquals("Unregistered", account.status)
+            assertEquals("MoveToAnotherRegime", account.unregisterReason)
+        }
+    }
+
+    @Test
+    fun theConfirmationClosedUnregistersNothing() {
+        open()
+        root.settingsScreenNewsConsumer.accept(UnRegistrationClicked)
+        root.unRegistrationNewsConsumer.accept(UnRegistrationClosed)
+
+        assertEquals(listOf<Any>(Settings2(profile)), stack)
+        assertTrue(toProfile.isEmpty())
+        synchronized(backend.state) { assertEquals("Registered", backend.state.accountByPhone(phone)!!.status) }
+    }
+
+    @Test
+    fun aNewPinIsSetOverTheSecretTheOldPinUnlocked() {
+        open()
+        root.settingsScreenNewsConsumer.accept(ChangePinClicked)
+        assertEquals(ConfirmByPin(R.string.title_confirm_changing_pin, R.string.subtitle_confirm_changing_pin), stack.last())
+        assertTrue(state.isRequestProgress)
+
+        // The old PIN unlocked the secret: the confirmation gives way to the new PIN's setup.
+        val secret = byteArrayOf(5, 4)
+        root.authByPinNewsConsumer.accept(PinSecretEntered(secret, byteArrayOf(1)))
+        assertEquals(2, stack.size)
+        assertArrayEquals(secret, (stack.last() as SetupNewPin).secretData.byteArray)
+
+        // The new PIN set: back on the settings, which read themselves again.
+        root.setupPinNewsConsumer.accept(PinSetUp)
+        assertEquals(listOf<Any>(Settings2(profile)), stack)
+        assertFalse(state.isRequestProgress)
+        assertEquals(listOf<Any>(ViewEvent), toScreen)
+    }
+
+    @Test
+    fun aCancelledPinCheckTurnsBiometryBackOffAndAResetPinLeavesTheSettings() {
+        open()
+        root.settingsScreenNewsConsumer.accept(EnableBiometricClicked)
+        assertTrue(state.isButtonEnabled)
+        root.authByPinNewsConsumer.accept(PinCancelled)
+
+        assertEquals(listOf<Any>(Settings2(profile)), stack)
+        assertFalse(state.isButtonEnabled)
+        assertEquals(listOf<Any>(LoadEvent), toScreen)
+
+        root.authByPinNewsConsumer.accept(PinReset)
+        root.settingsScreenNewsConsumer.accept(ExitClicked)
+        assertEquals(listOf<Any>(PayloadB, PayloadB), toProfile)
+    }
+}
