@@ -10,6 +10,8 @@ import app.bankaccount.routing.RootProfileBuilder
 import app.bankaccount.routing.SettingsRoute
 import app.bytes.ComponentFactoryProvider
 import app.di3.EdoRibBuilder
+import app.model.RootActivityHolder
+import app.unbinding.dialog.UnbindingSuccessDialog
 import app.download.BuildParams
 import app.payload.PayloadA
 import app.payload.PayloadB
@@ -40,7 +42,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import ru.mirorio.app.RootActivity
+import ui.resolver.Resolver
 import org.robolectric.annotation.Config
 import pin.PinSetUp
 import profile.component.ProfileComponent
@@ -58,6 +64,7 @@ import settingsscreen.ChangePinClicked
 import settingsscreen.EnableBiometricClicked
 import settingsscreen.ExitClicked
 import settingsscreen.UnRegistrationClicked
+import settingsscreen.UnbindClicked
 import unregistration.ReasonsRequested
 import unregistration.UnRegistrationClosed
 
@@ -66,7 +73,8 @@ import unregistration.UnRegistrationClosed
  * backend stand-in: it starts on the settings screen with the unregistration reasons loaded;
  * unregistering for a chosen reason (job 59) leaves the regime at the backend, closes its steps and
  * tells the container; changing the PIN (job 58) confirms the old PIN, then sets a new one over the
- * secret it unlocked; a cancelled or reset PIN check ends the flow.
+ * secret it unlocked; a cancelled or reset PIN check ends the flow; unbinding from the tax service
+ * (job 60) unbinds at the backend and shows its success.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class)
@@ -91,9 +99,9 @@ class SettingsRootTest {
     }
 
     /** Signs [phone] in as self-employed and opens the settings route of the profile container. */
-    private fun open() {
+    private fun open(resolver: Resolver = Resolver.NONE) {
         val client = backend.signInSelfEmployed(phone, "device-54")
-        synchronized(backend.state) { backend.state.accountByPhone(phone)!!.status = "Registered" }
+        synchronized(backend.state) { backend.state.accountByPhone(phone)!!.apply { status = "Registered"; permissionsBound = true } }
         val component = GoogleApp.mobileApp.appComponent.getProfileScope().acquireWith(Key()) as ProfileComponent
         val tokens = client.createApi(SsoApi::class.java).signInBySms(backend, phone, "device-54")
         component.dependency.ssoService().jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
@@ -104,7 +112,7 @@ class SettingsRootTest {
         val settingsNews = ActionsRibNews.create()
         Observable.wrap(settingsNews).subscribe { toProfile += it!! }
         val holder = u_2().apply { d = GoogleApp.mobileApp.appComponent }
-        val context = BuildContext(c_2.Root, ActivationMode.CLIENT, null, Customisations(), { emptyList<Plugin>() })
+        val context = BuildContext(c_2.Root, ActivationMode.CLIENT, null, Customisations(), { emptyList<Plugin>() }, resolver = resolver)
         val container = RootProfileBuilder(
             components, EdoRibBuilder(holder, ActionsRibNews.create(), ActionsRibNews.create()), ActionsRibNews.create(),
             ActionsRibNews.create(), ActionsRibNews.create(), settingsNews, ActionsRibNews.create(),
@@ -193,5 +201,17 @@ class SettingsRootTest {
         root.authByPinNewsConsumer.accept(PinReset)
         root.settingsScreenNewsConsumer.accept(ExitClicked)
         assertEquals(listOf<Any>(PayloadB, PayloadB), toProfile)
+    }
+
+    @Test
+    fun unbindingFromTheTaxServiceUnbindsAtTheBackendAndShowsItsSuccess() {
+        open(RootActivityHolder(Robolectric.buildActivity(RootActivity::class.java).get()))
+        root.settingsScreenNewsConsumer.accept(UnbindClicked)
+
+        waitFor { synchronized(backend.state) { !backend.state.accountByPhone(phone)!!.permissionsBound } }
+        waitFor { ShadowDialog.getLatestDialog() is UnbindingSuccessDialog }
+        // The progress it showed meanwhile is gone.
+        assertEquals(listOf<Any>(Settings2(profile)), stack)
+        assertTrue(toProfile.isEmpty())
     }
 }
