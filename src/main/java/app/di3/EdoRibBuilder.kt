@@ -1,5 +1,8 @@
 package app.di3
 
+import app.bankinput.BankDataInputRootNode
+import app.news.NewsConsumer
+import app.observable.ActionsObservable
 import com.google.firebase.messaging.u_2
 import app.relay.ActionsRibNews
 
@@ -12,4 +15,15 @@ class EdoRibBuilder(
     val messaging: u_2,
     val actionsObservable: ActionsRibNews,
     val newsConsumer: ActionsRibNews,
-)
+) {
+    /**
+     * The bank data input rib on the payment scope of [messaging]'s AppComponent, talking through
+     * the given pair.
+     */
+    fun createRib(newsConsumer: NewsConsumer, actionsObservable: ActionsObservable): BankDataInputRootNode =
+        BankDataInputRootNode(
+            (messaging.d as AppComponent).getPaymentScope(),
+            newsConsumer,
+            actionsObservable,
+        )
+}

@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.bankinput.BankDataInputRootNode
+import app.di3.AppComponent
 import app.di3.EdoRibBuilder
 import app.news.NewsConsumer
 import javax.inject.Provider
@@ -25,17 +27,27 @@ class BankDataInputRibProvider(
      */
     override fun get(): Any {
         return when (ribType) {
-            // app.bankinput.BankDataInputRootNode (job 24) is not in the build yet; nor is
-            // app.di3.createRib, which builds it for the other types.
-            0 -> notBuiltYet("app.bankinput.BankDataInputRootNode")
+            0 -> {
+                BankDataInputRootNode(
+                    (rootChildRibs.messaging.d as AppComponent).getPaymentScope(),
+                    newsConsumer,
+                    actionsObservable,
+                )
+            }
 
-            1 -> notBuiltYet("app.di3.createRib (app.bankinput.BankDataInputRootNode)")
+            1 -> {
+                rootChildRibs.createRib(
+                    newsConsumer,
+                    actionsObservable
+                )
+            }
 
-            else -> notBuiltYet("app.di3.createRib (app.bankinput.BankDataInputRootNode)")
+            else -> {
+                rootChildRibs.createRib(
+                    newsConsumer,
+                    actionsObservable
+                )
+            }
         }
     }
-
-    /** A rib that is not in the build yet (leave-out.txt): its route fails, naming it. */
-    private fun notBuiltYet(rib: String): Nothing =
-        throw IllegalStateException("$rib is left out of the build (leave-out.txt)")
 }

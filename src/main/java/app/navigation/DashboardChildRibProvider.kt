@@ -1,6 +1,8 @@
 package app.navigation
 
+import app.di3.AppComponent
 import app.di3.EdoRibBuilder
+import app.profile.VerificationBuilder
 import app.waitingscreen.WaitingScreenFactory
 import app.news.NewsConsumer
 import app.relay.ActionsRibNews
@@ -22,7 +24,7 @@ class DashboardChildRibProvider(
         return when (ribType) {
             // The builders below are not in the build yet (leave-out.txt, or not written); each
             // route fails, naming its builder, until it comes in and is built here.
-            0 -> notBuiltYet("app.profile.VerificationBuilder")
+            0 -> VerificationBuilder((rootChildRibs.messaging.d as AppComponent).getAuthScope(), newsConsumer)
             1 -> WaitingScreenFactory(newsConsumer)
             2 -> notBuiltYet("app.ralreza.RalreZaRootBuilder")
 

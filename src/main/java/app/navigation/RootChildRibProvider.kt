@@ -1,6 +1,8 @@
 package app.navigation
 
+import app.di3.AppComponent
 import app.di3.EdoRibBuilder
+import app.events.ComponentBuilder
 import loading.LoadingLayoutBuilder
 import javax.inject.Provider
 
@@ -15,8 +17,7 @@ class RootChildRibProvider(
     override fun get(): Any {
         return when (ribType) {
             0 -> LoadingLayoutBuilder()
-            // The connect-with-manager builder (app.events.ComponentBuilder, job 18) is not in the build yet.
-            1 -> throw IllegalStateException("app.events.ComponentBuilder is left out of the build (leave-out.txt)")
+            1 -> ComponentBuilder((rootRibs.messaging.d as AppComponent).getAuthScope())
             2 -> LoadingLayoutBuilder()
             3 -> LoadingLayoutBuilder()
             4 -> LoadingLayoutBuilder()

@@ -1,5 +1,8 @@
 package app.navigation
 
+import app.model2.ErrorState2
+import app.model2.ProfileFlagPayload
+import app.model2.StrategyPayload
 import app.view.ChangeStrategy
 import app.view.ViewNode
 import bottomsheet.BottomSheetDialog
@@ -33,9 +36,17 @@ class RouteFactoryFunction(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> createBankInputScreen(p1 as BuildContext)
         1 -> {
-            // The codeword check (app.profile.VerificationBuilder, job 17) and its payloads
-            // (app.model2.StrategyPayload, ProfileFlagPayload) are not in the build yet.
-            throw IllegalStateException("app.profile.VerificationBuilder is left out of the build (leave-out.txt)")
+            val buildContext = p1 as BuildContext
+            // The same cast rule applies here. Kind 1 is created only by the kind-2 dialog branch,
+            // which the router uses just for VerifyByCodeword.
+            val data = route as VerifyByCodeword
+            (router.verificationProvider.get() as ErrorState2)
+                .build(
+                    buildContext,
+                    StrategyPayload(
+                        ProfileFlagPayload(data.profile, enabled = false)
+                    )
+                ) as ScreenNode
         }
         else -> {
             val bottomSheet = p1 as BottomSheetDialog

@@ -1,5 +1,8 @@
 package app.navigation
 
+import app.model2.EmptyState
+import app.model2.NoStrategy
+import app.model2.StrategyOnlyPayload
 import app.requisites.ParcelableMarker
 import app.requisites.RequisitesBuilder
 import bottomsheet.BottomSheetDialog
@@ -23,9 +26,8 @@ class ScreenFactoryFunction(
     ): ScreenNode = when (kind) {
         0 -> (router.mainRequisitesProvider.get() as RequisitesBuilder)
             .build(buildContext, ParcelableMarker())
-        // The connect-with-manager builder (app.events.ComponentBuilder, job 18) is not in the
-        // build yet.
-        else -> throw IllegalStateException("app.events.ComponentBuilder is left out of the build (leave-out.txt)")
+        else -> (router.connectManagerProvider.get() as EmptyState)
+            .build(buildContext, StrategyOnlyPayload(NoStrategy))
     }
 
     private fun configureFactory(

@@ -2,9 +2,11 @@ package app.bankaccount.routing
 
 import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.ScopedStoreAccessor
+import app.sso.api.SsoApi
 import app.root2.DashboardRoute
 import app.scope.Key
 import looper.waitFor
@@ -26,6 +28,7 @@ import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
 import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
+import ru.mirorio.sso.repository.dto.SetCodewordRequestDto
 import ru.selnotix.sol.R
 import server.AppSso
 import server.BackendServer
@@ -54,6 +57,7 @@ class ProfileStartTest {
         selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
         selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
         selfEmployed.getProceedInfo().blockingAwait()
+        earlier.client.createApi(SsoApi::class.java).setCodeword(SetCodewordRequestDto("Мурзик", "кот")).blockingAwait()
         pinService.setPin("1357", earlier.jwtRepository.getRefreshToken()!!.toByteArray()).blockingFirst()
         backend.state.accountByPhone(PHONE)!!.apply {
             bankBic = "044525225"
@@ -102,6 +106,35 @@ class ProfileStartTest {
         assertTrue(container.backStack.active.configuration is RequisitesRoute)
         assertEquals("044525225", activity.findViewById<TextView>(R.id.bank_bic).text.toString())
         assertEquals("408 17 810 0 00000000051", activity.findViewById<TextView>(R.id.accountNumber).text.toString())
+    }
+
+    /**
+     * Jobs 53, 24, 17 and 18 joined: the requisites' edit opens the bank data input on the saved
+     * account; the new account is checked by the service, then by the codeword, and saved.
+     */
+    @Test
+    fun anEditCheckedByTheCodewordSavesTheNewAccount() {
+        val activity = openProfileMenu()
+        activity.findViewById<RecyclerView>(R.id.profileRecyclerView).getChildAt(0).performClick()
+        waitFor { activity.findViewById<View>(R.id.editBankRequisitesButton)?.isShown == true }
+
+        activity.findViewById<View>(R.id.editBankRequisitesButton).performClick()
+        waitFor { activity.findViewById<TextView>(R.id.accountEditText)?.isShown == true }
+        assertEquals("044525225", activity.findViewById<TextView>(R.id.bicEditText).text.toString())
+        activity.findViewById<EditText>(R.id.accountEditText).setText("40817810899910004312")
+        val next = activity.findViewById<View>(R.id.nextEventButton)
+        waitFor { next.isEnabled }
+        next.performClick()
+
+        waitFor { activity.findViewById<View>(R.id.codewordEditText)?.isShown == true }
+        val container = pluginOf(activity.rootNode, ProfileRootNode::class.java)!!
+        assertTrue(container.backStack.active.configuration is RequisitesRoute)
+        activity.findViewById<EditText>(R.id.codewordEditText).setText("мурзик")
+        waitFor { activity.findViewById<View>(R.id.nextEventButton).isEnabled }
+        activity.findViewById<View>(R.id.nextEventButton).performClick()
+
+        waitFor { backend.state.accountByPhone(PHONE)!!.bankAccountNumber == "40817810899910004312" }
+        waitFor { activity.findViewById<View>(R.id.codewordEditText) == null }
     }
 
     private companion object {
