@@ -2,13 +2,13 @@ package app.biometric3
 
 import androidx.biometric.BiometricPrompt
 
-import app.biometric.auth.AuthenticationCanceled
+import biometric.auth.SearchIcons as AuthenticationCanceled
 import biometric.auth.CipherSetUp
 import biometric.auth.SetupFailed
 
 import javax.crypto.Cipher
 
-import app.callbacks.LambdaRouter
+import app.biometric3.BiometricPromptEvents as LambdaRouter
 import app.logging.logInfo
 import app.logging.logWarning
 import app.tags.Tagged

@@ -12,11 +12,10 @@ import app.biometric.BiometricComponent
 import app.binder.Binders as ChatHelpers
 import app.bytes.BytesParcel
 import app.bytes.ComponentFactoryProvider
-import app.callbacks.StateProvider
 import app.di3.ScopedInstance
 import app.news.NewsConsumer
 import app.download.BuildParams
-import app.presentation.EventDispatcher
+import app.biometric3.BiometricNewsHandler as EventDispatcher
 import app.model.BaseRib
 import app.model.ChildNode
 import app.chat.util.SavedStates
@@ -29,7 +28,7 @@ class BiometricRib(
     val biometricNewsConsumer: NewsConsumer
 ): BaseRib(buildParams), Tagged {
 
-    lateinit var feature: BiometricStore
+    internal lateinit var feature: BiometricStore
     val visibilityListener = EventDispatcher(this, 19)
 
     override fun getTag() = "BIOMETRIC"
@@ -39,7 +38,7 @@ class BiometricRib(
         // The payload must be a Command, or this cast throws a ClassCastException.
         val command = buildParams.payload as Command
         val dependency = SavedStates.of(node, BiometricState(command.action, BytesParcel(command.data)))
-            .b(BiometricState::class, StateProvider(this, 1)) as BiometricState
+            .b(BiometricState::class) { feature.state } as BiometricState
         // The component is acquired against the node lifecycle.
         val service = ((biometricComponentFactoryProvider as ScopedInstance).acquire(nodeLifecycle) as BiometricComponent).service
         val feature = BiometricStore(

@@ -2,14 +2,13 @@ package app.biometric3
 
 import androidx.fragment.app.FragmentActivity
 
-import app.biometric.RibBuilderBase
+import app.payload.RibBuilder as RibBuilderBase
 import app.bytes.ComponentFactoryProvider
 import app.di3.ScopedInstance
 import app.news.NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
 import app.rib.nodes.ScreenNode as Node
-import app.util.SingletonLists
 
 import ru.mirorio.app.RootActivity
 
@@ -33,7 +32,7 @@ class BiometricRibBuilder(
     public override fun build(buildParams: BuildParams): Node = ChildNode(
         buildParams,
         null,
-        SingletonLists.of(
+        listOf(
             BiometricRib(
                 buildParams,
                 biometricComponentFactoryProvider,

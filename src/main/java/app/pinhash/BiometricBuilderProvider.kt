@@ -1,6 +1,16 @@
 package app.pinhash
 
+import app.biometric3.BiometricRibBuilder
+import app.di3.AppComponent
+import app.download.BuildParams
+import app.model.RootActivityHolder
+import app.news.NewsConsumer
 import app.payload.RibBuilder
+import app.rib.nodes.ScreenNode
+import command.BiometricAction
+import command.Command
+import io.reactivex.subjects.PublishSubject
+import ru.mirorio.app.RootActivity
 import javax.inject.Provider
 
 /**
@@ -15,8 +25,29 @@ class BiometricBuilderProvider(
 
     override fun get(): RibBuilder {
         require(kind == 4) { "No biometric builder number $kind" }
-        // app.biometric3.BiometricRibBuilder (the prompt over biometric.auth.BiometricStore) is
-        // still in leave-out.txt: the prompt fails, naming it.
-        throw IllegalStateException("app.biometric3.BiometricRibBuilder is left out of the build (leave-out.txt)")
+        return DecryptingBiometricBuilder()
+    }
+
+    /**
+     * The prompt (app.biometric3.BiometricRibBuilder) for the PIN router's
+     * [DecryptPinHashByBiometric] route: it decrypts the route's encrypted PIN hash with the
+     * biometric key, over the activity the node is built in, in the app's biometric scope.
+     */
+    private inner class DecryptingBiometricBuilder : RibBuilder() {
+
+        override fun build(buildParams: BuildParams): ScreenNode {
+            val route = buildParams.payload as DecryptPinHashByBiometric
+            val holder = buildParams.buildContext.resolver.resolve(RootActivityHolder::class) as RootActivityHolder
+            val appComponent = builder.pinAuthChildRibs.messagingHandler.d as AppComponent
+            @Suppress("UNCHECKED_CAST")
+            val news = biometricNews as PublishSubject<Any>
+            val prompt = BiometricRibBuilder(
+                appComponent.biometricScope,
+                holder.activity as RootActivity,
+                NewsConsumer { news.onNext(it) },
+            )
+            val command = Command(BiometricAction.DECRYPT, route.dataByteArray.byteArray)
+            return prompt.build(BuildParams(command, buildParams.buildContext))
+        }
     }
 }

@@ -1,14 +1,14 @@
 package biometric.auth
 
-import actions2.ReducerRouter
-import cd.StateReducer
+import biometric.auth.BiometricNewsPublisher as ReducerRouter
+import biometric.auth.BiometricReducer as StateReducer
 import store.BaseStore
 
 internal class BiometricStore(
     initialState: BiometricState,
     bootstrapper: BiometricBootstrapper,
     actor: BiometricActor,
-) : BaseStore<BiometricState, BasicTextFieldContent, BiometricWish, ProfileEffect>(
+) : BaseStore<ProfileEffect, DecorationContent, BiometricState>(
     initialState,
     bootstrapper = bootstrapper,
     actor = actor,

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import registration2.EnterPassword
 import registration2.NewPassword
 import registration2.RegistrationRib2
@@ -104,15 +105,28 @@ class PasswordResetTest {
 
     @Test
     fun aBlockKeptOnTheDeviceRunsOnWhenTheCheckOpensAndNoCodewordIsSentMeanwhile() {
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("USER_ACCOUNT_DATA", Context.MODE_PRIVATE)
-            .edit().putLong("CODEWORD_BLOCK_TIMESTAMP", System.currentTimeMillis() + 4_000).commit()
-        val (activity, registration) = onTheCodewordCheck()
+        // the block is kept just before the check opens, so however slow the start was, it runs then
+        var blockEnd = 0L
+        val (activity, registration) = onTheCodewordCheck {
+            blockEnd = System.currentTimeMillis() + BLOCK_MS
+            ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("USER_ACCOUNT_DATA", Context.MODE_PRIVATE)
+                .edit().putLong("CODEWORD_BLOCK_TIMESTAMP", blockEnd).commit()
+        }
 
         val blocked = activity.getString(R.string.verification_by_codeword_check_codeword_block_timer_main)
         waitFor { codewordError(activity).startsWith(blocked) }
         activity.type(R.id.codewordEditText, CODEWORD)
         assertFalse(activity.findViewById<View>(R.id.nextEventButton).isEnabled)
 
+        // the countdown shows whole seconds and ends at the tick with less than one left: closed
+        // until then, open at most waitFor's time after the block's end
+        while (System.currentTimeMillis() < blockEnd - 1_000) {
+            assertFalse(activity.findViewById<View>(R.id.nextEventButton).isEnabled)
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(registration.backStack.active.configuration is VerifyCodeword)
+        assertEquals("Forgotten1", synchronized(backend.state) { backend.state.account(PHONE).password })
         waitFor { activity.findViewById<View>(R.id.nextEventButton).isEnabled }
         assertEquals("", codewordError(activity))
         activity.tapNext()
@@ -144,8 +158,11 @@ class PasswordResetTest {
         return if (line.isShown) line.text.toString() else ""
     }
 
-    /** The app started, signed in by phone and SMS code, on the password step, "forgot password" tapped. */
-    private fun onTheCodewordCheck(): Pair<RootActivity, RegistrationRib2> {
+    /**
+     * The app started, signed in by phone and SMS code, on the password step, [beforeOpening] run,
+     * "forgot password" tapped.
+     */
+    private fun onTheCodewordCheck(beforeOpening: () -> Unit = {}): Pair<RootActivity, RegistrationRib2> {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
         activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
@@ -155,6 +172,7 @@ class PasswordResetTest {
         tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
         waitFor { registration.backStack.active.configuration is EnterPassword }
         waitFor { activity.findViewById<View>(R.id.forgotPassword)?.isShown == true }
+        beforeOpening()
         activity.findViewById<View>(R.id.forgotPassword).performClick()
         waitFor { registration.backStack.active.configuration is VerifyCodeword }
         waitFor { activity.findViewById<View>(R.id.codewordEditText)?.isShown == true }
@@ -167,5 +185,7 @@ class PasswordResetTest {
         const val CODEWORD = "Барсик"
         const val HINT = "имя кота"
         const val NEW_PASSWORD = "Renewed12"
+        /** Long against the tap that opens the check, short enough to wait out. */
+        const val BLOCK_MS = 6_000L
     }
 }
