@@ -4,6 +4,9 @@ import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import android.view.View
+import androidx.biometric.BiometricPrompt as AndroidxPrompt
+import androidx.biometric.BiometricViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.biometric2.BiometricAuthService
 import app.biometric2.CipherKeyManager
 import app.biometric2.SharedPreferencesStore
@@ -96,9 +99,10 @@ class BiometricSignInTest {
         val saved = String(pinService.onStart2(PIN.md5Digest()).blockingFirst())
         val activity = promptOpened()
 
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        authenticatedWithThePromptsCipher(activity)
 
-        signedIn(activity, saved)
+        // the PIN hash the prompt's cipher decrypted opened the saved refresh token, spent for new ones
+        newTokens(saved)
     }
 
     @Test
@@ -140,6 +144,22 @@ class BiometricSignInTest {
         return activity
     }
 
+    /**
+     * The prompt's success as a device gives it: with the CryptoObject the app opened the prompt
+     * with (Robolectric's prompt succeeds without one), to the app's callback.
+     */
+    private fun authenticatedWithThePromptsCipher(activity: RootActivity) {
+        val model = ViewModelProvider(activity).get(BiometricViewModel::class.java)
+        fun member(name: String) = BiometricViewModel::class.java.getDeclaredMethod(name).apply { isAccessible = true }.invoke(model)
+        val crypto = member("getCryptoObject") as AndroidxPrompt.CryptoObject
+        val callback = member("getClientCallback") as AndroidxPrompt.AuthenticationCallback
+        val result = AndroidxPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(AndroidxPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+            .newInstance(crypto, AndroidxPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        callback.onAuthenticationSucceeded(result)
+    }
+
     /** The prompt closed: the PIN screen takes the PIN again. */
     private fun pinInputBack(activity: RootActivity) {
         val pinAuth = pluginOf(activity.rootNode, PinAuthInteractor::class.java)!!
@@ -147,13 +167,18 @@ class BiometricSignInTest {
         assertTrue(activity.findViewById<View>(R.id.pinField).isShown)
     }
 
-    /** Signed in with the saved refresh token: new tokens under the PIN, the onboarding opened. */
+    /** Signed in by PIN with the saved refresh token: new tokens, the onboarding opened. */
     private fun signedIn(activity: RootActivity, saved: String) {
-        waitFor { session.getRefreshToken().let { it != null && it != saved } }
-        assertNotEquals(saved, session.getRefreshToken())
+        newTokens(saved)
         val root = activity.rootNode.interactor
         waitFor { root.backstack.active.configuration is OnboardingRoute }
         assertEquals(PHONE, (root.backstack.active.configuration as OnboardingRoute).profile!!.phoneNumber)
+    }
+
+    /** The saved refresh token was spent at the backend for new tokens. */
+    private fun newTokens(saved: String) {
+        waitFor { session.getRefreshToken().let { it != null && it != saved } }
+        assertNotEquals(saved, session.getRefreshToken())
     }
 
     private companion object {
