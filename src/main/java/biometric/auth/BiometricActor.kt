@@ -121,7 +121,7 @@ class BiometricActor private constructor(
                         BiometricResultMapper(this,
                             0
                         )
-                    )
+                    ).observeOn(AndroidSchedulers.mainThread())
             }
             is PinCommand -> {
                 val pin = action.pin

@@ -102,7 +102,7 @@ class BiometricSignInTest {
         authenticatedWithThePromptsCipher(activity)
 
         // the PIN hash the prompt's cipher decrypted opened the saved refresh token, spent for new ones
-        newTokens(saved)
+        signedIn(activity, saved)
     }
 
     @Test
