@@ -22,6 +22,7 @@ import registration2.ConstraintContentLambda
 import registration2.EnterPassword
 import registration2.VerifyCodeword
 import registration2.registrationOf
+import registration2.signInBySms
 import registration2.tapKeypad
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
@@ -102,12 +103,7 @@ class ConnectWithManagerTest {
         telegram?.let { name ->
             shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = name })
         }
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
-        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
-        val registration = registrationOf(activity.rootNode)!!
-        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
+        val (_, registration) = signInBySms(backend, PHONE, activity)
         waitFor { registration.backStack.active.configuration is EnterPassword }
         waitFor { activity.findViewById<View>(R.id.forgotPassword)?.isShown == true }
         activity.findViewById<View>(R.id.forgotPassword).performClick()

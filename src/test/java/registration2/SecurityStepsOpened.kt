@@ -17,16 +17,30 @@ import server.BackendServer
  * screen shows.
  */
 fun openSecuritySteps(backend: BackendServer, phone: String, steps: List<Parcelable>, firstField: Int): Pair<RootActivity, RegistrationRib2> {
-    val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+    val (activity, registration) = signInBySms(backend, phone)
+    waitFor { registration.backStack.active.configuration == SnackbarType }
+    registration.featureNewsConsumer.accept(SecurityStepsRequested(steps, "u-1"))
+    waitFor { activity.findViewById<View>(firstField)?.isShown == true }
+    return activity to registration
+}
+
+/**
+ * Test helper: on [activity] (the app started), signs in by [phone] and the SMS code the [backend]
+ * sent, [beforeTheCode] run once the code's screen shows; returns once the code is tapped in.
+ */
+fun signInBySms(
+    backend: BackendServer,
+    phone: String,
+    activity: RootActivity = Robolectric.buildActivity(RootActivity::class.java).setup().get(),
+    beforeTheCode: () -> Unit = {},
+): Pair<RootActivity, RegistrationRib2> {
     waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
     activity.findViewById<EditText>(R.id.phoneEditText).setText(phone.drop(1))
     activity.findViewById<View>(R.id.nextEventButton).performClick()
     waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
     val registration = registrationOf(activity.rootNode)!!
+    beforeTheCode()
     tapKeypad(activity.window.decorView, backend.lastSmsCode(phone)!!)
-    waitFor { registration.backStack.active.configuration == SnackbarType }
-    registration.featureNewsConsumer.accept(SecurityStepsRequested(steps, "u-1"))
-    waitFor { activity.findViewById<View>(firstField)?.isShown == true }
     return activity to registration
 }
 

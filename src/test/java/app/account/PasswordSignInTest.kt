@@ -25,6 +25,7 @@ import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
 import registration2.registrationOf
+import registration2.signInBySms
 import registration2.tapKeypad
 
 /**
@@ -129,14 +130,7 @@ class PasswordSignInTest {
 
     /** The app started, signed in by phone and SMS code, on the password step. */
     private fun onThePasswordStep(beforeTheCode: () -> Unit = {}): Pair<RootActivity, RegistrationRib2> {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
-        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
-        val registration = registrationOf(activity.rootNode)!!
-        beforeTheCode()
-        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
+        val (activity, registration) = signInBySms(backend, PHONE, beforeTheCode = beforeTheCode)
         waitFor { registration.backStack.active.configuration is EnterPassword }
         waitFor { activity.findViewById<View>(R.id.password)?.isShown == true }
         return activity to registration

@@ -30,6 +30,7 @@ import ru.selnotix.design.TextInputLayout
 import ru.selnotix.sol.R
 import server.BackendServer
 import registration2.registrationOf
+import registration2.signInBySms
 import registration2.tapKeypad
 
 /**
@@ -119,13 +120,7 @@ class EmailStepTest {
 
     /** The app started, signed in by phone and SMS code, and the security steps asked from the e-mail step on. */
     private fun onEmailStep(step: Parcelable = EmailEmpty): Pair<RootActivity, RegistrationRib2> {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
-        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
-        val registration = registrationOf(activity.rootNode)!!
-        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
+        val (activity, registration) = signInBySms(backend, PHONE)
         waitFor { registration.backStack.active.configuration == SnackbarType }
         registration.featureNewsConsumer.accept(SecurityStepsRequested(listOf(step, PdfPayload), "u-1"))
         waitFor { activity.findViewById<View>(R.id.emailEditText)?.isShown == true }

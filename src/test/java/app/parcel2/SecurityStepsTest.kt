@@ -30,6 +30,7 @@ import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
 import registration2.registrationOf
+import registration2.signInBySms
 import registration2.tapKeypad
 
 /**
@@ -93,13 +94,7 @@ class SecurityStepsTest {
 
     /** The app started, signed in by phone and SMS code, on the promo code step. */
     private fun signedIn(): Pair<RootActivity, RegistrationRib2> {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
-        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
-        val registration = registrationOf(activity.rootNode)!!
-        tapKeypad(activity.window.decorView, backend.lastSmsCode("79001234567")!!)
+        val (activity, registration) = signInBySms(backend, "79001234567")
         waitFor { registration.backStack.active.configuration == SnackbarType }
         return activity to registration
     }

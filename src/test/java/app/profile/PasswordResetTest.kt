@@ -23,6 +23,7 @@ import registration2.RegistrationRib2
 import registration2.SecuritySteps
 import registration2.VerifyCodeword
 import registration2.registrationOf
+import registration2.signInBySms
 import registration2.tapKeypad
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
@@ -163,13 +164,7 @@ class PasswordResetTest {
      * "forgot password" tapped.
      */
     private fun onTheCodewordCheck(beforeOpening: () -> Unit = {}): Pair<RootActivity, RegistrationRib2> {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
-        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
-        val registration = registrationOf(activity.rootNode)!!
-        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
+        val (activity, registration) = signInBySms(backend, PHONE)
         waitFor { registration.backStack.active.configuration is EnterPassword }
         waitFor { activity.findViewById<View>(R.id.forgotPassword)?.isShown == true }
         beforeOpening()

@@ -22,6 +22,7 @@ import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
 import registration2.registrationOf
+import registration2.signInBySms
 import registration2.tapKeypad
 
 /**
@@ -73,13 +74,7 @@ class PromoCodeLinkTest {
 
     /** The app started and the new user signed in by phone and SMS code. */
     private fun signedInBySms(): RegistrationRib2 {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
-        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
-        val registration = registrationOf(activity.rootNode)!!
-        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
+        val (activity, registration) = signInBySms(backend, PHONE)
         return registration
     }
 

@@ -33,6 +33,7 @@ import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
 import registration2.registrationOf
+import registration2.signInBySms
 import registration2.tapKeypad
 
 /**
@@ -105,13 +106,7 @@ class RegionStepTest {
 
     /** The app started, signed in by phone and SMS code, on the promo code step. */
     private fun onThePromoCodeStep(): Pair<RootActivity, RegistrationRib2> {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
-        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
-        val registration = registrationOf(activity.rootNode)!!
-        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
+        val (activity, registration) = signInBySms(backend, PHONE)
         waitFor { registration.backStack.active.configuration == SnackbarType }
         waitFor { activity.findViewById<View>(R.id.promoCode)?.isShown == true }
         return activity to registration
