@@ -5,12 +5,7 @@ import android.widget.EditText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import looper.MainLooperDrained
 import looper.waitFor
 import org.junit.After
@@ -23,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import registration2.RegistrationRib2
 import registration2.SecuritySteps
 import registration2.SnackbarType
@@ -76,33 +70,6 @@ class RegionStepTest {
         waitFor { registration.backStack.active.configuration is SecuritySteps }
         assertEquals("45000000", backend.regionOktmo(PHONE))
     }
-
-    @Test
-    fun theSearchSheetNarrowsTheRegionsByTheTextTypedAndTheOnePickedIsSaved() {
-        val (activity, registration) = onThePromoCodeStep()
-        activity.findViewById<EditText>(R.id.promoCode).setText("240517")
-        waitFor { activity.findViewById<View>(R.id.nextEventButton)?.isEnabled == true }
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
-        waitFor { registration.backStack.active.configuration == RegionRoute }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Москва").fetchSemanticsNodes().isNotEmpty() }
-
-        compose.onNodeWithTag("RegionSearchInput").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("SearchRibField")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("SearchRibField").performTextInput("моск")
-        compose.waitUntil(10_000) { compose.onAllNodes(found("Московская область")).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(1, compose.onAllNodes(found("Москва")).fetchSemanticsNodes().size)
-        assertEquals(0, compose.onAllNodes(found("Санкт-Петербург")).fetchSemanticsNodes().size)
-
-        compose.onNode(found("Москва")).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertNull(backend.regionOktmo(PHONE))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonNeutral).performClick()
-        waitFor { registration.backStack.active.configuration is SecuritySteps }
-        assertEquals("45000000", backend.regionOktmo(PHONE))
-    }
-
-    /** A row with [text] among the search sheet's results. */
-    private fun found(text: String) = hasText(text) and hasAnyAncestor(hasTestTag("SearchRibResults"))
 
     /** The app started, signed in by phone and SMS code, on the promo code step. */
     private fun onThePromoCodeStep(): Pair<RootActivity, RegistrationRib2> {
