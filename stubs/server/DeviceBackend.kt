@@ -132,7 +132,7 @@ internal class DeviceBackend(private val server: BackendServer) {
     }
 
     fun closeSockets() {
-        allSockets.toList().forEach { it.close(1001, "server going away") }
+        synchronized(allSockets) { allSockets.toList() }.forEach { it.close(1001, "server going away") }
         allSockets.clear()
     }
 
