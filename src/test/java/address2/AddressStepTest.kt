@@ -1,18 +1,15 @@
 package address2
 
+import app.documents.routing.signedIn
+import app.documents.routing.landInOnboarding
 import account.BusinessActivityType
 import address3.AddressHolderDone
 import android.view.View
 import android.widget.TextView
 import app.citizenship.Citizenship
-import app.di3.ScopedStoreAccessor
 import app.documents.routing.AddressInput
 import app.documents.routing.WaitingScreen
-import app.documents.routing.OnboardingNode
 import app.rib.nodes.ScreenNode
-import app.root.ProfileFailure
-import app.root2.OnboardingRoute
-import app.root2.SplashRoute
 import app.types.AddressType
 import banking.Address
 import looper.waitFor
@@ -27,12 +24,10 @@ import org.robolectric.annotation.Config
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
-import server.AppSso
 import server.BackendServer
 import server.partnerProfile
 import server.selfEmployedRepository
 import server.signIn
-import server.signInBySms
 import registration2.pluginOf
 
 /**
@@ -65,11 +60,11 @@ class AddressStepTest {
 
     @Test
     fun thePickedAddressIsSavedAtTheServerAndTheOnboardingMovesOn() {
-        signedIn(phone)
+        signedIn(backend, phone)
         // The citizenship step came before: the user is a citizen of Russia.
         backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity)
+        val onboarding = landInOnboarding(activity, profile)
         waitFor { onboarding.backstack.active.configuration is AddressInput }
         waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText) != null }
 
@@ -98,21 +93,6 @@ class AddressStepTest {
         isAddressProvided = false,
         citizenship = Citizenship.RUS,
     )
-
-    private fun landInOnboarding(activity: RootActivity): OnboardingNode {
-        val root = activity.rootNode.interactor
-        waitFor { root.backstack.active.configuration != SplashRoute }
-        root.feature.accept(ProfileFailure(profile))
-        waitFor { root.backstack.active.configuration is OnboardingRoute }
-        return pluginOf(activity.rootNode, OnboardingNode::class.java)!!
-    }
-
-    private fun signedIn(phone: String) {
-        val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
-        val tokens = sso.signInBySms(backend, phone, "device-1")
-        ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, app.scope.Key()).ssoService().jwtRepository
-            .storeTokens(tokens.accessToken, tokens.refreshToken)
-    }
 
     private fun addressStepOf(node: ScreenNode): RootAddressInputNode? = pluginOf(node, RootAddressInputNode::class.java)
 }

@@ -1,19 +1,16 @@
 package address3
 
+import app.documents.routing.signedIn
+import app.documents.routing.landInOnboarding
 import account.BusinessActivityType
 import address2.SearchAddressScreen
 import android.view.View
 import android.widget.TextView
 import app.citizenship.Citizenship
-import app.di3.ScopedStoreAccessor
 import app.documents.routing.AddressInput
-import app.documents.routing.OnboardingNode
 import app.input2.ItemList
 import app.input2.SearchRibView
 import app.rib.nodes.ScreenNode
-import app.root.ProfileFailure
-import app.root2.OnboardingRoute
-import app.root2.SplashRoute
 import looper.waitFor
 import network.api.DadataApi
 import network.api.DadataRepository
@@ -30,12 +27,10 @@ import registration2.pluginOf
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
-import server.AppSso
 import server.BackendServer
 import server.partnerProfile
 import server.selfEmployedRepository
 import server.signIn
-import server.signInBySms
 
 /**
  * Job 23 (address search) as the address step joins it: a tap on the step's search field opens the
@@ -67,10 +62,10 @@ class AddressSearchTest {
 
     @Test
     fun theSuggestionPickedInTheSheetFillsTheAddressStep() {
-        signedIn(phone)
+        signedIn(backend, phone)
         backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity)
+        val onboarding = landInOnboarding(activity, profile)
         waitFor { onboarding.backstack.active.configuration is AddressInput }
         waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText) != null }
 
@@ -105,19 +100,4 @@ class AddressSearchTest {
 
     private fun searchSheetOf(node: ScreenNode): SearchRibView? =
         node.host as? SearchRibView ?: node.children.firstNotNullOfOrNull { searchSheetOf(it) }
-
-    private fun landInOnboarding(activity: RootActivity): OnboardingNode {
-        val root = activity.rootNode.interactor
-        waitFor { root.backstack.active.configuration != SplashRoute }
-        root.feature.accept(ProfileFailure(profile))
-        waitFor { root.backstack.active.configuration is OnboardingRoute }
-        return pluginOf(activity.rootNode, OnboardingNode::class.java)!!
-    }
-
-    private fun signedIn(phone: String) {
-        val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
-        val tokens = sso.signInBySms(backend, phone, "device-1")
-        ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, app.scope.Key()).ssoService().jwtRepository
-            .storeTokens(tokens.accessToken, tokens.refreshToken)
-    }
 }

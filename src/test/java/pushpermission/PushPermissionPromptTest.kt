@@ -1,5 +1,7 @@
 package pushpermission
 
+import app.documents.routing.signedIn
+import app.documents.routing.landInOnboarding
 import account.BusinessActivityType
 import account.EmploymentStatus
 import android.Manifest
@@ -10,16 +12,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.di3.ScopedStoreAccessor
 import app.documents.routing.AllPermissionsConfiguration
 import app.documents.routing.OnboardingNode
 import app.documents.routing.WaitingScreen
 import app.push.PushPermissionStore
-import app.rib.nodes.ScreenNode
-import app.root.ProfileFailure
-import app.root2.OnboardingRoute
-import app.root2.SplashRoute
-import app.scope.Key
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,10 +32,8 @@ import org.robolectric.annotation.Config
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
-import server.AppSso
 import server.BackendServer
 import server.partnerProfile
-import server.signInBySms
 
 /**
  * The onboarding's push permission prompt as the app reaches it: a user whose data are all in and
@@ -100,11 +94,7 @@ class PushPermissionPromptTest {
         signedIn(PHONE)
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val root = activity.rootNode.interactor
-        waitFor { root.backstack.active.configuration != SplashRoute }
-        root.feature.accept(ProfileFailure(checkedProfile))
-        waitFor { root.backstack.active.configuration is OnboardingRoute }
-        val onboarding = onboardingOf(activity.rootNode)!!
+        val onboarding = landInOnboarding(activity, checkedProfile)
         waitFor { onboarding.backstack.active.configuration == AllPermissionsConfiguration }
         compose.waitUntil(10_000) {
             compose.onAllNodesWithText(activity.getString(R.string.push_permission_title)).fetchSemanticsNodes().isNotEmpty()
@@ -120,12 +110,9 @@ class PushPermissionPromptTest {
         onboardStatus = EmploymentStatus.InfoProcessing,
     )
 
-    /** Signs [phone] in at the backend by its SMS code and keeps the tokens in the app's SSO session. */
+    /** Signs [phone] in, its onboarding filled and at the service's check. */
     private fun signedIn(phone: String) {
-        val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
-        val tokens = sso.signInBySms(backend, phone, "device-1")
-        ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key()).ssoService().jwtRepository
-            .storeTokens(tokens.accessToken, tokens.refreshToken)
+        signedIn(backend, phone)
         backend.filledOnboarding(phone)
         backend.moveOnboarding(phone, "InfoProcessing")
     }
@@ -133,11 +120,6 @@ class PushPermissionPromptTest {
     /** Whether the push permission was asked, where the onboarding keeps it. */
     private fun pushPrompt(activity: RootActivity) =
         PushPermissionStore(activity.getSharedPreferences("DOC_CREATING_RULES_DATA", Context.MODE_PRIVATE))
-
-    /** The onboarding root's interactor in [node]'s tree. */
-    private fun onboardingOf(node: ScreenNode): OnboardingNode? =
-        node.plugins.filterIsInstance<OnboardingNode>().firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { onboardingOf(it) }
 
     private companion object {
         const val PHONE = "79990001122"

@@ -1,13 +1,11 @@
 package refusal
 
+import app.documents.routing.signedIn
+import app.documents.routing.landInOnboarding
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di3.ScopedStoreAccessor
-import app.documents.routing.OnboardingNode
 import app.documents.routing.RefusedByBankScreen
-import app.root.ProfileFailure
-import app.root2.OnboardingRoute
-import app.root2.SplashRoute
 import app.scope.Key
 import component.holder.profileRepositoryOf
 import looper.waitFor
@@ -19,13 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import registration2.pluginOf
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
-import server.AppSso
 import server.BackendServer
-import server.signInBySms
 
 /**
  * Job 30 (the bank's refusal) as the onboarding reaches it: the bank refused a document (the
@@ -49,15 +44,11 @@ class RefusalByBankTest {
 
     @Test
     fun aRejectedPassportShowsTheBanksRefusalWithItsCommentsNumbered() {
-        signedIn(phone)
+        signedIn(backend, phone)
         backend.refuseRegistration(phone, "PassportRejected", listOf("Паспорт не читается", "Нет страницы с пропиской"))
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val root = activity.rootNode.interactor
-        waitFor { root.backstack.active.configuration != SplashRoute }
         val profile = profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
-        root.feature.accept(ProfileFailure(profile))
-        waitFor { root.backstack.active.configuration is OnboardingRoute }
-        val onboarding = pluginOf(activity.rootNode, OnboardingNode::class.java)!!
+        val onboarding = landInOnboarding(activity, profile)
 
         waitFor { onboarding.backstack.active.configuration is RefusedByBankScreen }
         waitFor { activity.findViewById<ViewGroup>(R.id.clarificationMessagesContainer) != null }
@@ -67,13 +58,5 @@ class RefusalByBankTest {
             row.findViewById<TextView>(R.id.index).text.toString() + " " + row.findViewById<TextView>(R.id.message).text
         }
         assertEquals(listOf("1. Паспорт не читается", "2. Нет страницы с пропиской"), shown)
-    }
-
-    /** Signs [phone] in at the backend by its SMS code and keeps the tokens in the app's SSO session. */
-    private fun signedIn(phone: String) {
-        val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
-        val tokens = sso.signInBySms(backend, phone, "device-1")
-        ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key()).ssoService().jwtRepository
-            .storeTokens(tokens.accessToken, tokens.refreshToken)
     }
 }

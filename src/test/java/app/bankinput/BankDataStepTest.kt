@@ -1,16 +1,13 @@
 package app.bankinput
 
+import app.documents.routing.signedIn
+import app.documents.routing.landInOnboarding
 import account.BusinessActivityType
 import android.widget.EditText
 import android.widget.TextView
 import app.citizenship.Citizenship
-import app.di3.ScopedStoreAccessor
 import app.documents.routing.BankDataInput
-import app.documents.routing.OnboardingNode
 import app.documents.routing.WaitingScreen
-import app.root.ProfileFailure
-import app.root2.OnboardingRoute
-import app.root2.SplashRoute
 import android.os.Looper
 import app.input2.SearchRibView
 import app.rib.nodes.ScreenNode
@@ -21,7 +18,6 @@ import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +28,10 @@ import registration2.pluginOf
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
-import server.AppSso
 import server.BackendServer
 import server.partnerProfile
 import server.selfEmployedRepository
 import server.signIn
-import server.signInBySms
 
 /**
  * Job 24 (bank data) as the onboarding reaches it: a user whose profile lacks the bank data gets
@@ -63,11 +57,11 @@ class BankDataStepTest {
 
     @Test
     fun theBankPickedInTheSearchAndTheAccountAreSavedAtTheServer() {
-        signedIn(phone)
+        signedIn(backend, phone)
         // The citizenship step came before: the user is a citizen of Russia.
         backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity)
+        val onboarding = landInOnboarding(activity, profile)
         waitFor { onboarding.backstack.active.configuration is BankDataInput }
         waitFor { activity.findViewById<TextView>(R.id.bankEditText) != null }
         val next = activity.findViewById<TextView>(R.id.nextEventButton)
@@ -101,10 +95,10 @@ class BankDataStepTest {
 
     @Test
     fun aCompanysAccountIsRefusedAndTheStepStaysWithTheDataEntered() {
-        signedIn(phone)
+        signedIn(backend, phone)
         backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity)
+        val onboarding = landInOnboarding(activity, profile)
         waitFor { onboarding.backstack.active.configuration is BankDataInput }
         waitFor { activity.findViewById<TextView>(R.id.bankEditText) != null }
         val steps = ArrayList<Any>()
@@ -131,22 +125,7 @@ class BankDataStepTest {
         bankAccountNumber = null,
     )
 
-    private fun landInOnboarding(activity: RootActivity): OnboardingNode {
-        val root = activity.rootNode.interactor
-        waitFor { root.backstack.active.configuration != SplashRoute }
-        root.feature.accept(ProfileFailure(profile))
-        waitFor { root.backstack.active.configuration is OnboardingRoute }
-        return pluginOf(activity.rootNode, OnboardingNode::class.java)!!
-    }
-
     /** The bank search sheet's view, once the sheet shows. */
     private fun searchSheetOf(node: ScreenNode): SearchRibView? =
         node.host as? SearchRibView ?: node.children.firstNotNullOfOrNull { searchSheetOf(it) }
-
-    private fun signedIn(phone: String) {
-        val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
-        val tokens = sso.signInBySms(backend, phone, "device-1")
-        ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, app.scope.Key()).ssoService().jwtRepository
-            .storeTokens(tokens.accessToken, tokens.refreshToken)
-    }
 }

@@ -8,14 +8,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.citizenship.Citizenship
-import app.di3.ScopedStoreAccessor
-import app.scope.Key
 import app.push.PushPermissionStore
-import app.rib.nodes.ScreenNode
-import app.root.ProfileFailure
-import app.root2.OnboardingRoute
-import app.root2.SplashRoute
-import app.user.UserProfile
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,9 +24,7 @@ import org.robolectric.annotation.Config
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
-import server.AppSso
 import server.BackendServer
-import server.signInBySms
 import ui.laidOut
 import server.partnerProfile
 
@@ -73,7 +64,7 @@ class OnboardingStartTest {
 
     @Test
     fun onTheCitizenshipStepTheChosenCitizenshipIsSavedAtTheServer() {
-        signedIn("79990001122")
+        signedIn(backend, "79990001122")
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val onboarding = landInOnboarding(activity, profile.copy(citizenship = Citizenship.None))
         waitFor { onboarding.backstack.active.configuration == ChooseCitizenship(1, 4) }
@@ -96,7 +87,7 @@ class OnboardingStartTest {
     fun withNotificationsOnTheOnboardingWillNotAskForThem() {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
-        landInOnboarding(activity)
+        landInOnboarding(activity, profile)
 
         assertTrue(pushPrompt(activity).pushPermissionWasRequested)
     }
@@ -106,7 +97,7 @@ class OnboardingStartTest {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
 
-        landInOnboarding(activity)
+        landInOnboarding(activity, profile)
 
         assertFalse(pushPrompt(activity).pushPermissionWasRequested)
     }
@@ -119,28 +110,10 @@ class OnboardingStartTest {
     )
 
     /** Signs [profile] in past the splash, as a finished sign-in tells the root session. */
-    private fun landInOnboarding(activity: RootActivity, profile: UserProfile = this.profile): OnboardingNode {
-        val root = activity.rootNode.interactor
-        waitFor { root.backstack.active.configuration != SplashRoute }
-        root.feature.accept(ProfileFailure(profile))
-        waitFor { root.backstack.active.configuration is OnboardingRoute }
-        return onboardingOf(activity.rootNode)!!
-    }
-
-    /** Signs [phone] in at the backend by its SMS code and keeps the tokens in the app's SSO session. */
-    private fun signedIn(phone: String) {
-        val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
-        val tokens = sso.signInBySms(backend, phone, "device-1")
-        ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key()).ssoService().jwtRepository
-            .storeTokens(tokens.accessToken, tokens.refreshToken)
-    }
 
     /** Whether the push permission was asked, where the onboarding keeps it. */
     private fun pushPrompt(activity: RootActivity) =
         PushPermissionStore(activity.getSharedPreferences("DOC_CREATING_RULES_DATA", Context.MODE_PRIVATE))
 
     /** The onboarding root's interactor in [node]'s tree. */
-    private fun onboardingOf(node: ScreenNode): OnboardingNode? =
-        node.plugins.filterIsInstance<OnboardingNode>().firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { onboardingOf(it) }
 }

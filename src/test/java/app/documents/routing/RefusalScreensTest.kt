@@ -1,10 +1,6 @@
 package app.documents.routing
 
 import app.di3.ScopedStoreAccessor
-import app.rib.nodes.ScreenNode
-import app.root.ProfileFailure
-import app.root2.OnboardingRoute
-import app.root2.SplashRoute
 import app.scope.Key
 import app.user.UserProfile
 import component.holder.profileRepositoryOf
@@ -22,9 +18,7 @@ import org.robolectric.annotation.Config
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
-import server.AppSso
 import server.BackendServer
-import server.signInBySms
 
 /**
  * Job 30 (refusals) as the onboarding reaches them: the server refuses a user's registration, the
@@ -46,7 +40,7 @@ class RefusalScreensTest {
 
     @Test
     fun theTaxServicesRefusalShowsItsCommentsAndItsRetryLoadsTheProfileAgain() {
-        signedIn("79990003232")
+        signedIn(backend, "79990003232")
         backend.refuseRegistration("79990003232", "DocumentsRejected", listOf("Паспорт не читается"), "Retry")
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
@@ -66,7 +60,7 @@ class RefusalScreensTest {
 
     @Test
     fun aUserTheServerRefusedAsADuplicateGetsTheUnderageUsersRefusal() {
-        signedIn("79990003030")
+        signedIn(backend, "79990003030")
         backend.refuseRegistration("79990003030", "Duplicate", listOf("Такой пользователь уже есть"))
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
@@ -79,7 +73,7 @@ class RefusalScreensTest {
     @Test
     fun aBlockedUserGetsThePartnersRefusalBeforeAnyStep() {
         // The citizenship is not chosen yet: the refusal still comes first.
-        signedIn("79990003131")
+        signedIn(backend, "79990003131")
         backend.refuseRegistration("79990003131", "Blocked", emptyList())
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
@@ -95,23 +89,4 @@ class RefusalScreensTest {
         profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
 
     /** Tells the root the signed-in [profile], as a finished sign-in does. */
-    private fun landInOnboarding(activity: RootActivity, profile: UserProfile): OnboardingNode {
-        val root = activity.rootNode.interactor
-        waitFor { root.backstack.active.configuration != SplashRoute }
-        root.feature.accept(ProfileFailure(profile))
-        waitFor { root.backstack.active.configuration is OnboardingRoute }
-        return onboardingOf(activity.rootNode)!!
-    }
-
-    /** Signs [phone] in at the backend by its SMS code and keeps the tokens in the app's SSO session. */
-    private fun signedIn(phone: String) {
-        val sso = AppSso(backend, GoogleApp.mobileApp.appComponent.context).sso
-        val tokens = sso.signInBySms(backend, phone, "device-1")
-        ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key()).ssoService().jwtRepository
-            .storeTokens(tokens.accessToken, tokens.refreshToken)
-    }
-
-    private fun onboardingOf(node: ScreenNode): OnboardingNode? =
-        node.plugins.filterIsInstance<OnboardingNode>().firstOrNull()
-            ?: node.children.firstNotNullOfOrNull { onboardingOf(it) }
 }
