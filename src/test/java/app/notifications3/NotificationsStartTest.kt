@@ -1,15 +1,14 @@
 package app.notifications3
 
-import android.hardware.biometrics.BiometricManager
+import dashboard.rib.pinSessionOf
+import dashboard.rib.onTheDashboard
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard2.NotificationsRoute
 import app.dashboard2.RootDashboardInteractor
-import app.di3.ScopedStoreAccessor
 import app.flags2.ServiceItem
-import app.scope.Key
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import java.math.BigDecimal
@@ -19,18 +18,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import dashboard.rib.DashboardInteractor
 import registration2.pluginOf
-import registration2.tapKeypad
-import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
-import server.AppSso
 import server.BackendServer
 import server.signInSelfEmployed
 
@@ -51,15 +44,9 @@ class NotificationsStartTest {
     @Before
     fun start() {
         backend.start()
-        val app = GoogleApp.mobileApp.appComponent
-        // No biometry: the AndroidKeyStore it needs is not in the JVM.
-        Shadow.extract<ShadowBiometricManager>(app.context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-        val pinService = ScopedStoreAccessor(app, Key()).ssoService().jwtRepository.pinService
         checks = FnsChecksRepository(backend.signInSelfEmployed(PHONE, "device-43").createApi(FnsServiceApi::class.java))
         checks.createCheck("Individual", "Иван", null, null, listOf(ServiceItem("Уборка", BigDecimal("1500")))).blockingFirst()
-        val earlier = AppSso(backend, app.context)
-        earlier.signIn(PHONE)
-        pinService.setPin("2468", earlier.jwtRepository.getRefreshToken()!!.toByteArray()).blockingFirst()
+        pinSessionOf(backend, PHONE, "2468")
     }
 
     @After
@@ -67,9 +54,7 @@ class NotificationsStartTest {
 
     @Test
     fun theDashboardOpensANotificationWhichIsThenReadAndNoLongerCounted() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
-        tapKeypad(activity.window.decorView, "2468")
+        val activity = onTheDashboard("2468")
 
         val unread = activity.resources.getQuantityString(R.plurals.dashboard_item_subtitle_notifications_unread, 1, 1)
         waitFor { activity.window.decorView.textView(unread) != null }

@@ -1,14 +1,13 @@
 package app.bankaccount.routing
 
-import android.hardware.biometrics.BiometricManager
+import dashboard.rib.pinSessionOf
+import dashboard.rib.onTheDashboard
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di3.ScopedStoreAccessor
 import app.sso.api.SsoApi
 import app.root2.DashboardRoute
-import app.scope.Key
 import looper.waitFor
 import network.api.SelfEmployedApi
 import org.junit.After
@@ -17,20 +16,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import registration2.pluginOf
-import registration2.tapKeypad
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipRequestDto
 import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
 import ru.mirorio.sso.repository.dto.SetCodewordRequestDto
 import ru.selnotix.sol.R
-import server.AppSso
 import server.BackendServer
 
 /**
@@ -47,18 +41,12 @@ class ProfileStartTest {
     @Before
     fun start() {
         backend.start()
-        val app = GoogleApp.mobileApp.appComponent
-        // No biometry: the AndroidKeyStore it needs is not in the JVM.
-        Shadow.extract<ShadowBiometricManager>(app.context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-        val pinService = ScopedStoreAccessor(app, Key()).ssoService().jwtRepository.pinService
-        val earlier = AppSso(backend, app.context)
-        earlier.signIn(PHONE)
+        val earlier = pinSessionOf(backend, PHONE, "1357")
         val selfEmployed = earlier.client.createApi(SelfEmployedApi::class.java)
         selfEmployed.submitIndependent(SaveRegionRequestDto("45000000")).blockingAwait()
         selfEmployed.saveCitizenship(SaveCitizenshipRequestDto("RU")).blockingAwait()
         selfEmployed.getProceedInfo().blockingAwait()
         earlier.client.createApi(SsoApi::class.java).setCodeword(SetCodewordRequestDto("Мурзик", "кот")).blockingAwait()
-        pinService.setPin("1357", earlier.jwtRepository.getRefreshToken()!!.toByteArray()).blockingFirst()
         backend.state.accountByPhone(PHONE)!!.apply {
             bankBic = "044525225"
             bankAccountNumber = "40817810000000000051"
@@ -66,10 +54,7 @@ class ProfileStartTest {
     }
 
     private fun openProfileMenu(): RootActivity {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
-        tapKeypad(activity.window.decorView, "1357")
-        waitFor { activity.rootNode.interactor.backstack.active.configuration is DashboardRoute }
+        val activity = onTheDashboard("1357")
         waitFor { activity.findViewById<View>(R.id.profileButton)?.isShown == true }
         activity.findViewById<View>(R.id.profileButton).performClick()
         waitFor { (activity.findViewById<RecyclerView>(R.id.profileRecyclerView)?.childCount ?: 0) == 5 }
