@@ -16,6 +16,10 @@ object Sources {
     @JvmStatic
     fun release(backstack: app.backstack.Backstack): Boolean = backstack.pop()
 
+    /** The same as [popBackstack]; the document signing root names it so. */
+    @JvmStatic
+    fun clearAll(backstack: app.backstack.Backstack): Boolean = backstack.pop()
+
     /**
      * Binds the source of [pair] to its consumer through [transformer]; a null result is dropped. The pair is
      * untyped (a view is held as a ui.host.ChatEventSource): see com.badoo.mvicore.binder.using.

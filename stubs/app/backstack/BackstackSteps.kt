@@ -31,3 +31,6 @@ class Push(val configuration: android.os.Parcelable)
 
 /** Runs [operation] on this back stack. */
 fun Backstack.perform(operation: Push) = push(operation.configuration)
+
+/** The configuration of the screen on top (the one shown; the signing root's name for it). */
+fun Backstack.getSavedConfigurationParcelable(): android.os.Parcelable = active.configuration

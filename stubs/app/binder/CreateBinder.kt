@@ -41,4 +41,8 @@ object Binders {
     /** The same as [createLifecycleState]; the splash node names it so (imported from app.lifecycle). */
     @JvmStatic
     fun forLifecycle(lifecycle: Lifecycle): Binder = Binder(lifecycle)
+
+    /** The same as [createLifecycleState]; the document signing root names it so. */
+    @JvmStatic
+    fun createState(lifecycle: Lifecycle): Binder = Binder(lifecycle)
 }

@@ -3,6 +3,7 @@ package signing2
 import android.os.Parcel
 import android.os.Parcelable
 import app.user.UserProfile
+import signing2.SigningInfoParcelCreator as SigningParcelCreator
 
 /**
  * Binds a user profile to the signing info used for it.

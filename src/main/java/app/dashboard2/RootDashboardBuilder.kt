@@ -80,7 +80,7 @@ internal class RootDashboardBuilder(
                         3
                     ),
                     Provider { app.bankaccount.routing.RootProfileBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, dashboardActionsConsumer, profileNewsRelay, profileActionsRelay, settingsRibNewsPublishRelay, settingsRibActionsConsumer) },
-                    notBuiltYet("signing2.SigningRibBuilder"),
+                    Provider { app.edo.signing.RootSigningBuilder((rootDashboardRibs.messaging.d as app.di3.AppComponent).scopedInstances.value, rootDashboardRibs, rootNewsRelay, rootActionsRelay) },
                     notBuiltYet("taxes.RootTaxesRibBuilder"),
                     Provider { RootCheckBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsActionsRelay) },
                     Provider { RootNotificationsBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, permissionsNewsRelay) },

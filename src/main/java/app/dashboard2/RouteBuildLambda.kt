@@ -11,6 +11,8 @@ import dashboard.rib.ProfilePayload as DashboardPayload
 import dashboard.rib.DashboardRibBuilder
 import app.payload.RibBuilder as RootProfileBuilder
 import app.bankaccount.routing.ProfilePayload as RootProfilePayload
+import app.edo.signing.RootSigningBuilder as SigningRibBuilder
+import signing2.Signing
 
 /**
  * @property kind экран: 0 — [Dashboard], 1 — [Profile], 2 — [DocumentsSigning], 3 — [Checks], иначе — [PermissionsUpdating]
@@ -34,8 +36,8 @@ internal class RouteBuildLambda(
         // cast.
         1 -> (router.ribRootProfileBuilderProvider.get() as RootProfileBuilder)
             .build(buildContext, RootProfilePayload((route as Profile).profile, route.isOpeningFromPush))
-        // signing2.SigningRibBuilder and its signing2.Payload/Signing are not in the build yet.
-        2 -> throw IllegalStateException("signing2.SigningRibBuilder is left out of the build (leave-out.txt)")
+        2 -> (router.rootEdoBuilderProvider.get() as SigningRibBuilder)
+            .build(buildContext, Signing((route as DocumentsSigning).profile, route.strategy))
         3 -> (router.ribChecksBuilderProvider.get() as RootCheckBuilder)
             .build(buildContext, ProfileParcelable((route as Checks).profile))
         else -> (router.ribRootPermissionsBuilderProvider.get() as RootPermissionsBuilder).build(

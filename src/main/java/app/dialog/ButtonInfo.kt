@@ -1,5 +1,7 @@
 package app.dialog
 
+import app.dialog.ButtonListener as ViewEvent
+
 /**
  * With a null listener, the button only dismisses the dialog.
  */

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.input.show
-import app.stream.DecorationColorProvider
 import theme.resolveThemeAttr
 import ru.selnotix.design.databinding.LayoutAlertDialogBinding
 import ru.selnotix.sol.R
@@ -26,7 +25,6 @@ class ConfirmDialog(context: Context, val title: String) : BaseDialog(context) {
      */
     val buttons = arrayListOf(ButtonType.POSITIVE)
 
-    private val decorationColorProvider by lazy(DecorationColorProvider(context, 2))
 
     override fun createContentView(inflater: LayoutInflater, parent: ConstraintLayout): View {
         val binding = LayoutAlertDialogBinding.inflate(inflater).also {

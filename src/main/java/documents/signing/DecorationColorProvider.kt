@@ -1,6 +1,6 @@
 package documents.signing
 
 /**
- * News: the signing flow starts over ([PlaceholderSlots]).
+ * News: nothing is left to sign ([PlaceholderSlots]): the signing root is done.
  */
 object DecorationColorProvider : AnimatedVisibilityBody()

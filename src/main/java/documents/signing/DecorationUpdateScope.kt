@@ -1,6 +1,6 @@
 package documents.signing
 
 /**
- * News: the documents started loading ([MessageType]).
+ * News: the documents started loading ([MessageType]): the signing root shows its loading layout.
  */
 object DecorationUpdateScope : AnimatedVisibilityBody()

@@ -26,7 +26,7 @@ class DocumentsSigningActor(
 						.loadDocuments(DocumentsStateModel())
 						.subscribeOn(ua.e_2.c)
 						.flatMap<AllPermissionsConfiguration> { documentsStateModel ->
-							com.bumptech.glide.b.y(DocumentsStateChanged(documentsStateModel))
+							io.reactivex.Observable.just(DocumentsStateChanged(documentsStateModel), nextStep(state.strategy, documentsStateModel))
 						}
 						.onErrorReturn { error ->
 							"Получение данных о документах. Ошибка ${error.message}".also { ContextUtils.logError(this, it) }.let { Failure(error) }

@@ -8,7 +8,7 @@ import app.store.FeatureStore
  */
 class DocumentsSigningFeature(
 	initialState: State,
-	private val bootstrapper: DocumentsBootstrapper,
+	val bootstrapper: DocumentsBootstrapper,
 	actor: DocumentsSigningActor,
 ) : FeatureStore<State, ConfirmationBySmsData, AllPermissionsConfiguration, AnimatedVisibilityBody>(
 	initialState = initialState,

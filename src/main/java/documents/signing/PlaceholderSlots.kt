@@ -1,6 +1,6 @@
 package documents.signing
 
 /**
- * Effect: the signing flow starts over from its first screen. Published as [DecorationColorProvider]; the state stays.
+ * Effect: nothing is left to sign (see [nextStep]). Published as [DecorationColorProvider]; the state stays.
  */
 object PlaceholderSlots : AllPermissionsConfiguration()

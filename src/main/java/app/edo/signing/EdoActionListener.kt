@@ -1,9 +1,9 @@
 package app.edo.signing
 
-import dialogs.ButtonListener
-import documentsigning.DocumentsSigningState
-import documentsigning.RefreshDocuments
-import news.ConfirmationNews
+import app.dialog.ButtonListener
+import documents.signing.State as DocumentsSigningState
+import documents.signing.LoadDocuments as RefreshDocuments
+import signing.SigningCompleted as ConfirmationNews
 
 /**
  * kind 0 serves the self-employed agreement dialog and kind 1 the act dialog; any value other than
@@ -11,12 +11,12 @@ import news.ConfirmationNews
  */
 class EdoActionListener(val owner: EdoRibNode, val kind: Int) : ButtonListener {
 
-    override fun onButtonClick() {
+    override fun onClick() {
         when (kind) {
             0 -> owner.edoRibNewsConsumer.accept(ConfirmationNews)
 
             else -> {
-                val state = owner.feature.state() as DocumentsSigningState
+                val state = owner.feature.state as DocumentsSigningState
 
                 // A result of exactly 1 sends ConfirmationNews. Any other result reloads documents
                 // instead.

@@ -1,9 +1,9 @@
 package app.edo.signing
 
 import app.acts.ActSummary
-import app.acts.ActsPayload
-import actslist.ActSelectedEvent
-import actslist.ActsEvent
+import app.acts.Payload as ActsPayload
+import app.acts.ActSelectedEvent
+import app.acts.ActsEvent
 import androidx.core.content.ContextCompat
 import errors.NodeErrors as ChatHelpers
 import app.news.NewsConsumer
@@ -12,42 +12,46 @@ import app.dialog.ConfirmDialog
 import documents.signing.ActsLoadedState
 import documents.signing.DocumentOpenedState
 import documents.signing.DocumentSelectedState
-import documentsigning.DocumentsSigningEvent
+import documents.signing.AnimatedVisibilityBody as DocumentsSigningEvent
 import documents.signing.FailureState
-import documentsigning.IdleState
-import documentsigning.PepReleaseRequested
-import documentsigning.RefreshDocuments
-import documentsigning.StartOver
+import documents.signing.DecorationColorProvider as IdleState
+import documents.signing.WaitingConfiguration as PepReleaseRequested
+import documents.signing.LoadDocuments as RefreshDocuments
+import documents.signing.DecorationUpdateScope as StartOver
 import documents.signing.StrategyResetState
 import app.node.FilePayload
-import navigation.setConfiguration
-import news.ConfirmationNews
-import app.passwordflow.PasswordStepUpdater
-import routing.getSavedConfigurationParcelable
-import routing.saveConfigurationIfChanged
+import app.backstack.setConfiguration
+import signing.SigningCompleted as ConfirmationNews
+import app.backstack.getSavedConfigurationParcelable
+import app.backstack.setConfiguration as saveConfigurationIfChanged
 import ru.selnotix.sol.R
 import ru.mirorio.registration.repository.exception.CodeTimeoutException
 import ru.mirorio.registration.repository.exception.SignatureBlockedException
 import app.rib.nodes.ScreenNode
 import app.provider.ActivityProvider
-import app.signing.ActSigningTarget
-import signingconfirmation.BackRequested
-import signingconfirmation.CloseRequested
+import app.signing.ActSigning as ActSigningTarget
+import app.signing.BackRequested
+import app.signing.CloseRequested
 import app.signing.DocumentSigningStarted
-import app.signing.EdoConnectionTarget
+import app.signing.EdoConnection as EdoConnectionTarget
 import app.signing.ErrorResult
 import app.signing.Failure
 import app.signing.FileUriResult
-import app.signing.PepReleaseTarget
-import signingconfirmation.ReloadRequested
-import app.signing.SelfEmployedAgreementTarget
-import signingconfirmation.SigningEvent
+import app.signing.PepRelease as PepReleaseTarget
+import app.signing.ReloadRequested
+import app.signing.SelfEmployedAgreementSigning as SelfEmployedAgreementTarget
+import app.signing.SigningResult as SigningEvent
 import app.signing.SigningFailed
-import smsconfirmation.ConfirmationCancelled
-import smsconfirmation.ConfirmationEvent
-import smsconfirmation.ConfirmationReset
-import smsconfirmation.ConfirmationShown
-import sources.Sources
+import registrationapi.SmsConfirmationLoaded as ConfirmationCancelled
+import registrationapi.SmsConfirmationNews as ConfirmationEvent
+import registrationapi.SmsConfirmationLoading as ConfirmationReset
+import registrationapi.SmsConfirmed as ConfirmationShown
+import bindings.Sources
+import app.edo.signing.SigningConfirmation as DecorationContent
+import app.edo.signing.PdfViewer as RalreZaConfiguration
+import signing2.Signing as SessionContext
+import signing2.DocumentProfile as ViewEvent
+import signing2.DocumentProfile as DocumentIdChanged
 
 /**
  * One class serves five news sources; kind picks the event type t is cast to and must match the
@@ -123,7 +127,7 @@ class EdoEventHandler(val owner: EdoRibNode, val kind: Int) : NewsConsumer {
                             // The configuration is reset only when the saved target's label
                             // differs from the new id, so repeated events for the same document
                             // leave the backstack untouched.
-                            lastScreen.target.getLabel() != event.documentId -> {
+                            lastScreen.strategy.getLabel() != event.documentId -> {
                                 backstack.setConfiguration(
                                     DecorationContent(ActSigningTarget(event.documentId))
                                 )
@@ -178,7 +182,7 @@ class EdoEventHandler(val owner: EdoRibNode, val kind: Int) : NewsConsumer {
                                     dialog.positiveButton = ButtonInfo(button, actionListener, false);
                                     dialog.supportText = context.getString(R.string.selfemployed_agreement_success_subtitle)
                                     dialog.background = ContextCompat.getDrawable(context, R.drawable.brand_checkmark)
-                                    dialog.dismissible = true
+                                    dialog.cancelable = true
                                     dialog.setCanceledOnTouchOutside(true)
 
                                     owner.signingDialog = dialog
@@ -192,7 +196,7 @@ class EdoEventHandler(val owner: EdoRibNode, val kind: Int) : NewsConsumer {
                                     dialog.positiveButton = ButtonInfo(button, actionListener, false);
                                     dialog.supportText = context.getString(R.string.act_success_subtitle)
                                     dialog.background = ContextCompat.getDrawable(context, R.drawable.brand_checkmark)
-                                    dialog.dismissible = true
+                                    dialog.cancelable = true
                                     dialog.setCanceledOnTouchOutside(true)
 
                                     owner.signingDialog = dialog
@@ -210,14 +214,14 @@ class EdoEventHandler(val owner: EdoRibNode, val kind: Int) : NewsConsumer {
                                 documentInfo = event.documentInfo,
                                 profile = (owner.buildParams.payload as SessionContext).profile,
                                 strategy = confirmationType,
-                                codeTtlMs = event.codeModel.ttlMs,
+                                codeTtlMs = event.documentSigningCodeModel.timeoutMilliseconds,
                                 codeSendingTimeout = null,
                                 signBlockedTimeout = null,
                             )
 
                         // The SMS confirmation step is pushed over the current screen rather than
                         // replacing it.
-                        backstack.push(PasswordStepUpdater(configuration))
+                        backstack.push(configuration)
                     }
 
                     is BackRequested -> Sources.clearAll(backstack)
@@ -248,16 +252,16 @@ class EdoEventHandler(val owner: EdoRibNode, val kind: Int) : NewsConsumer {
                                 strategy = event.strategy,
                                 codeTtlMs = event.durationMillis,
                                 codeSendingTimeout = when (val cause = event.cause) {
-                                    is CodeTimeoutException -> cause.data.timeoutMs
+                                    is CodeTimeoutException -> cause.data.timeoutMilliseconds
                                     else -> null
                                 },
                                 signBlockedTimeout = when (val cause = event.cause) {
-                                    is SignatureBlockedException -> cause.data.timeoutMs
+                                    is SignatureBlockedException -> cause.data.timeoutMilliseconds
                                     else -> null
                                 }
                             )
 
-                        backstack.push(PasswordStepUpdater(configuration))
+                        backstack.push(configuration)
                     }
 
                     is CloseRequested -> backstack.setConfiguration(EmptyRoute)

@@ -4,18 +4,18 @@ import android.app.Activity
 import androidx.lifecycle.LifecycleRegistry
 import app.backstack.Backstack
 import app.download.BuildParams
-import chat.util.ChatHelpers
+import app.binder.Binders as ChatHelpers
 import app.di4.ServiceHolder
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
 import app.di3.ScopedInstance
 import app.dialog.ConfirmDialog
-import documents.PagingConfig
+import signing2.Signing as SessionContext
+import app.signing3.DocumentsStateModel
 import documents.signing.DocumentsBootstrapper
 import documents.signing.DocumentsSigningActor
 import documents.signing.DocumentsSigningFeature
-import documentsigning.DocumentsSigningState
-import initializers.LazyInitializer
+import documents.signing.State as DocumentsSigningState
 import app.observable.ActionsObservable
 import zalrorel.DocumentsRepository
 import app.model.BaseRib
@@ -48,8 +48,8 @@ class EdoRibNode(
     /**
      * Construction throws if the build context has no RootActivityHolder customisation.
      */
-    val context: Activity = buildParams.buildContext.customisations
-        .resolve(RootActivityHolder::class)!!.activity
+    val context: Activity = (buildParams.buildContext.resolver
+        .resolve(RootActivityHolder::class) as RootActivityHolder).activity
     /**
      * Each kind here must equal the kind EdoEventHandler expects for the stream bound to it in
      * onAttach.
@@ -63,10 +63,10 @@ class EdoRibNode(
     override fun onAttach(nodeLifecycle: LifecycleRegistry) {
         val state =
             (node.get() as ChildNode).createStateHolder(
-                DocumentsSigningState((buildParams.payload as SessionContext).filter, PagingConfig(true, 30)),
+                DocumentsSigningState((buildParams.payload as SessionContext).strategy, DocumentsStateModel()),
             ).b(
                 DocumentsSigningState::class,
-                LazyInitializer(this, 28),
+                { feature.state },
             ) as DocumentsSigningState
 
         // The service holder is acquired for this node's lifecycle.
@@ -75,7 +75,7 @@ class EdoRibNode(
 
         val feature = DocumentsSigningFeature(
             state,
-            DocumentsBootstrapper(state.bootstrapState),
+            DocumentsBootstrapper(state.enabled),
             DocumentsSigningActor(documentsRepository)
         )
 

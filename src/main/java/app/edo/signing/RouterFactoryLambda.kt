@@ -1,13 +1,14 @@
 package app.edo.signing
 
-import app.acts.ActsListFactory
+import app.payload.RibBuilder as ActsListFactory
 import bottomsheet.BottomSheetDialog
 import rib.build.BuildContext
-import app.host.ActivityHost
-import app.host.ViewEvent
-import app.node.FilePayloadSupplier
-import app.signing.SigningInfoBuilder
-import app.signing.SigningPayload
+import app.rib.nodes.ScreenNode as ActivityHost
+import app.rib.nodes.ScreenNode as ViewEvent
+import app.payload.RibBuilder as FilePayloadSupplier
+import app.signing.RibSigningConfirmationBuilder as SigningInfoBuilder
+import app.signing.Payload as SigningPayload
+import app.edo.signing.ActsListRoute as FocusState
 import kotlin.jvm.internal.Lambda
 
 // Modes: 0 builds the acts list, 2 the signing confirmation, 4 the PDF viewer;

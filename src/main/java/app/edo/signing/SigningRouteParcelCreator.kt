@@ -6,7 +6,7 @@ import app.acts.Payload as ActsPayload
 
 /**
  * The creator of the signing root's routes (its back stack's configurations); [kind] picks the
- * route: 0 the SMS code confirmation, 3 the PDF viewer, 4 the signing confirmation, 29 the acts
+ * route: 0 the SMS code confirmation, 1 the loading layout, 2 nothing of its own, 3 the PDF viewer, 4 the signing confirmation, 29 the acts
  * list. Each branch reads the fields in the order that route's writeToParcel wrote them.
  */
 class SigningRouteParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
@@ -22,6 +22,14 @@ class SigningRouteParcelCreator(private val kind: Int) : Parcelable.Creator<Any>
             codeSendingTimeout = if (parcel.readInt() == 0) null else parcel.readLong(),
             signBlockedTimeout = if (parcel.readInt() == 0) null else parcel.readLong(),
         )
+        1 -> {
+            parcel.readInt()
+            EmptyRoute
+        }
+        2 -> {
+            parcel.readInt()
+            ActsListRoute2
+        }
         3 -> PdfViewer(payload = parcel.readParcelable(PdfViewer::class.java.classLoader)!!)
         4 -> SigningConfirmation(
             strategy = parcel.readParcelable(SigningConfirmation::class.java.classLoader)!!
@@ -32,6 +40,8 @@ class SigningRouteParcelCreator(private val kind: Int) : Parcelable.Creator<Any>
 
     override fun newArray(size: Int): Array<out Any?> = when (kind) {
         0 -> arrayOfNulls<ConfirmationBySms>(size)
+        1 -> arrayOfNulls<EmptyRoute>(size)
+        2 -> arrayOfNulls<ActsListRoute2>(size)
         3 -> arrayOfNulls<PdfViewer>(size)
         4 -> arrayOfNulls<SigningConfirmation>(size)
         29 -> arrayOfNulls<ActsListRoute>(size)

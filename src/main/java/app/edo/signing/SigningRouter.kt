@@ -1,22 +1,23 @@
 package app.edo.signing
 
 import bottomsheet.BottomSheetDialogSpec
-import app.common.BuildNodeHelper
-import app.dialogs.ChatBottomSheetDialog
+import flags.BooleanFlag
+import loading.LoadingLayoutBuilder
+import rib.build.BuildContext
+import rib.plugin.createRibChildPlugin
+import ui.dialog.BottomSheetDialogPlugin as ChatBottomSheetDialog
 import app.download.BuildParams
 import javax.inject.Provider
 import rib.plugin.NoChildren as MediaHelper
 import rib.plugin.RibChildPlugins as MultiTypeProvider
-import documents.injection.FirebaseTokenSupplier
-import documents.injection.NewsConsumerSupplier
-import documents.injection.RibNewsConsumerSupplier
 import app.plugin.Plugin
 import app.router.BaseRouterBuilder
 import app.routing.Routing
-import app.signing.ActSigningTarget
-import app.signing.EdoConnectionTarget
-import app.signing.PepReleaseTarget
-import app.signing.SelfEmployedAgreementTarget
+import app.signing.ActSigning as ActSigningTarget
+import app.signing.EdoConnection as EdoConnectionTarget
+import app.signing.PepRelease as PepReleaseTarget
+import app.signing.SelfEmployedAgreementSigning as SelfEmployedAgreementTarget
+import app.edo.signing.ActsListRoute as FocusState
 import app.backstack.Backstack
 import ru.selnotix.sol.R
 
@@ -27,11 +28,11 @@ import ru.selnotix.sol.R
 class SigningRouter(
     buildParams: BuildParams,
     routingSource: Backstack,
-    actsListBuilderProvider: RibNewsConsumerSupplier,
-    signingConfirmationBuilderProvider: RibEdoFactorySupplier,
-    ribPdfViewerProvider: NewsConsumerSupplier,
-    confirmBySmsBuilderProvider: NewsConsumerSupplier,
-    loadingLayoutBuilderProvider: FirebaseTokenSupplier,
+    actsListBuilderProvider: Provider<*>,
+    signingConfirmationBuilderProvider: Provider<*>,
+    ribPdfViewerProvider: Provider<*>,
+    confirmBySmsBuilderProvider: Provider<*>,
+    loadingLayoutBuilderProvider: Provider<*>,
 ) : BaseRouterBuilder(buildParams, routingSource) {
     /**
      * The providers are stored as Provider<*>. The lambdas cast each get() result back to its
@@ -44,7 +45,7 @@ class SigningRouter(
     val loadingLayoutProvider: Provider<*> = loadingLayoutBuilderProvider
 
     override fun createPlugin(routing: Routing): Plugin {
-        val route = routing.configuration
+        val route = routing.configuration as DecorationUpdateScope
         // This when has no else branch, so every DecorationUpdateScope subtype must be listed here
         // or it will not compile.
         return when (route) {
@@ -60,6 +61,7 @@ class SigningRouter(
                     is SelfEmployedAgreementTarget -> R.string.confirmation_selfemployed_agreement_signing_subtitle
                     is ActSigningTarget -> R.string.confirmation_act_signing_subtitle
                     is PepReleaseTarget -> null
+                    else -> null
                 }
                 if (subtitle != null) {
                     ChatBottomSheetDialog(BottomSheetDialogSpec(SubtitleDialogLambda(this, subtitle, route, 1)))
@@ -67,7 +69,7 @@ class SigningRouter(
                     MediaHelper()
                 }
             }
-            is EmptyRoute -> MultiTypeProvider.create(BuildNodeHelper(this, 13))
+            is EmptyRoute -> createRibChildPlugin { context: BuildContext -> (loadingLayoutProvider.get() as LoadingLayoutBuilder).build(context, BooleanFlag(true)) }
         }
     }
 }

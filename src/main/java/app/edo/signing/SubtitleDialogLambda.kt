@@ -2,10 +2,10 @@ package app.edo.signing
 
 import bottomsheet.BottomSheetDialog
 import rib.build.BuildContext
-import app.host.ActivityHost
-import app.sms.ConfirmationBySmsData
-import app.sms.ConfirmationBySmsProviderImpl
-import app.sms.SigningCallback
+import app.rib.nodes.ScreenNode as ActivityHost
+import signing3.DocumentSigning as ConfirmationBySmsData
+import registration.confirmbysms.RibConfirmBySmsBuilder as ConfirmationBySmsProviderImpl
+import signing3.Payload as SigningCallback
 import kotlin.jvm.internal.Lambda
 
 // Mode 0 builds the SMS confirmation screen; any other mode installs mode 0 as a dialog's factory.
@@ -36,7 +36,7 @@ class SubtitleDialogLambda(
                 val userProfile = smsRoute.profile
                 val phoneNumber = userProfile.phoneNumber
                 val codeTtlMs = smsRoute.codeTtlMs
-                val userId = userProfile.userId
+                val userId = userProfile.id
                 val codeSendingTimeout = smsRoute.codeSendingTimeout
                 val signBlockedTimeout = smsRoute.signBlockedTimeout
                 // ConfirmationBySmsData takes positional arguments in this order: subtitle,
