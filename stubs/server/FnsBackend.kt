@@ -69,6 +69,8 @@ internal class FnsBackend(private val server: BackendServer) {
             Route("GET", "$base/self-employed/references/{kind}", true, ::reference),
             Route("HEAD", "$base/self-employed/references/{kind}", true) { MockResponse().setHeaders(reference(it).headers) },
             Route("GET", "$base/receipts/{link}/print", false, ::print),
+            Route("GET", "$base/self-employed/taxes/payment-order", true, ::paymentOrder),
+            Route("HEAD", "$base/self-employed/taxes/payment-order", true) { MockResponse().setHeaders(paymentOrder(it).headers) },
         )
     }
 
@@ -219,6 +221,33 @@ internal class FnsBackend(private val server: BackendServer) {
         lines += "Total: %.2f".format(java.util.Locale.US, total)
         return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
             .setHeader("Content-Disposition", "attachment; filename=\"reference-$year.pdf\"")
+            .setBody(okio.Buffer().write(Pdf.of(lines)))
+    }
+
+    /**
+     * The payment order of the tax on [year]/[month]'s receipts (4% of income from people, 6% from
+     * companies), due by the 28th of the next month; none (404) while no tax is due for it.
+     */
+    private fun paymentOrder(call: Call): MockResponse {
+        val a = call.user
+        requireRegistered(a)
+        val year = call.query("year")?.toIntOrNull() ?: server.halt(400, "ValidationError", "Bad year")
+        val month = call.query("month")?.toIntOrNull()?.takeIf { it in 1..12 } ?: server.halt(400, "ValidationError", "Bad month")
+        val cal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Moscow"))
+        val tax = round(a.receipts.filter { it.active }.filter {
+            cal.time = it.paymentDate
+            cal.get(Calendar.YEAR) == year && cal.get(Calendar.MONTH) + 1 == month
+        }.sumOf { it.amount * (if (it.incomeType == "Individual") 0.04 else 0.06) })
+        if (tax == 0.0) server.halt(404, "ValidationError", "No tax is due for %02d.%d".format(month, year))
+        val due = if (month == 12) "28.01.${year + 1}" else "28.%02d.%d".format(month + 1, year)
+        val lines = listOf(
+            "Payment order: tax on professional income for %02d.%d".format(month, year),
+            "Taxpayer: ${a.phone}",
+            "Amount: %.2f".format(java.util.Locale.US, tax),
+            "Pay by: $due",
+        )
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+            .setHeader("Content-Disposition", "attachment; filename=\"payment-order-%d-%02d.pdf\"".format(year, month))
             .setBody(okio.Buffer().write(Pdf.of(lines)))
     }
 

@@ -37,8 +37,8 @@ class RootTaxesRibBuilder(
         // each time the node is built.
         return ChildNode(
             buildParams = buildParams,
-            factory = null,
-            riblets = listOfNotNull(
+            null,
+            listOfNotNull(
                 TaxesRouter(
                     buildParams = buildParams,
                     routingSource = backstack,
@@ -66,7 +66,7 @@ class RootTaxesRibBuilder(
                 )
             ),
             "RibRootTaxesBuilder",
-            saveInstanceState = false,
+            false,
         )
     }
 }

@@ -11,8 +11,9 @@ import app.store.News
 import app.store.NoNews
 import app.store.TaxInfoEffect
 import app.store.TextFieldSyncEffect
-import app.util2.setConfiguration
-import errors2.RecoverableError
+import app.backstack.setConfiguration
+import java.io.IOException as RecoverableError
+import taxes.TaxLoading as CloseTaxes
 import brarolin.Dismissed
 import brarolin.MiscItem
 import brarolin.TaxInfoWrapper
@@ -95,8 +96,8 @@ class TaxesFeatureEventHandler(
                             PermissionsUpdating(
                                 ReRegistrationState(
                                     title = R.string.permissions_updating_waiting_screen_title_waiting_for_registration_in_fns,
-                                    description = R.string.permissions_updating_waiting_screen_subtitle_waiting_for_registration_in_fns,
-                                    showUpdatePermissionsButton = true
+                                    subtitle = R.string.permissions_updating_waiting_screen_subtitle_waiting_for_registration_in_fns,
+                                    needResending = true
                                 )
                             )
                         )

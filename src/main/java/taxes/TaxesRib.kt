@@ -4,14 +4,15 @@ import androidx.lifecycle.LifecycleRegistry
 import app.backstack.Backstack
 import app.bytes.ComponentFactoryProvider
 import app.binder.Binders as ChatHelpers
-import app.components.FeatureComponent
+import app.di3.ApiBaseUrl
 import app.di3.ScopedStoreAccessor
+import app.signing.DocumentDownloads
 import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
 import app.news.NewsConsumer
 import app.relay.ActionsRibNews
-import app.statefactory.StateFactory
+import taxes.TaxesStateProvider as StateFactory
 import app.chat.util.createStateHolder
 import app.store.MviStore
 import app.store.PaymentSource
@@ -56,13 +57,10 @@ class TaxesRib(
 
         val component = dependency.component
 
-        // The feature component is acquired within the dependency's scope, not the rib's.
-        val featureComponent = component.componentFactoryProvider.acquireScoped(dependency.scope) as FeatureComponent
-
         val taxesActor = TaxesActor(
             taxesRepository = repository,
-            reportErrorCase = component.reportErrorCaseFactory.create(),
-            fileDownloadService = featureComponent.dependencies.fileDownloadService,
+            fileDownloadService = DocumentDownloads.of(dependency),
+            apiUrl = ApiBaseUrl.get(component.context).trimEnd('/'),
         )
 
         val feature = MviStore(

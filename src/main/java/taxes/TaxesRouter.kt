@@ -24,7 +24,7 @@ internal class TaxesRouter(
     routingSource: Backstack,
     val loadingLayoutBuilderProvider: RootChildRibProvider,
     val braroLinBuilderProvider: ScreenComponentSupplier,
-    val ribPermissionsBuilderProvider: ChildRibSupplier
+    val ribPermissionsBuilderProvider: ChildRibSupplier<Any>
 ) : BaseRouterBuilder(buildParams, routingSource) {
 
     override fun createPlugin(routing: Routing): Plugin {

@@ -81,7 +81,7 @@ internal class RootDashboardBuilder(
                     ),
                     Provider { app.bankaccount.routing.RootProfileBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, dashboardActionsConsumer, profileNewsRelay, profileActionsRelay, settingsRibNewsPublishRelay, settingsRibActionsConsumer) },
                     notBuiltYet("signing2.SigningRibBuilder"),
-                    notBuiltYet("taxes.RootTaxesRibBuilder"),
+                    Provider { taxes.RootTaxesRibBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsNewsRelay, dashboardActionsConsumer) },
                     Provider { RootCheckBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsActionsRelay) },
                     Provider { RootNotificationsBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, permissionsNewsRelay) },
                     notBuiltYet("app.permissions.RootPermissionsBuilder"),

@@ -37,7 +37,7 @@ class ScreenComponentSupplier(
             2 -> app.requisites.RequisitesBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
             3 -> dashboard.rib.DashboardRibBuilder(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
             4 -> app.settings2.SettingsRibBuilder(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
-            5 -> leftOut("brarolin.BraroLinBuilder")
+            5 -> brarolin.BraroLinBuilder(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
             6 -> addressinput.AddressInputScreenBuilder(newsConsumer, actionsObservable)
             7 -> bankinput.BankDataInputBuilder(newsConsumer, actionsObservable)
             8 -> app.bankinput.BankDataInputRootNode(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })

@@ -12,6 +12,7 @@ import app.user.SelfEmployedProfile
 import banking.BankAccountDetails
 import banking.CitizenshipInfo
 import banking.FlagTriple
+import banking.MetricsRecord
 import banking.ProductsShowcaseStateModel
 import app.mapper.ProductsMapper
 import banking.MunicipalityInfo
@@ -145,6 +146,20 @@ class SelfEmployedRepository(
     /** Checks that the tax service approved the requested permissions; fails while it has not. */
     fun checkPermissionsRemote(): Completable =
         api.checkPermissionsApproval()
+
+    /**
+     * The user's taxes: the current month's income and tax, the previous month's income and tax,
+     * its debt and penalty and the total to pay, as MetricsRecord's amounts 1-7 (the taxes
+     * screen's order); the tax service's refusals fail with their exceptions.
+     */
+    fun getTaxInfo(): Observable<MetricsRecord> =
+        api.getTaxInfo()
+            .map { response ->
+                response.value.run {
+                    MetricsRecord(currentMonthTaked, prevMonthTaked, currentPeriodTax, prevPeriodTax, debtSum, penaltySum, totalSum)
+                }
+            }
+            .onErrorResumeNext { error: Throwable -> Observable.error(ONBOARD_ERROR_MAPPER(error)) }
 
     /** Leaves the regime for the reason with [reasonCode]; FNS refusals fail with their exceptions. */
     fun postUnRegistrationRequest(reasonCode: String): Completable =
