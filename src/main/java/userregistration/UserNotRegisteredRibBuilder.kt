@@ -2,7 +2,7 @@ package userregistration
 
 import app.payload.RibBuilder as ChatHelpers
 import app.download.BuildParams
-import app.events.ComponentFactory
+import userregistration.NotRegisteredViewFactory as ComponentFactory
 import app.model.ChildNode
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
@@ -20,8 +20,8 @@ internal class UserNotRegisteredRibBuilder(
     override fun build(buildParams: BuildParams): ComponentNode =
         ChildNode(
             buildParams = buildParams,
-            factory = ComponentFactory(this, 2),
-            riblets = listOf(childRibs),
+            viewHost = ComponentFactory(this, 2),
+            plugins = listOf(childRibs),
             "UserIsNotRegisteredScreenRib",
             true,
         )

@@ -84,7 +84,7 @@ internal class RootDashboardBuilder(
                     Provider { taxes.RootTaxesRibBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsNewsRelay, dashboardActionsConsumer) },
                     Provider { RootCheckBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsActionsRelay) },
                     Provider { RootNotificationsBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, permissionsNewsRelay) },
-                    notBuiltYet("app.permissions.RootPermissionsBuilder"),
+                    Provider { app.permissions.RootPermissionsBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, dashboardActionsConsumer) },
                     Provider { LoadingLayoutBuilder() },
                 ),
                 RootDashboardInteractor(

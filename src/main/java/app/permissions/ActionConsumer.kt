@@ -1,6 +1,5 @@
 package app.permissions
 
-import app.backstack.push
 import app.news.NewsConsumer
 import app.view.ButtonPressed
 import app.view.EmptyView
@@ -11,11 +10,21 @@ import app.view.VisibleFlag
 import app.model.ChildNode as RibNode
 import app.notregistered.NoneResult
 import app.notregistered.UserIsNotRegisteredOutput
-import app.operations.newRoot
 import app.payload.IdPayload
-import app.nav.PermissionsStore
-import app.rib.Module
-import app.stack.pop
+import app.nav.Banner
+import app.nav.Dialog2
+import app.nav.ErrorResult
+import app.nav.FailureResult
+import app.nav.MissingPermissionsResult
+import app.nav.Popup
+import app.nav.ProgressResult
+import app.nav.Result
+import app.nav.Sheet
+import app.nav.Snackbar
+import app.nav.Up
+import app.permissions.AllPermissionsConfiguration as LoadingLayoutConfiguration
+import app.permissions.RalreZaConfiguration as NoneBody
+import errors.reportErrorToNode
 import ru.selnotix.sol.R
 
 /**
@@ -30,10 +39,10 @@ class ActionConsumer(
     override fun accept(t: Any?) {
         when(index) {
             0 -> {
-                val t2 = t as PermissionsStore.News
+                val t2 = t as Result
                 val backstack = interactor.backstack
                 when (t2) {
-                    is PermissionsStore.News.Popup -> {
+                    is Popup -> {
                         // Pops the current screen first, so the waiting screen replaces it instead
                         // of stacking on top.
                         backstack.pop()
@@ -61,32 +70,32 @@ class ActionConsumer(
                             )
                         }
                     }
-                    is PermissionsStore.News.Dialog -> {
+                    is Dialog2 -> {
                         // Replaces the whole stack with the default waiting state, discarding
                         // earlier screens. Sheet does the same.
                         backstack.newRoot(DefaultWaitingState)
                     }
-                    is PermissionsStore.News.Banner -> {
+                    is Banner -> {
                         backstack.push(LoadingLayoutConfiguration)
                     }
-                    is PermissionsStore.News.Sheet -> {
+                    is Sheet -> {
                         backstack.newRoot(DefaultWaitingState)
                     }
-                    is PermissionsStore.News.Snackbar -> {
+                    is Snackbar -> {
                         backstack.push(RalreZaConfiguration)
                     }
-                    is PermissionsStore.News.ErrorResult -> {
+                    is ErrorResult -> {
                         // Removes the top screen, then shows the error on this node. The cast
                         // throws if the node is not a RibNode.
                         backstack.pop()
-                        Module.showError(t2.error, interactor.node.get() as RibNode)
+                        reportErrorToNode(t2.cause, interactor.node.get() as RibNode)
                     }
-                    is PermissionsStore.News.FailureResult -> {
+                    is FailureResult -> {
                         backstack.pop()
-                        Module.showError(t2.error, interactor.node.get() as RibNode)
+                        reportErrorToNode(t2.cause, interactor.node.get() as RibNode)
                     }
-                    is PermissionsStore.News.MissingPermissionsResult,
-                    is PermissionsStore.News.ProgressResult,
+                    is MissingPermissionsResult,
+                    is ProgressResult,
                         -> {
                         // Both result types push the same NoneBody screen.
                         backstack.push(NoneBody)
@@ -99,7 +108,7 @@ class ActionConsumer(
                     // NoneResult is the only output handled; it is forwarded to the store as a
                     // wish.
                     NoneResult -> {
-                        interactor.feature.accept(PermissionsStore.Wish.OnUserIsNotRegisteredResult)
+                        interactor.feature.accept(Up.instance)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.permissions
 
 import rib.build.BuildContext
-import app.factory.ChildFactoryScope
+import bottomsheet.BottomSheetDialog as ChildFactoryScope
 import app.view.Frame
 import app.model.ChildNode as RibNode
 
@@ -20,7 +20,7 @@ class ChildRibBuilder(
                 val context = p1 as BuildContext
                 // Throws if the state is not a WaitingScreen, for example DefaultWaitingState.
                 val screen = state as WaitingScreen
-                val payload =  Frame.Payload(
+                val payload =  app.view.Payload(
                     screen.animationResId,
                     screen.title,
                     screen.subtitle,
@@ -32,7 +32,7 @@ class ChildRibBuilder(
             }
             else -> {
                 val scope = p1 as ChildFactoryScope
-                scope.builder = ChildRibBuilder(owner, state, 0)
+                scope.factory = ChildRibBuilder(owner, state, 0)
             }
         }
         // Reached only from the scope branch.

@@ -1,7 +1,7 @@
 package app.permissions
 
 import app.logging.logError
-import app.nav.PermissionsStore
+import app.nav.Forward
 import app.socket.SocketMessage
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
 
@@ -23,7 +23,7 @@ class ProfileUpdateHandler(
                     // Sends a wish only when the flag differs from the current state, so repeated
                     // updates with an unchanged value do nothing.
                     if (screenState.shouldReviewPermissions != message.shouldReviewPermissions) {
-                        interactor.feature.accept(PermissionsStore.Wish.OnProfileUpdated)
+                        interactor.feature.accept(Forward.instance)
                     }
                 }
             }

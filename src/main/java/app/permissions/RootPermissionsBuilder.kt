@@ -1,22 +1,21 @@
 package app.permissions
 
-import app.build.BuildBuilder
-import app.children.ChildRibs
+import androidx.compose.ui.graphics.colorspace.a_2
+import app.di3.EdoRibBuilder as ChildRibs
 import app.news.NewsConsumer
 import app.bytes.ComponentFactoryProvider
-import app.flag.BooleanFlagBuilder
+import app.navigation.RootChildRibProvider
 import app.model.ChildNode as ComponentNode
-import app.view.Frame
+import app.navigation.DashboardChildRibProvider
 import app.view.DecorationContent as RalreZaOutput
 import app.view.ViewBase
-import app.ralreza.WaitingScreenBuilder
+import documents.injection.NewsConsumerSupplier
 import app.rib.nodes.ScreenNode as BaseNode
 import app.notregistered.UserIsNotRegisteredOutput
-import userregistration.UserNotRegisteredRibBuilder
 import app.download.BuildParams
-import app.plugins.ObservableSupplier
+import state.SharedState as ObservableSupplier
 import app.relay.ActionsRibNews as NewsRelay
-import app.rib.Module
+import app.payload.RibBuilder as Module
 import app.backstack.Backstack
 
 /**
@@ -50,11 +49,11 @@ class RootPermissionsBuilder(
                 ScreenRouterBuilder(
                     buildParams,
                     backstack,
-                    { UserNotRegisteredRibBuilder(userNotRegisteredNews) },
-                    { Frame(rootDashboardChildRibs, waitingScreenNews) },
-                    { WaitingScreenBuilder(rootDashboardChildRibs, ralreZaNews) },
-                    { BuildBuilder() },
-                    { BooleanFlagBuilder(rootDashboardChildRibs) },
+                    NewsConsumerSupplier(userNotRegisteredNews, 3),
+                    DashboardChildRibProvider(rootDashboardChildRibs, waitingScreenNews, 1),
+                    DashboardChildRibProvider(rootDashboardChildRibs, ralreZaNews, 2),
+                    a_2(6),
+                    RootChildRibProvider(rootDashboardChildRibs, 0),
                 ),
                 RootPermissionsInteractor(
                     buildParams,

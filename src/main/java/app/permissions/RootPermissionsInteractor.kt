@@ -3,8 +3,8 @@ package app.permissions
 import androidx.lifecycle.LifecycleRegistry
 import app.news.NewsConsumer
 import app.bytes.ComponentFactoryProvider
-import app.events.EventObserver
-import app.events.EventSchedulers
+import io.reactivex.internal.observers.LambdaObserver as EventObserver
+import io.reactivex.android.schedulers.AndroidSchedulers as EventSchedulers
 import app.model.BaseRib
 import app.model.ChildNode as ComponentNode
 import app.view.DecorationContent as RalreZaOutput
@@ -13,13 +13,15 @@ import app.notregistered.UserIsNotRegisteredOutput
 import app.download.BuildParams
 import app.nav.PermissionsActor
 import app.nav.PermissionsBootstrapper
-import app.permissions.store.PermissionsState
+import app.nav.State2 as PermissionsState
 import app.nav.PermissionsStore
 import app.nav.Reducer
 import app.relay.ActionsRibNews as NewsRelay
-import app.rib.Module
+import app.binder.Binders as Module
 import app.backstack.Backstack
-import app.state.savedStateStore
+import app.chat.util.createStateHolder as savedStateStore
+import io.reactivex.internal.functions.Functions
+import profile.component.ProfileComponent
 import app.tags.Tagged
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
 
@@ -33,13 +35,13 @@ class RootPermissionsInteractor(
     val dashboardActionsConsumer: NewsConsumer,
 ) : BaseRib(buildParams), Tagged {
 
-    override val tag: String get() = "RibRootPermissionsInteractor"
+    override fun getTag(): String = "RibRootPermissionsInteractor"
 
     /**
      * Assigned in onAttach. ActionConsumer, ProfileUpdateHandler and the state-saving lambda read
      * it, so none of them may run before attach.
      */
-    lateinit var feature: PermissionsStore
+    internal lateinit var feature: PermissionsStore
 
     /**
      * These index numbers select the branch in ActionConsumer.accept. Each one must match the
@@ -58,15 +60,15 @@ class RootPermissionsInteractor(
 
         // The supplier reads feature.state, which is valid only after feature is assigned below.
         val state = stateStore.b(PermissionsState::class) { feature.state } as PermissionsState
-        val component = dashboardComponentFactoryProvider.create(nodeLifecycle)
+        val component = dashboardComponentFactoryProvider.acquire<ProfileComponent>(nodeLifecycle)
 
         // The bootstrapper uses the restored strategy, not the payload one, so a saved state keeps
         // its own strategy.
         val feature = PermissionsStore(
             state,
             Reducer(),
-            PermissionsActor(component.permissionsRepository()),
-            PermissionsBootstrapper(state.strategy),
+            PermissionsActor(component.getRepository()),
+            PermissionsBootstrapper(buildParams.savedInstanceState != null),
         )
 
         manage(feature)
@@ -80,22 +82,23 @@ class RootPermissionsInteractor(
         binder.bind(ribRalreZaNewsObservable to ralreZaNewsConsumer)
 
         // подключаемся к сокету
-        val events = component.socketEvents()
-            .observe(listOf("SelfEmployedProfileUpdated" to SelfEmployedProfileUpdatedSocketDto::class.java))
-            .observeOn(EventSchedulers.DEFAULT)
+        val events = component.getRouter()
+            .observeTypes(listOf("SelfEmployedProfileUpdated" to SelfEmployedProfileUpdatedSocketDto::class.java))
+            .observeOn(EventSchedulers.mainThread())
         // Handler 0 receives socket items and handler 1 receives errors. The last callback does
         // nothing.
-        val observer = EventObserver(
-            ProfileUpdateHandler(this, 0),
-            ProfileUpdateHandler(this, 1),
-            {}
+        val observer = EventObserver<Any?>(
+            { ProfileUpdateHandler(this, 0)(it) },
+            { ProfileUpdateHandler(this, 1)(it) },
+            {},
+            Functions.emptyConsumer()
         )
         events.subscribe(observer)
         manage(observer)
 
         // Fired last, after the news bindings and the socket subscription exist, so news emitted
         // at start reaches the consumers.
-        this.feature.startTrigger.fire()
+        this.feature.bootstrapper.start()
     }
 
 }

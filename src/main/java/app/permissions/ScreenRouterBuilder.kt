@@ -1,6 +1,13 @@
 package app.permissions
 
 import androidx.compose.ui.graphics.colorspace.a_2
+import app.notregistered.UserNotRegisteredParams
+import app.payload.RibBuilder
+import app.permissions.InitialConfiguration as SnackbarType
+import app.permissions.WaitingScreen as WaitingConfiguration
+import flags.BooleanFlag
+import loading.LoadingLayoutBuilder
+import rib.build.BuildContext
 import app.download.BuildParams
 import rib.plugin.NoChildren as MediaHelper
 import rib.plugin.RibChildPlugins as MultiTypeProvider
@@ -30,7 +37,7 @@ class ScreenRouterBuilder(
      * get.
      */
     private val userNotRegisteredBuilder: Provider<*> = userIsNotRegisteredScreenBuilderProvider
-    private val waitingScreenBuilder: Provider<*> = waitingScreenBuilder
+    internal val frameProvider: Provider<*> = waitingScreenBuilder
     private val ralreZaBuilder: Provider<*> = ralreZaBuilder
     private val allPermissionsBuilder: Provider<*> = userHasAllPermissionsScreenBuilderProvider
     private val loadingLayoutBuilder: Provider<*> = loadingLayoutBuilderProvider
@@ -42,12 +49,12 @@ class ScreenRouterBuilder(
     override fun createPlugin(routing: Routing): Plugin =
         when (val config = routing.configuration as WaitingState) {
             is SnackbarType -> MediaHelper()
-            is WaitingConfiguration -> BottomSheetDialogPlugin(BottomSheetDialogSpec(waitingScreenBuilder::get))
+            is WaitingConfiguration -> BottomSheetDialogPlugin(BottomSheetDialogSpec(ChildRibBuilder(this, config, 1)))
             is RalreZaConfiguration -> BottomSheetDialogPlugin(
-                BottomSheetDialogSpec { ralreZaBuilder.get(config) }
+                BottomSheetDialogSpec { it.factory = { context -> (ralreZaBuilder.get() as RibBuilder).build(context, config) } }
             )
-            is AllPermissionsConfiguration -> MultiTypeProvider.createSolvaVel(allPermissionsBuilder::get)
-            is LoadingLayoutConfiguration -> BottomSheetDialogPlugin(BottomSheetDialogSpec(loadingLayoutBuilder::get))
-            is DefaultWaitingState -> MultiTypeProvider.createSolvaVel(userNotRegisteredBuilder::get)
+            is AllPermissionsConfiguration -> MultiTypeProvider.createSolvaVel { context: BuildContext -> (allPermissionsBuilder.get() as RibBuilder).build(context, config) }
+            is LoadingLayoutConfiguration -> BottomSheetDialogPlugin(BottomSheetDialogSpec { it.factory = { context -> (loadingLayoutBuilder.get() as LoadingLayoutBuilder).build(context, BooleanFlag(true)) } })
+            is DefaultWaitingState -> MultiTypeProvider.createSolvaVel { context: BuildContext -> (userNotRegisteredBuilder.get() as RibBuilder).build(context, UserNotRegisteredParams) }
         }
 }

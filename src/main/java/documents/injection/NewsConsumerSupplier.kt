@@ -22,7 +22,7 @@ class NewsConsumerSupplier(
             0 -> leftOut("filterselector.FilterSelectorBuilder")
             1 -> leftOut("app.acts.ActsListFactory")
             2 -> app.transfer.ServiceCheckBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
-            3 -> leftOut("userregistration.UserNotRegisteredRibBuilder")
+            3 -> userregistration.UserNotRegisteredRibBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
             4 -> app.ui.events.UnRegistrationBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
             5 -> app.waitingscreen.WaitingScreenFactory(app.news.NewsConsumer { newsConsumer.accept(it) })
             else -> app.news.RefusalRibBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })

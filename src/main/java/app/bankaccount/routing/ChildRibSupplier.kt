@@ -23,13 +23,13 @@ class ChildRibSupplier<R : Any>(
     @Suppress("UNCHECKED_CAST")
     override fun get(): R = when (index) {
         0 -> RootBankRequisitesBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
-        1 -> notBuiltYet("app.permissions.RootPermissionsBuilder")
+        1 -> app.permissions.RootPermissionsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
         2 -> notBuiltYet("app.model4.DashboardBuilder")
         3 -> RootCheckBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
         4 -> notBuiltYet("app.notifications3.RootNotificationsBuilder")
         // Index 5 and any unlisted index build the same type as index 1.
-        5 -> notBuiltYet("app.permissions.RootPermissionsBuilder")
-        else -> notBuiltYet("app.permissions.RootPermissionsBuilder")
+        5 -> app.permissions.RootPermissionsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
+        else -> app.permissions.RootPermissionsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
     }
 
     /**

@@ -14,6 +14,7 @@ class a_2(private val number: Int) : Provider<RibBuilder> {
         3 -> solvavel.UnderageUserRibBuilder()
         4 -> partnerrefusal.RefusalByPartnerBuilder()
         5 -> refusal.RefusalByBankBuilder()
+        6 -> leftOut("app.rib.SolvaVel (the permissions root's all-permissions screen)")
         else -> throw IllegalArgumentException("No builder number $number")
     }
 
