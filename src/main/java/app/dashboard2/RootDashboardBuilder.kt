@@ -81,10 +81,10 @@ internal class RootDashboardBuilder(
                     ),
                     Provider { app.bankaccount.routing.RootProfileBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, dashboardActionsConsumer, profileNewsRelay, profileActionsRelay, settingsRibNewsPublishRelay, settingsRibActionsConsumer) },
                     Provider { app.edo.signing.RootSigningBuilder((rootDashboardRibs.messaging.d as app.di3.AppComponent).scopedInstances.value, rootDashboardRibs, rootNewsRelay, rootActionsRelay) },
-                    notBuiltYet("taxes.RootTaxesRibBuilder"),
+                    Provider { taxes.RootTaxesRibBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsNewsRelay, dashboardActionsConsumer) },
                     Provider { RootCheckBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsActionsRelay) },
                     Provider { RootNotificationsBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, permissionsNewsRelay) },
-                    notBuiltYet("app.permissions.RootPermissionsBuilder"),
+                    Provider { app.permissions.RootPermissionsBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, dashboardActionsConsumer) },
                     Provider { LoadingLayoutBuilder() },
                 ),
                 RootDashboardInteractor(
