@@ -32,14 +32,14 @@ class DashboardChildRibProvider(
             // and newsConsumer.
             3 -> app.settings.RootSettingsBuilder((rootChildRibs.messaging.d as app.di3.AppComponent).getProfileScope(), rootChildRibs, newsConsumer, rootChildRibs.actionsObservable, rootChildRibs.newsConsumer)
 
-            4 -> notBuiltYet("com.google.firebase.messaging.u_2.a")
+            // The biometric prompt runs over the root activity that the component holder keeps (a).
+            4 -> app.biometric3.BiometricRibBuilder((rootChildRibs.messaging.d as AppComponent).biometricScope, rootChildRibs.messaging.a as ru.mirorio.app.RootActivity, newsConsumer)
             5 -> notBuiltYet("passwordchanging.PasswordChangingBuilder")
-            // PinAuth and SetupPin both take the profile scope and a fresh MessagingHolder; the
-            // PIN check's app.pinhash.PinAuthBuilder takes another shape (its own component
-            // factory and child ribs) and SetupPinBuilder is not written.
-            6 -> notBuiltYet("app.pinhash.PinAuthBuilder (profile scope, MessagingHolder, EmptyCompletable)")
+            // The PIN check (in the PIN sign-in's scope, with no actions) and the new PIN's setup
+            // both take a fresh MessagingHolder.
+            6 -> app.pinhash.PinAuthBuilder(pinscope.PinScopeComponent.scopeOf(app.di3.MessagingHolder(rootChildRibs.messaging)), app.di3.MessagingHolder(rootChildRibs.messaging), newsConsumer, io.reactivex.Observable.empty<Any>())
 
-            else -> notBuiltYet("setuppin.SetupPinBuilder")
+            else -> app.pin.SetupPinBuilder((rootChildRibs.messaging.d as AppComponent).getProfileScope(), app.di3.MessagingHolder(rootChildRibs.messaging), newsConsumer)
         }
     }
 

@@ -47,6 +47,7 @@ class RootRibBuilder(
     private val onboardingNewsRelay = ActionsRibNews.create()
     private val dashboardActionsRelay = ActionsRibNews.create()
     private val settingsNewsRelay = ActionsRibNews.create()
+    private val settingsActionsRelay = ActionsRibNews.create()
 
     /**
      * The payload is the activity's component holder (its a the activity, its d the app
@@ -85,7 +86,7 @@ class RootRibBuilder(
             splashBuilderProvider = Provider { SplashRibBuilder(rootComponentFactoryProvider, splashNewsRelay) },
             registrationBuilderProvider = Provider { RegistrationRib((holder.d as AppComponent).registrationScope.value, MessagingHolder(holder), registrationNewsRelay, registrationActionsRelay) },
             onboardingRibProvider = Provider { app.documents.routing.RootOnboardingBuilder((holder.d as AppComponent).getPaymentScope(), MessagingHolder(holder), onboardingNewsRelay) },
-            dashboardRibProvider = Provider { app.dashboard2.RootDashboardBuilder((holder.d as AppComponent).getProfileScope(), app.di3.EdoRibBuilder(holder, ActionsRibNews.create(), dashboardActionsRelay), dashboardActionsRelay, dashboardActionsRelay, settingsNewsRelay, ActionsRibNews.create()) },
+            dashboardRibProvider = Provider { app.dashboard2.RootDashboardBuilder((holder.d as AppComponent).getProfileScope(), app.di3.EdoRibBuilder(holder, settingsActionsRelay, dashboardActionsRelay), dashboardActionsRelay, dashboardActionsRelay, settingsNewsRelay, settingsActionsRelay) },
             blockScreenBuilderProvider = Provider { BlockScreenBuilder { finishActivity() } },
             loadingLayoutBuilderProvider = Provider { LoadingLayoutBuilder() },
         )

@@ -6,6 +6,7 @@ import android.hardware.biometrics.BiometricPrompt
 import android.view.View
 import androidx.biometric.BiometricPrompt as AndroidxPrompt
 import androidx.biometric.BiometricViewModel
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.biometric2.BiometricAuthService
 import app.biometric2.CipherKeyManager
@@ -144,22 +145,6 @@ class BiometricSignInTest {
         return activity
     }
 
-    /**
-     * The prompt's success as a device gives it: with the CryptoObject the app opened the prompt
-     * with (Robolectric's prompt succeeds without one), to the app's callback.
-     */
-    private fun authenticatedWithThePromptsCipher(activity: RootActivity) {
-        val model = ViewModelProvider(activity).get(BiometricViewModel::class.java)
-        fun member(name: String) = BiometricViewModel::class.java.getDeclaredMethod(name).apply { isAccessible = true }.invoke(model)
-        val crypto = member("getCryptoObject") as AndroidxPrompt.CryptoObject
-        val callback = member("getClientCallback") as AndroidxPrompt.AuthenticationCallback
-        val result = AndroidxPrompt.AuthenticationResult::class.java
-            .getDeclaredConstructor(AndroidxPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
-            .apply { isAccessible = true }
-            .newInstance(crypto, AndroidxPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
-        callback.onAuthenticationSucceeded(result)
-    }
-
     /** The prompt closed: the PIN screen takes the PIN again. */
     private fun pinInputBack(activity: RootActivity) {
         val pinAuth = pluginOf(activity.rootNode, PinAuthInteractor::class.java)!!
@@ -185,4 +170,20 @@ class BiometricSignInTest {
         const val PHONE = "79001260001"
         const val PIN = "2468"
     }
+}
+
+/**
+ * The prompt's success as a device gives it: with the CryptoObject the app opened the prompt
+ * with (Robolectric's prompt succeeds without one), to the app's callback.
+ */
+internal fun authenticatedWithThePromptsCipher(activity: FragmentActivity) {
+    val model = ViewModelProvider(activity).get(BiometricViewModel::class.java)
+    fun member(name: String) = BiometricViewModel::class.java.getDeclaredMethod(name).apply { isAccessible = true }.invoke(model)
+    val crypto = member("getCryptoObject") as AndroidxPrompt.CryptoObject
+    val callback = member("getClientCallback") as AndroidxPrompt.AuthenticationCallback
+    val result = AndroidxPrompt.AuthenticationResult::class.java
+        .getDeclaredConstructor(AndroidxPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
+        .apply { isAccessible = true }
+        .newInstance(crypto, AndroidxPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+    callback.onAuthenticationSucceeded(result)
 }

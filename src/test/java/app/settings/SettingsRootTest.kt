@@ -1,6 +1,27 @@
 package app.settings
 
 import android.app.Application
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
+import app.biometric2.BiometricAuthService
+import app.biometric2.CipherKeyManager
+import app.biometric2.SharedPreferencesStore
+import app.biometric3.authenticatedWithThePromptsCipher
+import app.di3.ScopedStoreAccessor
+import app.pinauth.PinCommand
+import app.pinhash.PinAuthInteractor
+import app.rib.nodes.ScreenNode
+import app.settings2.EncryptedPinEvent
+import command.BiometricAction
+import hashing.md5Digest
+import keystore.AndroidKeyStoreInJvm
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import pin.setup.PinAction
+import pin.setup.SetupPinNode
+import java.security.KeyStore
+import javax.crypto.KeyGenerator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -89,17 +110,24 @@ class SettingsRootTest {
     private val toProfile = ArrayList<Any>()
     private val toScreen = ArrayList<Any>()
     private lateinit var root: SettingsRootRouter
+    private lateinit var router: SettingsRouter
+    private lateinit var context: BuildContext
 
     private val stack get() = root.backstack.elements.map { it.configuration }
     private val state get() = root.feature.state as RootSettingsState
 
     @After
     fun stop() {
+        ShadowBiometricPrompt.reset()
+        AndroidKeyStoreInJvm.uninstall()
         backend.shutdown()
     }
 
-    /** Signs [phone] in as self-employed and opens the settings route of the profile container. */
-    private fun open(resolver: Resolver = Resolver.NONE) {
+    /**
+     * Signs [phone] in as self-employed and opens the settings route of the profile container; the
+     * root's component holder keeps [activity], the one its children's dialogs run over.
+     */
+    private fun open(resolver: Resolver = Resolver.NONE, activity: RootActivity? = null) {
         val client = backend.signInSelfEmployed(phone, "device-54")
         synchronized(backend.state) { backend.state.accountByPhone(phone)!!.apply { status = "Registered"; permissionsBound = true } }
         val component = GoogleApp.mobileApp.appComponent.getProfileScope().acquireWith(Key()) as ProfileComponent
@@ -111,8 +139,8 @@ class SettingsRootTest {
         }
         val settingsNews = ActionsRibNews.create()
         Observable.wrap(settingsNews).subscribe { toProfile += it!! }
-        val holder = u_2().apply { d = GoogleApp.mobileApp.appComponent }
-        val context = BuildContext(c_2.Root, ActivationMode.CLIENT, null, Customisations(), { emptyList<Plugin>() }, resolver = resolver)
+        val holder = u_2().apply { d = GoogleApp.mobileApp.appComponent; a = activity }
+        context = BuildContext(c_2.Root, ActivationMode.CLIENT, null, Customisations(), { emptyList<Plugin>() }, resolver = resolver)
         val container = RootProfileBuilder(
             components, EdoRibBuilder(holder, ActionsRibNews.create(), ActionsRibNews.create()), ActionsRibNews.create(),
             ActionsRibNews.create(), ActionsRibNews.create(), settingsNews, ActionsRibNews.create(),
@@ -121,6 +149,7 @@ class SettingsRootTest {
         val node = (container.createPlugin(Routing(SettingsRoute(profile, false))) as RibFactoryWrapper)
             .build(arrayListOf(context)).single()
         root = node.plugins.filterIsInstance<SettingsRootRouter>().single()
+        router = node.plugins.filterIsInstance<SettingsRouter>().single()
         Observable.wrap(root.settingsActionsConsumer as ActionsRibNews).subscribe { toScreen += it!! }
         val lifecycle = LifecycleRegistry.createUnsafe(node as LifecycleOwner)
         lifecycle.currentState = Lifecycle.State.CREATED
@@ -214,4 +243,83 @@ class SettingsRootTest {
         assertEquals(listOf<Any>(Settings2(profile)), stack)
         assertTrue(toProfile.isEmpty())
     }
+
+    @Test
+    fun theOldPinOpensTheNewPinsSetupAndTheNewPinOpensTheSession() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).get()
+        open(RootActivityHolder(activity), activity)
+        val session = ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key()).ssoService().jwtRepository
+        val token = session.getRefreshToken()!!
+        session.pinService.setPin("2468", token.toByteArray()).blockingFirst()
+        root.settingsScreenNewsConsumer.accept(ChangePinClicked)
+
+        // The old PIN, on the check the route opens, unlocks the session's secret ...
+        routeBuilt(4).plugins.filterIsInstance<PinAuthInteractor>().single().feature.accept(PinCommand("2468"))
+        waitFor { stack.last() is SetupNewPin }
+        assertEquals(token, String((stack.last() as SetupNewPin).secretData.byteArray))
+
+        // ... under which the new PIN, typed twice on its setup, is kept: it opens the session now.
+        val setup = routeBuilt(6).plugins.filterIsInstance<SetupPinNode>().single()
+        setup.feature.accept(PinAction("1357"))
+        setup.feature.accept(PinAction("1357"))
+        waitFor { stack.size == 1 }
+        assertEquals(listOf<Any>(ViewEvent), toScreen)
+        assertEquals(token, String(session.pinService.onStart2("1357".md5Digest()).blockingFirst()))
+    }
+
+    @Test
+    fun biometryIsAllowedByThePromptThatEncryptsThePinHash() {
+        val activity = biometryAsked()
+
+        authenticatedWithThePromptsCipher(activity)
+
+        // Back on the settings, which get the PIN hash as the biometric key encrypted it.
+        waitFor { toScreen.isNotEmpty() }
+        assertEquals(listOf<Any>(Settings2(profile)), stack)
+        val encrypted = (toScreen.single() as EncryptedPinEvent).encryptedPin
+        val app = GoogleApp.mobileApp.appComponent
+        val biometry = BiometricAuthService(
+            app.context,
+            SharedPreferencesStore(app.context.getSharedPreferences("USER_BIOMETRIC_DATA", Context.MODE_PRIVATE)),
+            CipherKeyManager(),
+        )
+        val cipher = biometry.onStart(BiometricAction.DECRYPT).blockingFirst()
+        assertArrayEquals("2468".md5Digest(), biometry.onStart2(cipher, BiometricAction.DECRYPT, encrypted).blockingFirst())
+    }
+
+    @Test
+    fun aCancelledPromptLeavesBiometryOff() {
+        biometryAsked()
+
+        ShadowBiometricPrompt.cancelCurrentSession()
+
+        waitFor { toScreen.isNotEmpty() }
+        assertEquals(listOf<Any>(LoadEvent), toScreen)
+        assertEquals(listOf<Any>(Settings2(profile)), stack)
+        assertFalse(state.isButtonEnabled)
+    }
+
+    /**
+     * On a device with biometry, the biometry switch turned on and the PIN confirmed: the prompt
+     * that encrypts the PIN hash is open over the activity.
+     */
+    private fun biometryAsked(): RootActivity {
+        val app = GoogleApp.mobileApp.appComponent
+        Shadow.extract<ShadowBiometricManager>(app.context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        AndroidKeyStoreInJvm.install()
+        KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+            .setKeyEntry("VESTA_BIOMETRIC_AUTH_KEY", KeyGenerator.getInstance("AES").apply { init(256) }.generateKey(), null, null)
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        open(RootActivityHolder(activity), activity)
+        root.settingsScreenNewsConsumer.accept(EnableBiometricClicked)
+        root.authByPinNewsConsumer.accept(PinSecretEntered(byteArrayOf(7), "2468".md5Digest()))
+        assertTrue(stack.last() is EncryptPinHashByBiometry)
+        routeBuilt(2)
+        waitFor { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        return activity
+    }
+
+    /** The node that the settings router's routing function of [kind] builds for the top route, created. */
+    private fun routeBuilt(kind: Int): ScreenNode =
+        (RoutingFunction(router, stack.last() as RoutingParams, kind)(context) as ScreenNode).apply { onCreate() }
 }
