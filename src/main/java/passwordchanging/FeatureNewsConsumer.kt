@@ -1,19 +1,18 @@
 package passwordchanging
 
 import app.auth.model.FailedResult
-import app.auth.model.PasswordAuthInProgress
-import app.auth.model.PasswordAuthResult
-import app.auth.model.PasswordAuthSuccess
+import passwordoutput.PasswordCancelledOutput as PasswordAuthInProgress
+import app.auth.model.PasswordResult as PasswordAuthResult
+import passwordoutput.PasswordSavedOutput as PasswordAuthSuccess
 import errors.NodeErrors as ChatHelpers
 import app.news.NewsConsumer
 import app.model2.ActionState
-import app.model2.BlancBasicTextFieldUpdater
-import app.model2.ConstraintsDimensionsContinuation
+import app.model2.CodewordAuth as BlancBasicTextFieldUpdater
+import app.model2.AuthBase as ConstraintsDimensionsContinuation
 import app.model2.ItemState
 import app.model2.ProfileSimplePayload
-import app.model2.SheetAction
-import app.model2.TextFieldSyncEffect
-import app.navigation.setConfiguration
+import app.model2.TokenAuth as SheetAction
+import app.model2.PinAuth as TextFieldSyncEffect
 import app.password.PasswordChangeEvent
 import app.password.PasswordChangeEventDone
 import app.password.PasswordChangeEventWithPassword
@@ -80,12 +79,12 @@ internal class FeatureNewsConsumer(
                 val preferenceKey = news as PasswordAuthResult
                 when (preferenceKey) {
                     is PasswordAuthSuccess ->
-                        feature.changingPasswordNewsConsumer.accept(ItemState)
+                        feature.changingPasswordNewsConsumer.accept(ItemState.instance)
 
                     is FailedResult ->
                         ChatHelpers.reportErrorToNode(
                             preferenceKey.cause,
-                            feature.currentScreen()
+                            feature.screenNode()
                         )
 
                     is PasswordAuthInProgress -> {

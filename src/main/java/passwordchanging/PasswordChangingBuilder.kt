@@ -28,7 +28,7 @@ internal class PasswordChangingBuilder(
     private val ribNewPasswordNewsObservable =
         androidx.compose.ui.graphics.f_2.o("create(...)")
 
-    override fun buildNode(buildParams: BuildParams): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         // One backstack, built with MessageType, is shared by the router and the interactor. The
         // interactor moves between routes on it, and the router opens a dialog for each route.
         val backstack = Backstack(MessageType, buildParams)

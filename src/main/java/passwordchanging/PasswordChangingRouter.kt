@@ -34,7 +34,7 @@ internal class PasswordChangingRouter(
      * configuration to RouteFactoryFunction with the odd kind that installs the matching builder.
      */
     override fun createPlugin(routing: Routing): Plugin =
-        when (val configuration = routing.configuration) {
+        when (val configuration = routing.configuration as AllPermissionsConfiguration) {
             is MessageType -> BottomSheetDialogPlugin(BottomSheetDialogSpec(SolvaVelFunction(this, 1)))
             is VerificationByCodeword -> BottomSheetDialogPlugin(
                 BottomSheetDialogSpec(

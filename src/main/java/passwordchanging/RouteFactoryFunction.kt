@@ -32,7 +32,7 @@ internal class RouteFactoryFunction(
                     StrategyPayload(
                         ProfileFlagPayload(
                             profile = (route as VerificationByCodeword).profile,
-                            hasRecovery = true
+                            enabled = true
                         )
                     )
                 )
@@ -48,7 +48,7 @@ internal class RouteFactoryFunction(
                 return (router.ribNewPasswordBuilderProvider.get() as RibPasswordBuilder).build(
                     argument3,
                     Payload(
-                        inputStrategy = FlagPayload(true),
+                        strategy = FlagPayload(true),
                         resetPasswordToken = (route as SetNewPassword).token,
                         currentPassword = null
                     )
@@ -65,7 +65,7 @@ internal class RouteFactoryFunction(
                 return (router.ribNewPasswordBuilderProvider.get() as RibPasswordBuilder).build(
                     argument5,
                     Payload(
-                        inputStrategy = PasswordStateIdle,
+                        strategy = PasswordStateIdle,
                         resetPasswordToken = (route as CreateNewPassword).resetPasswordToken,
                         currentPassword = route.currentPassword
                     )

@@ -1,6 +1,7 @@
 package app.auth.model
 
 /**
- * What the password screen tells its parent: a failure with its cause (FailedResult).
+ * What the password screen tells its parent: the password is set (passwordoutput.PasswordSavedOutput),
+ * a failure with its cause ([FailedResult]), or the screen was left (passwordoutput.PasswordCancelledOutput).
  */
-sealed class PasswordResult
+abstract class PasswordResult

@@ -22,6 +22,10 @@ class AddressBuilderProvider(
 ) : Provider<RibBuilder> {
 
     override fun get(): RibBuilder = when (number) {
+        // The password change's steps: the current password, the codeword check, the new password.
+        1 -> leftOut("app.password.PasswordRibBuilder")
+        2 -> app.profile.VerificationBuilder(componentFactoryProvider, newsConsumer)
+        3 -> app.auth.model.RibPasswordBuilder(componentFactoryProvider, newsConsumer)
         // The receipt form's company search.
         9 -> companysearch.CompanySearchComponent(componentFactoryProvider, newsConsumer)
         // The profile container's profile menu.
