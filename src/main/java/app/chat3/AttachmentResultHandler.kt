@@ -3,7 +3,7 @@ package app.chat3
 import android.content.Context
 import android.net.Uri
 import androidx.activity.result.ActivityResult
-import app.media.MediaHelper
+import app.chat.PickedFiles as MediaHelper
 
 /**
  * Captures results from different attachment pickers and forwards the

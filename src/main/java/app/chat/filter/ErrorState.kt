@@ -1,7 +1,7 @@
 package app.chat.filter
 
 import androidx.compose.ui.graphics.painter.Painter
-import app.image.request.ErrorResult
+import coil.request.ErrorResult
 
 class ErrorState(
     override val painter: Painter?,

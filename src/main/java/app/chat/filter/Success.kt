@@ -1,7 +1,7 @@
 package app.chat.filter
 
 import androidx.compose.ui.graphics.painter.Painter
-import app.image.request.LoadSuccess
+import coil.request.SuccessResult as LoadSuccess
 
 /**
  * The painter is non-null here, and the load result is kept alongside it.

@@ -1,5 +1,11 @@
 package app.chat.ui
 
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,6 +16,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
@@ -20,10 +29,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavType
@@ -37,6 +50,7 @@ import app.chat.api.ConversationApi
 import app.chat.api.MessageApi
 import app.chat.util.ChatWish
 import app.chat.util.Conversation
+import app.chat3.AttachmentResultHandler
 import app.chat3.ChatViewModel
 import app.chat3.LoadChatsEffect
 import app.chat3.MuteAction
@@ -52,11 +66,13 @@ import chat.ConversationSource
 import chat.MessageRepository
 import contact.ContactInteractor
 import conversation.ConversationInteractor
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -156,12 +172,40 @@ private fun ConversationList(viewModel: ConversationViewModel) {
     }
 }
 
-/** One conversation's messages, oldest first, and the field a text is sent from. */
+/**
+ * One conversation's messages, oldest first, and the field a text is sent from; its clip button
+ * opens the file-source sheet, whose camera, photo picker or file chooser hands the picked file
+ * to [AttachmentResultHandler], which sends it as a message of its own.
+ */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun ChatMessages(viewModel: ChatViewModel) {
     val state by viewModel.getClient().state.collectAsState()
     var text by rememberSaveable { mutableStateOf("") }
     val listState = rememberLazyListState()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val results = remember(viewModel) { AttachmentResultHandler(context, viewModel) }
+    val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), results.photoCallback)
+    val fileChooser = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), results.fileCallback)
+    // The camera writes its photo to a new file of the chat's cache, shared through the app's
+    // file provider; a photo taken goes the photo picker's way.
+    var photoUri by rememberSaveable { mutableStateOf<android.net.Uri?>(null) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+        if (taken) results.photoCallback(photoUri)
+    }
+    val takePhoto = {
+        val dir = File(context.cacheDir, "chat").apply { mkdirs() }
+        val uri = FileProvider.getUriForFile(
+            context, "${context.packageName}.provider", File(dir, "photo_${System.currentTimeMillis()}.jpg")
+        )
+        photoUri = uri
+        camera.launch(uri)
+    }
+    val cameraPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) takePhoto()
+    }
+    val sourceSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     LaunchedEffect(viewModel) {
         // The screen's side effects that move the list: to the newest message after the first
         // load, after another user's message changed, and on a reply while the list shows its end.
@@ -176,35 +220,59 @@ private fun ChatMessages(viewModel: ChatViewModel) {
             if (toEnd && last >= 0) listState.animateScrollToItem(last)
         }
     }
-    Column(Modifier.fillMaxSize()) {
-        LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
-            items(state.messages.values.flatten(), key = { it.echoId }) { message ->
-                Text(
-                    text = message.text,
-                    color = BridatecTheme.colors.primaryText,
-                    style = BridatecTheme.typography.textMd,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 16.dp, vertical = 6.dp),
+    Box(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize()) {
+            LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
+                items(state.messages.values.flatten(), key = { it.echoId }) { message ->
+                    Text(
+                        // A file sent without text shows by its name.
+                        text = message.text.ifEmpty { message.attachments.joinToString { it.name } },
+                        color = BridatecTheme.colors.primaryText,
+                        style = BridatecTheme.typography.textMd,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 16.dp, vertical = 6.dp),
+                    )
+                }
+            }
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { scope.launch { sourceSheet.show() } }, content = ChatInputLambdas.attachFileIcon)
+                TextField(
+                    value = text,
+                    onValueChange = { text = it },
+                    placeholder = ChatInputLambdas.sendMessageLabel,
+                    modifier = Modifier.weight(1f),
+                )
+                IconButton(
+                    onClick = {
+                        if (text.isNotBlank()) {
+                            viewModel.handleWish(ChatWish.SendTextEvent(text.trim()))
+                            text = ""
+                        }
+                    },
+                    content = ChatInputLambdas.sendButtonImage,
                 )
             }
         }
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextField(
-                value = text,
-                onValueChange = { text = it },
-                placeholder = ChatInputLambdas.sendMessageLabel,
-                modifier = Modifier.weight(1f),
-            )
-            IconButton(
-                onClick = {
-                    if (text.isNotBlank()) {
-                        viewModel.handleWish(ChatWish.SendTextEvent(text.trim()))
-                        text = ""
+        FileSourceSelector(sourceSheet) { source ->
+            scope.launch { sourceSheet.hide() }
+            when (source) {
+                ChatSource.Camera ->
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                        takePhoto()
+                    } else {
+                        cameraPermission.launch(Manifest.permission.CAMERA)
                     }
-                },
-                content = ChatInputLambdas.sendButtonImage,
-            )
+                ChatSource.PhotoPicker ->
+                    photoPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                ChatSource.FileExplorer -> fileChooser.launch(
+                    Intent(Intent.ACTION_GET_CONTENT).apply {
+                        type = "*/*"
+                        addCategory(Intent.CATEGORY_OPENABLE)
+                    }
+                )
+                ChatSource.None -> Unit
+            }
         }
     }
 }
