@@ -1,0 +1,110 @@
+package app.callback
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.bridatec.BridatecRepository
+import app.bridatec.api.BridatecApi
+import app.chat.BridatecApp
+import java.io.ByteArrayInputStream
+import java.io.FileNotFoundException
+import looper.MainLooperDrained
+import looper.waitFor
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.selnotix.library.presentation.BridatecActivity
+import server.BackendServer
+import server.signIn
+
+/**
+ * Attachments in the support chat as the app opens it: the chat's clip button shows where a file
+ * comes from; an image chosen in the photo picker is uploaded to the chat server as a message of
+ * its own and listed by its name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatAttachmentTest {
+    @get:Rule(order = 0)
+    val drained = MainLooperDrained()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendServer()
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun anImagePickedInTheGalleryIsUploadedAndListed() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(PickedImages::class.java, AUTHORITY)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(IMAGE) { ByteArrayInputStream(PNG) }
+        val api = backend.signIn("79123456789", "device-1").createApi(BridatecApi::class.java)
+        BridatecApp.init(app, "inbox-android", backend.start().trimEnd('/'))
+        val chat = ChatInitializer(BridatecRepository(api))
+        chat.getSession("user-1").subscribe()
+        waitFor { chat.isActive() }
+        chat.setName("")
+
+        ActivityScenario.launch<BridatecActivity>(shadowOf(app).nextStartedActivity).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Галерея")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("File choose").performClick()
+            compose.onNodeWithText("Галерея").performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                val picker = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(IMAGE))
+            }
+
+            waitFor { synchronized(backend.state) { backend.state.files.keys.any { it.endsWith("/receipt.png") } } }
+            val stored = synchronized(backend.state) { backend.state.files.values.single { it.name == "receipt.png" } }
+            assertArrayEquals(PNG, stored.bytes)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("receipt.png")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /**
+     * The gallery's provider: one image's name and size; its bytes come from the resolver's
+     * registered stream (Robolectric can't close a provider's file descriptor on Java 17).
+     */
+    class PickedImages : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf("_display_name", "_size")).apply { addRow(arrayOf<Any>("receipt.png", PNG.size.toLong())) }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = throw FileNotFoundException(uri.toString())
+
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private companion object {
+        const val AUTHORITY = "chat.test.images"
+        val IMAGE: Uri = Uri.parse("content://$AUTHORITY/images/7")
+        val PNG = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 1, 2, 3)
+    }
+}
