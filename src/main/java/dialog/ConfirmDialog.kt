@@ -6,7 +6,6 @@ import android.text.SpannableString
 import android.text.style.TextAppearanceSpan
 import androidx.appcompat.app.AlertDialog
 import ru.selnotix.design.ViewUtils as ChatHelpers
-import dialog.ConfirmDialogButtons as DialogButtonListener
 import ru.selnotix.sol.R
 
 /**

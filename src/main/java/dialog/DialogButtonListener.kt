@@ -32,7 +32,7 @@ class DialogButtonListener(
 			else -> {
 				val view = target as PromoCodeInputView
 				d.dismiss()
-				view.eventRelay.emit(ClosedState)
+				view.eventRelay.emit(ClosedState.INSTANCE)
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package app.search
 
+import io.reactivex.disposables.Disposable
+
 /**
  * Load in progress that keeps its Disposable; SearchState reads this type as loading.
  */

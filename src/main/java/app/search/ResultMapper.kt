@@ -1,6 +1,7 @@
 package app.search
 
 import app.input2.ItemList
+import io.reactivex.disposables.Disposable
 
 class ResultMapper(private val kind: Int) : (Any?) -> Any?{
 
