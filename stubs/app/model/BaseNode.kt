@@ -104,6 +104,7 @@ abstract class BaseNode(
         attach(nodeLifecycle)
         attachNode(nodeLifecycle)
         attachLifecycle(nodeLifecycle)
+        setup(nodeLifecycle)
         onCreate(nodeLifecycle)
     }
 
@@ -124,6 +125,9 @@ abstract class BaseNode(
 
     /** The node was created: the same step as [attachNode] for interactors that name it so. */
     open fun attachLifecycle(nodeLifecycle: LifecycleRegistry) {}
+
+    /** The node was created: the same step as [attachLifecycle] for interactors that name it so. */
+    open fun setup(nodeLifecycle: LifecycleRegistry) {}
 
     /** The node was created; bind what lives as long as the node to [nodeLifecycle]. */
     open fun onCreate(nodeLifecycle: LifecycleRegistry) {}

@@ -1,7 +1,7 @@
 package address2
 
 import rib.build.BuildContext
-import app.payload.RibBuilder as ManualAddressInputBuilder // app.address2.ManualAddressInputBuilder is in leave-out.txt
+import app.address2.ManualAddressInputBuilder
 import app.address2.ManualAddressRequest
 import app.rib.nodes.ScreenNode as Rib
 

@@ -6,13 +6,12 @@ import androidx.lifecycle.LifecycleRegistry
 
 import addressinput.FeatureProvider
 
-import app.bindings.FeatureBindings
 import app.binder.Binders as ChatHelpers
 import bindings.Sources as Connections
 import app.feature.PhotoEditFeature
 import app.news.NewsConsumer
 import app.download.BuildParams
-import app.relay.ActionsRibNews as NewsRelay
+import photopreview.PhotoPreviewNewsConsumer as NewsRelay
 import app.model.ChildNode as ComponentNode
 import app.model.BaseRib as RibInteractor
 import app.chat.util.SavedStates
@@ -21,7 +20,7 @@ import app.ui.NoOpStateReducer
 import app.ui.PhotoEditState
 import app.ui.PhotoEffectReducer
 import app.ui.PhotoSaver
-import app.util.ViewUtils
+import app.provider.ActivityProvider as ViewUtils
 import ui.host.ChatEventSource as ScreenView
 
 import photopreview.mapper.StateToViewModel
@@ -54,7 +53,7 @@ class PhotoPreviewRib(
         val createdFeature = PhotoEditFeature(
             initialState,
             null,
-            ActionIdentity.INSTANCE,
+            ActionIdentity,
             actor,
             reducer,
             null,
@@ -76,7 +75,7 @@ class PhotoPreviewRib(
         // Both connections use viewLifecycle, so they follow the view and not the node.
         binder.bindConnection(
             Connections.using(
-                FeatureBindings.stateToView(Pair(feature, photoPreviewView)),
+                Pair(feature, photoPreviewView),
                 StateToViewModel()
             )
         )

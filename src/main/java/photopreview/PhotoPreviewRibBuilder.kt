@@ -1,7 +1,6 @@
 package photopreview
 
 import app.payload.RibBuilder as ChatHelpers
-import app.factory.InstanceFactory
 import app.news.NewsConsumer
 import app.rib.nodes.ScreenNode
 import app.bytes.ComponentFactoryProvider
@@ -13,7 +12,7 @@ class PhotoPreviewRibBuilder(
     val ribNewsConsumer: NewsConsumer
 ) : ChatHelpers() {
     override fun build(buildParams: BuildParams): ScreenNode {
-        val factory = InstanceFactory(3)
+        val factory = PhotoPreviewViewFactory()
         // Every build creates a new PhotoPreviewRib from the given params, sharing this builder's
         // ribNewsConsumer.
         val children = listOf(

@@ -1,6 +1,7 @@
 package address2
 
 import account.BusinessActivityType
+import address3.AddressHolder
 import address3.AddressHolderDone
 import android.view.View
 import android.widget.TextView
@@ -18,6 +19,8 @@ import banking.Address
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mirorio.app.RootActivity
+import ru.mirorio.onboarding.ribs.databinding.ManualAddressInputBinding
+import app.onboarding.address.ManualAddressInputView
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.AppSso
@@ -90,6 +95,35 @@ class AddressStepTest {
         // the server knows of no partner code for the user, so that is the waiting screen.
         waitFor { onboarding.backstack.active.configuration is WaitingScreen }
     }
+
+    @Test
+    fun anAddressTypedInTheManualFormIsSavedWithoutAFiasId() {
+        signedIn(phone)
+        backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val onboarding = landInOnboarding(activity)
+        waitFor { onboarding.backstack.active.configuration is AddressInput }
+        waitFor { addressStepOf(activity.rootNode) != null }
+
+        // The search hands the step's root the wish to type the address by hand: the manual form
+        // (app.address2.ManualAddressInputBuilder, AddressBuilderProvider 13) opens as a sheet.
+        ScreenNewsHandler(addressStepOf(activity.rootNode)!!, 2).accept(AddressHolder(tverskaya))
+        waitFor { manualFormOf(activity.rootNode) != null }
+        val form = manualFormOf(activity.rootNode)!!.binding as ManualAddressInputBinding
+        // Nothing typed: the form can't go on.
+        assertFalse(form.nextButton.isEnabled)
+        form.addressEditText.setText("г Тверь, ул Советская, д 1")
+        waitFor { form.nextButton.isEnabled }
+        form.nextButton.performClick()
+
+        waitFor { backend.address(phone) != null }
+        assertEquals("г Тверь, ул Советская, д 1", backend.address(phone)!!["fullAddress"])
+        assertNull(backend.address(phone)!!["fiasId"])
+        waitFor { onboarding.backstack.active.configuration is WaitingScreen }
+    }
+
+    private fun manualFormOf(node: ScreenNode): ManualAddressInputView? =
+        node.host as? ManualAddressInputView ?: node.children.firstNotNullOfOrNull { manualFormOf(it) }
 
     /** A user in the middle of the onboarding: the address is the step left. */
     private val profile = partnerProfile.copy(

@@ -2,11 +2,10 @@ package app.address2
 
 import app.bytes.ComponentFactoryProvider
 import app.payload.RibBuilder as ChatHelpers
-import app.filters.FilterUtils
 import app.model.ChildNode as ComponentNode
 import app.news.NewsConsumer
 import app.model.ChildNode
-import app.plugins.NodePlugin
+import state.SharedState as NodePlugin
 import app.download.BuildParams
 
 /**
@@ -28,7 +27,7 @@ class ManualAddressInputBuilder(
   /** Создаёт ноду рибы. */
   override fun build(buildParams: BuildParams): ComponentNode {
     // A new router and interactor are made on each build, using the buildParams of that call.
-    val router = FilterUtils.createComponentFactory(buildParams, "buildParams", 23)
+    val router = ManualAddressInputViewFactory()
     val interactor = ManualAddressInputInteractor(buildParams, ribNewsConsumer)
     val children = listOf(stateHolder, interactor)
 

@@ -1,17 +1,16 @@
 package app.address2
 
 import androidx.lifecycle.LifecycleRegistry
-import app.address3.Actor
+import app.address3.StoreReducer as Actor
 import app.address3.AddressState
 import app.address3.AddressStateReducer
 import app.address3.EffectToAction
 import app.address3.IdentityAction
 import app.binder.Binders as ChatHelpers
 import app.chat.util.createStateHolder
-import app.features.FeatureFactory
-import app.filters.FilterUtils
+import addressinput.FeatureProvider as FeatureFactory
 import app.news.NewsConsumer
-import app.onboarding.address.SyncSource
+import ui.host.ChatEventSource as SyncSource
 import app.listeners.NewsListener
 import app.model.BaseRib
 import app.model.ChildNode
@@ -41,7 +40,7 @@ class ManualAddressInputInteractor(
     val binder = ChatHelpers.createBinder(registry)
     // State flows from feature to view through InputStateMapper. The next binding sends view
     // events back to the feature through UiEventMapper.
-    binder.bind(Sources.using(FilterUtils.asStatePair(Pair(feature, view)), InputStateMapper()))
+    binder.bind(Sources.using(Pair(feature, view), InputStateMapper()))
     binder.bind(Sources.using(Pair(view, feature), UiEventMapper()))
   }
 

@@ -2,8 +2,8 @@ package app.load
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.documents.routing.ModelCreator
-import app.photoupload.PhotoUploadPayload
+import app.load.LoadStateCreator as ModelCreator
+import app.photoupload.StrategyPayload as PhotoUploadPayload
 
 data class ConfirmUploadingPhoto(val payload: PhotoUploadPayload) : LoadState(){
     override fun describeContents(): Int {
@@ -16,5 +16,5 @@ data class ConfirmUploadingPhoto(val payload: PhotoUploadPayload) : LoadState(){
         payload.writeToParcel(out, flags)
     }
 
-    companion object CREATOR : Parcelable.Creator<ConfirmUploadingPhoto> by ModelCreator()
+    companion object CREATOR : Parcelable.Creator<ConfirmUploadingPhoto> by ModelCreator(17)
 }

@@ -2,6 +2,8 @@ package app.load
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.photoupload.StrategyPayload
+import kotlinx.parcelize.parcelableCreator
 import photopreview.PhotoPreviewPayload
 
 /**
@@ -12,6 +14,8 @@ class LoadStateCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(source: Parcel): T = when (kind) {
+        // The payload was written inline, without its class name.
+        17 -> ConfirmUploadingPhoto(parcelableCreator<StrategyPayload>().createFromParcel(source))
         // The flag is read first, as it was written first.
         18 -> {
             val isSelfie = source.readInt() != 0
@@ -29,6 +33,7 @@ class LoadStateCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T?> = when (kind) {
+        17 -> arrayOfNulls<ConfirmUploadingPhoto>(size)
         18 -> arrayOfNulls<OpenCamera>(size)
         19 -> arrayOfNulls<PhotoPreview>(size)
         20 -> arrayOfNulls<SelectFile>(size)

@@ -1,5 +1,8 @@
 package photo.preview
 
+import android.graphics.Bitmap
+import java.io.File
+
 /**
  * What the person taps on the photo preview: close it, go back to the photo guidelines (retake), or
  * continue with the photo.
@@ -11,6 +14,9 @@ sealed class PhotoPreviewEvent {
     /** Back to the guidelines, to take the photo again. */
     object BackToGuidelines : PhotoPreviewEvent()
 
-    /** Continue with this photo. */
-    object ContinuePhoto : PhotoPreviewEvent()
+    /**
+     * Continue with this photo, as framed in the crop view ([photo]); it is saved under
+     * [cacheDir].
+     */
+    class ContinuePhoto(val cacheDir: File, val photo: Bitmap) : PhotoPreviewEvent()
 }

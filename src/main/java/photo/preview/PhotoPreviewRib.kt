@@ -36,7 +36,7 @@ class PhotoPreviewRib(
         // card's.
         viewBinding.photoPreviewCardView.setRadius(dpToPx(cornerRadius))
         viewBinding.buttonRules.set { eventRelay.c(PhotoPreviewEvent.BackToGuidelines) }
-        viewBinding.buttonContinue.set { eventRelay.c(PhotoPreviewEvent.ContinuePhoto) }
+        viewBinding.buttonContinue.set { viewBinding.photoPreview.crop()?.let { eventRelay.c(PhotoPreviewEvent.ContinuePhoto(context.cacheDir, it)) } }
     }
 
     /**

@@ -4,6 +4,8 @@ import android.app.Application
 import android.net.Uri
 import android.os.Parcelable
 import app.citizenship.Citizenship
+import app.photoupload.PhotoFromCamera
+import app.photoupload.StrategyPayload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +17,7 @@ import parcels.throughParcel
 
 /**
  * The document upload step's back stack (job 25) is saved with its screens: the camera with the
- * document's titles, the photo preview with its photo, and the upload list with the citizenship,
+ * document's titles, the photo preview with its photo, the photo confirmation with its photo, and the upload list with the citizenship,
  * residence permit and passport choice it was opened for.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +31,9 @@ class UploadScreensParcelTest {
 
         val preview = PhotoPreview(PhotoPreviewPayload(false, Uri.parse("content://photos/5"), "Паспорт", "Страница с фото"))
         assertEquals(preview, throughParcel(preview))
+
+        val confirmation = ConfirmUploadingPhoto(StrategyPayload(PhotoFromCamera(true, Uri.parse("content://photos/6"), Citizenship.ARM, false)))
+        assertEquals(confirmation, throughParcel(confirmation))
     }
 
     @Test

@@ -65,6 +65,22 @@ class CropView @JvmOverloads constructor(
         invalidate()
     }
 
+    /**
+     * The part of the bitmap inside the viewport, as the person moved and zoomed it, in a new
+     * bitmap of the viewport's size; the whole bitmap while the view is not laid out yet; null
+     * when no bitmap is shown.
+     */
+    fun crop(): Bitmap? {
+        val bitmap = v ?: return null
+        if (d.h == 0 || d.i == 0) return bitmap.copy(Bitmap.Config.ARGB_8888, false)
+        val cropped = Bitmap.createBitmap(d.h, d.i, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(cropped)
+        // The viewport is centred in the view: move its top left corner to the new bitmap's.
+        canvas.translate(-(width - d.h) / 2f, -(height - d.i) / 2f)
+        canvas.drawBitmap(bitmap, d.matrix, bitmapPaint)
+        return cropped
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         d.resize(w, h)

@@ -30,13 +30,17 @@ class AddressBuilderProvider(
         // permission prompt, the address input.
         // The address step's suggestion search and manual form.
         12 -> address3.SearchAddressScreenBuilder(componentFactoryProvider, newsConsumer)
-        13 -> leftOut("app.address2.ManualAddressInputBuilder")
+        13 -> app.address2.ManualAddressInputBuilder(componentFactoryProvider, newsConsumer)
         // The bank data step's bank search.
         14 -> bank.search.BankSearchBuilderFactory(componentFactoryProvider, newsConsumer)
         15 -> citizenship.CitizenshipRibComponent(componentFactoryProvider, newsConsumer)
         16 -> leftOut("app.ralreza.RalreZaRootBuilder")
         17 -> pushpermission.RibPushPermissionBuilder(componentFactoryProvider, newsConsumer)
         18 -> address2.RootAddressInputBuilder(componentFactoryProvider, newsConsumer)
+        // The document photo upload's: the camera, the photo preview, the photo confirmation.
+        19 -> leftOut("app.valvono.CameraRibBuilder")
+        20 -> photopreview.PhotoPreviewRibBuilder(componentFactoryProvider, newsConsumer)
+        21 -> app.photoupload.ConfirmUploadingPhotoBuilder(componentFactoryProvider, newsConsumer)
         // The region input's: the main screen, the search sheet.
         22 -> region.MainRegionInputBuilder(componentFactoryProvider, newsConsumer)
         23 -> regionsearch.RegionInputBuilder(componentFactoryProvider, newsConsumer)

@@ -8,6 +8,7 @@ import ui.host.ChatEventSource
 import ru.mirorio.onboarding.ribs.databinding.ManualAddressInputBinding
 import z9.n_2
 import z9.o_2
+import app.onboarding.address.SyncIdle.instance as Proceed
 
 class ManualAddressInputView(parentRibView: ChatEventSource) :
     BindingViewGroupHolder(), SyncSource, n_2<BridatecUiEvent> {
@@ -15,7 +16,7 @@ class ManualAddressInputView(parentRibView: ChatEventSource) :
     val events: va.d_2<BridatecUiEvent> = va.d_2.create()
 
     private val viewBinding: ManualAddressInputBinding by
-        kk.c_2(parentRibView, ManualAddressInputBinding::class.java, 1)
+        app.viewbinding.ViewBindingProperty(parentRibView, ManualAddressInputBinding::class.java, 1)
 
     /**
      * Each edit is turned into an AddressTextChanged by AddressTextMapper and pushed into events.

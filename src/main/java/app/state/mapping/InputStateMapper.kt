@@ -2,7 +2,7 @@ package app.state.mapping
 
 import app.onboarding.address.AddressViewModel
 import app.address3.AddressState
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 internal class InputStateMapper : Function1<AddressState, AddressViewModel> {
 
@@ -11,7 +11,7 @@ internal class InputStateMapper : Function1<AddressState, AddressViewModel> {
             // Verification is enabled for any non-empty text, including whitespace-only input.
             AddressViewModel(
                 addressText = addressText,
-                isAddressVerificationEnabled = addressText.isNotEmpty()
+                nextEnabled = addressText.isNotEmpty()
             )
         }
     }

@@ -6,7 +6,7 @@ import app.onboarding.address.SyncIdle
 import app.address3.AddressInputAction
 import app.address3.BridatecUiEffect
 import app.address3.InstanceM as SyncIdleAction
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 internal class UiEventMapper : Function1<BridatecUiEvent, BridatecUiEffect> {
 
