@@ -93,10 +93,10 @@ class AddressStepTest {
 
     @Test
     fun anAddressTypedInTheManualFormIsSavedWithoutAFiasId() {
-        signedIn(phone)
+        signedIn(backend, phone)
         backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity)
+        val onboarding = landInOnboarding(activity, profile)
         waitFor { onboarding.backstack.active.configuration is AddressInput }
         waitFor { addressStepOf(activity.rootNode) != null }
 
