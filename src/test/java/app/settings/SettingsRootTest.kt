@@ -27,6 +27,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.bankaccount.routing.BankAccountRoot
 import app.bankaccount.routing.ProfilePayload
+import app.bankaccount.routing.ProfileRootNode
+import app.bankaccount.routing.RegistrationStatusChanged
+import app.payload.RibBuilder
+import app.settings2.RegistrationStatusEvent
+import account.BusinessActivityType
+import registration2.pluginOf
 import app.bankaccount.routing.RootProfileBuilder
 import app.bankaccount.routing.SettingsRoute
 import app.bytes.ComponentFactoryProvider
@@ -112,6 +118,7 @@ class SettingsRootTest {
     private lateinit var root: SettingsRootRouter
     private lateinit var router: SettingsRouter
     private lateinit var context: BuildContext
+    private lateinit var profileRoot: ProfileRootNode
 
     private val stack get() = root.backstack.elements.map { it.configuration }
     private val state get() = root.feature.state as RootSettingsState
@@ -125,9 +132,10 @@ class SettingsRootTest {
 
     /**
      * Signs [phone] in as self-employed and opens the settings route of the profile container; the
-     * root's component holder keeps [activity], the one its children's dialogs run over.
+     * root's component holder keeps [activity], the one its children's dialogs run over; the
+     * container is the one [profiles] gives (by default one over relays of the test's own).
      */
-    private fun open(resolver: Resolver = Resolver.NONE, activity: RootActivity? = null) {
+    private fun open(resolver: Resolver = Resolver.NONE, activity: RootActivity? = null, profiles: ((BuildContext) -> RootProfileBuilder)? = null) {
         val client = backend.signInSelfEmployed(phone, "device-54")
         synchronized(backend.state) { backend.state.accountByPhone(phone)!!.apply { status = "Registered"; permissionsBound = true } }
         val component = GoogleApp.mobileApp.appComponent.getProfileScope().acquireWith(Key()) as ProfileComponent
@@ -141,10 +149,12 @@ class SettingsRootTest {
         Observable.wrap(settingsNews).subscribe { toProfile += it!! }
         val holder = u_2().apply { d = GoogleApp.mobileApp.appComponent; a = activity }
         context = BuildContext(c_2.Root, ActivationMode.CLIENT, null, Customisations(), { emptyList<Plugin>() }, resolver = resolver)
-        val container = RootProfileBuilder(
+        val containerNode = (profiles?.invoke(context) ?: RootProfileBuilder(
             components, EdoRibBuilder(holder, ActionsRibNews.create(), ActionsRibNews.create()), ActionsRibNews.create(),
             ActionsRibNews.create(), ActionsRibNews.create(), settingsNews, ActionsRibNews.create(),
-        ).build(BuildParams(ProfilePayload(profile, false), context)).plugins.filterIsInstance<BankAccountRoot>().single()
+        )).build(BuildParams(ProfilePayload(profile, false), context))
+        val container = containerNode.plugins.filterIsInstance<BankAccountRoot>().single()
+        profileRoot = containerNode.plugins.filterIsInstance<ProfileRootNode>().single()
 
         val node = (container.createPlugin(Routing(SettingsRoute(profile, false))) as RibFactoryWrapper)
             .build(arrayListOf(context)).single()
@@ -242,6 +252,21 @@ class SettingsRootTest {
         // The progress it showed meanwhile is gone.
         assertEquals(listOf<Any>(Settings2(profile)), stack)
         assertTrue(toProfile.isEmpty())
+    }
+
+    @Test
+    fun theProfilesRegistrationStatusReachesTheSettingsOverTheAppRootsRelays() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        // The profile container as the app's root and dashboard providers make it.
+        open(profiles = { context ->
+            val dashboard = (pluginOf(activity.rootNode, app.root2.RootRouter::class.java)!!.dashboardRibProvider.get() as RibBuilder)
+                .build(BuildParams(app.payload.ProfilePayload(profile), context))
+            dashboard.plugins.filterIsInstance<app.dashboard2.RootRouter>().single().ribRootProfileBuilderProvider.get() as RootProfileBuilder
+        })
+
+        profileRoot.subProfileListener.accept(RegistrationStatusChanged(BusinessActivityType.Unregistering))
+
+        assertEquals(BusinessActivityType.Unregistering, (toScreen.single() as RegistrationStatusEvent).registrationStatus)
     }
 
     @Test
