@@ -69,14 +69,8 @@ abstract class BaseNode(
         })
     }
 
-    /**
-     * True when the interactor handles back itself (RIBs' name, which interactors override); its
-     * node then counts as busy and back goes no further.
-     */
-    open fun handleBackPress(): Boolean = isActive()
-
-    /** True while the interactor has work in flight (it handles back itself: [handleBackPress]). */
-    open fun isBusy(): Boolean = handleBackPress()
+    /** True while the interactor has work in flight (its node counts as busy). */
+    open fun isBusy(): Boolean = isActive()
 
     /** The same as [isBusy]; the root rib names it so. */
     fun hasPendingWork(): Boolean = isBusy()

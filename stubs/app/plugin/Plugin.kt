@@ -17,6 +17,12 @@ interface Plugin {
     /** True while the plugin has work in flight, so its node counts as busy. */
     fun isActive(): Boolean = false
 
+    /**
+     * The system back press, once the node's active children left it: true when the plugin
+     * handled it (an interactor that acts on back, a router that went back one screen).
+     */
+    fun handleBackPress(): Boolean = false
+
     /** Writes what the plugin needs to restore itself after the process is recreated. */
     fun onSaveInstanceState(outState: Bundle) {}
 

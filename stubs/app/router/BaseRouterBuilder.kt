@@ -65,6 +65,9 @@ abstract class BaseRouterBuilder(
     override fun isActive(): Boolean =
         resolved.values.any { (_, nodes) -> nodes.any { it.hasPendingWork() } }
 
+    /** Back goes back one screen (or closes the overlay on top) while the back stack has more than one. */
+    override fun handleBackPress(): Boolean = routingSource.pop()
+
     /**
      * Writes the back stack and the state of every child it built, by routing. Routings restored
      * but not shown since keep the state they were restored with.

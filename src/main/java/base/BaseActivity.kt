@@ -2,6 +2,7 @@ package base
 
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import app.rib.nodes.ScreenNode
@@ -11,8 +12,8 @@ import ui.host.ChatEventSource
  * The base of the app's activities: an AppCompatActivity (so the screens' stores can live in its
  * view models and retained instance) that hosts a tree of screens. The activity builds its root
  * node in [createRib]; this class creates it, attaches its view into [rootViewGroup] once the
- * content view is set, moves the tree along the activity's lifecycle and keeps its saved state
- * with the activity's.
+ * content view is set, moves the tree along the activity's lifecycle, hands it the back press and
+ * keeps its saved state with the activity's.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -34,6 +35,20 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         rootRib = createRib(savedInstanceState?.getBundle(KEY_ROOT_STATE))?.also { it.onCreate() }
+        onBackPressedDispatcher.addCallback(this, backPress)
+    }
+
+    /**
+     * The system back press (and a sheet or dialog closed by its curtain) goes to the root node;
+     * when no node handles it, the activity does its default (it finishes).
+     */
+    private val backPress = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (rootRib?.handleBackPress() == true) return
+            isEnabled = false
+            onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
+        }
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

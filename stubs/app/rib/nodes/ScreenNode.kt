@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleRegistry
 import app.lifecycle.ScreenLifecycleOwner
 import app.download.BuildParams
 import app.plugin.Plugin
+import app.router.BaseRouterBuilder
 import node.LifecycleHolder
 import plugin.NodeLifecyclePlugin
 import plugin.ViewLifecyclePlugin
@@ -247,6 +248,19 @@ open class ScreenNode(
         host = view
         viewLifecycle = ViewLifecycleOwner(view)
         return view
+    }
+
+    /**
+     * The system back press: the active children have it first, the newest first (an overlay that
+     * leaves it unhandled is closed by this node's router, before the screens under it are asked);
+     * then the node's plugins, its routers last (they go back one screen). True once one handled it.
+     */
+    open fun handleBackPress(): Boolean {
+        for (child in childNodes.filter { it.isActive }.asReversed()) {
+            if (child.handleBackPress()) return true
+            if (!child.attachesToParentView) break
+        }
+        return plugins.sortedBy { it is BaseRouterBuilder }.any { it.handleBackPress() }
     }
 
     /** The node's plugins that have work in flight now. */

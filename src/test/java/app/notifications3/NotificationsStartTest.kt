@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import dashboard.rib.DashboardInteractor
 import registration2.pluginOf
 import registration2.tapKeypad
 import ru.mirorio.app.RootActivity
@@ -82,13 +81,17 @@ class NotificationsStartTest {
         assertEquals("Чек сформирован", activity.findViewById<TextView>(R.id.notificationTitle).text.toString())
         waitFor { !checks.getListNotifications().blockingFirst().notifications.single().isUnread }
 
-        // The container goes back from the notifications (as back does: the framework stand-in
-        // passes no back press down its tree): the dashboard counts its unread ones again.
+        // Back goes from the viewer to the list, then from the list to the dashboard, whose
+        // cards show again and count no unread notification.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.findViewById<View>(R.id.notificationsRecycler)?.isShown == true }
         val container = pluginOf(activity.rootNode, RootDashboardInteractor::class.java)!!
-        assertEquals(NotificationsRoute, container.backstack.active.configuration)
-        container.backstack.pop()
-        val dashboard = pluginOf(activity.rootNode, DashboardInteractor::class.java)!!
-        waitFor { dashboard.feature.state.unreadNotificationCount == 0 }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { container.backstack.active.configuration != NotificationsRoute }
+        waitFor {
+            activity.findViewById<RecyclerView>(R.id.dashboardRecycler).childCount > 0 &&
+                activity.window.decorView.textView(unread) == null
+        }
         assertEquals(0, checks.getUnreadCount().blockingFirst())
     }
 
