@@ -23,6 +23,7 @@ import app.nav.Sheet
 import app.nav.Snackbar
 import app.nav.Up
 import app.permissions.AllPermissionsConfiguration as LoadingLayoutConfiguration
+import app.permissions.RalreZaConfiguration
 import app.permissions.RalreZaConfiguration as NoneBody
 import errors.reportErrorToNode
 import ru.selnotix.sol.R
