@@ -1,5 +1,8 @@
 package taxes
 
+import dashboard.rib.onTheDashboard
+import dashboard.rib.pinSessionOf
+import server.signInSelfEmployed
 import android.Manifest
 import android.app.DownloadManager
 import android.view.View
@@ -11,8 +14,6 @@ import app.dashboard2.RootDashboardInteractor
 import app.dashboard2.TaxesRoute
 import app.flags2.ServiceItem
 import brarolin.BraroLinInteractor
-import dashboard.rib.openDashboard
-import dashboard.rib.registeredWithPin
 import fns.FnsChecksRepository
 import fns.FnsServiceApi
 import java.math.BigDecimal
@@ -50,7 +51,8 @@ class TaxesStartTest {
     @Before
     fun start() {
         backend.start()
-        val client = backend.registeredWithPin(PHONE, "2468")
+        val client = backend.signInSelfEmployed(PHONE, "device-$PHONE")
+        pinSessionOf(backend, PHONE, "2468")
         shadowOf(GoogleApp.mobileApp.appComponent.context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         checks = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
         checks.createCheck("Individual", "Иван", null, null, listOf(ServiceItem("Уборка", BigDecimal("1000")))).blockingFirst()
@@ -61,7 +63,7 @@ class TaxesStartTest {
 
     /** Signs in with the PIN and waits for the dashboard's taxes card. */
     private fun dashboard(): RootActivity {
-        val activity = openDashboard("2468")
+        val activity = onTheDashboard("2468")
         waitFor { activity.window.decorView.textView(activity.getString(R.string.dashboard_item_title_taxes)) != null }
         return activity
     }

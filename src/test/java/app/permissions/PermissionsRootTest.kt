@@ -1,12 +1,13 @@
 package app.permissions
 
+import dashboard.rib.onTheDashboard
+import dashboard.rib.pinSessionOf
+import server.signInSelfEmployed
 import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import app.dashboard2.PermissionsUpdating
 import app.dashboard2.RootDashboardInteractor
-import dashboard.rib.openDashboard
-import dashboard.rib.registeredWithPin
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +38,8 @@ class PermissionsRootTest {
     @Before
     fun start() {
         backend.start()
-        backend.registeredWithPin(PHONE, "1470")
+        backend.signInSelfEmployed(PHONE, "device-$PHONE")
+        pinSessionOf(backend, PHONE, "1470")
     }
 
     @After
@@ -53,7 +55,7 @@ class PermissionsRootTest {
 
     @Test
     fun anApprovalLeavesTheRootOnTheNotRegisteredScreenWhoseButtonChecksAgain() {
-        val activity = openDashboard("1470")
+        val activity = onTheDashboard("1470")
         val root = activity.openPermissionsUpdate()
 
         val waiting = WaitingScreen(TITLE, SUBTITLE, R.raw.animated_double_arrow, 30L, false)
@@ -71,7 +73,7 @@ class PermissionsRootTest {
     @Test
     fun aRefusalClosesTheWaitingScreenAndShowsTheError() {
         backend.state.accountByPhone(PHONE)!!.permissionsBound = false
-        val activity = openDashboard("1470")
+        val activity = onTheDashboard("1470")
         val root = activity.openPermissionsUpdate()
 
         waitFor { activity.findViewById<View>(R.id.NotificationBanner) != null }

@@ -31,11 +31,12 @@ fun pinSessionOf(backend: BackendServer, phone: String, pin: String): AppSso {
     return earlier
 }
 
-/** Starts the app as the launcher does and enters [pin] on its PIN screen; returns once the root shows the dashboard. */
+/** Starts the app as the launcher does and enters [pin] on its PIN screen; returns once the dashboard screen shows. */
 fun onTheDashboard(pin: String): RootActivity {
     val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
     waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
     tapKeypad(activity.window.decorView, pin)
     waitFor { activity.rootNode.interactor.backstack.active.configuration is DashboardRoute }
+    waitFor { activity.findViewById<View>(R.id.profileButton)?.isShown == true }
     return activity
 }

@@ -55,7 +55,6 @@ class ProfileStartTest {
 
     private fun openProfileMenu(): RootActivity {
         val activity = onTheDashboard("1357")
-        waitFor { activity.findViewById<View>(R.id.profileButton)?.isShown == true }
         activity.findViewById<View>(R.id.profileButton).performClick()
         waitFor { (activity.findViewById<RecyclerView>(R.id.profileRecyclerView)?.childCount ?: 0) == 5 }
         return activity
