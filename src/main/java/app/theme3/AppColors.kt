@@ -15,5 +15,7 @@ data class AppColors(
     val hintBackground: Color = Color(0xFFF5F5F5),
     val fieldBackground: Color = Color(0xFFF5F5F5),
     val fieldIcon: Color = Color(0xFF9E9E9E),
-    val shimmerBackgroundColor: Color = Color(0xFFF5F5F5)
+    val shimmerBackgroundColor: Color = Color(0xFFF5F5F5),
+    // blanc_border_divider
+    val divider: Color = Color(0xFFE0E0E0)
 )

@@ -12,6 +12,6 @@ internal class LoadingStateMapper : Function1<ScreenState, ToggleState> {
      */
     override fun invoke(state: ScreenState): ToggleState =
         ToggleState(
-            isLoading = state.talnoZaApprovalLoadingResult is Loading
+            state.talnoZaApprovalLoadingResult is Loading
         )
 }
