@@ -108,7 +108,7 @@ fun ChatViewModel.onDownloadUpdate(message: Message2, attachment: Attachment, do
 
 /**
  * The chat came to the front: its unread marks go, and the server is told the contact has seen
- * the conversation.
+ * the conversation; once it has, the app's unread count (the dashboard's chat badge) is 0.
  */
 suspend fun ChatStore.onTabSelected(wish: ChatWish.TabSelected) {
     exec { it.copy(enableUnreadMessages = false) }
@@ -118,6 +118,7 @@ suspend fun ChatStore.onTabSelected(wish: ChatWish.TabSelected) {
         viewModel.messageInteractor.updateLastSeen(viewModel.inboxIdentifier, contact.sourceId ?: "", viewModel.conversationId)
     }
     if (result is Failure) viewModel.logError(result.exception, "Ошибка при отметке прочтения ($wish)")
+    else viewModel.preferences?.updateUnreadCount(0)
 }
 
 /** [message] becomes the one the user acts on (answers). */

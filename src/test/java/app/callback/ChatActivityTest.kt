@@ -26,6 +26,7 @@ import chat.chatRetrofit
 import contact.ContactInteractor
 import conversation.ConversationInteractor
 import kotlinx.coroutines.runBlocking
+import looper.MainLooperDrained
 import looper.waitFor
 import network.result.LoadSuccess
 import org.junit.After
@@ -46,12 +47,15 @@ import server.signIn
  * The support chat as the app opens it: the chat's controller signs the user's chat contact in,
  * then starts BridatecActivity, whose screens open the contact's (new) conversation; a text sent
  * there is listed and the chat server has it; an agent's reply, which the chat server sends over
- * the chat's socket, shows on the open chat.
+ * the chat's socket, shows on the open chat, which marks it read.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatActivityTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val drained = MainLooperDrained()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private val backend = BackendServer()
@@ -87,10 +91,12 @@ class ChatActivityTest {
             val messages = MessageInteractor().apply {
                 messageRepository = MessageRepository(app, retrofit.create(MessageApi::class.java))
             }
+            val conversations = ConversationInteractor(INBOX, ConversationSource(retrofit.create(ConversationApi::class.java)))
+            fun conversation() = runBlocking {
+                ((conversations.getAllForPackage(sourceId) as LoadSuccess<*>).value as List<*>).single() as PendingMessage
+            }
             val received = runBlocking {
-                val conversations = ConversationInteractor(INBOX, ConversationSource(retrofit.create(ConversationApi::class.java)))
-                val conversation = ((conversations.getAllForPackage(sourceId) as LoadSuccess<*>).value as List<*>).single() as PendingMessage
-                (messages.fetchMessages(INBOX, sourceId, conversation.id, -1L) as LoadSuccess<*>).value as List<*>
+                (messages.fetchMessages(INBOX, sourceId, conversation().id, -1L) as LoadSuccess<*>).value as List<*>
             }
             assertEquals(listOf("Добрый день, где мой чек?"), received.map { (it as Message2).text })
 
@@ -107,6 +113,8 @@ class ChatActivityTest {
             compose.waitUntil(10_000) {
                 compose.onAllNodes(hasText("Добрый день! Чек пришлём сегодня.")).fetchSemanticsNodes().isNotEmpty()
             }
+            // The chat on screen reads the reply.
+            waitFor { conversation().position == 0 }
         }
     }
 

@@ -1,14 +1,17 @@
 package app.callback
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -24,6 +27,8 @@ import looper.MainLooperDrained
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +44,8 @@ import server.signIn
 /**
  * Attachments in the support chat as the app opens it: the chat's clip button shows where a file
  * comes from; an image chosen in the photo picker is uploaded to the chat server as a message of
- * its own and listed by its name.
+ * its own and listed by its name; the camera first asks for its permission, then shoots into a
+ * file of the chat's cache that the app's file provider shares.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,11 +61,9 @@ class ChatAttachmentTest {
     @After
     fun stop() = backend.shutdown()
 
-    @Test
-    fun anImagePickedInTheGalleryIsUploadedAndListed() {
+    /** Opens the chat as the app does, with its clip button's sheet open; [test] runs on it. */
+    private fun onTheSourceSheet(test: (ActivityScenario<BridatecActivity>) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(PickedImages::class.java, AUTHORITY)
-        shadowOf(app.contentResolver).registerInputStreamSupplier(IMAGE) { ByteArrayInputStream(PNG) }
         val api = backend.signIn("79123456789", "device-1").createApi(BridatecApi::class.java)
         BridatecApp.init(app, "inbox-android", backend.start().trimEnd('/'))
         val chat = ChatInitializer(BridatecRepository(api))
@@ -70,6 +74,17 @@ class ChatAttachmentTest {
         ActivityScenario.launch<BridatecActivity>(shadowOf(app).nextStartedActivity).use { scenario ->
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Галерея")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("File choose").performClick()
+            test(scenario)
+        }
+    }
+
+    @Test
+    fun anImagePickedInTheGalleryIsUploadedAndListed() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(PickedImages::class.java, AUTHORITY)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(IMAGE) { ByteArrayInputStream(PNG) }
+
+        onTheSourceSheet { scenario ->
             compose.onNodeWithText("Галерея").performClick()
             compose.waitForIdle()
             scenario.onActivity {
@@ -81,6 +96,28 @@ class ChatAttachmentTest {
             val stored = synchronized(backend.state) { backend.state.files.values.single { it.name == "receipt.png" } }
             assertArrayEquals(PNG, stored.bytes)
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("receipt.png")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun theCameraAsksForItsPermissionThenShootsIntoTheChatsCache() {
+        onTheSourceSheet { scenario ->
+            compose.onNodeWithText("Камера").performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                val asked = shadowOf(it).lastRequestedPermission
+                assertArrayEquals(arrayOf(Manifest.permission.CAMERA), asked.requestedPermissions)
+                shadowOf(it.application).grantPermissions(Manifest.permission.CAMERA)
+                it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            }
+            compose.waitForIdle()
+            scenario.onActivity {
+                val camera = shadowOf(it).nextStartedActivityForResult.intent
+                assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+                val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+                assertEquals("${it.packageName}.provider", output.authority)
+                assertTrue(output.lastPathSegment!!.startsWith("photo_"))
+            }
         }
     }
 

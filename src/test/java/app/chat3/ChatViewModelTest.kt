@@ -45,7 +45,8 @@ import kotlinx.coroutines.cancel
 /**
  * The chat screen's view model against the backend stand-in: a text the user sends opens the
  * chat's first conversation and shows as sent; in a long conversation the newest page shows
- * first and the older messages page in as the list is scrolled up, until the history's start.
+ * first and the older messages page in as the list is scrolled up, until the history's start;
+ * the chat on screen marks the replies read and clears the app's unread count.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -82,7 +83,7 @@ class ChatViewModelTest {
     }
 
     private fun chat(conversationId: Long, uuid: String) =
-        ChatViewModel(conversationId, messages, conversations, inbox, uuid, contacts, null, false)
+        ChatViewModel(conversationId, messages, conversations, inbox, uuid, contacts, BridatecApp.unreadCountNotifier, false)
 
     private fun ChatViewModel.state(): ChatState = getClient().state.value
 
@@ -170,10 +171,13 @@ class ChatViewModelTest {
                 .map { it as PendingMessage }.single { it.id == conversation.id }.position
         }
         assertEquals(2, unread())
+        // The agent's two messages came as pushes too: the dashboard's badge counts them.
+        val badge = BridatecApp.unreadCountNotifier!!.apply { updateUnreadCount(2) }
         val chat = chat(conversation.id, conversation.uuid)
         waitFor { chat.state().contact != null && !chat.state().loadingState.isFirstLoad }
 
         chat.handleWish(ChatWish.TabSelected)
         waitFor { unread() == 0 }
+        waitFor { badge.unreadCount == 0 }
     }
 }

@@ -220,6 +220,12 @@ private fun ChatMessages(viewModel: ChatViewModel) {
             if (toEnd && last >= 0) listState.animateScrollToItem(last)
         }
     }
+    // The chat on screen reads what it shows: once its contact is known and again with each new
+    // message, the server is told the contact has seen the conversation.
+    val shownCount = state.messages.values.sumOf { it.size }
+    LaunchedEffect(state.contact != null, shownCount) {
+        if (state.contact != null) viewModel.handleWish(ChatWish.TabSelected)
+    }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
             LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
