@@ -22,6 +22,14 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
+import androidx.compose.material.TextButton
+import androidx.compose.ui.res.stringResource
+import app.chat.Digit
+import app.chat.Message2
+import app.chat.MessageType
+import app.chat3.ClientRateState
+import app.chat3.RateEvent
+import ru.selnotix.sol.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -239,6 +247,7 @@ private fun ChatMessages(viewModel: ChatViewModel) {
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 6.dp),
                     )
+                    if (message.messageType == MessageType.Rate) SurveyAnswer(message, state.clientRateState, viewModel)
                 }
             }
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -279,6 +288,36 @@ private fun ChatMessages(viewModel: ChatViewModel) {
                 )
                 ChatSource.None -> Unit
             }
+        }
+    }
+}
+
+/** The labels of the five marks of the support's satisfaction survey, worst first. */
+private val rateLabels = listOf(R.string.csat_rate_1, R.string.csat_rate_2, R.string.csat_rate_3, R.string.csat_rate_4, R.string.csat_rate_5)
+
+/**
+ * A satisfaction survey's answer: the mark given (by the survey itself once the server has it, or
+ * by this screen's rating), else the five marks to choose from while no rating is on its way.
+ */
+@Composable
+private fun SurveyAnswer(survey: Message2, rate: ClientRateState, viewModel: ChatViewModel) {
+    val given = survey.csat?.rating
+        ?: rate.selectedRate?.value?.takeIf { rate.rateCompleted && rate.selectedRateMessageId == survey.id }
+    if (given != null) {
+        Text(
+            text = stringResource(R.string.csat_rate_value, stringResource(rateLabels[given - 1])),
+            color = BridatecTheme.colors.secondaryText,
+            style = BridatecTheme.typography.textSm,
+            modifier = Modifier.padding(horizontal = 16.dp),
+        )
+        return
+    }
+    Column(Modifier.padding(horizontal = 8.dp)) {
+        Digit.values().forEach { digit ->
+            TextButton(
+                onClick = { viewModel.handleWish(RateEvent(digit, survey)) },
+                enabled = !rate.isLoading,
+            ) { Text(stringResource(rateLabels[digit.value - 1])) }
         }
     }
 }

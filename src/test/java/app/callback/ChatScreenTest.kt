@@ -21,6 +21,11 @@ import androidx.test.core.app.ActivityScenario
 import app.bridatec.BridatecRepository
 import app.bridatec.api.BridatecApi
 import app.chat.BridatecApp
+import app.chat.api.ConversationApi
+import chat.ConversationSource
+import chat.chatRetrofit
+import conversation.ConversationInteractor
+import kotlinx.coroutines.runBlocking
 import java.io.ByteArrayInputStream
 import java.io.FileNotFoundException
 import looper.MainLooperDrained
@@ -42,14 +47,15 @@ import server.BackendServer
 import server.signIn
 
 /**
- * Attachments in the support chat as the app opens it: the chat's clip button shows where a file
+ * The support chat's screen as the app opens it. Attachments: the chat's clip button shows where a file
  * comes from; an image chosen in the photo picker is uploaded to the chat server as a message of
  * its own and listed by its name; the camera first asks for its permission, then shoots into a
- * file of the chat's cache that the app's file provider shares.
+ * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
+ * answered with one of its five marks, which then shows in place of the marks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ChatAttachmentTest {
+class ChatScreenTest {
     @get:Rule(order = 0)
     val drained = MainLooperDrained()
 
@@ -61,20 +67,43 @@ class ChatAttachmentTest {
     @After
     fun stop() = backend.shutdown()
 
-    /** Opens the chat as the app does, with its clip button's sheet open; [test] runs on it. */
-    private fun onTheSourceSheet(test: (ActivityScenario<BridatecActivity>) -> Unit) {
+    /**
+     * Opens the chat as the app does once [before] has run with the user's chat contact; [test]
+     * runs on the open conversation.
+     */
+    private fun onTheChat(before: (sourceId: String) -> Unit = {}, test: (ActivityScenario<BridatecActivity>) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
-        val api = backend.signIn("79123456789", "device-1").createApi(BridatecApi::class.java)
-        BridatecApp.init(app, "inbox-android", backend.start().trimEnd('/'))
+        val api = backend.signIn(PHONE, "device-1").createApi(BridatecApi::class.java)
+        BridatecApp.init(app, INBOX, backend.start().trimEnd('/'))
         val chat = ChatInitializer(BridatecRepository(api))
         chat.getSession("user-1").subscribe()
         waitFor { chat.isActive() }
+        before(BridatecApp.instance!!.contact.sourceId!!)
         chat.setName("")
 
         ActivityScenario.launch<BridatecActivity>(shadowOf(app).nextStartedActivity).use { scenario ->
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Галерея")).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithContentDescription("File choose").performClick()
             test(scenario)
+        }
+    }
+
+    /** The chat with its clip button's sheet open. */
+    private fun onTheSourceSheet(test: (ActivityScenario<BridatecActivity>) -> Unit) = onTheChat { scenario ->
+        compose.onNodeWithContentDescription("File choose").performClick()
+        test(scenario)
+    }
+
+    @Test
+    fun theSupportsSurveyIsRatedFromTheChat() {
+        onTheChat({ sourceId ->
+            val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
+            runBlocking { conversations.createConversation(sourceId) }
+            backend.chat.agentSurvey(PHONE)
+        }) {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Хорошо")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Хорошо").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваша оценка: Хорошо")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Отлично").assertDoesNotExist()
         }
     }
 
@@ -140,6 +169,8 @@ class ChatAttachmentTest {
     }
 
     private companion object {
+        const val PHONE = "79123456789"
+        const val INBOX = "inbox-android"
         const val AUTHORITY = "chat.test.images"
         val IMAGE: Uri = Uri.parse("content://$AUTHORITY/images/7")
         val PNG = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 1, 2, 3)
