@@ -40,6 +40,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -80,6 +81,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -233,6 +236,14 @@ private fun ChatMessages(viewModel: ChatViewModel) {
     val shownCount = state.messages.values.sumOf { it.size }
     LaunchedEffect(state.contact != null, shownCount) {
         if (state.contact != null) viewModel.handleWish(ChatWish.TabSelected)
+    }
+    LaunchedEffect(listState) {
+        // Scrolled up to the oldest message shown: the page before it is asked for (the view
+        // model loads it unless one is loading or the history has started).
+        snapshotFlow { listState.firstVisibleItemIndex == 0 && listState.lastScrolledBackward }
+            .distinctUntilChanged()
+            .filter { it }
+            .collect { viewModel.handleWish(ChatWish.ChatScrolled) }
     }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
