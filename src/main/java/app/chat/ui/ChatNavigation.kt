@@ -83,6 +83,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -228,7 +229,13 @@ private fun ChatMessages(viewModel: ChatViewModel) {
                 MuteAction, PinAction -> atEnd
                 else -> false
             }
-            if (toEnd && last >= 0) listState.animateScrollToItem(last)
+            if (toEnd) {
+                // The effect comes before the list is laid out with the state's messages: the
+                // newest of them is scrolled to once the list holds them all.
+                val count = viewModel.getClient().state.value.messages.values.sumOf { it.size }
+                snapshotFlow { listState.layoutInfo.totalItemsCount }.first { it >= count }
+                if (count > 0) listState.animateScrollToItem(count - 1)
+            }
         }
     }
     // The chat on screen reads what it shows: once its contact is known and again with each new
