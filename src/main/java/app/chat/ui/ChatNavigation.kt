@@ -195,6 +195,8 @@ private fun ChatMessages(viewModel: ChatViewModel) {
     val state by viewModel.getClient().state.collectAsState()
     var text by rememberSaveable { mutableStateOf("") }
     val listState = rememberLazyListState()
+    // Whether the list has been put at its newest message after the first load.
+    var settled by remember { mutableStateOf(false) }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val results = remember(viewModel) { AttachmentResultHandler(context, viewModel) }
@@ -235,6 +237,7 @@ private fun ChatMessages(viewModel: ChatViewModel) {
                 val count = viewModel.getClient().state.value.messages.values.sumOf { it.size }
                 snapshotFlow { listState.layoutInfo.totalItemsCount }.first { it >= count }
                 if (count > 0) listState.animateScrollToItem(count - 1)
+                settled = true
             }
         }
     }
@@ -245,9 +248,10 @@ private fun ChatMessages(viewModel: ChatViewModel) {
         if (state.contact != null) viewModel.handleWish(ChatWish.TabSelected)
     }
     LaunchedEffect(listState) {
-        // Scrolled up to the oldest message shown: the page before it is asked for (the view
-        // model loads it unless one is loading or the history has started).
-        snapshotFlow { listState.firstVisibleItemIndex == 0 && listState.lastScrolledBackward }
+        // Scrolled up to the oldest message shown (once the list has been put at its newest):
+        // the page before it is asked for (the view model loads it unless one is loading or the
+        // history has started).
+        snapshotFlow { settled && listState.firstVisibleItemIndex == 0 }
             .distinctUntilChanged()
             .filter { it }
             .collect { viewModel.handleWish(ChatWish.ChatScrolled) }
