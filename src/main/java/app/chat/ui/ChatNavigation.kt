@@ -22,6 +22,14 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
+import androidx.compose.material.TextButton
+import androidx.compose.ui.res.stringResource
+import app.chat.Digit
+import app.chat.Message2
+import app.chat.MessageType
+import app.chat3.ClientRateState
+import app.chat3.RateEvent
+import ru.selnotix.sol.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -32,6 +40,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -72,6 +81,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -183,6 +195,8 @@ private fun ChatMessages(viewModel: ChatViewModel) {
     val state by viewModel.getClient().state.collectAsState()
     var text by rememberSaveable { mutableStateOf("") }
     val listState = rememberLazyListState()
+    // Whether the list has been put at its newest message after the first load.
+    var settled by remember { mutableStateOf(false) }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val results = remember(viewModel) { AttachmentResultHandler(context, viewModel) }
@@ -217,8 +231,30 @@ private fun ChatMessages(viewModel: ChatViewModel) {
                 MuteAction, PinAction -> atEnd
                 else -> false
             }
-            if (toEnd && last >= 0) listState.animateScrollToItem(last)
+            if (toEnd) {
+                // The effect comes before the list is laid out with the state's messages: the
+                // newest of them is scrolled to once the list holds them all.
+                val count = viewModel.getClient().state.value.messages.values.sumOf { it.size }
+                snapshotFlow { listState.layoutInfo.totalItemsCount }.first { it >= count }
+                if (count > 0) listState.animateScrollToItem(count - 1)
+                settled = true
+            }
         }
+    }
+    // The chat on screen reads what it shows: once its contact is known and again with each new
+    // message, the server is told the contact has seen the conversation.
+    val shownCount = state.messages.values.sumOf { it.size }
+    LaunchedEffect(state.contact != null, shownCount) {
+        if (state.contact != null) viewModel.handleWish(ChatWish.TabSelected)
+    }
+    LaunchedEffect(listState) {
+        // Scrolled up to the oldest message shown (once the list has been put at its newest):
+        // the page before it is asked for (the view model loads it unless one is loading or the
+        // history has started).
+        snapshotFlow { settled && listState.firstVisibleItemIndex == 0 }
+            .distinctUntilChanged()
+            .filter { it }
+            .collect { viewModel.handleWish(ChatWish.ChatScrolled) }
     }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
@@ -233,6 +269,7 @@ private fun ChatMessages(viewModel: ChatViewModel) {
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 6.dp),
                     )
+                    if (message.messageType == MessageType.Rate) SurveyAnswer(message, state.clientRateState, viewModel)
                 }
             }
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -273,6 +310,36 @@ private fun ChatMessages(viewModel: ChatViewModel) {
                 )
                 ChatSource.None -> Unit
             }
+        }
+    }
+}
+
+/** The labels of the five marks of the support's satisfaction survey, worst first. */
+private val rateLabels = listOf(R.string.csat_rate_1, R.string.csat_rate_2, R.string.csat_rate_3, R.string.csat_rate_4, R.string.csat_rate_5)
+
+/**
+ * A satisfaction survey's answer: the mark given (by the survey itself once the server has it, or
+ * by this screen's rating), else the five marks to choose from while no rating is on its way.
+ */
+@Composable
+private fun SurveyAnswer(survey: Message2, rate: ClientRateState, viewModel: ChatViewModel) {
+    val given = survey.csat?.rating
+        ?: rate.selectedRate?.value?.takeIf { rate.rateCompleted && rate.selectedRateMessageId == survey.id }
+    if (given != null) {
+        Text(
+            text = stringResource(R.string.csat_rate_value, stringResource(rateLabels[given - 1])),
+            color = BridatecTheme.colors.secondaryText,
+            style = BridatecTheme.typography.textSm,
+            modifier = Modifier.padding(horizontal = 16.dp),
+        )
+        return
+    }
+    Column(Modifier.padding(horizontal = 8.dp)) {
+        Digit.values().forEach { digit ->
+            TextButton(
+                onClick = { viewModel.handleWish(RateEvent(digit, survey)) },
+                enabled = !rate.isLoading,
+            ) { Text(stringResource(rateLabels[digit.value - 1])) }
         }
     }
 }

@@ -1,0 +1,214 @@
+package app.callback
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import app.chat.Message2
+import app.chat.PendingMessage
+import app.chat.api.MessageApi
+import app.messages.MessageInteractor
+import chat.MessageRepository
+import network.result.LoadSuccess
+import androidx.test.core.app.ActivityScenario
+import app.bridatec.BridatecRepository
+import app.bridatec.api.BridatecApi
+import app.chat.BridatecApp
+import app.chat.api.ConversationApi
+import chat.ConversationSource
+import chat.chatRetrofit
+import conversation.ConversationInteractor
+import kotlinx.coroutines.runBlocking
+import java.io.ByteArrayInputStream
+import java.io.FileNotFoundException
+import looper.MainLooperDrained
+import looper.waitFor
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.selnotix.library.presentation.BridatecActivity
+import server.BackendServer
+import server.signIn
+
+/**
+ * The support chat's screen as the app opens it. Attachments: the chat's clip button shows where a file
+ * comes from; an image chosen in the photo picker is uploaded to the chat server as a message of
+ * its own and listed by its name; the camera first asks for its permission, then shoots into a
+ * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
+ * answered with one of its five marks, which then shows in place of the marks. The list scrolled up
+ * to its oldest message brings the page before it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatScreenTest {
+    @get:Rule(order = 0)
+    val drained = MainLooperDrained()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendServer()
+
+    @After
+    fun stop() = backend.shutdown()
+
+    /**
+     * Opens the chat as the app does once [before] has run with the user's chat contact; [test]
+     * runs on the open conversation.
+     */
+    private fun onTheChat(before: (sourceId: String) -> Unit = {}, test: (ActivityScenario<BridatecActivity>) -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        val api = backend.signIn(PHONE, "device-1").createApi(BridatecApi::class.java)
+        BridatecApp.init(app, INBOX, backend.start().trimEnd('/'))
+        val chat = ChatInitializer(BridatecRepository(api))
+        chat.getSession("user-1").subscribe()
+        waitFor { chat.isActive() }
+        before(BridatecApp.instance!!.contact.sourceId!!)
+        chat.setName("")
+
+        ActivityScenario.launch<BridatecActivity>(shadowOf(app).nextStartedActivity).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Галерея")).fetchSemanticsNodes().isNotEmpty() }
+            test(scenario)
+        }
+    }
+
+    /** The chat with its clip button's sheet open. */
+    private fun onTheSourceSheet(test: (ActivityScenario<BridatecActivity>) -> Unit) = onTheChat { scenario ->
+        compose.onNodeWithContentDescription("File choose").performClick()
+        test(scenario)
+    }
+
+    @Test
+    fun theSupportsSurveyIsRatedFromTheChat() {
+        onTheChat({ sourceId ->
+            val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
+            runBlocking { conversations.createConversation(sourceId) }
+            backend.chat.agentSurvey(PHONE)
+        }) {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Хорошо")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Хорошо").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваша оценка: Хорошо")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Отлично").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun olderMessagesShowAsTheListIsScrolledToItsTop() {
+        val texts = (1..25).map { "Сообщение $it" }
+        onTheChat({ sourceId ->
+            val retrofit = chatRetrofit(backend.start().trimEnd('/'))
+            val conversations = ConversationInteractor(INBOX, ConversationSource(retrofit.create(ConversationApi::class.java)))
+            val messages = MessageInteractor().apply {
+                messageRepository = MessageRepository(RuntimeEnvironment.getApplication(), retrofit.create(MessageApi::class.java))
+            }
+            runBlocking {
+                val created = (conversations.createConversation(sourceId) as LoadSuccess<*>).value as PendingMessage
+                texts.forEach { messages.sendMessage(INBOX, sourceId, created.id, Message2(id = 0L, text = it, attachments = emptyList())) }
+            }
+        }) {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Сообщение 25")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Сообщение 1").assertDoesNotExist()
+            // The newest page holds the last twenty; scrolling up past its oldest brings the rest.
+            for (swipe in 1..10) {
+                compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
+                if (runCatching { compose.waitUntil(2_000) { compose.onAllNodes(hasText("Сообщение 1")).fetchSemanticsNodes().isNotEmpty() } }.isSuccess) break
+            }
+            compose.onNodeWithText("Сообщение 1").assertExists()
+        }
+    }
+
+    @Test
+    fun anImagePickedInTheGalleryIsUploadedAndListed() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(PickedImages::class.java, AUTHORITY)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(IMAGE) { ByteArrayInputStream(PNG) }
+
+        onTheSourceSheet { scenario ->
+            compose.onNodeWithText("Галерея").performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                val picker = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(IMAGE))
+            }
+
+            waitFor { synchronized(backend.state) { backend.state.files.keys.any { it.endsWith("/receipt.png") } } }
+            val stored = synchronized(backend.state) { backend.state.files.values.single { it.name == "receipt.png" } }
+            assertArrayEquals(PNG, stored.bytes)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("receipt.png")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun theCameraAsksForItsPermissionThenShootsIntoTheChatsCache() {
+        onTheSourceSheet { scenario ->
+            compose.onNodeWithText("Камера").performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                val asked = shadowOf(it).lastRequestedPermission
+                assertArrayEquals(arrayOf(Manifest.permission.CAMERA), asked.requestedPermissions)
+                shadowOf(it.application).grantPermissions(Manifest.permission.CAMERA)
+                it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            }
+            compose.waitForIdle()
+            scenario.onActivity {
+                val camera = shadowOf(it).nextStartedActivityForResult.intent
+                assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+                val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+                assertEquals("${it.packageName}.provider", output.authority)
+                assertTrue(output.lastPathSegment!!.startsWith("photo_"))
+            }
+        }
+    }
+
+    /**
+     * The gallery's provider: one image's name and size; its bytes come from the resolver's
+     * registered stream (Robolectric can't close a provider's file descriptor on Java 17).
+     */
+    class PickedImages : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf("_display_name", "_size")).apply { addRow(arrayOf<Any>("receipt.png", PNG.size.toLong())) }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = throw FileNotFoundException(uri.toString())
+
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private companion object {
+        const val PHONE = "79123456789"
+        const val INBOX = "inbox-android"
+        const val AUTHORITY = "chat.test.images"
+        val IMAGE: Uri = Uri.parse("content://$AUTHORITY/images/7")
+        val PNG = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 1, 2, 3)
+    }
+}
