@@ -2,7 +2,7 @@ package screen.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import bankinput.ParcelCreator
+import bankinput.GiveAccessStateCreator as ParcelCreator
 
 internal class SavedScreenState(
     val screenState: BasicTextFieldContent,

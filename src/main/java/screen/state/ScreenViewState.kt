@@ -25,6 +25,6 @@ internal data class State(
             copy(
                 screenState = parcelableState.screenState,
                 isFirstOnResumeCall = parcelableState.isFirstOnResume,
-            ).apply { isEnabled = true }
+            ).apply { enabled = true }
         }
 }
