@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import app.theme3.ContentPaddingLocalHolder
 import app.ui.compose.ItemActions
 import ru.selnotix.sol.R
 import app.theme3.AppTheme
@@ -30,7 +31,7 @@ fun AddressElementView(position: Int, text: String, onClick: () -> Unit) {
         Text(
             text = text,
             modifier = Modifier.padding(top = if (position == 0) 12.dp else 20.dp, bottom = 20.dp),
-            style = AppTheme.typography.textMd
+            style = ContentPaddingLocalHolder.contentPaddingLocal.current.textMd
         )
         Divider()
     }

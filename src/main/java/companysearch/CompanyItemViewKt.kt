@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import app.ui.compose.ItemActions
 import app.theme3.AppTheme
-import app.theme3.LocalAppTypography
+import app.theme3.ContentPaddingLocalHolder.contentPaddingLocal as LocalAppTypography
 import ru.selnotix.sol.R
 
 /**

@@ -5,8 +5,8 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.theme3.LocalAppColors
-import app.theme3.LocalAppTypography
+import app.theme3.DimensionsLocalHolder.dimensionsLocal as LocalAppColors
+import app.theme3.ContentPaddingLocalHolder.contentPaddingLocal as LocalAppTypography
 
 // Base text field style; two styles are equal when they share the same identity
 internal abstract class TextFieldStyle(val identity: TextFieldSize) {

@@ -3,7 +3,7 @@ package app.theme3
 import androidx.compose.ui.graphics.Color
 
 /**
- * Colour set of the app's Compose screens, read through [AppTheme.colors] or [LocalAppColors].
+ * Colour set of the app's Compose screens, read through [AppTheme.colors] or [DimensionsLocalHolder.dimensionsLocal].
  * Text and primary colours follow the blanc_* colours of the view screens.
  */
 data class AppColors(

@@ -4,37 +4,32 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.runtime.staticCompositionLocalOf
-
-/** Colours of the enclosing [AppTheme]; the defaults outside one. */
-val LocalAppColors = staticCompositionLocalOf { AppColors() }
-
-/** Typography of the enclosing [AppTheme]; unscaled outside one. */
-val LocalAppTypography = staticCompositionLocalOf { AppTypography(1.0f) }
-
-/** Size tokens of the enclosing [AppTheme]. */
-val LocalAppDimensions = staticCompositionLocalOf { Dimensions() }
+import app.theme3.ContentPaddingLocalHolder.contentPaddingLocal
+import app.theme3.DimensionsLocalHolder.dimensionsLocal
+import app.theme3.SpacingLocalHolder.spacingLocal
 
 /**
  * The app's Compose theme: composables read its colours, typography and dimensions from here
- * under an [AppTheme] content wrapper.
+ * under an [AppTheme] content wrapper. They live in the theme's locals: colours in
+ * [DimensionsLocalHolder.dimensionsLocal], typography in [ContentPaddingLocalHolder.contentPaddingLocal],
+ * size tokens in [SpacingLocalHolder.spacingLocal] (defaults from [ThemeDefaults] outside an [AppTheme]).
  */
 object AppTheme {
 
     val colors: AppColors
         @Composable
         @ReadOnlyComposable
-        get() = LocalAppColors.current
+        get() = dimensionsLocal.current
 
     val typography: AppTypography
         @Composable
         @ReadOnlyComposable
-        get() = LocalAppTypography.current
+        get() = contentPaddingLocal.current
 
     val dimensions: Dimensions
         @Composable
         @ReadOnlyComposable
-        get() = LocalAppDimensions.current
+        get() = spacingLocal.current
 }
 
 /**
@@ -49,9 +44,9 @@ fun AppTheme(
     content: @Composable () -> Unit
 ) {
     CompositionLocalProvider(
-        LocalAppColors provides colors,
-        LocalAppTypography provides typography,
-        LocalAppDimensions provides dimensions
+        dimensionsLocal provides colors,
+        contentPaddingLocal provides typography,
+        spacingLocal provides dimensions
     ) {
         MaterialTheme(content = content)
     }

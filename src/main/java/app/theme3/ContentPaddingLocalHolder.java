@@ -8,6 +8,6 @@ public abstract class ContentPaddingLocalHolder {
      * Static local with ThemeDefaults.CONTENT_PADDING as the default; providing a new value
      * recomposes everything beneath.
      */
-    public static final ProvidableCompositionLocal contentPaddingLocal =
+    public static final ProvidableCompositionLocal<AppTypography> contentPaddingLocal =
             CompositionLocalKt.staticCompositionLocalOf(ThemeDefaults.CONTENT_PADDING);
 }

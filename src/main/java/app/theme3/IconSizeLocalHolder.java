@@ -8,6 +8,6 @@ public abstract class IconSizeLocalHolder {
      * Static local with ThemeDefaults.ICON_SIZE as the default; a new provided value recomposes
      * the whole subtree.
      */
-    public static final ProvidableCompositionLocal iconSizeLocal =
+    public static final ProvidableCompositionLocal<AppShapes> iconSizeLocal =
             CompositionLocalKt.staticCompositionLocalOf(ThemeDefaults.ICON_SIZE);
 }

@@ -8,6 +8,6 @@ public abstract class SpacingLocalHolder {
      * Static local with ThemeDefaults.SPACING as the default; changing the provided value
      * recomposes everything below it.
      */
-    public static final ProvidableCompositionLocal spacingLocal =
+    public static final ProvidableCompositionLocal<Dimensions> spacingLocal =
             CompositionLocalKt.staticCompositionLocalOf(ThemeDefaults.SPACING);
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import ru.selnotix.sol.R
 import app.chat.ui.SelectionCallback
 import app.theme3.ComposeUiScaffold
-import app.theme3.AppTheme
+import app.theme3.ContentPaddingLocalHolder
 import app.ui.compose2.loading
 import regioninput.view.regionListContent as ActorFunction
 import androidx.compose.material.TextField
@@ -61,7 +61,7 @@ private fun content(viewModel: RegionListState, onUiEvent: (Any?) -> Unit) {
                     top = 4.dp,
                     end = 24.dp
                 ),
-            style = AppTheme.typography.textMd
+            style = ContentPaddingLocalHolder.contentPaddingLocal.current.textMd
         )
         val hint = stringResource(R.string.region_input_hint)
         // Remembered so one instance survives recomposition; the effect below is keyed on it and

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import chat.Message
 import messages.MessageActionItem
 import app.chat3.ClientRateState
-import app.theme3.LocalAppColors
+import app.theme3.DimensionsLocalHolder.dimensionsLocal as LocalAppColors
 import theme.LocalAppShapes
 
 /**

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.theme3.SpacingLocalHolder
 import app.ui.compose2.circularProgressIndicator
 
@@ -25,8 +26,8 @@ internal object PlaceholderItemContent {
         ) {
             circularProgressIndicator(
                 modifier = Modifier
-                    .width(SpacingLocalHolder.spacingLocal.current.iconSize)
-                    .height(SpacingLocalHolder.spacingLocal.current.iconSize),
+                    .width(SpacingLocalHolder.spacingLocal.current.iconSize.dp)
+                    .height(SpacingLocalHolder.spacingLocal.current.iconSize.dp),
             )
         }
     }

@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
-import app.theme3.LocalAppColors as LocalColors
-import app.theme3.LocalAppTypography as LocalTypography
+import app.theme3.DimensionsLocalHolder.dimensionsLocal as LocalColors
+import app.theme3.ContentPaddingLocalHolder.contentPaddingLocal as LocalTypography
 
 @Composable
 fun helpText(

@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.theme3.LocalAppColors as LocalColors
-import app.theme3.LocalAppDimensions as LocalSpacing
+import app.theme3.DimensionsLocalHolder.dimensionsLocal as LocalColors
+import app.theme3.SpacingLocalHolder.spacingLocal as LocalSpacing
 
 @Composable
 fun circularProgressIndicator(
