@@ -1,14 +1,14 @@
 package taxes
 
+import ui.textView
+import ui.row
 import dashboard.rib.onTheDashboard
 import dashboard.rib.pinSessionOf
 import server.signInSelfEmployed
 import android.Manifest
 import android.app.DownloadManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.dashboard2.Dashboard
 import app.dashboard2.RootDashboardInteractor
 import app.dashboard2.TaxesRoute
@@ -125,16 +125,6 @@ class TaxesStartTest {
     /** The text of view [id], its non-breaking spaces read as spaces. */
     private fun RootActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
         .replace('\u00A0', ' ').replace('\u202F', ' ')
-
-    /** The shown text view under this view whose text is [text], if any. */
-    private fun View.textView(text: String): TextView? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).textView(text) }.firstOrNull()
-        else -> null
-    }
-
-    /** The list row this view stands in (the recycler's child). */
-    private fun View.row(): View = if (parent is RecyclerView) this else (parent as View).row()
 
     private companion object {
         const val PHONE = "79001250042"

@@ -1,9 +1,10 @@
 package app.notifications3
 
+import ui.textView
+import ui.row
 import dashboard.rib.pinSessionOf
 import dashboard.rib.onTheDashboard
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard2.NotificationsRoute
@@ -79,16 +80,6 @@ class NotificationsStartTest {
         }
         assertEquals(0, checks.getUnreadCount().blockingFirst())
     }
-
-    /** The shown text view under this view whose text is [text], if any. */
-    private fun View.textView(text: String): TextView? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).textView(text) }.firstOrNull()
-        else -> null
-    }
-
-    /** The list row this view stands in (the recycler's child). */
-    private fun View.row(): View = if (parent is RecyclerView) this else (parent as View).row()
 
     private companion object {
         const val PHONE = "79001250043"
