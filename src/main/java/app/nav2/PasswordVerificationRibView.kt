@@ -1,21 +1,23 @@
 package app.nav2
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.input.showKeyboard
-import app.passwordui.TextChangeWatcher
-import app.presentation.EventDispatcher
 import app.viewbinding.ViewBindingProperty
-import binding.BindingViewGroupHolder
-import com.jakewharton.rxrelay3.PublishRelay
-import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.core.Observer
+import binding.BindingGetterHolder
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.functions.Consumer
 import ru.mirorio.account.ribs.databinding.RibPasswordVetificationBinding
 import ui.host.ChatEventSource
 
 /**
  * Turns field input and clicks into PasswordEvent values and renders PasswordViewModel state.
  */
-internal class PasswordVerificationRibView(parentRibView: ChatEventSource) : BindingViewGroupHolder(), NavTarget, ObservableSource<PasswordEvent> {
+class PasswordVerificationRibView(parentRibView: ChatEventSource) : BindingGetterHolder(), ObservableSource<PasswordEvent>, Consumer<PasswordViewModel> {
 
     /**
      * PublishRelay keeps no history, so a subscriber added after a click never sees that click.
@@ -24,7 +26,7 @@ internal class PasswordVerificationRibView(parentRibView: ChatEventSource) : Bin
 
     private val viewBindingDelegate = ViewBindingProperty(parentRibView, RibPasswordVetificationBinding::class.java, 1)
 
-    override val viewBinding: RibPasswordVetificationBinding by viewBindingDelegate
+    val viewBinding: RibPasswordVetificationBinding by viewBindingDelegate
 
     /**
      * Runs after viewBindingDelegate is set because it is declared above; moving this block higher
@@ -33,15 +35,22 @@ internal class PasswordVerificationRibView(parentRibView: ChatEventSource) : Bin
     init {
         val binding = viewBinding
         binding.oldPassword.showKeyboard()
-        binding.oldPassword.addTextChangedListener(TextChangeWatcher(this, 2))
-        binding.forgotPassword.setOnClickListener { events.accept(PasswordFailureClicked()) }
+        binding.oldPassword.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                events.accept(PasswordTextEntered(s?.toString().orEmpty()))
+            }
+        })
+        binding.forgotPassword.setOnClickListener { events.accept(NavRouteA.Instance) }
         binding.nextEventButton.setOnClickListener {
             // Reads the text when clicked, not when the listener is attached.
             events.accept(PasswordEntered(binding.oldPassword.text.toString()))
         }
     }
 
-    private val eventBinding = EventDispatcher(this, 17)
+    /** Shows the attempt timer the feature's news counts down (see [PasswordTimerConsumer]). */
+    val eventBinding = PasswordTimerConsumer(this)
 
     override fun subscribe(observer: Observer<in PasswordEvent>) {
         events.subscribe(observer)
@@ -58,4 +67,6 @@ internal class PasswordVerificationRibView(parentRibView: ChatEventSource) : Bin
         binding.nextEventButton.isEnabled = viewModel.enterButtonIsEnabled
         binding.loading.visibility = if (viewModel.isLoading) View.VISIBLE else View.GONE
     }
+
+    override fun getBinding(): ViewBinding = viewBinding
 }

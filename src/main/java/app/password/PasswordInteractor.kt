@@ -4,30 +4,25 @@ import account.AccountComponent
 import app.provider.ActivityProvider
 import androidx.lifecycle.LifecycleRegistry
 import app.bytes.ComponentFactoryProvider
-import app.di3.ScopedInstance
-import app.documents4.FeatureProvider
 import app.download.BuildParams
-import app.filters.FilterUtils
 import app.model.BaseRib
 import app.model.ChildNode
-import app.nav2.NavTarget
+import app.nav2.NavRouteA
+import app.nav2.PasswordEvent
 import app.nav2.PasswordVerificationRibView
-import app.presentation.EventDispatcher
 import store.FeatureStore as BatchUpdate
-import app.search.EmptyOrJustSupplier
-import ui.auth.mapper.AuthStateMapper
 import bindings.Sources
-import cancelreasons.CancelReasonsMapper
 import app.chat.util.createStateHolder
 import loading.state.LoadingSuccess
 import app.news.NewsConsumer
 import app.callbacks.PasswordActor
-import app.callbacks.PasswordScreenState
+import app.callbacks.QuitState
+import app.callbacks.RetryWish
+import app.callbacks.State as PasswordScreenState
 import app.callbacks.UnknownState
-import cd.StateReducer
-import ui.host.ViewAttacher as AndroidRibView
-import app.chat.util.SavedStates
-import ui.host.PasswordNewsPublisher1
+import app.binder.Binders as ChatHelpers
+import io.reactivex.Observable
+import ui.host.ChatEventSource
 
 class PasswordInteractor(
     buildParams: BuildParams,
@@ -37,71 +32,60 @@ class PasswordInteractor(
     buildParams = buildParams
 ) {
 
-    private val stateListener = EventDispatcher(this, 16)
+    private val stateListener = PasswordCheckNewsConsumer(this, ribPasswordVerificationNewsConsumer)
 
     /**
-     * Assigned in setUpFeature and read in attachView. Setup must run first, or the access throws.
+     * Assigned in onBuilt and read in bindView. Setup must run first, or the access throws.
      */
     private lateinit var feature: BatchUpdate
 
-    override fun attachView(
-        view: PasswordVerificationRibView,
+    override fun bindView(
+        view: ChatEventSource,
         viewLifecycle: LifecycleRegistry,
     ) {
-        com.bumptech.glide.c_2.L(view, viewLifecycle)
+        val passwordView = view as PasswordVerificationRibView
         // The bindings follow the view lifecycle, so they end when the view goes away.
-        val binder = viewLifecycle.createStateHolder()
-        // View events flow into the feature, mapped by CancelReasonsMapper.
-        binder.bind(
-            Sources.using(view to feature, CancelReasonsMapper(16))
-        )
-        // Feature state flows back to the view through AuthStateMapper.
-        binder.bind(
-            Sources.using(
-                FilterUtils.asSourcePair(feature to view),
-                AuthStateMapper(ActivityProvider.activityOf(view as AndroidRibView), 4)
-            )
-        )
-        binder.connect(
-            feature.updates to (view as NavTarget).eventBinding
-        )
-
-        viewLifecycle.addObserver(androidx.navigation.a_2(view, 3))
+        ChatHelpers.createLifecycleState(viewLifecycle).apply {
+            // View events flow into the feature; "forgot password" goes to the parent instead.
+            bindConnection(Sources.connect(passwordView to feature) { event: PasswordEvent -> wishOf(event) })
+            bindConnection(Sources.connect(passwordView to stateListener) { event: PasswordEvent ->
+                if (event is NavRouteA) QuitState.INSTANCE else null
+            })
+            // Feature state flows back to the view through the view model mapper.
+            bindConnection(Sources.connect(feature to passwordView, PasswordViewModelMapper(ActivityProvider.contextOf(passwordView))))
+            bind(feature.news to passwordView.eventBinding)
+        }
     }
 
-    override fun setUpFeature(nodeLifecycle: LifecycleRegistry) {
+    override fun onBuilt(nodeLifecycle: LifecycleRegistry) {
 
         // Restores this node's saved state. If none is saved, it starts with an empty password, a
         // successful load, false, UnknownState and 0.
-        val featureStore = SavedStates.stateStore(
-            nodeHolder.requireNode() as ChildNode,
-            PasswordScreenState("", LoadingSuccess(Unit), false, UnknownState, 0)
-        )
-        val initialState = featureStore.b(PasswordScreenState::class, FeatureProvider(this, 20))
+        val initialState = (nodeProvider.get() as ChildNode).createStateHolder(
+            PasswordScreenState("", LoadingSuccess(Unit), false, UnknownState.INSTANCE, 0)
+        ).b(PasswordScreenState::class) { feature.state } as PasswordScreenState
 
-        // The bootstrapper's input comes from the restored state's enabled flag.
+        // A block kept from before (its end is stored) runs on when the screen opens again.
         val feature = BatchUpdate(
             initialState = initialState,
-            bootstrapper = EmptyOrJustSupplier(initialState.enabled, 1),
-            actor = PasswordActor(
-                sso = ((accountComponentFactoryProvider as ScopedInstance).acquire(nodeLifecycle)
-                        as AccountComponent
-                        ).getApiClient()
+            bootstrapper = { Observable.just(RetryWish) },
+            actor = PasswordCheckActor(
+                PasswordActor(
+                    accountComponentFactoryProvider.acquire<AccountComponent>(nodeLifecycle).dependency.ssoService()
+                )
             ),
-            reducer = StateReducer(12),
-            newsPublisher = PasswordNewsPublisher1(10)
+            reducer = PasswordCheckReducer(),
+            postProcessor = PasswordCheckPostProcessor(),
+            newsPublisher = PasswordCheckNewsPublisher()
         )
         // The rib disposes of the feature, so it does not outlive the node.
         addDisposable(feature)
         this.feature = feature
 
         // Bound to the node lifecycle rather than the view, so stateListener keeps receiving
-        // updates while no view is attached.
-        nodeLifecycle
-            .createStateHolder()
-            .connect(
-                this.feature.updates to stateListener
-            )
+        // news while no view is attached.
+        ChatHelpers.createLifecycleState(nodeLifecycle)
+            .bind(this.feature.news to stateListener)
 
     }
 }

@@ -2,17 +2,15 @@ package app.password
 
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
-import app.filters.FilterUtils
 import app.model.ChildNode
-import chat.util.ChatHelpers
-import lists.IntSlotLambda
+import app.payload.RibBuilder as ChatHelpers
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 
 class PasswordRibBuilder(
     private val accountComponentFactoryProvider: ComponentFactoryProvider,
     private val ribPasswordVerificationNewsConsumer: NewsConsumer,
-) : ChatHelpers<BackPressState, Json> () {
+) : ChatHelpers() {
 
     /**
      * Each build creates a new PasswordInteractor, so every node gets its own feature.
@@ -23,16 +21,16 @@ class PasswordRibBuilder(
         // The interactor receives the same buildParams as the node, so both refer to the same
         // build.
         return ChildNode(
-            buildParams = buildParams,
-            componentFactory = FilterUtils.createComponentFactory(buildParams, "buildParams", 6),
-            builders = IntSlotLambda.singletonListOf(
+            buildParams,
+            PasswordViewFactory(),
+            listOf(
                 PasswordInteractor(
                     buildParams = buildParams,
                     accountComponentFactoryProvider = accountComponentFactoryProvider,
                     ribPasswordVerificationNewsConsumer = ribPasswordVerificationNewsConsumer
                 )
             ),
-            featureKey = "RibPasswordBuilder",
+            "RibPasswordBuilder",
             true
         )
     }

@@ -23,7 +23,7 @@ class AddressBuilderProvider(
 
     override fun get(): RibBuilder = when (number) {
         // The password change's steps: the current password, the codeword check, the new password.
-        1 -> leftOut("app.password.PasswordRibBuilder")
+        1 -> app.password.PasswordRibBuilder(componentFactoryProvider, newsConsumer)
         2 -> app.profile.VerificationBuilder(componentFactoryProvider, newsConsumer)
         3 -> app.auth.model.RibPasswordBuilder(componentFactoryProvider, newsConsumer)
         // The receipt form's company search.
