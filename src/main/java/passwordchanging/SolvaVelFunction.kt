@@ -4,7 +4,7 @@ import bottomsheet.BottomSheetDialog
 import rib.build.BuildContext
 import app.model2.EmptyState
 import app.model2.StrategyOnlyPayload
-import app.model2.StrategyType
+import app.model2.NoStrategy as StrategyType
 import app.password.PasswordParams
 import app.password.PasswordRibBuilder
 

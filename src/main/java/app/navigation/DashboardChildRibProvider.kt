@@ -34,7 +34,7 @@ class DashboardChildRibProvider(
 
             // The biometric prompt runs over the root activity that the component holder keeps (a).
             4 -> app.biometric3.BiometricRibBuilder((rootChildRibs.messaging.d as AppComponent).biometricScope, rootChildRibs.messaging.a as ru.mirorio.app.RootActivity, newsConsumer)
-            5 -> notBuiltYet("passwordchanging.PasswordChangingBuilder")
+            5 -> passwordchanging.PasswordChangingBuilder((rootChildRibs.messaging.d as AppComponent).getAuthScope(), newsConsumer)
             // The PIN check (in the PIN sign-in's scope, with no actions) and the new PIN's setup
             // both take a fresh MessagingHolder.
             6 -> app.pinhash.PinAuthBuilder(pinscope.PinScopeComponent.scopeOf(app.di3.MessagingHolder(rootChildRibs.messaging)), app.di3.MessagingHolder(rootChildRibs.messaging), newsConsumer, io.reactivex.Observable.empty<Any>())
