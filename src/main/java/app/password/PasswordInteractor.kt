@@ -37,7 +37,7 @@ class PasswordInteractor(
     /**
      * Assigned in onBuilt and read in bindView. Setup must run first, or the access throws.
      */
-    private lateinit var feature: BatchUpdate
+    lateinit var feature: BatchUpdate
 
     override fun bindView(
         view: ChatEventSource,

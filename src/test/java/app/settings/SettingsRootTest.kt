@@ -87,6 +87,7 @@ import server.BackendServer
 import server.partnerProfile
 import server.signInBySms
 import server.signInSelfEmployed
+import settingsscreen.ChangePasswordClicked
 import settingsscreen.ChangePinClicked
 import settingsscreen.EnableBiometricClicked
 import settingsscreen.ExitClicked
@@ -342,6 +343,36 @@ class SettingsRootTest {
         routeBuilt(2)
         waitFor { ShadowBiometricPrompt.getCurrentPrompt() != null }
         return activity
+    }
+
+    @Test
+    fun theCurrentPasswordThenANewOneChangeItAndTheNewOneSignsInNextTime() {
+        synchronized(backend.state) { backend.state.account(phone).password = "Current12" }
+        open()
+        root.settingsScreenNewsConsumer.accept(ChangePasswordClicked)
+        assertEquals(ChangePassword(profile), stack.last())
+
+        // The change opens on the current-password check; the right one leads to the new password.
+        // (Its steps' sheets are not shown here: the change's interactor alone follows their news.)
+        val changingNode = RoutingFunction(router, stack.last() as RoutingParams, 3)(context) as ScreenNode
+        val changing = changingNode.plugins.filterIsInstance<passwordchanging.PasswordChangingRouter>().single()
+        changingNode.plugins.filterIsInstance<passwordchanging.PasswordChangingInteractor>().single()
+            .attach(LifecycleRegistry.createUnsafe(changingNode as LifecycleOwner).apply { currentState = Lifecycle.State.CREATED })
+        val check = (passwordchanging.SolvaVelFunction(changing, 0)(context) as ScreenNode).apply { onCreate() }
+        check.plugins.filterIsInstance<app.password.PasswordInteractor>().single().feature.accept(app.callbacks.CheckPasswordWish("Current12"))
+        waitFor { changing.routingSource.elements.last().configuration is passwordchanging.CreateNewPassword }
+
+        // The new password, typed and repeated, is set: the settings hear of it and close the change.
+        val route = changing.routingSource.elements.last().configuration as passwordchanging.AllPermissionsConfiguration
+        val newPassword = (passwordchanging.RouteFactoryFunction(changing, route, 4)(context) as ScreenNode).apply { onCreate() }
+        with(newPassword.plugins.filterIsInstance<app.auth.model.PasswordNode>().single().feature) {
+            listOf(auth.session.PasswordInput("Renewed34"), auth.session.SubmitWish, auth.session.RepeatPasswordInput("Renewed34"), auth.session.SubmitWish).forEach { accept(it) }
+        }
+        waitFor { stack.size == 1 }
+        assertEquals(listOf<Any>(Settings2(profile)), stack)
+        assertEquals(listOf<Any>(app.settings2.PdfPayload), toScreen)
+        // Next time the new password signs in at the stand-in.
+        server.AppSso(backend, GoogleApp.mobileApp.appComponent.context).apply { signIn(phone) }.service.checkPassword("Renewed34").blockingFirst()
     }
 
     /** The node that the settings router's routing function of [kind] builds for the top route, created. */
