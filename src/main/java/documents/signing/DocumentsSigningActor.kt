@@ -24,6 +24,7 @@ class DocumentsSigningActor(
 				com.bumptech.glide.b.F(
 					zalroRelServiceRepository
 						.loadDocuments(DocumentsStateModel())
+						.flatMap { model -> zalroRelServiceRepository.zalroRelServiceRetrofitApi.getPepRelease().map { model.copy(pepIsIssued = it.value.isIssued) } }
 						.subscribeOn(ua.e_2.c)
 						.flatMap<AllPermissionsConfiguration> { documentsStateModel ->
 							io.reactivex.Observable.just(DocumentsStateChanged(documentsStateModel), nextStep(state.strategy, documentsStateModel))

@@ -9,8 +9,7 @@ import signing2.SigningInfo
 /**
  * What the signing root shows once the documents state [model] is loaded for [strategy] (the
  * effect [DocumentsSigningActor] gives after [DocumentsStateChanged]):
- * - signing off at the document flow service, or nothing left to sign: [PlaceholderSlots] (the
- *   root is done);
+ * - nothing left to sign: [PlaceholderSlots] (the root is done);
  * - no simple electronic signature issued yet: [ViewEvent] (its release comes first);
  * - an act picked by id ([ActsSigning] with an id): [StrategyReset] (its signing; the strategy
  *   then falls back to the list);
@@ -22,7 +21,6 @@ internal fun nextStep(strategy: SigningInfo, model: DocumentsStateModel): AllPer
     val unsignedActs = model.documents.filter { it.type == DocumentType.ACT && it.status != DocumentStatus.SIGNED }
     val actId = (strategy as? ActsSigning)?.documentId
     return when {
-        !model.documentsSigningIsEnabled -> PlaceholderSlots
         !model.pepIsIssued -> ViewEvent
         actId != null -> StrategyReset(actId)
         strategy is ActsSigning -> if (unsignedActs.isEmpty()) PlaceholderSlots else ActsLoaded(ArrayList(unsignedActs))
