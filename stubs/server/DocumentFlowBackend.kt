@@ -129,7 +129,8 @@ internal class DocumentFlowBackend(private val server: BackendServer) {
             // A code was sent a moment ago: the same one stays good, the timer is reported.
             return server.value(codeState(d, d.codeExpiresAt - now))
         }
-        val code = String.format("%06d", BackendServer.random.nextInt(1_000_000))
+        // Four digits, as the app's SMS code input takes (the same as the sign-in code's).
+        val code = String.format("%04d", BackendServer.random.nextInt(10_000))
         d.pendingCode = code
         d.codeExpiresAt = now + CODE_TTL_MS
         server.state.sendSms(a.phone, code, "Код для подписания документа «${d.title}»: $code")

@@ -1,0 +1,101 @@
+package app.edo.signing
+
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import android.widget.TextView
+import app.dashboard2.Dashboard
+import app.dashboard2.DocumentsSigning
+import app.dashboard2.RootDashboardInteractor
+import app.di3.ScopedStoreAccessor
+import app.dialog.ConfirmDialog
+import app.documents.model.DocumentStatus
+import app.scope.Key
+import app.signing3.DocumentsStateModel
+import looper.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
+import registration2.pluginOf
+import registration2.tapKeypad
+import ru.mirorio.app.RootActivity
+import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
+import server.AppSso
+import server.BackendServer
+import server.signInSelfEmployed
+import signing2.ActsSigning
+import zalrorel.DocumentsRepository
+import zalrorel.SignatureGenerator
+import zalrorel.ZalroRelApi
+
+/**
+ * Jobs 45 and 47 from the start: a registered user with an act to sign (its simple signature
+ * issued) signs in with the PIN; the dashboard container's signing route for the act opens the
+ * signing root (RootSigningBuilder), whose documents feature opens the act's signing confirmation;
+ * its button has the service send an SMS code, whose input opens over it; the code signs the act
+ * at the service and the act's success dialog shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class, qualifiers = "w400dp-h2000dp")
+class SigningStartTest {
+
+    private val backend = BackendServer()
+    private lateinit var documents: DocumentsRepository
+    private lateinit var actId: String
+
+    @Before
+    fun start() {
+        backend.start()
+        val app = GoogleApp.mobileApp.appComponent
+        // No biometry: the AndroidKeyStore it needs is not in the JVM.
+        Shadow.extract<ShadowBiometricManager>(app.context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val pinService = ScopedStoreAccessor(app, Key()).ssoService().jwtRepository.pinService
+        val api = backend.signInSelfEmployed(PHONE, "device-45").createApi(ZalroRelApi::class.java)
+        documents = DocumentsRepository(api, SignatureGenerator())
+        actId = documents.loadDocuments(DocumentsStateModel(), selectedType = "Act").blockingLast().documents.single().documentId
+        api.signPep().blockingAwait()
+        val earlier = AppSso(backend, app.context)
+        earlier.signIn(PHONE)
+        pinService.setPin("2468", earlier.jwtRepository.getRefreshToken()!!.toByteArray()).blockingFirst()
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun theActsSigningRouteSignsTheActWithTheSmsCode() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        tapKeypad(activity.window.decorView, "2468")
+        waitFor { pluginOf(activity.rootNode, RootDashboardInteractor::class.java) != null }
+        val container = pluginOf(activity.rootNode, RootDashboardInteractor::class.java)!!
+        waitFor { container.backstack.active.configuration is Dashboard }
+
+        container.backstack.push(DocumentsSigning(container.feature.state.profile, ActsSigning(actId)))
+
+        val card = documents.getDocumentInfo(actId).blockingFirst()
+        waitFor { activity.findViewById<TextView>(R.id.docTitle)?.text?.toString() == card.title }
+        val signInCode = backend.lastSmsCode(PHONE)
+        activity.findViewById<View>(R.id.signingConfirmationButton).performClick()
+
+        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true && backend.lastSmsCode(PHONE) != signInCode }
+        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
+
+        waitFor { documents.getDocumentInfo(actId).blockingFirst().status == DocumentStatus.SIGNED }
+        waitFor { ShadowDialog.getShownDialogs().any { it is ConfirmDialog && it.isShowing } }
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<ConfirmDialog>().last()
+        assertEquals(activity.getString(R.string.act_success_title), dialog.title)
+    }
+
+    private companion object {
+        const val PHONE = "79001250045"
+    }
+}
