@@ -66,7 +66,8 @@ class DocumentsSigningFeatureTest {
         val documents = feature.state.documentsStateModel.documents
         assertEquals(3, documents.size)
         assertTrue(documents.any { it.type == DocumentType.ACT })
-        assertEquals(listOf<AnimatedVisibilityBody>(DecorationUpdateScope), news)
+        // No simple signature issued yet: its release comes next (SigningFirstStepTest has the other steps).
+        assertEquals(listOf(DecorationUpdateScope, WaitingConfiguration), news)
         assertEquals(ActsSigning(null), feature.state.strategy)
     }
 
