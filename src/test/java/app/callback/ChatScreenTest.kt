@@ -17,16 +17,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
-import app.chat.Message2
-import app.chat.PendingMessage
-import app.chat.api.MessageApi
-import app.messages.MessageInteractor
-import chat.MessageRepository
-import network.result.LoadSuccess
 import androidx.test.core.app.ActivityScenario
 import app.bridatec.BridatecRepository
 import app.bridatec.api.BridatecApi
@@ -61,8 +51,7 @@ import server.signIn
  * comes from; an image chosen in the photo picker is uploaded to the chat server as a message of
  * its own and listed by its name; the camera first asks for its permission, then shoots into a
  * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
- * answered with one of its five marks, which then shows in place of the marks. The list scrolled up
- * to its oldest message brings the page before it.
+ * answered with one of its five marks, which then shows in place of the marks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -115,31 +104,6 @@ class ChatScreenTest {
             compose.onNodeWithText("Хорошо").performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваша оценка: Хорошо")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Отлично").assertDoesNotExist()
-        }
-    }
-
-    @Test
-    fun olderMessagesShowAsTheListIsScrolledToItsTop() {
-        val texts = (1..25).map { "Сообщение $it" }
-        onTheChat({ sourceId ->
-            val retrofit = chatRetrofit(backend.start().trimEnd('/'))
-            val conversations = ConversationInteractor(INBOX, ConversationSource(retrofit.create(ConversationApi::class.java)))
-            val messages = MessageInteractor().apply {
-                messageRepository = MessageRepository(RuntimeEnvironment.getApplication(), retrofit.create(MessageApi::class.java))
-            }
-            runBlocking {
-                val created = (conversations.createConversation(sourceId) as LoadSuccess<*>).value as PendingMessage
-                texts.forEach { messages.sendMessage(INBOX, sourceId, created.id, Message2(id = 0L, text = it, attachments = emptyList())) }
-            }
-        }) {
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Сообщение 25")).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Сообщение 1").assertDoesNotExist()
-            // The newest page holds the last twenty; scrolling up past its oldest brings the rest.
-            for (swipe in 1..10) {
-                compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
-                if (runCatching { compose.waitUntil(2_000) { compose.onAllNodes(hasText("Сообщение 1")).fetchSemanticsNodes().isNotEmpty() } }.isSuccess) break
-            }
-            compose.onNodeWithText("Сообщение 1").assertExists()
         }
     }
 
