@@ -1,15 +1,14 @@
 package app.edo.signing
 
-import android.hardware.biometrics.BiometricManager
+import dashboard.rib.pinSessionOf
+import dashboard.rib.onTheDashboard
 import android.view.View
 import android.widget.TextView
 import app.dashboard2.Dashboard
 import app.dashboard2.DocumentsSigning
 import app.dashboard2.RootDashboardInteractor
-import app.di3.ScopedStoreAccessor
 import app.dialog.ConfirmDialog
 import app.documents.model.DocumentStatus
-import app.scope.Key
 import app.signing3.DocumentsStateModel
 import looper.waitFor
 import org.junit.After
@@ -17,18 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import registration2.pluginOf
 import registration2.tapKeypad
-import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
-import server.AppSso
 import server.BackendServer
 import server.signInSelfEmployed
 import signing2.ActsSigning
@@ -54,17 +48,11 @@ class SigningStartTest {
     @Before
     fun start() {
         backend.start()
-        val app = GoogleApp.mobileApp.appComponent
-        // No biometry: the AndroidKeyStore it needs is not in the JVM.
-        Shadow.extract<ShadowBiometricManager>(app.context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-        val pinService = ScopedStoreAccessor(app, Key()).ssoService().jwtRepository.pinService
         val api = backend.signInSelfEmployed(PHONE, "device-45").createApi(ZalroRelApi::class.java)
         documents = DocumentsRepository(api, SignatureGenerator())
         actId = documents.loadDocuments(DocumentsStateModel(), selectedType = "Act").blockingLast().documents.single().documentId
         api.signPep().blockingAwait()
-        val earlier = AppSso(backend, app.context)
-        earlier.signIn(PHONE)
-        pinService.setPin("2468", earlier.jwtRepository.getRefreshToken()!!.toByteArray()).blockingFirst()
+        pinSessionOf(backend, PHONE, "2468")
     }
 
     @After
@@ -72,9 +60,7 @@ class SigningStartTest {
 
     @Test
     fun theActsSigningRouteSignsTheActWithTheSmsCode() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
-        tapKeypad(activity.window.decorView, "2468")
+        val activity = onTheDashboard("2468")
         waitFor { pluginOf(activity.rootNode, RootDashboardInteractor::class.java) != null }
         val container = pluginOf(activity.rootNode, RootDashboardInteractor::class.java)!!
         waitFor { container.backstack.active.configuration is Dashboard }
