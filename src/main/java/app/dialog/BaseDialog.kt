@@ -98,6 +98,9 @@ abstract class BaseDialog(context: Context) : ComponentDialog(context, R.style.T
 
         // This must follow setContentView, or the lookup finds no view.
         swipeDismissLayout = findViewById<SwipeDismissLayout>(R.id.root)!!
+        // The subclass's own content goes into the dialog's content area.
+        val content = findViewById<ConstraintLayout>(R.id.dialog_content)!!
+        content.addView(createContentView(layoutInflater, content))
     }
 
     override fun show() {

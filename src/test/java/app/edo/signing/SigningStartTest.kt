@@ -79,6 +79,8 @@ class SigningStartTest {
         waitFor { ShadowDialog.getShownDialogs().any { it is ConfirmDialog && it.isShowing } }
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<ConfirmDialog>().last()
         assertEquals(activity.getString(R.string.act_success_title), dialog.title)
+        // The dialog shows its own content, the title among it.
+        assertEquals(dialog.title, dialog.findViewById<TextView>(R.id.alert_dialog_title).text.toString())
     }
 
     private companion object {
