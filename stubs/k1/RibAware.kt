@@ -21,6 +21,9 @@ class RibAware {
     /** The same as [get]; some callers name it so. */
     fun node(): ScreenNode = get()
 
+    /** The same as [get]; the password check names it so (`nodeHolder.requireNode()`). */
+    fun requireNode(): ScreenNode = get()
+
     /** The same as [get]; some callers name it so. */
     fun current(): ScreenNode = get()
 

@@ -95,6 +95,7 @@ abstract class BaseNode(
      */
     override fun onNodeCreated(nodeLifecycle: LifecycleRegistry) {
         initFeature(nodeLifecycle)
+        setUpFeature(nodeLifecycle)
         attach(nodeLifecycle)
         attachNode(nodeLifecycle)
         attachLifecycle(nodeLifecycle)
@@ -107,6 +108,9 @@ abstract class BaseNode(
      * state) before anything binds to it. Runs first, before [attach] and [onCreate].
      */
     open fun initFeature(nodeLifecycle: LifecycleRegistry) {}
+
+    /** The node was created: the same step as [initFeature] for interactors that name it so. */
+    open fun setUpFeature(nodeLifecycle: LifecycleRegistry) {}
 
     /**
      * The node was created: the same step as [initFeature] for interactors that name it so. Runs
@@ -149,8 +153,12 @@ abstract class BaseNode(
     /** The node made its view: hands it to [bindView]. */
     override fun onViewCreated(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
         bindView(view, viewLifecycle)
+        attachView(view, viewLifecycle)
     }
 
     /** Binds the screen's logic to [view]; what it binds lives as long as [viewLifecycle]. */
     open fun bindView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {}
+
+    /** The same step as [bindView] for interactors that name it so. */
+    open fun attachView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {}
 }

@@ -4,7 +4,8 @@ import address2.RootAddressInputNode
 
 /**
  * The current state of a feature, for its node's saved state, picked by [kind]: 2 the manual
- * address form's, 3 the address step root's save feature, 18 the photo preview's.
+ * address form's, 3 the address step root's save feature, 18 the photo preview's, 20 the password
+ * change's current-password check's.
  */
 class FeatureProvider(private val owner: Any, private val kind: Int) : () -> Any? {
 
@@ -12,6 +13,7 @@ class FeatureProvider(private val owner: Any, private val kind: Int) : () -> Any
         2 -> (owner as app.address2.ManualAddressInputInteractor).feature.state
         3 -> (owner as RootAddressInputNode).feature.state
         18 -> (owner as photopreview.PhotoPreviewRib).feature.state
+        20 -> (owner as app.password.PasswordInteractor).feature.state
         else -> throw IllegalArgumentException("No feature number $kind")
     }
 }

@@ -48,7 +48,7 @@ class FnsChecksRepository(
      * CancelReasons holder the cancel screen's actor reads.
      */
     val mapper: (CancelReasonsResponseDto) -> CancelReasons
-        get() = { CancelReasons(ArrayList(cancelReasonsMapper(it))) }
+        get() = { CancelReasons(ArrayList(cancelReasonsMapper.reasons(it))) }
 
     /**
      * One page of receipts of the comma-separated [incomeSourceTypes] paid in [startDate,

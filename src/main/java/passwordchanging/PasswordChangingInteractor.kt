@@ -7,6 +7,7 @@ import app.news.NewsConsumer
 import app.download.BuildParams
 import app.model.BaseRib
 import app.relay.ActionsRibNews
+import app.observable.ActionsObservable as Observable
 
 /**
  * The password change's interactor: each step's news (the current-password check, the codeword
@@ -23,9 +24,9 @@ internal class PasswordChangingInteractor(
     val changingPasswordNewsConsumer: NewsConsumer,
 ) : BaseRib(buildParams) {
 
-    val ribPasswordVerificationNewsObservable: ActionsRibNews = ribPasswordVerificationNewsObservable
-    val ribVerificationByCodewordNewsObservable: ActionsRibNews = ribVerificationByCodewordNewsObservable
-    val ribNewPasswordNewsObservable: ActionsRibNews = ribNewPasswordNewsObservable
+    val ribPasswordVerificationNewsObservable: Observable = ribPasswordVerificationNewsObservable
+    val ribVerificationByCodewordNewsObservable: Observable = ribVerificationByCodewordNewsObservable
+    val ribNewPasswordNewsObservable: Observable = ribNewPasswordNewsObservable
 
     /**
      * Kinds 0, 1 and 2 must match the streams each consumer is bound to in attach.

@@ -2,6 +2,9 @@ package textwatch
 
 import android.text.Editable
 import android.text.TextWatcher
+import app.nav2.PasswordTextEntered
+import app.nav2.PasswordVerificationRibView
+import binding.BindingViewGroupHolder
 import io.reactivex.functions.Consumer
 
 /**
@@ -24,5 +27,14 @@ class TextChangeWatcher private constructor(private val onText: (String) -> Unit
         /** A watcher that maps each new text with [mapper] and passes the event to [events]. */
         operator fun <T : Any> invoke(events: Consumer<in T>, mapper: (String) -> T): TextChangeWatcher =
             TextChangeWatcher { text -> events.accept(mapper(text)) }
+
+        /**
+         * The watcher a view makes for its own field by [kind]: 2 the password change's
+         * current-password view, whose text goes to its events as [PasswordTextEntered].
+         */
+        operator fun invoke(view: BindingViewGroupHolder, kind: Int): TextChangeWatcher = when (kind) {
+            2 -> (view as PasswordVerificationRibView).let { TextChangeWatcher { text -> it.events.accept(PasswordTextEntered(text)) } }
+            else -> throw IllegalArgumentException("No text watcher number $kind")
+        }
     }
 }

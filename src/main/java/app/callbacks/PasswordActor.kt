@@ -51,6 +51,8 @@ class PasswordActor(
             else com.bumptech.glide.b.y(KeyState.INSTANCE)
         }
 
+        is BlockPasswordWish -> retryAfter(wish.millis, wish.error)
+
         else -> throw IllegalArgumentException("Unknown wish: $wish")
     }
 

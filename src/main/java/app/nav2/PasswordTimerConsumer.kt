@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * ([PendingState], the time left) the field is marked and the timer reads "wrong password, retry
  * in m:ss"; once it is over ([ReadyState]) the mark goes. Other news leaves the view alone.
  */
-class PasswordTimerConsumer(private val view: PasswordVerificationRibView) : Consumer<Any> {
+internal class PasswordTimerConsumer(private val view: PasswordVerificationRibView) : Consumer<Any> {
 
     override fun accept(news: Any) {
         val binding = view.viewBinding

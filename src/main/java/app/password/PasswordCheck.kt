@@ -1,33 +1,20 @@
 package app.password
 
 import android.content.Context
+import app.callbacks.BlockPasswordWish
 import app.callbacks.CheckFailedEvent
-import app.callbacks.CheckPasswordWish
-import app.callbacks.CurrentPasswordEffect
 import app.callbacks.CurrentPasswordEvent
-import app.callbacks.ErrorEffect
 import app.callbacks.ErrorState
-import app.callbacks.HiddenState
 import app.callbacks.IdleState
 import app.callbacks.IsIncorrectByThrowable
-import app.callbacks.KeyState
-import app.callbacks.PasswordActor
-import app.callbacks.PasswordTextChangedWish
 import app.callbacks.PasswordTextEvent
 import app.callbacks.PasswordWish
-import app.callbacks.PendingState
-import app.callbacks.ReadyState
 import app.callbacks.RetryAfterTimeoutEvent
 import app.callbacks.State
 import app.callbacks.SubscribedEvent
-import app.callbacks.TimeoutEvent
 import app.callbacks.UnexpectedErrorEvent
 import app.callbacks.UnknownState
-import app.nav2.NavRouteA
-import app.nav2.PasswordEntered
-import app.nav2.PasswordTextEntered
 import app.nav2.PasswordViewModel
-import io.reactivex.Observable
 import loading.state.Loading
 import loading.state.LoadingFailed
 import loading.state.LoadingSuccess
@@ -45,19 +32,6 @@ internal fun isWrongPassword(error: Throwable): Boolean =
 /** The wait before the next try a refusal carries (0 when none). */
 internal fun blockOf(error: Throwable): Long =
     (error as? CheckPasswordOrCodewordTimeoutException)?.data?.timeoutMs ?: 0L
-
-/** Blocks the check for [millis] after a refusal ([error]): [PasswordCheckActor] counts it down. */
-class BlockPasswordWish(val millis: Long, val error: Exception) : PasswordWish()
-
-/**
- * The current-password check's actor: [PasswordActor] for the step's wishes, and its countdown
- * ([PasswordActor.retryAfter]) for a block the SSO asked for.
- */
-class PasswordCheckActor(private val actor: PasswordActor) : (State, PasswordWish) -> Observable<*> {
-
-    override fun invoke(state: State, wish: PasswordWish): Observable<*> =
-        if (wish is BlockPasswordWish) actor.retryAfter(wish.millis, wish.error) else actor(state, wish)
-}
 
 /**
  * Folds the check's events: typing clears the wrong-password mark; a wrong password counts an
@@ -105,29 +79,6 @@ class PasswordCheckPostProcessor : (PasswordWish, Any, State) -> PasswordWish? {
         val block = blockOf(error)
         return if (block > 0) BlockPasswordWish(block, error as Exception) else null
     }
-}
-
-/**
- * What the check tells: the accepted password ([CurrentPasswordEffect]), a failure that is not a
- * wrong password ([ErrorEffect]), the block's time left ([PendingState]) and its end ([ReadyState]).
- */
-class PasswordCheckNewsPublisher : (PasswordWish, Any, State) -> Any? {
-
-    override fun invoke(wish: PasswordWish, effect: Any, state: State): Any? = when (effect) {
-        is CurrentPasswordEvent -> CurrentPasswordEffect(effect.currentPassword)
-        is CheckFailedEvent -> if (isWrongPassword(effect.throwable)) null else ErrorEffect(effect.throwable)
-        is RetryAfterTimeoutEvent -> PendingState(effect.retryAtMillis - System.currentTimeMillis())
-        is TimeoutEvent -> PendingState(effect.timeoutMillis)
-        is ErrorState -> ReadyState.INSTANCE
-        else -> null
-    }
-}
-
-/** The view's events as the check's wishes; "forgot password" is the parent's (none here). */
-fun wishOf(event: Any): PasswordWish? = when (event) {
-    is PasswordTextEntered -> PasswordTextChangedWish(event.passwordText)
-    is PasswordEntered -> CheckPasswordWish(event.password)
-    else -> null
 }
 
 /**

@@ -127,7 +127,7 @@ class SelfEmployedRepository(
 
     /** The reasons a user can give for leaving the self-employed regime. */
     fun getCancelReasonsAsSingle(): Observable<List<CancelReasonItem>> =
-        api.getUnregisterReasons().map(cancelReasonsMapper)
+        api.getUnregisterReasons().map(cancelReasonsMapper::reasons)
 
     /**
      * Asks the service to bring the user's tax-service permissions up to date, as the dashboard

@@ -94,6 +94,9 @@ class Binder(lifecycle: Lifecycle? = null) : Disposable {
     /** The same as [bind] for a pair. */
     fun bindPair(pair: Pair<*, *>) = bind(pair)
 
+    /** The same as [bind] for a pair; the password check names it so. */
+    fun connect(pair: Pair<*, *>) = bind(pair)
+
     /** The same as [bind]; the SMS code node names it so. */
     fun bindSubscription(pair: Pair<*, *>) = bind(pair)
 

@@ -51,6 +51,10 @@ open class BaseFeature<Wish, Action, Effect, State, News>(
     @Suppress("UNCHECKED_CAST")
     val news: ObservableSource<News> = newsSubject as ObservableSource<News>
 
+    /** The same as [news]; the password check names it so. */
+    val updates: ObservableSource<News>
+        get() = news
+
     init {
         if (bootstrapper != null) {
             @Suppress("UNCHECKED_CAST")
