@@ -9,12 +9,12 @@ import app.bytes.ComponentFactoryProvider
 import app.callbacks.CheckPasswordWish
 import app.callbacks.IsIncorrectByThrowable
 import app.callbacks.State
+import app.callbacks.ZeroState
 import app.di3.ScopedStoreAccessor
 import app.download.BuildParams
 import app.model2.ItemState
 import app.model2.ProfileSimplePayload
 import app.news.NewsConsumer
-import app.password.PasswordChangeEventDone
 import app.password.PasswordInteractor
 import app.plugin.Plugin
 import app.profile.VerificationNode
@@ -112,8 +112,9 @@ class PasswordChangingTest {
 
     @Test
     fun aForgottenPasswordGoesByTheCodewordWhoseTokenSetsTheNewPassword() {
-        interactor.passwordVerificationConsumer.accept(PasswordChangeEventDone)
-        assertTrue(top is VerificationByCodeword)
+        // "Forgot password" on the current-password check: its feature tells the change.
+        built(SolvaVelFunction(router, 0)).plugins.filterIsInstance<PasswordInteractor>().single().feature.accept(ZeroState.INSTANCE)
+        waitFor { top is VerificationByCodeword }
 
         with(built(RouteFactoryFunction(router, top as AllPermissionsConfiguration, 0)).plugins.filterIsInstance<VerificationNode>().single().feature) {
             accept(SubmitCodewordWish("Secret word"))
