@@ -19,6 +19,7 @@ import plugin.NodeLifecyclePlugin
 import rib.build.ActivationMode
 import rib.build.BuildContext
 import rib.build.Child
+import rib.plugin.NoChildren
 import routing.RoutingStatePool
 
 /**
@@ -65,8 +66,18 @@ abstract class BaseRouterBuilder(
     override fun isActive(): Boolean =
         resolved.values.any { (_, nodes) -> nodes.any { it.hasPendingWork() } }
 
-    /** Back goes back one screen (or closes the overlay on top) while the back stack has more than one. */
-    override fun handleBackPress(): Boolean = routingSource.pop()
+    /**
+     * Back goes back one screen (or closes the overlay on top) while the back stack has more than one;
+     * but a full screen does not go back to an entry that shows nothing (a [NoChildren] routing, such as
+     * a flow's empty first entry): back is then left to the parent (at the root, the activity finishes).
+     */
+    override fun handleBackPress(): Boolean {
+        val routings = routingSource.elements
+        val top = resolved[routings.last()]?.second
+        val below = routings.getOrNull(routings.size - 2)?.let { resolved[it]?.first }
+        if (below is NoChildren && top != null && !isOverlay(top)) return false
+        return routingSource.pop()
+    }
 
     /**
      * Writes the back stack and the state of every child it built, by routing. Routings restored

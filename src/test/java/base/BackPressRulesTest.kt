@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import registration2.Completed
 import registration2.ConfirmBySms
 import registration2.AllPermissionsConfiguration as PhoneInput
 import registration2.registrationOf
@@ -51,11 +50,8 @@ class BackPressRulesTest {
         assertEquals(PhoneInput, registration.backStack.active.configuration)
         assertTrue(activity.findViewById<View>(R.id.phoneEditText).isShown)
 
-        // The phone input was pushed over the registration's empty first entry: back goes to it;
-        // then no node handles back, and the activity finishes.
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertEquals(listOf<Any>(Completed), registration.backStack.elements.map { it.configuration })
-        assertFalse(activity.isFinishing)
+        // Under the phone input is only the registration's empty first entry: back does not go to
+        // it; no node handles back, and the activity finishes.
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }
