@@ -33,6 +33,10 @@ abstract class BaseNode(
     val nodeHolder: RibAware
         get() = ribAware
 
+    /** The same as [node]; the acts list's interactor names it so (`nodeRef.get()`). */
+    val nodeRef: RibAware
+        get() = ribAware
+
     /** The same as [node]; the splash interactor names it so (`nodeParams.node()`). */
     val nodeParams: RibAware
         get() = ribAware
@@ -100,6 +104,7 @@ abstract class BaseNode(
         attachLifecycle(nodeLifecycle)
         setup(nodeLifecycle)
         onCreate(nodeLifecycle)
+        onNodeLifecycle(nodeLifecycle)
     }
 
     /**
@@ -126,6 +131,9 @@ abstract class BaseNode(
     /** The node was created; bind what lives as long as the node to [nodeLifecycle]. */
     open fun onCreate(nodeLifecycle: LifecycleRegistry) {}
 
+    /** The node was created: the same step as [onCreate] for interactors that name it so (runs last). */
+    open fun onNodeLifecycle(nodeLifecycle: LifecycleRegistry) {}
+
     /** The node and its plugins are built: hands the node's lifecycle to [onBuilt]. */
     override fun onBuilt() {
         onBuilt(checkNotNull(nodeLifecycle) { "Built before the node was created" })
@@ -149,8 +157,12 @@ abstract class BaseNode(
     /** The node made its view: hands it to [bindView]. */
     override fun onViewCreated(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
         bindView(view, viewLifecycle)
+        onViewAttached(view, viewLifecycle)
     }
 
     /** Binds the screen's logic to [view]; what it binds lives as long as [viewLifecycle]. */
     open fun bindView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {}
+
+    /** The same as [bindView] for interactors that name it so (runs after it). */
+    open fun onViewAttached(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {}
 }

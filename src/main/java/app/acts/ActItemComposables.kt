@@ -8,7 +8,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.dispatch.DispatchLambda
 import app.gardato.ui.ListItemScope
 
 @Composable
@@ -38,8 +37,7 @@ private fun ActItemView(
             .fillMaxWidth()
             .clickable(
                 onClick = remember(scope, item) {
-                    // 19 selects the click handler variant of the shared handler class
-                    DispatchLambda(19, scope, item)
+                    { scope.onItemSelected(item) }
                 }
             )
     ) {

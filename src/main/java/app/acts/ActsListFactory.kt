@@ -4,7 +4,7 @@ import app.acts2.ActsListBuilder
 import app.acts2.ActsListParams
 import app.download.BuildParams
 import app.news.NewsConsumer
-import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode as ComponentNode
 import app.rib.nodes.ScreenNode
 import rib.build.BuildContext
 import app.payload.RibBuilder as Builder
@@ -12,7 +12,7 @@ import app.payload.RibBuilder as Builder
 class ActsListFactory(
     private val actsListNewsConsumer: NewsConsumer
 ) : Builder() {
-    override fun createNode(buildParams: BuildParams): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         val eventListener = EmptyEventListener()
         // The no-op listener discards all events from the list.
         val builder: Builder = ActsListBuilder(actsListNewsConsumer, eventListener)

@@ -6,5 +6,5 @@ import app.acts2.ActsListState
  * List state holding the untyped acts taken from Payload.actsList.
  */
 class ActsListModel(
-    val actsList: List<*>
+    override val actsList: List<*>
 ) : ActsListState

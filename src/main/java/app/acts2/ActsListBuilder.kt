@@ -1,10 +1,10 @@
 package app.acts2
 
-import app.acts.ActionsRelay
+import app.observable.ActionsObservable as ActionsRelay
 import app.download.BuildParams
 import app.model.ChildNode
 import app.payload.RibBuilder as ChatHelpers
-import lists.IntSlotLambda
+import functions.Lists as IntSlotLambda
 import app.news.NewsConsumer
 import sources.NewsSource
 
@@ -20,9 +20,9 @@ class ActsListBuilder(
     override fun build(buildParams: BuildParams) =
         with(buildParams.payload as ActsListParams) {
             ChildNode(
-                dependency = buildParams,
-                factory = SolvaVel(this@ActsListBuilder, this, 0),
-                interactor = IntSlotLambda.singletonList(
+                buildParams = buildParams,
+                viewHost = SolvaVel(this@ActsListBuilder, this, 0),
+                plugins = IntSlotLambda.singletonList(
                     ActsListInteractor(
                         buildParams,
                         source,
@@ -30,8 +30,8 @@ class ActsListBuilder(
                         actions
                     )
                 ),
-                tag = "GardaTo-ActsListBuilder",
-                enabled = enabled,
+                name = "GardaTo-ActsListBuilder",
+                newRootOfChildBackStack = enabled,
             )
         }
 }

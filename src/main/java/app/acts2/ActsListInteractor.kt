@@ -1,10 +1,11 @@
 package app.acts2
 
 import androidx.lifecycle.LifecycleRegistry
-import app.dispatch.MultiFunction
-import app.documents4.FeatureProvider
 import app.download.BuildParams
-import app.gardato.ui.GardaToView
+import app.gardato.ui.AuthComposeView as GardaToView
+import app.gardato.ui.toListViewModel
+import app.mapping.ItemSelected
+import app.mapping.StateReducer
 import app.mapping.Bootstrapper
 import app.mapping.ModelMapper
 import app.mapping.PageFeature
@@ -13,19 +14,18 @@ import app.model.BaseRib
 import app.model.ChildNode
 import store.FeatureStore as ComposeConfig
 import app.binder.Binders as ChatHelpers
-import com.google.common.collect.s2_2
-import factories.ListFactory
-import handlers.ActionSelectHandler
+import app.chat.util.StateHolder as s2_2
+import com.badoo.mvicore.binder.using
 import lifecyclehooks.doOnDestroy
-import lifecycles.LifecycleAdapter
+import androidx.lifecycle.Lifecycle as LifecycleAdapter
+import app.acts2.ActsListState as ActsDataSource
 import app.backstack.Backstack
 import app.news.NewsConsumer
 import password.auth.EventForwarder
-import cd.StateReducer
 import app.relay.ActionsRibNews
 import sources.NewsSource
-import actions2.NewsPublisher
-import ui.host.HostView
+import app.mapping.NewsPublisher
+import ui.host.ChatEventSource as HostView
 
 class ActsListInteractor : BaseRib {
     /**
@@ -38,7 +38,7 @@ class ActsListInteractor : BaseRib {
     /**
      * Mode 0 holds the data source factory, mode 1 holds the backstack.
      */
-    private val source: Any
+    val source: Any
     /**
      * Mode 1 sets this in the constructor. Mode 0 sets it only in onNodeLifecycle.
      */
@@ -87,7 +87,10 @@ class ActsListInteractor : BaseRib {
     override fun onViewAttached(view: HostView, viewLifecycle: LifecycleRegistry) {
         when (mode) {
             0 -> {
-                viewLifecycle.doOnDestroy(MultiFunction(27, this, view as GardaToView))
+                viewLifecycle.doOnDestroy {
+                    bind(store to view using { state: PageState -> state.toListViewModel((buildParams.payload as ActsListParams).title) })
+                    bind(view as GardaToView to store using { item: Any -> ItemSelected(item) })
+                }
             }
             else -> {
                 com.bumptech.glide.c_2.L(view, viewLifecycle)
@@ -100,20 +103,20 @@ class ActsListInteractor : BaseRib {
             0 -> {
                 // Assumes the node was built as a ChildNode, as ActsListBuilder does.
                 val innerNode = nodeRef.get() as ChildNode
-                val scope = s2_2(innerNode, ListFactory(this, 0))
-                val pageState = scope.b(PageState::class, FeatureProvider(this, 7)) as PageState
+                val scope = s2_2(innerNode, PageState())
+                val pageState = scope.b(PageState::class) { (store as ComposeConfig?)?.state } as PageState
                 @Suppress("UNCHECKED_CAST")
-                val dataSource = (source as (LifecycleAdapter) -> ActsDataSource)(LifecycleAdapter(nodeLifecycle))
+                val dataSource = (source as (LifecycleAdapter) -> ActsDataSource)(nodeLifecycle)
                 // The data source is created per node lifecycle, so each node gets its own.
                 val actor = PageFeature(dataSource)
-                val bootstrapper = Bootstrapper(0)
+                val bootstrapper = Bootstrapper()
                 val config = ComposeConfig(
                     pageState,
                     bootstrapper,
                     ModelMapper.identityMapper,
                     actor,
-                    StateReducer(2),
-                    newsPublisher = NewsPublisher(1)
+                    StateReducer(),
+                    newsPublisher = NewsPublisher()
                 )
 
                 // Registered as a disposable so the config is released with this rib.
@@ -121,7 +124,7 @@ class ActsListInteractor : BaseRib {
                 store = config
 
                 // Cleanup runs when the node lifecycle is destroyed.
-                nodeLifecycle.doOnDestroy(ActionSelectHandler(this, 25))
+                nodeLifecycle.doOnDestroy { bind(config.news to errorConsumer) }
             }
             else -> {
                 // The binder is tied to the node lifecycle, so both bindings end with it.

@@ -1,13 +1,13 @@
 package app.acts2
 
-import androidx.compose.runtime.internal.ComposableLambda
 import app.acts.ParamsMapper
-import composables.ComposableSlot
-import lifecycles.LifecycleAdapter
+import app.acts.ComposableSlot
+import androidx.lifecycle.Lifecycle as LifecycleAdapter
+import app.acts2.ActsListState as ActsDataSource
 
 class ActsListParams(
     val title: String,
-    itemContent: ComposableLambda,
+    itemContent: ComposableSlot,
     source: ParamsMapper
 ) {
     /**
@@ -18,5 +18,6 @@ class ActsListParams(
     /**
      * Called with the node lifecycle when the node starts, to get the data source.
      */
-    val source: (LifecycleAdapter) -> ActsDataSource = source
+    @Suppress("UNCHECKED_CAST")
+    val source: (LifecycleAdapter) -> ActsDataSource = source as (LifecycleAdapter) -> ActsDataSource
 }

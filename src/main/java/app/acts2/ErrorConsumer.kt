@@ -3,10 +3,9 @@ package app.acts2
 import app.mapping.NextPageFailure
 import app.mapping.NextPageResult
 import app.mapping.ResultWrapper
-import app.camera.util.CameraUtils
-import contexts.ContextUtils
+import app.acts.ActSelectedEvent as ViewEvent
+import errors.NodeErrors
 import app.news.NewsConsumer
-import ru.mirorio.app.RootActivity
 
 // kind 0 обрабатывает новости списка, у другого варианта событий нет
 class ErrorConsumer(
@@ -23,10 +22,7 @@ class ErrorConsumer(
             0 -> {
                 when (val news = value as NextPageResult) {
                     is NextPageFailure -> {
-                        // Throws if the node has no view or the view context has no activity.
-                        val view = owner.host().node().view!!
-                        val activity = ContextUtils.getActivity(view.context)!!
-                        (activity as RootActivity).showError(news.cause)
+                        NodeErrors.reportErrorToNode(news.cause, owner.node.get())
                     }
 
                     is ResultWrapper -> {
@@ -36,7 +32,7 @@ class ErrorConsumer(
             }
 
             else -> {
-                CameraUtils.requireNull(value)
+                require(value == null)
                 throw NoWhenBranchMatchedException()
             }
         }

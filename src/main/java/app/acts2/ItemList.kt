@@ -1,5 +1,7 @@
 package app.acts2
 
+import app.acts.ActSummary as VerificationStatusItem
+
 class ItemList(
     items: ArrayList<VerificationStatusItem>
 ) {

@@ -1,11 +1,10 @@
 package app.acts2
 
-import app.input2.SearchRibBuilder
 import app.input2.TextFieldParams
 import app.gardato.ui.AuthComposeView
-import app.ui.compose.SearchRibComposeHost
-import chat.util.ChatHelpers
-import ui.host.Host
+import app.input2.SearchRibView
+import app.payload.RibBuilder as ChatHelpers
+import ui.host.ChatEventSource as Host
 import ui.host.HostFactory
 import ui.host.ParentLifecycle
 
@@ -14,7 +13,7 @@ class SolvaVel(
     private val builder: ChatHelpers,
     private val params: Any,
     private val mode: Int,
-) : HostFactory {
+) : HostFactory() {
 
     /**
      * Mode 0 needs ActsListParams and an ActsListBuilder. Any other mode needs TextFieldParams and
@@ -29,22 +28,15 @@ class SolvaVel(
                     AuthComposeView(
                         context = parent.context,
                         lifecycle = lifecycle,
-                        params = listParams,
-                        news = (builder as ActsListBuilder).newsConsumer,
-                        content = listParams.content,
+                        payload = listParams,
+                        newsConsumer = (builder as ActsListBuilder).newsConsumer,
+                        itemContent = listParams.content,
                     )
                 }
 
                 else -> {
                     // Any nonzero mode takes this branch, not only 1.
-                    val searchParams = params as TextFieldParams
-                    SearchRibComposeHost(
-                        parent = parent,
-                        lifecycle = lifecycle,
-                        params = searchParams,
-                        news = (builder as SearchRibBuilder).newsConsumer,
-                        content = searchParams.content,
-                    )
+                    SearchRibView(parent, lifecycle, params as TextFieldParams<*>)
                 }
             }
         }

@@ -2,13 +2,14 @@ package app.parcel2
 
 import android.os.Parcel
 import android.os.Parcelable
+import password.auth.ConstraintContentLambda
 import password.auth.SetNewPassword
 import steps.state.SavedState
 import app.parcel3.PdfPayload
 
 /**
  * The creator of the sign-in steps' saved parcelables; [kind] picks the type (3: the security steps'
- * [SavedState], 4: a step's [StepRoute], 5: the PIN step [PdfPayload], 9: the password sign-in's [SetNewPassword] screen). Each branch reads what its
+ * [SavedState], 4: a step's [StepRoute], 5: the PIN step [PdfPayload], 7 and 8: the password sign-in's connect with a manager and codeword check, 9: the password sign-in's [SetNewPassword] screen). Each branch reads what its
  * type's writeToParcel writes, in the same order. A kind no type uses is an error.
  */
 class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
@@ -28,6 +29,14 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             source.readInt()
             PdfPayload
         }
+        7 -> {
+            source.readInt()
+            password.auth.PdfPayload
+        }
+        8 -> {
+            source.readInt()
+            ConstraintContentLambda
+        }
         9 -> SetNewPassword(source.readString()!!)
         else -> throw IllegalArgumentException("No parcelable type for kind $kind")
     }
@@ -36,6 +45,8 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         3 -> arrayOfNulls<SavedState>(size)
         4 -> arrayOfNulls<StepRoute>(size)
         5 -> arrayOfNulls<PdfPayload>(size)
+        7 -> arrayOfNulls<password.auth.PdfPayload>(size)
+        8 -> arrayOfNulls<ConstraintContentLambda>(size)
         9 -> arrayOfNulls<SetNewPassword>(size)
         else -> throw IllegalArgumentException("No parcelable type for kind $kind")
     } as Array<Any?>

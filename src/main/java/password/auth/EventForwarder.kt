@@ -1,18 +1,18 @@
 package password.auth
 
 import app.acts2.ActsListInteractor
-import app.auth.model.AuthResult
+import app.auth.model.PasswordResult as AuthResult
 import app.auth.model.FailedResult
-import app.auth.model.IdleResult
-import app.auth.model.LoadingResult
+import passwordoutput.PasswordCancelledOutput as IdleResult
+import passwordoutput.PasswordSavedOutput as LoadingResult
 import app.model2.ActionState
 import app.model2.AuthBase
 import app.model2.CodewordAuth
 import app.model2.FailureCause
 import app.model2.LoadingState
-import app.model2.ResetAuth
+import app.model2.PinAuth as ResetAuth
 import app.model2.TokenAuth
-import app.util2.setConfiguration
+import app.backstack.setConfiguration
 import app.backstack.Backstack
 import app.news.NewsConsumer
 
@@ -62,11 +62,11 @@ class EventForwarder(
                     // Only loading and failure reach passwordConsumer; IdleResult sends nothing.
                     when (result) {
                         is LoadingResult -> {
-                        passwordConsumer.accept(LoadingState)
+                        newsConsumer.accept(LoadingState.instance)
                     }
 
                     is FailedResult -> {
-                    passwordConsumer.accept(FailureCause(result.cause))
+                    newsConsumer.accept(FailureCause(result.cause))
                 }
 
                 is IdleResult -> {

@@ -1,5 +1,6 @@
 package app.edo.signing
 
+import app.acts.ActsListFactory
 import app.backstack.Backstack
 import app.bytes.ComponentFactoryProvider
 import app.di3.AppComponent
@@ -46,7 +47,7 @@ class RootSigningBuilder(
                 SigningRouter(
                     buildParams,
                     backstack,
-                    Provider<Any> { leftOut("app.acts2.ActsListBuilder") },
+                    Provider { ActsListFactory(actsListNews) },
                     Provider { RibSigningConfirmationBuilder(edoComponentFactoryProvider, signingConfirmationNews) },
                     Provider<Any> { leftOut("pdfviewer.PdfViewerBuilder") },
                     Provider { RibConfirmBySmsBuilder(registrationScope, confirmBySmsNews) },

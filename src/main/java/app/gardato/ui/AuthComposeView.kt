@@ -2,22 +2,19 @@ package app.gardato.ui
 
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import app.acts2.ActsListParams
-import app.compose.slot.ComposableSlot
-import app.list.ListState
+import app.acts.ComposableSlot
+import app.lists.ItemsList
 import app.news.NewsConsumer
 import app.relay.ActionsRibNews
 import app.observable.ActionsObservable
 import app.observable.RibEvent
 import compose.ComposeHostView
-import kotlin.jvm.functions.Function2
 
 class AuthComposeView(
     context: Context,
@@ -36,7 +33,7 @@ class AuthComposeView(
      */
     private val viewModelState: MutableState<ListViewModel> = mutableStateOf(
         ListViewModel(
-            selectedUid = null, false, false, ListState.INITIAL, false, false)
+            title = null, false, false, ItemsList(emptyList<Any>()), false, false)
     )
 
     override fun accept(viewModel: Any) {
@@ -51,14 +48,12 @@ class AuthComposeView(
     /**
      * Fixed key and tracking flag so Compose can keep and reuse this lambda across recompositions.
      */
-    private val content: ComposableLambda = composableLambdaInstance(1483307022, true) { _: Composer, _: Int ->
+    override val content: @Composable () -> Unit = {
         CheckingList(
+            viewModel = viewModelState.value,
+            consumer = events::accept,
             modifier = Modifier.fillMaxWidth(),
             itemContent = itemContent,
         )
     }
-    override fun getBinding(): Function2<Composer, Int, Any?> {
-        return content
-    }
-
 }
