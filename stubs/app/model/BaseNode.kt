@@ -89,6 +89,9 @@ abstract class BaseNode(
     /** The same as [addDisposable], under the name the feature's nodes use. */
     fun registerFeature(disposable: Disposable) = addDisposable(disposable)
 
+    /** The same as [addDisposable], as the camera's interactor names it. */
+    fun addTo(disposable: Disposable) = addDisposable(disposable)
+
     /**
      * The node was created: runs the creation hooks in turn. Interactors that override it make
      * their feature here themselves (what they [manage] is still disposed with the node).

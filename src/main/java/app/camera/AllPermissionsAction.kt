@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * The camera permissions were granted: the camera may start.
+ * The camera screen is shown again (each resume): the camera may start.
  */
 object AllPermissionsAction : CameraAction()

@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * The camera's use cases could not be bound to the screen.
+ * The close button was pressed: the camera is left.
  */
 object CameraBindErrorAction : CameraAction()

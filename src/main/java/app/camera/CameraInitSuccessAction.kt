@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * The camera started: leads to the same effect as [AllPermissionsAction].
+ * The retry after a failed start was pressed: leads to the same effect as [AllPermissionsAction].
  */
 object CameraInitSuccessAction : CameraAction()

@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * The camera is let go (the screen closes): the torch goes off.
+ * The flip button was pressed: the other camera is taken, with the torch off.
  */
 object CameraReleaseAction : CameraAction()

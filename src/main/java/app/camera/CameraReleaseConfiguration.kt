@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * News: binding the camera failed, let it go.
+ * News: the camera is closed (the parent is told).
  */
 object CameraReleaseConfiguration : CameraEffectResult()

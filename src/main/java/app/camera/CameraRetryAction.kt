@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * The camera is to be started again after a failure.
+ * The rules button was pressed: the photo rules are asked for.
  */
 object CameraRetryAction : CameraAction()

@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * News: start the camera again.
+ * News: the photo rules are asked for (the parent is told).
  */
 object CameraRetryConfiguration : CameraEffectResult()

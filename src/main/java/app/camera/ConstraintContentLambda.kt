@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * The camera is let go ([CameraReleaseAction]): the torch is off.
+ * The camera is flipped ([CameraReleaseAction]): the torch is off.
  */
 object ConstraintContentLambda : CameraEffect()

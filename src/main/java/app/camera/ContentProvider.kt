@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * The camera is started again ([CameraRetryAction]).
+ * The photo rules are asked for ([CameraRetryAction]).
  */
 object ContentProvider : CameraEffect()

@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * Binding the camera failed ([CameraBindErrorAction]).
+ * The camera is left ([CameraBindErrorAction]).
  */
 object FocusState : CameraEffect()

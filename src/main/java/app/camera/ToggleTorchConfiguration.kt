@@ -1,6 +1,7 @@
 package app.camera
 
 /**
- * News: the camera may run (permissions granted or camera started).
+ * News: the camera may run (the view binds it): after [AllPermissionsAction] or
+ * [CameraInitSuccessAction].
  */
 object ToggleTorchConfiguration : CameraEffectResult()

@@ -1,6 +1,6 @@
 package app.camera
 
 /**
- * News: the camera was let go with the torch off.
+ * News: the camera is flipped with the torch off (the view binds the other camera).
  */
 object TorchOffConfiguration : CameraEffectResult()

@@ -5,11 +5,11 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.lifecycle.LifecycleOwner
 import app.camera.util.CameraStarter
-import app.context.activityOf
+import holder.context as activityOf
 import app.relay.ActionsRibNews as EventRelay
 import app.tags.Tagged
 import app.logging.logError
-import app.ui.setOnClickAction
+import extensions.set as setOnClickAction
 import app.viewbinding.ViewBindingProperty
 import app.observable.ActionsObservable
 import app.observable.RibEvent as ActionsObserver
@@ -33,7 +33,7 @@ class CameraView(parentRibView: ChatEventSource, frontCamera: Boolean) : Binding
 
     val eventRelay: EventRelay = EventRelay.create()
 
-    override val tag: String = "CameraViewImpl"
+    override fun getTag(): String = "CameraViewImpl"
 
     override val viewBinding: CameraScreenBinding by ViewBindingProperty(parentRibView, CameraScreenBinding::class.java, 1)
 
@@ -106,15 +106,15 @@ class CameraView(parentRibView: ChatEventSource, frontCamera: Boolean) : Binding
         }
 
         viewBinding.buttonRules.setOnClickAction {
-            eventRelay.emit(EmptyOption)
+            eventRelay.emit(EmptyOption.INSTANCE)
         }
 
         viewBinding.closeButton.setOnClickAction {
-            eventRelay.emit(NoneOption)
+            eventRelay.emit(NoneOption.INSTANCE)
         }
 
         viewBinding.flipCamera.setOnClickAction {
-            eventRelay.emit(SomeOption)
+            eventRelay.emit(SomeOption.INSTANCE)
         }
     }
 
@@ -125,7 +125,8 @@ class CameraView(parentRibView: ChatEventSource, frontCamera: Boolean) : Binding
             CameraSelector.DEFAULT_FRONT_CAMERA
         else CameraSelector.DEFAULT_BACK_CAMERA
 
-    override fun accept(vm: CameraViewModel) {
+    override fun accept(news: Any) {
+        val vm = news as CameraViewModel
         // camera is lateinit. Before it is assigned, or when it has no flash unit, the torch state
         // and icon stay unchanged, but the titles are still updated.
         if (::camera.isInitialized && camera.cameraInfo.hasFlashUnit()) {

@@ -13,16 +13,15 @@ import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
 import store.FeatureStore as ComposeConfig
-import app.ui.events.EventDispatcher
+import app.valvono.CameraNewsConsumer as EventDispatcher
 import bindings.Sources
 import app.binder.Binders as ChatHelpers
 import app.flashlight.mapper.FlashlightEventMapper
 import app.flashlight.mapper.FlashlightViewModelMapper
 import app.news.NewsConsumer
-import savedstate.SavedStateCallback
+import addressinput.FeatureProvider as SavedStateCallback
 import ui.host.ChatEventSource
-import util.context.ContextUtils
-import util.selector.SelectorUtils
+import app.provider.ActivityProvider as ContextUtils
 
 class CameraInteractor(
     val buildParams: BuildParams,
@@ -43,9 +42,9 @@ class CameraInteractor(
         with(ChatHelpers.createLifecycleState(viewLifecycle)) {
             // The feature is lateinit and set in onCreate, so this must run after onCreate or the
             // access throws.
-            connect(Sources.withTransformer(SelectorUtils.adjustedSelector(feature to cameraView), FlashlightViewModelMapper()))
+            connect(Sources.withTransformer(feature to cameraView, FlashlightViewModelMapper()))
             connect(Sources.withTransformer(cameraView to feature, FlashlightEventMapper()))
-            bind(feature.news to (cameraView as CameraView).newsConsumer)
+            bind(feature.news to (cameraView as CameraView).cameraStarter)
         }
         val window = ContextUtils.findActivity(cameraView)?.window
         // Read before WindowColorObserver recolors the bars, so ON_DESTROY can restore them. Falls
@@ -60,15 +59,15 @@ class CameraInteractor(
         // The payload must be DocumentInfo, otherwise the cast throws ClassCastException.
         val documentInfo = buildParams.payload as DocumentInfo
         // The default state comes from the payload, with the last flag false.
-        val stateHolder = createStateHolder(childNode, CameraState(documentInfo.docTitle, documentInfo.docSubtitle, documentInfo.showSubtitle, false))
+        val stateHolder = createStateHolder(childNode, CameraState(documentInfo.isSelfie, documentInfo.title, documentInfo.subtitle, false))
         val initialState = stateHolder.b(CameraState::class, SavedStateCallback(this, 13)) as CameraState
 
         val feature = ComposeConfig(
             initialState,
             null,
             IdentityAction,
-            CameraStateReducer(),
             CameraReducer(),
+            CameraStateReducer(),
             newsPublisher = CameraEffectHandler()
         )
         addTo(feature)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.valvono.DocumentInfoCreator as ModelCreator
 
-class DocumentInfo(val docTitle: String, val docSubtitle: String, val showSubtitle: Boolean) : Parcelable {
+class DocumentInfo(val title: String, val subtitle: String, val isSelfie: Boolean) : Parcelable {
 
     override fun describeContents(): Int {
         return 0
@@ -14,9 +14,9 @@ class DocumentInfo(val docTitle: String, val docSubtitle: String, val showSubtit
      * The flag, title and subtitle order must match how CREATOR reads the parcel back.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(if (showSubtitle) 1 else 0)
-        dest.writeString(docTitle)
-        dest.writeString(docSubtitle)
+        dest.writeInt(if (isSelfie) 1 else 0)
+        dest.writeString(title)
+        dest.writeString(subtitle)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.valvono
 
 /**
- * What the camera screen tells the screen that opened it: the photo taken ([UriRoute]), or that
- * the camera was closed. Open for the other events.
+ * What the camera screen tells the screen that opened it, under the name [UriRoute] extends: the
+ * camera's news to its parent ([FileSelectorGalleryEvent]).
  */
-abstract class PdfPayload
+typealias PdfPayload = FileSelectorGalleryEvent

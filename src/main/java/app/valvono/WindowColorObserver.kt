@@ -4,12 +4,12 @@ import android.view.Window
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.camera.TextFieldSyncEffect
+import app.camera.AllPermissionsAction as TextFieldSyncEffect
 import app.camera2.CameraView
 import app.camera2.OptionSet
 import ru.selnotix.design.ViewUtils as ChatHelpers
 import ru.selnotix.sol.R
-import ui.host.ViewAttacher
+import ui.host.ChatEventSource as ViewAttacher
 import app.provider.ActivityProvider
 import util.window.app
 import util.window.clearLightStatusBar

@@ -42,7 +42,7 @@ class AddressBuilderProvider(
         17 -> pushpermission.RibPushPermissionBuilder(componentFactoryProvider, newsConsumer)
         18 -> address2.RootAddressInputBuilder(componentFactoryProvider, newsConsumer)
         // The document photo upload's: the camera, the photo preview, the photo confirmation.
-        19 -> leftOut("app.valvono.CameraRibBuilder")
+        19 -> app.valvono.CameraRibBuilder(componentFactoryProvider, newsConsumer)
         20 -> photopreview.PhotoPreviewRibBuilder(componentFactoryProvider, newsConsumer)
         21 -> app.photoupload.ConfirmUploadingPhotoBuilder(componentFactoryProvider, newsConsumer)
         // The region input's: the main screen, the search sheet.

@@ -1,17 +1,17 @@
 package app.flashlight.mapper
 
 import app.camera.CameraAction
-import app.camera.CameraClosed
+import app.camera.ToggleTorchAction as CameraClosed
 import app.camera.CameraErrorAction
 import app.camera.CameraInitErrorAction
-import app.camera.EmptyAction
-import app.camera.ErrorAction
+import app.camera.CameraRetryAction as EmptyAction
+import app.camera.CameraInitSuccessAction as ErrorAction
 import app.camera.ImageCapturedAction
-import app.camera.NoneAction
-import app.camera.SomeAction
+import app.camera.CameraBindErrorAction as NoneAction
+import app.camera.CameraReleaseAction as SomeAction
 import app.camera2.CameraFailure
 import app.camera2.CaptureError
-import app.camera2.CloseOption
+import app.camera2.TorchOption as CloseOption
 import app.camera2.EmptyOption
 import app.camera2.ErrorOption
 import app.camera2.FlashlightEvent
@@ -35,5 +35,6 @@ class FlashlightEventMapper : (FlashlightEvent) -> CameraAction {
             is CameraFailure -> CameraInitErrorAction(cause = event.cause)
             is CaptureError -> CameraErrorAction(cause = event.cause)
             is EmptyOption -> EmptyAction
+            else -> throw IllegalArgumentException("No camera action for $event")
         }
 }

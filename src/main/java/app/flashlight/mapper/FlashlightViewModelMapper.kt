@@ -10,8 +10,8 @@ class FlashlightViewModelMapper : (CameraState) -> CameraViewModel {
             CameraViewModel(
                 docTitle = docTitle,
                 docSubtitle = docSubtitle,
-                isTorchEnabled = enableTorch,
-                torchIconResId = if (enableTorch) R.drawable.ic_flash_on_sm else R.drawable.ic_flash_off_sm
+                enableTorch = enableTorch,
+                torchButtonIcon = if (enableTorch) R.drawable.ic_flash_on_sm else R.drawable.ic_flash_off_sm
             )
         }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.BaseDialog
 import ru.mirorio.onboarding.ribs.databinding.DialogVeldeZoErrorBinding
-import views.setOnClickAction
+import extensions.set as setOnClickAction
 
 /**
  * Отображение ошибки при съемке или приеме фото документа.
