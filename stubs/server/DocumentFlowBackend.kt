@@ -63,7 +63,8 @@ internal class DocumentFlowBackend(private val server: BackendServer) {
 
     private fun list(call: Call): MockResponse {
         fun set(name: String) = call.query(name).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
-        val types = set("types")
+        // The archive asks by its type filters' names; the service keeps the documents' own type codes.
+        val types = set("types").map { TYPE_FILTERS[it] ?: it }.toSet()
         val statuses = set("statuses")
         val year = call.query("year")?.toIntOrNull()
         val month = call.query("month")?.toIntOrNull()
@@ -188,5 +189,8 @@ internal class DocumentFlowBackend(private val server: BackendServer) {
         const val RESEND_MS = 60_000L
         const val BLOCK_MS = 600_000L
         const val ATTEMPTS = 3L
+
+        /** The document archive's type filters by name, and the document type each stands for. */
+        private val TYPE_FILTERS = mapOf("SelfEmployedAgreement" to "Contract", "SelfEmployedAcceptanceAct" to "Act")
     }
 }

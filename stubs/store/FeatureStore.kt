@@ -56,4 +56,8 @@ open class FeatureStore(
         postProcessor,
         newsPublisher,
     )
+
+    /** The feature's news ([news]); the archive's filters screen names it so. */
+    val newsObservable: ObservableSource<Any?>
+        get() = news
 }

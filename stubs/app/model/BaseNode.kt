@@ -33,6 +33,10 @@ abstract class BaseNode(
     val nodeHolder: RibAware
         get() = ribAware
 
+    /** The same as [node]; the document archive's root names it so (`stateStore.get()`). */
+    val stateStore: RibAware
+        get() = ribAware
+
     /** The same as [node]; the splash interactor names it so (`nodeParams.node()`). */
     val nodeParams: RibAware
         get() = ribAware
@@ -99,6 +103,7 @@ abstract class BaseNode(
         attachNode(nodeLifecycle)
         attachLifecycle(nodeLifecycle)
         setup(nodeLifecycle)
+        bindLifecycle(nodeLifecycle)
         onCreate(nodeLifecycle)
     }
 
@@ -122,6 +127,14 @@ abstract class BaseNode(
 
     /** The node was created: the same step as [attachLifecycle] for interactors that name it so. */
     open fun setup(nodeLifecycle: LifecycleRegistry) {}
+
+    /** The node was created: the same step as [setup] for interactors that name it so. */
+    open fun bindLifecycle(nodeLifecycle: LifecycleRegistry) {}
+
+    /** The back press ([handleBackPress]) under the name the document archive's list names it. */
+    open fun onBackPressed(): Boolean = false
+
+    override fun handleBackPress(): Boolean = onBackPressed()
 
     /** The node was created; bind what lives as long as the node to [nodeLifecycle]. */
     open fun onCreate(nodeLifecycle: LifecycleRegistry) {}

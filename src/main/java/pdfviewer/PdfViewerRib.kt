@@ -1,8 +1,7 @@
 package pdfviewer
 
 import androidx.core.view.isVisible
-import app.presentation.EventDispatcher
-import app.viewbinding.ViewBindingContainer
+import binding.BindingViewGroupHolder as ViewBindingContainer
 import app.viewbinding.ViewBindingProperty
 import com.github.barteksc.pdfviewer.PDFView
 import ru.selnotix.pdf_viewer.databinding.RibPdfViewerBinding
@@ -12,13 +11,13 @@ import z9.o_2
 
 internal class PdfViewerRib(
     ribView: ChatEventSource,
-) : ViewBindingContainer(), ContentProvider, n_2 {
+) : ViewBindingContainer(), ContentProvider, n_2<Any> {
 
-    val events = va.d_2.create()
+    val events = va.d_2.create<Any>()
 
     override val viewBinding: RibPdfViewerBinding by ViewBindingProperty(ribView, RibPdfViewerBinding::class.java, 0)
 
-    val lifecycleObserver = EventDispatcher(this, 7)
+    val lifecycleObserver = PdfShare(this)
 
     init {
         viewBinding.run {
@@ -61,7 +60,7 @@ internal class PdfViewerRib(
     /**
      * Observers receive the share and close requests sent by the button listeners.
      */
-    override fun m(observer: o_2) {
+    override fun m(observer: o_2<in Any>) {
         events.m(observer)
     }
 }

@@ -3,7 +3,7 @@ package app.documents2
 import android.content.res.Resources
 import app.chat.util.parseAndFormatDate
 import app.source.DocumentItem
-import app.documents.items.DocumentUiItem
+import app.source.DocumentListItem as DocumentUiItem
 import app.documents.items.EmptyDocumentsItem
 import app.documents.items.LoadingItem
 import app.documents.model.DocumentType
@@ -13,11 +13,13 @@ import app.filters.hasNonEmptyName
 import app.filters.hasNonEmptyNames
 import app.filters.isConstantValue
 import app.filters.isEnumConstant
-import app.states.DocumentsState
+import app.filters.name
+import app.filters.names
+import app.states.State as DocumentsState
 import java.util.Calendar
 import ru.selnotix.sol.R
 
-class DocumentsListMapper(
+internal class DocumentsListMapper(
     private val resources: Resources
 ) : (DocumentsState) -> DocumentsViewState {
 
@@ -49,7 +51,7 @@ class DocumentsListMapper(
             isConstantValueFilter,
         )
 
-        val items = mutableListOf<DocumentUiItem>()
+        val items = arrayListOf<DocumentUiItem>()
         val data = state.documentsList
         // The empty placeholder appears only when the list is empty and a continuation token is
         // present; an empty list with an empty token yields no items.

@@ -5,7 +5,7 @@ import app.documents3.DocumentsUiEvent
 import app.documents3.EmptyStateEvent
 import app.documents3.FilterChangedAction
 import app.documents3.YieldEvent
-import app.states.DocumentsWish
+import app.states.Wish as DocumentsWish
 import app.states.DownloadWish
 import app.states.EmptyState
 import app.states.FilterChangeWish
@@ -17,10 +17,10 @@ class UiEventMapper : (DocumentsUiEvent)
      * This when has no else branch, so every DocumentsUiEvent subtype needs a branch here.
      */
     override fun invoke(uiEvent: DocumentsUiEvent): DocumentsWish = when (uiEvent) {
-        is EmptyStateEvent -> EmptyState
+        is EmptyStateEvent -> EmptyState.INSTANCE
         is FilterChangedAction -> FilterChangeWish(uiEvent.documentFilter)
         is DocumentItemState -> DownloadWish(uiEvent.item)
-        is YieldEvent -> YieldState
+        is YieldEvent -> YieldState.INSTANCE
     }
 
 }

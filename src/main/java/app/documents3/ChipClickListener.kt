@@ -2,6 +2,7 @@ package app.documents3
 
 import android.view.View
 import app.parcel.SelfEmployedAcceptanceActFilter
+import app.documents3.EmptyStateEvent as FiltersChipClicked
 import app.parcel.SelfEmployedAgreementFilter
 
 /**

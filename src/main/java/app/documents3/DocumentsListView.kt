@@ -1,12 +1,11 @@
 package app.documents3
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.input.TaskRunnable
+import app.documents3.DocumentsUiEvent as ConstraintContentLambda
 import ui.host.ChatEventSource
 import app.viewbinding.ViewBindingProperty
 import com.jakewharton.rxrelay2.PublishRelay as EventRelay
 import binding.BindingViewGroupHolder
-import be.ActionSelectHandler
 import com.google.android.material.badge.BadgeDrawable
 import app.provider.ActivityProvider
 import ru.selnotix.edo.ribs.databinding.RibDocumentsListBinding
@@ -28,11 +27,11 @@ class DocumentsListView(parentRibView: ChatEventSource) : BindingViewGroupHolder
     val badgeDrawable: BadgeDrawable = BadgeDrawable.createFromResource(ActivityProvider.getContext(this), R.xml.badge_counter)
     var actsChecked = false
     var selfEmployedAgreementChecked = false
-    val adapter = DocumentsAdapter(ActionSelectHandler(this, 12))
+    val adapter = DocumentsAdapter { eventRelay.accept(DocumentItemState(it)) }
 
     init {
         viewBinding.documentsListContainer.setOnScrollChangeListener(
-            androidx.camera.camera2.internal.compat.workaround.a_2(this, 28)
+            ListEndScrollListener(this)
         )
         viewBinding.documentsListFiltersChip.setOnClickListener(ChipClickListener(this, 0))
         viewBinding.documentsListSelfEmployedAgreementsChip.setOnClickListener(ChipClickListener(this, 1))
@@ -66,7 +65,7 @@ class DocumentsListView(parentRibView: ChatEventSource) : BindingViewGroupHolder
                     )
                 } else {
                     documentsListFiltersChip.post(
-                        TaskRunnable(2, this@DocumentsListView, this@apply)
+                        FiltersBadgeDetachTask(this@DocumentsListView, this@apply)
                     )
                 }
             }

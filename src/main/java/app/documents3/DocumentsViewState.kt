@@ -1,6 +1,6 @@
 package app.documents3
 
-import app.source.DocumentItem
+import app.source.DocumentListItem as DocumentItem
 
 /**
  * The ArrayList passed in is exposed as a read-only List without copying, so later changes to it

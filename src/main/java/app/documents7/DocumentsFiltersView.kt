@@ -2,7 +2,6 @@ package app.documents7
 
 import app.viewbinding.ViewBindingProperty
 import binding.BindingViewGroupHolder
-import relay.RelaySupport
 import ru.selnotix.edo.ribs.databinding.RibDocumentsFiltersBinding
 import ui.host.ChatEventSource
 import va.d_2
@@ -17,13 +16,13 @@ class DocumentsFiltersView(parentRibView: ChatEventSource) : BindingViewGroupHol
     /**
      * Every click handler pushes into this relay; subscribers attach through m.
      */
-    val events: d_2<ConstraintContentLambda> = RelaySupport.createRelay("create(...)", parentRibView, "parentRibView", "events")
+    val events: d_2<ConstraintContentLambda> = d_2.create()
 
     override val viewBinding: RibDocumentsFiltersBinding by ViewBindingProperty(parentRibView, RibDocumentsFiltersBinding::class.java, 1)
 
     init {
         // One listener instance serves both chips.
-        val checkedListener = com.google.android.material.chip.a_2(this, 1)
+        val checkedListener = FilterChipListener(this)
         val binding = viewBinding
 
         binding.documentsFiltersSelfEmployedAgreementsChip.setOnCheckedChangeListener(checkedListener)

@@ -2,12 +2,12 @@ package app.documents7;
 
 import ui.host.ChatEventSource;
 
-import app.news.NewsConsumer;
+import io.reactivex.functions.Consumer;
 
-import app.observable.ActionsObservable;
+import io.reactivex.ObservableSource;
 
 /**
  * Only combines three interfaces. It declares no methods of its own.
  */
-public interface ModelCommand extends ChatEventSource, NewsConsumer, ActionsObservable {
+public interface ModelCommand<VM, E> extends ChatEventSource, Consumer<VM>, ObservableSource<E> {
 }

@@ -1,12 +1,13 @@
 package app.filters
 
 import app.observable.ActionsObservable
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import app.bytes.ComponentFactoryProvider
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import app.download.BuildParams
-import plugin.Module
+import app.documents7.DocumentsFiltersView
+import ui.host.RibHost
 import app.model.ChildNode
 import state.SharedState
 
@@ -14,7 +15,7 @@ class DocumentsFiltersBuilder(
     edoComponentFactoryProvider: ComponentFactoryProvider,
     val documentsFiltersNewsConsumer: NewsConsumer,
     val documentsFiltersActionsObservable: ActionsObservable
-) : ChatHelpers<Nothing?>() {
+) : ChatHelpers() {
 
     /**
      * There is one SharedState per builder, so every node this builder builds shares it.
@@ -28,12 +29,8 @@ class DocumentsFiltersBuilder(
     override fun build(buildParams: BuildParams): ComponentNode {
         return ChildNode(
             buildParams,
-            FilterUtils.createComponentFactory(
-                buildParams,
-                "buildParams",
-                0
-            ),
-            listOf<Module>(
+            RibHost { parent -> DocumentsFiltersView(parent) },
+            listOf(
                 sharedState,
                 DocumentsFiltersPresenter(
                     buildParams,

@@ -7,6 +7,8 @@ import app.filters2.SelectCustomerFilterAction
 import app.filters2.SelectDateFilterAction
 import app.filters2.ShowFiltersCommand
 import app.news.NewsConsumer
+import app.filters.DateFilterAction as DateFilterSelection
+import app.filters.CustomerFilterAction as CustomerFilterSelection
 
 // Mode 0 forwards the feature's news outward, any other mode passes filter selections to the feature.
 class DocumentsFiltersForwarder(
@@ -28,12 +30,12 @@ class DocumentsFiltersForwarder(
                     when (command) {
                         is NoOpCommand -> {
                             documentsFiltersNewsConsumer.accept(
-                                EmptyState,
+                                EmptyState.INSTANCE,
                             )
                         }
 
                         is CloseCommand -> {
-                            documentsFiltersNewsConsumer.accept(NoneState)
+                            documentsFiltersNewsConsumer.accept(NoneState.INSTANCE)
                         }
 
                         is ShowFiltersCommand -> {

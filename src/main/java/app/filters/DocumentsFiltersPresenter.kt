@@ -9,17 +9,17 @@ import app.filters2.FilterReducer
 import app.filters2.FilterState
 import app.filters2.FilterStateReducer
 import app.filters2.IdentityAction
-import app.filtersview.Filters2Screen
+import app.documents7.DocumentsFiltersView as Filters2Screen
 import app.mapper2.StateToModelMapper
 import app.mapper2.UiEventMapper
 import app.model.BaseRib
-import app.model.RibStateOwner
 import app.binder.createBinder as lifecycleBinder
-import app.saved.stateHolder
+import app.chat.util.createStateHolder as stateHolder
+import app.filters.FiltersPayload as DocumentsFiltersPayload
 import store.FeatureStore as ComposeConfig
 import app.observable.ActionsObservable
 import app.news.NewsConsumer
-import app.ui.host.ViewHost
+import ui.host.ChatEventSource as ViewHost
 import com.bumptech.glide.c_2
 
 class DocumentsFiltersPresenter(
@@ -56,7 +56,7 @@ class DocumentsFiltersPresenter(
         // with the view lifecycle.
         binder.bindConnection(
             connection(
-                stateBinding(feature to screen),
+                feature to screen,
                 StateToModelMapper(),
             ),
         )
@@ -70,7 +70,7 @@ class DocumentsFiltersPresenter(
 
     @Suppress("LongMethod")
     override fun onCreate(nodeLifecycle: LifecycleRegistry) {
-        val stateOwner = ribContext.stateOwner() as RibStateOwner
+        val stateOwner = nodeHolder.get()
 
         val filtersModel = (buildParams.payload as DocumentsFiltersPayload).filtersModel
         val filtersActive = hasActiveFilters(filtersModel)
@@ -86,7 +86,7 @@ class DocumentsFiltersPresenter(
 
         val newFeature = ComposeConfig(
             initialState = initialState,
-            bootstrapper = IdentityAction,
+            wishToAction = IdentityAction.identity,
             actor = FilterReducer(),
             reducer = FilterStateReducer(),
             newsPublisher = EffectToCommandMapper(),

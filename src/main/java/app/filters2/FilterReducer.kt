@@ -1,7 +1,6 @@
 package app.filters2
 
 import app.parcel.DefaultDocumentFilter
-import kotlin.jvm.functions.Function2
 import io.reactivex.Observable
 
 /**

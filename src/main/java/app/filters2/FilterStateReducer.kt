@@ -5,7 +5,6 @@ import app.parcel.DateFilter
 import app.parcel.DefaultDocumentFilter
 import app.parcel.FiltersModel
 import app.filters2.FilterChecks as ChatUtils
-import kotlin.jvm.functions.Function2
 
 /**
  * Every branch keeps the initial visibility flag through copyWith; only the model and current

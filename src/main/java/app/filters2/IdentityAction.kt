@@ -1,6 +1,5 @@
 package app.filters2
 
-import kotlin.jvm.functions.Function1
 
 class IdentityAction : Function1<FilterAction, FilterAction> {
   companion object {

@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.documents7.ConstraintContentLambda
-import app.documents7.DatesEvent
+import app.documents7.ApplyMarker as DatesEvent
 import app.documents7.DefaultMarker
 import app.documents7.DocumentFilterEvent
 import app.documents7.EmptyMarker
@@ -20,10 +20,11 @@ class UiEventMapper : (ConstraintContentLambda) -> FilterAction {
         return when (uiEvent) {
             is DocumentFilterEvent -> SelectDocumentFilterAction(uiEvent.documentFilter)
             // Marker objects are matched by equality, not by type.
-            EmptyMarker -> ResetFiltersAction
-            NullMarker -> LoadCustomersAction
-            DefaultMarker -> LoadDocumentsAction
+            EmptyMarker.INSTANCE -> ResetFiltersAction
+            NullMarker.INSTANCE -> LoadCustomersAction
+            DefaultMarker.INSTANCE -> LoadDocumentsAction
             DatesEvent -> LoadDatesAction
+            else -> throw IllegalArgumentException("Not an event of the filters screen: $uiEvent")
         }
     }
 }

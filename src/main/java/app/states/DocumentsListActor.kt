@@ -2,9 +2,11 @@ package app.states
 
 import app.parcel.DefaultDocumentFilter
 import app.tags.Tagged
-import filedownload.DownloadManager
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
+import filedownload.CachedFileResult
+import filedownload.FileDownloadManager as DownloadManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import app.states.YieldState as TextFieldSyncEffect
 
 /**
  * Turns the current state and a wish into a stream of effects.
@@ -14,7 +16,7 @@ internal class DocumentsListActor(
     private val downloadManager: DownloadManager
 ) : (State, Wish) -> Observable<out Effect>, Tagged {
 
-    override val tag = "DocumentsListActor"
+    override fun getTag() = "DocumentsListActor"
 
     override fun invoke(state: State, action: Wish): Observable<out Effect> {
         return when (action) {
@@ -29,7 +31,7 @@ internal class DocumentsListActor(
 
             is EmptyState -> {
                 // MenuState leaves state unchanged and only produces FiltersClearedEvent.
-                Observable.just(MenuState)
+                Observable.just(MenuState.INSTANCE)
             }
 
             is FiltersOpenWish -> {
@@ -69,8 +71,8 @@ internal class DocumentsListActor(
                 // arrive on the main thread.
                 downloadManager
                     .startDownload(url = uri, title = title)
-                    .map<Effect> {
-                        DownloadFileEffect(it, action.item.title)
+                    .ofType(CachedFileResult::class.java).map<Effect> {
+                        DownloadFileEffect(it.uri!!, action.item.title)
                     }
                     .onErrorReturn { throwable ->
                         LoadFailedEffect(throwable)
@@ -82,7 +84,11 @@ internal class DocumentsListActor(
                 // An empty token, as after a filter change, still emits NoteState.
                 val catName = state.continuationToken
                 // "EOF" means the last page has already been loaded
-                if (catName != "EOF") Observable.just(NoteState) else Observable.empty()
+                if (catName != "EOF") Observable.just(NoteState.INSTANCE) else Observable.empty()
+            }
+
+            else -> {
+                Observable.empty()
             }
         }
     }

@@ -19,9 +19,11 @@ import app.observable.ActionsObservable
 import app.relay.ActionsRibNews as EventRelay
 import app.news.NewsConsumer
 import app.download.BuildParams
+import app.di4.ServiceHolder
+import zalrorel.DocumentsRepository
 
 class DocumentsNode(
-    val backstack: Backstack,
+    val backStack: Backstack,
     documentsListNewsObservable: EventRelay,
     documentsFiltersNewsObservable: EventRelay,
     filterSelectorNewsObservable: EventRelay,
@@ -42,9 +44,9 @@ class DocumentsNode(
      * send actions to.
      */
     val documentsListNewsObservable: ActionsObservable = documentsListNewsObservable
-    val documentsListActionsConsumer: NewsConsumer = documentsListActionsConsumer
+    val documentsListActions: NewsConsumer = documentsListActionsConsumer
     val documentsFiltersNewsObservable: ActionsObservable = documentsFiltersNewsObservable
-    val documentsFiltersActionsConsumer: NewsConsumer = documentsFiltersActionsConsumer
+    val documentsFiltersActions: NewsConsumer = documentsFiltersActionsConsumer
     val filterSelectorNewsObservable: ActionsObservable = filterSelectorNewsObservable
 
     /**
@@ -66,14 +68,14 @@ class DocumentsNode(
             DocumentsState(DocumentsDataModel()),
         ).b(DocumentsState::class) { feature.state } as DocumentsState
 
-        val component = edoComponentFactoryProvider.acquire(nodeLifecycle)
+        val component = edoComponentFactoryProvider.acquire<ServiceHolder>(nodeLifecycle)
 
         // Registered with addDisposable so the node owns the feature's disposal.
         feature = ComposeConfig(
             initialState,
             InitialLoad(initialState.enabled),
             ActionIdentity,
-            ZalroRelActionHandler(component.documentsRepository),
+            ZalroRelActionHandler(component.service.value as DocumentsRepository),
             StateReducer(),
             newsPublisher = EffectReducer(),
         ).also { addDisposable(it) }

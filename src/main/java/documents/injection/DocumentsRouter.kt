@@ -1,6 +1,6 @@
 package documents.injection
 
-import app.inject.BuilderProvider
+import javax.inject.Provider as BuilderProvider
 import rib.plugin.RibChildPlugins as MultiTypeProvider
 import bottomsheet.BottomSheetDialogSpec
 import dialog.host.DialogBuilder
@@ -15,8 +15,8 @@ import ui.dialog.DialogPlugin
 class DocumentsRouter(
     buildParams: BuildParams,
     routingSource: Backstack,
-    documentsListBuilderProvider: ScreenComponentSupplier<*>,
-    documentsFiltersBuilderProvider: ScreenComponentSupplier<*>,
+    documentsListBuilderProvider: ScreenComponentSupplier,
+    documentsFiltersBuilderProvider: ScreenComponentSupplier,
     filterSelectorBuilderProvider: NewsConsumerSupplier,
     pdfViewerBuilderProvider: RibNewsConsumerSupplier,
     loadingLayoutBuilderProvider: FirebaseTokenSupplier,
@@ -32,7 +32,7 @@ class DocumentsRouter(
     val loadingLayoutBuilderProvider: BuilderProvider<*> = loadingLayoutBuilderProvider
 
     override fun createPlugin(routing: Routing): Plugin {
-        val route = routing.configuration
+        val route = routing.configuration as RalreZaConfiguration
         // This when is an expression without else, so every RalreZaConfiguration subtype needs a
         // branch here or it won't compile.
         return when (route) {

@@ -2,8 +2,8 @@ package documents.injection
 
 import android.os.Parcel
 import android.os.Parcelable
-import filterselector.ConfirmationResult
-import signing2.SigningParcelCreator
+import app.util3.ConfirmationResult
+import documents.injection.RouteParcelCreator as SigningParcelCreator
 
 data class FilterSelector(
     val payload: ConfirmationResult,

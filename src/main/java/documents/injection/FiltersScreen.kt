@@ -3,7 +3,7 @@ package documents.injection
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.FiltersModel
-import signing2.SigningParcelCreator
+import documents.injection.RouteParcelCreator as SigningParcelCreator
 
 data class FiltersScreen(
     val filtersModel: FiltersModel,

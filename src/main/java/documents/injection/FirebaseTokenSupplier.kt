@@ -1,7 +1,7 @@
 package documents.injection
 
 import com.google.firebase.messaging.u_2
-import edo.DocumentsChildRibs
+import app.di3.EdoRibBuilder as DocumentsChildRibs
 import javax.inject.Provider
 
 class FirebaseTokenSupplier(
@@ -12,8 +12,8 @@ class FirebaseTokenSupplier(
     override fun get(): Any {
         // The result comes from the root ribs' messaging handler whatever the mode.
         return when (mode) {
-            0 -> u_2.b(rootRibs.messagingHandler)
-            else -> u_2.b(rootRibs.messagingHandler)
+            0 -> loading.LoadingLayoutBuilder()
+            else -> u_2.b(rootRibs.messaging)
         }
     }
 }

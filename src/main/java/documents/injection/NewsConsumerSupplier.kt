@@ -19,7 +19,7 @@ class NewsConsumerSupplier(
         // Modes 0–5 select fixed builders and every other value yields RefusalRibBuilder. Each
         // get() creates a new builder around the same news consumer.
         return when (mode) {
-            0 -> leftOut("filterselector.FilterSelectorBuilder")
+            0 -> app.confirmation.ConfirmationBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
             1 -> leftOut("app.acts.ActsListFactory")
             2 -> app.transfer.ServiceCheckBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
             3 -> userregistration.UserNotRegisteredRibBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })

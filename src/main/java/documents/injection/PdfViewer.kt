@@ -3,7 +3,7 @@ package documents.injection
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import signing2.SigningParcelCreator
+import documents.injection.RouteParcelCreator as SigningParcelCreator
 
 data class PdfViewer(
     val fileUri: Uri,

@@ -2,19 +2,18 @@ package documents.injection
 
 import registration.confirmbysms.RibConfirmBySmsBuilder
 import app.di3.AppComponent
-import edo.ConfirmBySmsDependencies
-import edo.DocumentsChildRibs
+import app.di3.EdoRibBuilder as DocumentsChildRibs
 import io.reactivex.functions.Consumer
 import javax.inject.Provider
 import pdfviewer.PdfViewerBuilder
-import com.jakewharton.rxrelay2.Relay
+import app.relay.ActionsRibNews as Relay
 
 /**
  * Provides a child builder of the root documents rib; [mode] selects which one.
  */
 class RibNewsConsumerSupplier(
     @JvmField val rootRibs: DocumentsChildRibs,
-    newsConsumer: Relay<Any>,
+    newsConsumer: Relay,
     @JvmField val mode: Int,
 ) : Provider<Any> {
 
@@ -34,8 +33,8 @@ class RibNewsConsumerSupplier(
             else -> {
                 // Throws ClassCastException if the component is not an AppComponent or its queue
                 // value is not ConfirmBySmsDependencies.
-                val component = (rootRibs.messagingHandler.component as AppComponent).queue.value as ConfirmBySmsDependencies
-                RibConfirmBySmsBuilder(component, newsConsumer)
+                val component = (rootRibs.messaging.d as AppComponent).registrationScope.value
+                RibConfirmBySmsBuilder(component, app.news.NewsConsumer { newsConsumer.accept(it) })
             }
         }
     }

@@ -3,10 +3,10 @@ package documents.injection
 import app.backstack.Backstack as BackStack
 import app.model.ChildNode
 import app.bytes.ComponentFactoryProvider
-import edo.DocumentsChildRibs
-import nodes.RootNode
+import app.di3.EdoRibBuilder as DocumentsChildRibs
+import app.rib.nodes.ScreenNode as RootNode
 import app.download.BuildParams
-import com.jakewharton.rxrelay2.Relay
+import app.relay.ActionsRibNews as Relay
 import app.payload.RibBuilder
 import state.SharedState
 
@@ -46,7 +46,7 @@ class RootDocumentsBuilder(
 
     override fun build(buildParams: BuildParams): RootNode {
         // The back stack starts on the documents list.
-        val backStack = BackStack(DocumentsListConfiguration, buildParams)
+        val backStack = BackStack(DocumentsListRoute, buildParams)
         // The mode arguments select the documents list (0) and filters (1) screens, the filter
         // selector (0) and the PDF viewer (0).
         val routerFromProviders = DocumentsRouter(

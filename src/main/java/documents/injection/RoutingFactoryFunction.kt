@@ -3,12 +3,12 @@ package documents.injection
 import app.filters.DocumentsFiltersBuilder
 import app.filters.FiltersPayload
 import app.node.FilePayload
-import app.node.PdfViewerBuilder
-import bottomsheet.BottomSheetDialogSpec
+import pdfviewer.PdfViewerBuilder
+import bottomsheet.BottomSheetDialog
 import dialog.host.DialogBuilder
-import filterselector.FilterSelectorBuilder
+import app.confirmation.ConfirmationBuilder as FilterSelectorBuilder
 import rib.build.BuildContext
-import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode as ComponentNode
 
 // Route-specific node factories of the documents router, selected by [index].
 class RoutingFactoryFunction(
@@ -38,12 +38,12 @@ class RoutingFactoryFunction(
                 .build(buildContext, FiltersPayload((route as FiltersScreen).filtersModel))
         }
         1 -> {
-            (param as BottomSheetDialogSpec.Factory).content = RoutingFactoryFunction(router, route, 0)
+            (param as BottomSheetDialog).factory = RoutingFactoryFunction(router, route, 0)
             Unit
         }
         2 -> buildNode(param as BuildContext)
         3 -> {
-            (param as DialogBuilder).content = RoutingFactoryFunction(router, route, 2)
+            (param as DialogBuilder).listener = RoutingFactoryFunction(router, route, 2)
             Unit
         }
         else -> buildNode(param as BuildContext)

@@ -1,6 +1,6 @@
 package documents.injection
 
-import bottomsheet.BottomSheetDialogSpec
+import bottomsheet.BottomSheetDialog
 import documents.list.DocumentsListBuilder
 import documents.list.DocumentsListDefaults
 import flags.BooleanFlag
@@ -24,7 +24,7 @@ class RoutingFactoryLambda(
                 .build(buildContext, DocumentsListDefaults)
         }
         1 -> {
-            (param as BottomSheetDialogSpec.Factory).content = RoutingFactoryLambda(router, 0)
+            (param as BottomSheetDialog).factory = RoutingFactoryLambda(router, 0)
             Unit
         }
         else -> {

@@ -32,8 +32,8 @@ class ScreenComponentSupplier(
         // PhotoUploadRibBuilder, so an out-of-range mode never throws. Every get() call creates a
         // new builder that shares the same two relays.
         return when (mode) {
-            0 -> leftOut("documentslist.DocumentsListBuilder")
-            1 -> leftOut("app.filters.DocumentsFiltersBuilder")
+            0 -> documents.list.DocumentsListBuilder(edoComponentFactoryProvider, newsConsumer, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
+            1 -> app.filters.DocumentsFiltersBuilder(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
             2 -> app.requisites.RequisitesBuilder(edoComponentFactoryProvider, newsConsumer, actionsObservable)
             3 -> dashboard.rib.DashboardRibBuilder(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
             4 -> app.settings2.SettingsRibBuilder(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })

@@ -1,18 +1,18 @@
 package documents.list
 
 import app.bytes.ComponentFactoryProvider
-import app.common.singletonList
 import io.reactivex.functions.Consumer as NewsConsumer
 import app.download.BuildParams
 import app.model.ChildNode
 import app.model.ChildNode as ComponentNode
 import app.observable.ActionsObservable
-import app.ribs.viewFactoryOf
+import app.documents3.DocumentsListView
+import ui.host.RibHost
 import app.payload.RibBuilder as ChatHelpers
 
 internal class DocumentsListBuilder(
     private val edoComponentFactoryProvider: ComponentFactoryProvider,
-    private val documentsListNewsConsumer: NewsConsumer<DocumentsListViewAction>,
+    private val documentsListNewsConsumer: NewsConsumer<Any>,
     private val documentsListActionsObservable: ActionsObservable,
 ) : ChatHelpers() {
 
@@ -23,8 +23,8 @@ internal class DocumentsListBuilder(
      */
     override fun build(buildParams: BuildParams): ComponentNode = ChildNode(
         buildParams = buildParams,
-        componentFactory = viewFactoryOf(buildParams, "buildParams", 1),
-        presenters = singletonList(
+        viewHost = RibHost { parent -> DocumentsListView(parent) },
+        plugins = listOf(
             DocumentsListPresenter(
                 buildParams,
                 edoComponentFactoryProvider,
@@ -33,6 +33,6 @@ internal class DocumentsListBuilder(
             )
         ),
         name = "DocumentsListBuilder",
-        retainInstance = true
+        newRootOfChildBackStack = true
     )
 }

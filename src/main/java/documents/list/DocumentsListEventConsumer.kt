@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer as NewsConsumer
 import app.rib.nodes.ScreenNode
 import app.states.DocumentsPageWish
 import app.states.ErrorEvent
-import app.states.FeatureEvent
+import app.states.Event as FeatureEvent
 import app.states.FileDownloadEvent
 import app.states.FiltersAppliedEvent
 import app.states.FiltersClearedEvent
@@ -61,6 +61,8 @@ internal sealed interface DocumentsListEventConsumer {
             }
 
             is QueryState -> presenter.documentsListNewsConsumer.accept(ShowShimmerLoading)
+
+            else -> Unit
         }
     }
 }

@@ -1,32 +1,29 @@
 package documents.list
 
 import androidx.lifecycle.LifecycleRegistry
-import app.binding.connect
+import bindings.Sources.connect
 import app.bytes.ComponentFactoryProvider
 import app.chat.util.createStateHolder
-import app.analytics.AnalyticsSink
 import io.reactivex.functions.Consumer as NewsConsumer
-import component.DependencyHolder
-import app.di3.ScopedInstance
+import app.di3.ApiBaseUrl
+import app.di4.ServiceHolder
+import app.signing.DocumentDownloads
 import app.documents2.DocumentsListMapper
 import app.documents2.UiEventMapper
-import app.documents3.DocumentsView
+import ui.host.ChatEventSource as DocumentsView
 import app.download.BuildParams
-import app.edo.EdoComponentFactory
-import app.init.LazyInitializer
 import app.model.BaseRib
 import app.model.ChildNode
 import app.rib.nodes.ScreenNode
 import app.observable.ActionsObservable
 import app.parcel.FiltersModel
-import app.ribs.stateToView
 import store.FeatureStore as ComposeConfig
 import app.states.DocumentsListActor
-import app.states.DocumentsState
+import app.states.State as DocumentsState
 import app.states.EffectToEventMapper
 import app.states.StateReducer
 import app.states.WishIdentity
-import chat.util.contextOf
+import app.provider.ActivityProvider.contextOf
 import app.binder.createBinder as createLifecycleState
 
 private typealias ViewModelEventConsumer = DocumentsListEventConsumer.ToViewModelEvent
@@ -35,7 +32,7 @@ private typealias ViewEventConsumer = DocumentsListEventConsumer.ToViewEvent
 internal class DocumentsListPresenter(
     buildParams: BuildParams,
     val edoComponentFactoryProvider: ComponentFactoryProvider,
-    val documentsListNewsConsumer: NewsConsumer<DocumentsListViewAction>,
+    val documentsListNewsConsumer: NewsConsumer<Any>,
     val documentsListActionsObservable: ActionsObservable,
 ) : BaseRib(buildParams) {
 
@@ -56,27 +53,25 @@ internal class DocumentsListPresenter(
         val state = createStateHolder(
             nodeHolder.node() as ChildNode,
             DocumentsState(
-                analytics = AnalyticsSink.NONE,
-                documentsQuery = "",
+                documentsList = emptyList(),
+                continuationToken = "",
                 filtersModel = FiltersModel(),
-                pagination = false
+                isNextPageLoading = false
             ),
-        ).b(DocumentsState::class, LazyInitializer(this, 26))
+        ).b(DocumentsState::class) { feature.state } as DocumentsState
 
         // Each cast throws ClassCastException if the provider or its scoped value has another
         // type.
         val component =
-            ((edoComponentFactoryProvider as ScopedInstance).get(nodeLifecycle) as EdoComponentFactory).component
-        val userId = component.dependencies.account.id()
-        val downloadManager =
-            (component.dependencies.holders.value.resolve(component.scope) as DependencyHolder)
-                .files.value.downloadManager.value
+            edoComponentFactoryProvider.acquire<ServiceHolder>(nodeLifecycle).dependency
+        val userId = ApiBaseUrl.get(component.component.context).trimEnd('/')
+        val downloadManager = DocumentDownloads.of(component)
 
         // Must be assigned before the subscriptions below, because both consumers dereference
         // feature.
         feature = ComposeConfig(
             initialState = state,
-            storeFactory = WishIdentity,
+            wishToAction = WishIdentity,
             actor = DocumentsListActor(userId, downloadManager),
             reducer = StateReducer(),
             newsPublisher = EffectToEventMapper(),
@@ -84,8 +79,8 @@ internal class DocumentsListPresenter(
 
         // These subscriptions follow nodeLifecycle, unlike the view bindings in bindView.
         createLifecycleState(nodeLifecycle).apply {
-            subscribe(feature.news to featureNewsConsumer)
-            subscribe(documentsListActionsObservable to actionsConsumer)
+            bind(feature.news to featureNewsConsumer)
+            bind(documentsListActionsObservable to actionsConsumer)
         }
     }
 
@@ -94,7 +89,7 @@ internal class DocumentsListPresenter(
         // The state-to-view and view-to-feature bindings are tied to viewLifecycle.
         val uiState = createLifecycleState(viewLifecycle)
         uiState.bind(
-            connect(stateToView(feature to view), DocumentsListMapper(contextOf(nodeHolder.node() as ScreenNode))),
+            connect(feature to view, DocumentsListMapper(contextOf(view).resources)),
         )
         uiState.bind(
             connect(view to feature, UiEventMapper()),

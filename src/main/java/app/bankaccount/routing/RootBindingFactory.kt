@@ -3,6 +3,9 @@ package app.bankaccount.routing
 import app.rib.nodes.ScreenNode as ComponentNode
 import kotlin.jvm.internal.Lambda
 import rib.build.BuildContext
+import app.di3.AppComponent
+import app.navigation.BankDataInputRibProvider
+import documents.injection.RootDocumentsBuilder
 
 /**
  * Builds nodes without a route. Kind 0 builds edo with the default signing strategy, kind 1 builds
@@ -17,8 +20,13 @@ class RootBindingFactory(private val component: BankAccountRoot, private val kin
 
     fun process(host: BuildContext): ComponentNode {
       return  when(kind){
-            // signing2.SigningRibBuilder and its signing2.Payload are not in the build yet.
-            0-> throw IllegalStateException("signing2.SigningRibBuilder is left out of the build (leave-out.txt)")
+            // The documents section: the EDO root, whose first screen is the document archive
+            // (documents.injection.RootDocumentsBuilder) on the session's document flow component.
+            0-> {
+                val childRibs = (component.edoBuilderProvider as BankDataInputRibProvider).rootChildRibs
+                RootDocumentsBuilder((childRibs.messaging.d as AppComponent).scopedInstances.value, childRibs)
+                    .build(host, null)
+            }
             // The legal documents root (app.model4.DashboardBuilder) and its payload are not written yet.
             1-> throw IllegalStateException("app.model4.DashboardBuilder is not in the build yet")
             else -> throw IllegalStateException("app.model4.DashboardBuilder is not in the build yet")
