@@ -27,6 +27,7 @@ internal class DocumentFlowBackend(private val server: BackendServer) {
             },
             Route("GET", "$base/v1/customer/documents/{documentId}", true) { server.value(info(document(it))) },
             Route("GET", "$base/v1/customer/documents/{documentId}/download", true, ::download),
+            Route("HEAD", "$base/v1/customer/documents/{documentId}/download", true) { MockResponse().setHeaders(download(it).headers) },
             Route("POST", "$base/v1/customer/documents/{documentId}/sendCode", true) { sendCode(it.user, document(it)) },
             Route("POST", "$base/v1/customer/documents/{documentId}/sign", true, ::sign),
             Route("POST", "$base/v1/customer/documents/{documentId}/confirmByCode", true, ::confirm),

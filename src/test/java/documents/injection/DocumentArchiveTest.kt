@@ -1,5 +1,6 @@
 package documents.injection
 
+import android.Manifest
 import android.app.DownloadManager
 import android.content.ContentUris
 import android.content.Intent
@@ -108,6 +109,7 @@ class DocumentArchiveTest {
     @Test
     fun aTappedDocumentIsDownloadedAndOpensInThePdfViewer() {
         val activity = openArchive()
+        shadowOf(GoogleApp.mobileApp.appComponent.context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val mediaStore = Robolectric.setupContentProvider(MediaStoreDouble::class.java, MediaStore.AUTHORITY)
         val fileUri = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 5)
         val saved = ByteArrayOutputStream()
@@ -123,9 +125,11 @@ class DocumentArchiveTest {
         activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
 
         waitFor { activity.findViewById<View>(R.id.pdfView)?.isShown == true }
+        val archive = pluginOf(activity.rootNode, DocumentsNode::class.java)!!
+        assertEquals(PdfViewer(fileUri, "Акт от ${day(1)}"), archive.backStack.active.configuration)
         assertEquals("Акт от ${day(1)}", activity.findViewById<Toolbar>(R.id.pdfTitleToolbar).title.toString())
         assertEquals(true, String(saved.toByteArray()).startsWith("%PDF"))
-        assertEquals(1, mediaStore.inserted.size)
+        assertEquals("document-", mediaStore.inserted.last().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).take(9))
     }
 
     private companion object {
