@@ -26,4 +26,7 @@ class RibAware {
 
     /** The same as [get]; the bank requisites root names it so (`node.childNode()`). */
     fun childNode(): ScreenNode = get()
+
+    /** The same as [get]; the give-access screen names it so (`node.currentNode()`). */
+    fun currentNode(): ScreenNode = get()
 }

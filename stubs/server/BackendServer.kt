@@ -125,6 +125,15 @@ class BackendServer {
             )
         }
 
+    /**
+     * [phone]'s user gives the app its rights in the tax-service app, outside the device: the tax
+     * service registers and approves them (its approval checks pass from now on).
+     */
+    fun giveAccessInTaxApp(phone: String) = withAccount(phone) {
+        it.permissionsRegistered = true
+        it.permissionsBound = true
+    }
+
     /** The tax service asks [phone]'s registration to be clarified for [reason]: the stage FnsRegistrationClarification. */
     fun askFnsClarification(phone: String, reason: String, buttonType: String? = null) = withAccount(phone) {
         it.onboardStatus = "FnsRegistrationClarification"

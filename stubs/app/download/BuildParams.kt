@@ -27,4 +27,8 @@ class BuildParams(
     /** The same as [payload]; the bank requisites root names it so. */
     val extras: Any?
         get() = payload
+
+    /** The same as [payload]; the tax-service app connection's router names it so. */
+    val input: Any?
+        get() = payload
 }

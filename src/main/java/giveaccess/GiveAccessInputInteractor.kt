@@ -5,13 +5,11 @@ import app.chat.util.createStateHolder
 import app.download.BuildParams
 import app.model.BaseRib
 import app.model.ChildNode
-import binding.combine
+import bindings.Sources.combine
 import app.binder.Binders as RibBuilder
-import callbacks.NodeCallback
 import app.news.NewsConsumer
-import mvi.Feature
-import soldania.input.GiveAccessView
-import nodeutil.NodeUtils
+import store.FeatureStore as Feature
+import soldania.input.SoldaNiaInputView as GiveAccessView
 import app.observable.ActionsObservable
 import ui.host.ChatEventSource as RibView
 import screen.state.ActionProcessor
@@ -19,18 +17,22 @@ import screen.state.DisposableAction
 import screen.state.EffectRouter
 import screen.state.ErrorAction
 import screen.state.IdentityWish
-import screen.state.ResumeAction
-import screen.state.ScreenEvent
-import screen.state.ScreenEventA
-import screen.state.ScreenEventB
-import screen.state.ScreenEventC
-import screen.state.ScreenEventD
-import screen.state.ScreenState
-import screen.state.ScreenViewState
+import screen.state.SheetAction as ResumeAction
+import screen.state.DecorationContent as ScreenEvent
+import screen.state.WaitingConfiguration as ScreenEventA
+import screen.state.LoadingLayoutConfiguration as ScreenEventB
+import screen.state.RalreZaConfiguration as ScreenEventC
+import screen.state.SnackbarType as ScreenEventD
+import screen.state.BasicTextFieldContent as ScreenState
+import screen.state.State as ScreenViewState
 import screen.state.StateReducer
 import tax.access.ui.GiveAccessStateMapper
-import tax.access.ui.GiveAccessViewEventMapper
+import tax.access.ui.TaxAccessEffectMapper as GiveAccessViewEventMapper
 import app.provider.ActivityProvider
+import giveaccess.Opened as NewsEventA
+import giveaccess.Closed as NewsEventB
+import giveaccess.Installed as NewsEventC
+import giveaccess.ResumeRequested as NewsEventD
 
 class GiveAccessInputInteractor(
     private val buildParams: BuildParams,
@@ -66,7 +68,7 @@ class GiveAccessInputInteractor(
 
         bindings.bindState(
             combine(
-                NodeUtils.wrapSource(feature to giveAccessView),
+                feature to giveAccessView,
                 GiveAccessStateMapper(ActivityProvider.from(giveAccessView))
             )
         )
@@ -89,15 +91,15 @@ class GiveAccessInputInteractor(
             (node.currentNode() as ChildNode).createStateHolder(
                 ScreenViewState(
                     screenState = ScreenState.INITIAL,
-                    shouldEnableBiometrics = (buildParams.payload as ResumePayload).isFirstOnResumeCall,
-                    shouldRequestAccessToStats = !(buildParams.payload as ResumePayload).isFirstOnResumeCall,
+                    isFirstOnResumeCall = (buildParams.payload as ResumePayload).isFirstOnResumeCall,
+                    isAccessGivenInAnotherDevice = !(buildParams.payload as ResumePayload).isFirstOnResumeCall,
                     null
                 )
-            ).b(ScreenViewState::class, NodeCallback(this, 8)) as ScreenViewState
+            ).b(ScreenViewState::class) { feature.state } as ScreenViewState
 
         val feature_ = Feature(
             initialState = initialState,
-            wishToAction = IdentityWish,
+            wishToAction = IdentityWish.instance,
             actor = ActionProcessor(),
             reducer = StateReducer(),
             newsPublisher = EffectRouter()

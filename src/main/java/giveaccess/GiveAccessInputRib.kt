@@ -6,7 +6,8 @@ import app.payload.RibBuilder
 import app.news.NewsConsumer
 import app.relay.ActionsRibNews
 import app.rib.nodes.ScreenNode as Node
-import nodeutil.NodeUtils
+import soldania.input.SoldaNiaInputRib
+import ui.host.RibHost
 import app.observable.ActionsObservable
 import state.SharedState
 
@@ -30,7 +31,7 @@ class GiveAccessInputRib(
      */
     override fun build(buildParams: BuildParams): Node = ChildNode(
         buildParams,
-        NodeUtils.resolveConfig(buildParams, "buildParams", 26),
+        RibHost { parent -> SoldaNiaInputRib(parent) },
         listOf(
             actionsRelay,
             GiveAccessInputInteractor(

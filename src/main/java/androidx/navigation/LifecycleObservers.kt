@@ -11,16 +11,22 @@ import ru.selnotix.design.pin.setOnPinInputListener
  * view [view] that the interactors hand it: 8 the PIN sign-in's view, whose PIN field stops taking
  * PINs when the view is destroyed, so no PIN reaches a feature whose view is gone; 4 the codeword
  * verification's view, whose codeword field stops reporting its text then; 2 the document signing
- * root's node, whose signing success dialog goes with it.
+ * root's node, whose signing success dialog goes with it; 6 the tax-service give-access screen's
+ * view, which reports each resume (the user back from the tax-service app) as its retry event.
  */
 class a_2(private val view: Any, private val kind: Int) : DefaultLifecycleObserver {
 
     init {
-        require(kind == 8 || kind == 4 || kind == 2) { "No view observer number $kind" }
+        require(kind == 8 || kind == 4 || kind == 2 || kind == 6) { "No view observer number $kind" }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        if (kind == 6) (view as soldania.input.SoldaNiaInputRib).presenter.accept(soldania.input.TaxAccessUiEventRetry)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         when (kind) {
+            6 -> Unit
             2 -> (view as app.edo.signing.EdoRibNode).signingDialog?.dismiss()
             4 -> (view as VerificationByCodewordView).run { viewBinding.codewordEditText.removeTextChangedListener(codewordWatcher) }
             else -> (view as PinRib).viewBinding.pinField.setOnPinInputListener(null)

@@ -1,38 +1,37 @@
 package app.ralreza
 
-import extensions.reportError
+import errors.reportErrorToNode as reportError
 import giveaccess.Closed
 import giveaccess.DisposableEffect
 import giveaccess.ErrorEffect
-import giveaccess.GiveAccessIdle
+import giveaccess.ResumeEffect as GiveAccessIdle
 import giveaccess.GiveAccessState
 import giveaccess.Installed
 import giveaccess.Opened
 import giveaccess.ResumeRequested
-import app.state2.DisposableEvent
+import app.talnoza.DisposeAction as DisposableEvent
 import app.state2.Done
 import app.state2.Empty
 import app.state2.Failed
-import app.state2.FailureEvent
+import app.talnoza.ErrorAction as FailureEvent
 import app.state2.Idle
 import app.state2.Loading
 import app.state2.Ready
 import app.state2.State2
-import launcher.Cancelled
-import launcher.CloseFlow
-import launcher.FinishedSuccessfully
-import launcher.FinishedWithError
-import launcher.LauncherNews
-import launcher.OpenGiveAccess
-import launcher.OpenInstallation
-import launcher.OpenOnboarding
-import launcher.Retry
-import launcher.Started
-import launcher.Stopped
+import selfemployed.launcher.LoadingResult as Cancelled
+import selfemployed.launcher.ForceCheckAction as CloseFlow
+import selfemployed.launcher.DisposableResult as FinishedSuccessfully
+import selfemployed.launcher.ErrorResult as FinishedWithError
+import selfemployed.launcher.Result as LauncherNews
+import selfemployed.launcher.OpenAppAction as OpenGiveAccess
+import selfemployed.launcher.RefreshAction as OpenInstallation
+import selfemployed.launcher.ReloadAction as OpenOnboarding
+import selfemployed.launcher.OpenMarketAction as Retry
+import selfemployed.launcher.EmptyResult as Started
+import selfemployed.launcher.CompletedResult as Stopped
 import app.view.HiddenFlag
-import mytaxapi.RalreZaParams
+import app.view.BottomSheetPayload as RalreZaParams
 import app.view.VisibleFlag
-import navigation.push
 import app.news.NewsConsumer
 import app.rib.nodes.ScreenNode as Rib
 import retrofit2.HttpException
@@ -56,12 +55,12 @@ class RalreZaEventConsumer(
                     is Cancelled -> router.backstack.push(RalreZaInstallation)
                     is FinishedSuccessfully -> {
                         // The result is sent to both children, so each sees the outcome.
-                        val result = news.result
+                        val result = news.disposable
                         router.soldaNiaActionsConsumer.accept(DisposableEffect(result))
                         router.ralreZaInstallationActionsConsumer.accept(DisposableEvent(result))
                     }
                     is FinishedWithError -> {
-                        val error = news.error
+                        val error = news.cause
                         // Bad requests are expected here and are not reported
                         if (error is HttpException && error.code() != 400) {
                             reportError(error, router.node.get() as Rib)
@@ -71,9 +70,9 @@ class RalreZaEventConsumer(
                     }
                     is Stopped -> {
                         // Stopping hides the view and returns both children to their idle states.
-                        router.newsConsumer.accept(HiddenFlag)
+                        router.newsConsumer.accept(HiddenFlag.instance)
                         router.soldaNiaActionsConsumer.accept(GiveAccessIdle)
-                        router.ralreZaInstallationActionsConsumer.accept(Idle)
+                        router.ralreZaInstallationActionsConsumer.accept(Idle.INSTANCE)
                     }
                 }
             }
@@ -83,8 +82,8 @@ class RalreZaEventConsumer(
                 val news = value as GiveAccessState
                 when (news) {
                     is Opened -> router.feature.accept(OpenGiveAccess)
-                    is Closed -> router.feature.accept(OpenInstallation((router.buildParams.payload as RalreZaParams).entryPoint))
-                    is Installed -> router.feature.accept(OpenOnboarding((router.buildParams.payload as RalreZaParams).entryPoint))
+                    is Closed -> router.feature.accept(OpenInstallation((router.buildParams.payload as RalreZaParams).asBottomSheet))
+                    is Installed -> router.feature.accept(OpenOnboarding((router.buildParams.payload as RalreZaParams).asBottomSheet))
                     is ResumeRequested -> router.newsConsumer.accept(VisibleFlag(false))
                 }
             }
@@ -93,7 +92,7 @@ class RalreZaEventConsumer(
                 // true.
                 val news = value as State2
                 when (news) {
-                    is Ready -> router.feature.accept(OpenInstallation((router.buildParams.payload as RalreZaParams).entryPoint))
+                    is Ready -> router.feature.accept(OpenInstallation((router.buildParams.payload as RalreZaParams).asBottomSheet))
                     is Loading -> router.backstack.push(SoldaNia(false))
                     is Failed -> router.feature.accept(Retry)
                     is Empty -> router.feature.accept(CloseFlow)

@@ -2,14 +2,16 @@ package app.ralreza
 
 import javax.inject.Provider
 import app.download.BuildParams
-import app.loading.LoadingPlugin
+import rib.plugin.NoChildren as LoadingPlugin
 import bottomsheet.BottomSheetDialogSpec
 import app.router.BaseRouterBuilder
 import app.plugin.Plugin
 import rib.plugin.createRibChildPlugin
 import app.backstack.Backstack
 import app.routing.Routing
-import ru.mirorio.onboarding.RalreZaRib
+import app.view.BottomSheetPayload
+import app.ralreza.RalreZaInitial as LoadingPlaceholder
+import app.ralreza.RalreZaInstallation as Facts
 import ui.dialog.BottomSheetDialogPlugin
 
 /**
@@ -17,10 +19,10 @@ import ui.dialog.BottomSheetDialogPlugin
  * bottom sheet or as an inline child, depending on the payload.
  */
 class RalreZaRibRouter(
-    private val buildParams: BuildParams,
+    buildParams: BuildParams,
     routingSource: Backstack,
-    private val soldaNiaBuilderProvider: Provider<SoldaNiaBuilder>,
-    private val ralreZaInstallationBuilderProvider: Provider<RalreZaInstallationBuilder>
+    val giveAccessBuilderProvider: Provider<*>,
+    val installationBuilderProvider: Provider<*>
 ) : BaseRouterBuilder(
     buildParams,
     routingSource
@@ -29,35 +31,31 @@ class RalreZaRibRouter(
     override fun createPlugin(routing: Routing): Plugin {
         // This throws ClassCastException if the input is not RalreZaRib.Payload. It is read again on
         // every child build.
-        val payload = buildParams.input as RalreZaRib.Payload
-        return when (val placeholder = routing.configuration) {
+        val payload = buildParams.input as BottomSheetPayload
+        return when (val placeholder = routing.configuration as RalreZaScreen) {
             is LoadingPlaceholder -> LoadingPlugin()
             is SoldaNia -> {
                 if (payload.asBottomSheet) {
                     val dialog = BottomSheetDialogSpec {
                         // The provider is called only when the dialog content is built, so no
                         // builder is created for a route that is never shown.
-                        soldaNiaBuilderProvider.get().build(it, placeholder)
+                        it.factory = GiveAccessFactory(this, placeholder)
                     }
                     BottomSheetDialogPlugin(dialog)
                 } else {
-                    createRibChildPlugin {
-                        soldaNiaBuilderProvider.get().build(it, placeholder)
-                    }
+                    createRibChildPlugin(GiveAccessFactory(this, placeholder))
                 }
             }
             is Facts -> {
                 if (payload.asBottomSheet) {
                     val dialog = BottomSheetDialogSpec {
-                        ralreZaInstallationBuilderProvider.get().build(it)
+                        it.factory = InstallationFactory(this)
                     }
                     BottomSheetDialogPlugin(dialog)
                 } else {
                     // The same configuration gets the same builder call on both paths. Only the
                     // container differs.
-                    createRibChildPlugin {
-                        ralreZaInstallationBuilderProvider.get().build(it)
-                    }
+                    createRibChildPlugin(InstallationFactory(this))
                 }
             }
         }

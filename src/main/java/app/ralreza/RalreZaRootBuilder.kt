@@ -2,7 +2,7 @@ package app.ralreza
 
 import app.backstack.Backstack
 import app.download.BuildParams
-import mytaxapi.RalreZaBuilder
+import app.view.LayoutNode as RalreZaBuilder
 import app.news.NewsConsumer
 import app.rib.nodes.ScreenNode as Node
 import app.bytes.ComponentFactoryProvider

@@ -1,24 +1,21 @@
 package app.ralreza
 
-import addressinput.StateFactory
 import androidx.lifecycle.LifecycleRegistry
-import api.MyTaxApi
+import app.context.RalreZaAppConnector
 import app.backstack.Backstack
 import app.download.BuildParams
 import app.chat.util.StateHolder as s2_2
-import component.OnboardingComponent
-import core.ComponentFactory
-import extensions.binder
+import app.di.ServiceLocator as OnboardingComponent
+import app.binder.createBinder as binder
 import selfemployed.launcher.Bootstrapper
 import selfemployed.launcher.SelfEmployedActor
 import selfemployed.launcher.SelfEmployedState
 import selfemployed.launcher.SelfEmployedStore
-import module.ApiModule
 import app.news.NewsConsumer
 import app.bytes.ComponentFactoryProvider
 import app.model.BaseRib as RibInteractor
 import app.model.ChildNode as RibNode
-import state.stateHolder
+import app.chat.util.createStateHolder as stateHolder
 import app.observable.ActionsObservable
 
 class RalreZaRouter(
@@ -48,16 +45,15 @@ class RalreZaRouter(
 
     override fun onCreate(nodeLifecycle: LifecycleRegistry) {
         val stateStore: s2_2 = stateHolder(node.get() as RibNode, SelfEmployedState())
-        val state = stateStore.b(SelfEmployedState::class, StateFactory(this, 10)) as SelfEmployedState
-        val component = (onboardingComponentFactoryProvider as ComponentFactory).create(nodeLifecycle) as OnboardingComponent
-        val appComponent = component.appComponent
+        val state = stateStore.b(SelfEmployedState::class) { feature.state } as SelfEmployedState
+        val component = onboardingComponentFactoryProvider.acquire<OnboardingComponent>(nodeLifecycle)
+        val appComponent = component.dependency
         val store = SelfEmployedStore(
             state,
             SelfEmployedActor(
-                ((appComponent.dependencies.componentFactory.value as ComponentFactory)
-                    .createChild(appComponent.scope) as ApiModule).api.value as MyTaxApi,
-                component.repository(),
-                appComponent.dispatcher(),
+                RalreZaAppConnector(appComponent.component.context),
+                component.selfEmployedRepository(),
+                appComponent.analyticsTracker(),
             ),
             Bootstrapper(state.status),
         )
@@ -70,6 +66,6 @@ class RalreZaRouter(
         lifecycleBinder.bind(Pair(ralreZaInstallationNewsObservable, installationEventConsumer))
         // The initializer starts only after all three bindings exist, so the consumers are
         // attached before it runs.
-        feature.initializer.start()
+        feature.bootstrapper.start()
     }
 }

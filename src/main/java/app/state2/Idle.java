@@ -1,6 +1,6 @@
 package app.state2;
 
-public final class Idle extends State {
+public final class Idle extends app.talnoza.VisibilityAction {
 
     /**
      * Stateless, so one shared instance serves every use of this state.

@@ -1,6 +1,16 @@
 package app.talnoza
 
 import com.bumptech.glide.b
+import app.talnoza.InstanceX as ActivityOnPause
+import app.state2.Idle as FragmentOnCreate
+import app.talnoza.InstanceW as LoadingSuccessAction
+import app.talnoza.InstanceY as ActivityOnResume
+import app.talnoza.InstanceT as VisibilityEnabledUpdated
+import app.talnoza.InstanceE.INSTANCE as IdleEffect
+import app.talnoza.InstanceG.INSTANCE as ShowLoadingScreen
+import app.talnoza.InstanceB.INSTANCE as RouteBackEffect
+import app.talnoza.InstanceF.INSTANCE as RunTalnoZaEffect
+import app.talnoza.InstanceA.INSTANCE as UpdateVisibilityState
 
 class ActionReducer : (ScreenState, VisibilityAction) -> z9.k_2<out EffectBase> {
 
@@ -17,5 +27,6 @@ class ActionReducer : (ScreenState, VisibilityAction) -> z9.k_2<out EffectBase> 
             is LoadingSuccessAction -> b.y(RouteBackEffect)
             is ActivityOnResume -> b.y(RunTalnoZaEffect)
             is VisibilityEnabledUpdated -> b.y(UpdateVisibilityState)
+            else -> throw IllegalArgumentException("Unexpected action: $action")
         }
 }

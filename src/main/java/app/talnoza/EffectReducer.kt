@@ -1,6 +1,11 @@
 package app.talnoza
 
 import loading.state.Loading
+import app.talnoza.InstanceE as IdleEffect
+import app.talnoza.InstanceG as ShowLoadingScreen
+import app.talnoza.InstanceB as RouteBackEffect
+import app.talnoza.InstanceF as RunTalnoZaEffect
+import app.talnoza.InstanceA as UpdateVisibilityState
 import loading.state.LoadingFailed
 import loading.state.LoadingSuccess
 
@@ -20,5 +25,6 @@ class EffectReducer : (ScreenState, EffectBase) -> ScreenState {
             is RunTalnoZaEffect -> state
             is RouteBackEffect -> state
             is UpdateVisibilityState -> state
+            else -> throw IllegalArgumentException("Unexpected effect: $effect")
         }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import registration2.pluginOf
+import ui.textView
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
@@ -79,6 +80,21 @@ class PermissionsRootTest {
         waitFor { activity.findViewById<View>(R.id.NotificationBanner) != null }
         assertEquals(InitialConfiguration, root.backstack.active.configuration)
         assertEquals(WaitingScreen(TITLE, SUBTITLE, R.raw.animated_double_arrow, 30L, false), places[1])
+    }
+
+    @Test
+    fun aProfileUpdateWithEveryPermissionInPlaceShowsTheAllPermissionsScreen() {
+        val activity = onTheDashboard("1470")
+        val root = activity.openPermissionsUpdate()
+        waitFor { root.backstack.active.configuration == DefaultWaitingState }
+
+        // The tax service reports the profile changed, and the permissions it lists are all there.
+        backend.pushSocketEvent(PHONE, "SelfEmployedProfileUpdated", mapOf("ShouldReviewPermissions" to true))
+        val subtitle = activity.getString(R.string.user_has_all_permissions_subtitle)
+        waitFor { root.backstack.active.configuration == AllPermissionsConfiguration && activity.window.decorView.textView(subtitle)?.isShown == true }
+
+        (activity.window.decorView.textView(subtitle)!!.parent as View).findViewById<View>(R.id.button).performClick()
+        waitFor { root.backstack.active.configuration == DefaultWaitingState }
     }
 
     private companion object {

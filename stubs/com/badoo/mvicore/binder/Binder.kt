@@ -97,6 +97,12 @@ class Binder(lifecycle: Lifecycle? = null) : Disposable {
     /** The same as [bind]; the SMS code node names it so. */
     fun bindSubscription(pair: Pair<*, *>) = bind(pair)
 
+    /** The same as [bind]; the give-access screen names its state and view bindings so. */
+    fun <Out, In> bindState(connection: Connection<Out, In>) = bind(connection)
+
+    /** The same as [bind] for a pair; the give-access screen names its news bindings so. */
+    fun bindEvents(pair: Pair<*, *>) = bind(pair)
+
     /** Drops every binding; the binder can take new ones. */
     fun clear() {
         live.clear()

@@ -38,7 +38,7 @@ class AddressBuilderProvider(
         // The bank data step's bank search.
         14 -> bank.search.BankSearchBuilderFactory(componentFactoryProvider, newsConsumer)
         15 -> citizenship.CitizenshipRibComponent(componentFactoryProvider, newsConsumer)
-        16 -> leftOut("app.ralreza.RalreZaRootBuilder")
+        16 -> app.ralreza.RalreZaRootBuilder(componentFactoryProvider, newsConsumer)
         17 -> pushpermission.RibPushPermissionBuilder(componentFactoryProvider, newsConsumer)
         18 -> address2.RootAddressInputBuilder(componentFactoryProvider, newsConsumer)
         // The document photo upload's: the camera, the photo preview, the photo confirmation.

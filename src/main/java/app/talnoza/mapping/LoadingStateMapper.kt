@@ -2,7 +2,6 @@ package app.talnoza.mapping
 
 import app.talnoza.ScreenState
 import app.onboarding.tax.ToggleState
-import kotlin.jvm.functions.Function1
 import loading.state.Loading
 
 internal class LoadingStateMapper : Function1<ScreenState, ToggleState> {

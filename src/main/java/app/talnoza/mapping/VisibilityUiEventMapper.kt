@@ -1,16 +1,15 @@
 package app.talnoza.mapping
 
-import app.talnoza.LanguageAction
-import app.talnoza.NotificationsAction
-import app.talnoza.PrivacyAction
-import app.talnoza.ThemeAction
+import app.talnoza.InstanceY.INSTANCE as LanguageAction
+import app.talnoza.InstanceX.INSTANCE as NotificationsAction
+import app.talnoza.InstanceT.INSTANCE as PrivacyAction
+import app.talnoza.InstanceW.INSTANCE as ThemeAction
 import app.talnoza.VisibilityAction
 import app.onboarding.tax.Language
 import app.onboarding.tax.Notifications
 import app.onboarding.tax.Privacy
 import app.onboarding.tax.Theme
 import app.onboarding.tax.VisibilityUiEvent
-import kotlin.jvm.functions.Function1
 
 internal class VisibilityUiEventMapper : Function1<VisibilityUiEvent, VisibilityAction> {
 
@@ -22,6 +21,7 @@ internal class VisibilityUiEventMapper : Function1<VisibilityUiEvent, Visibility
             is Theme -> ThemeAction
             is Language -> LanguageAction
             is Notifications -> NotificationsAction
+            else -> throw IllegalArgumentException("Unexpected event: $uiEvent")
         }
     }
 }

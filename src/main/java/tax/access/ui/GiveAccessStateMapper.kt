@@ -4,10 +4,10 @@ import android.content.Context
 import loading.state.Loading
 import soldania.input.SoldaNiaInputViewModel
 import ru.selnotix.sol.R
-import screen.state.ScreenState
-import screen.state.ScreenViewState
+import screen.state.BasicTextFieldContent as ScreenState
+import screen.state.State as ScreenViewState
 
-class GiveAccessStateMapper(
+internal class GiveAccessStateMapper(
   private val context: Context,
 ) : (ScreenViewState) -> SoldaNiaInputViewModel {
 
@@ -18,37 +18,37 @@ class GiveAccessStateMapper(
    */
   override fun invoke(state: ScreenViewState): SoldaNiaInputViewModel =
     when (state.screenState) {
-      ScreenState.Initial -> {
+      ScreenState.INITIAL -> {
         val title = context.getString(R.string.my_tax_give_access_input_initial_title)
         SoldaNiaInputViewModel(
-          title = title,
-          description = context.getString(R.string.my_tax_give_access_input_initial_description),
-          buttonText = context.getString(R.string.my_tax_give_access_ready_to_give_access),
-          loading = state.talnoZaApprovalLoadingResult is Loading,
+          titleText = title,
+          descriptionText = context.getString(R.string.my_tax_give_access_input_initial_description),
+          nextEventButtonText = context.getString(R.string.my_tax_give_access_ready_to_give_access),
+          isLoading = state.talnoZaApprovalLoadingResult is Loading,
         )
       }
 
-      ScreenState.Confirm -> {
+      ScreenState.CONFIRM -> {
         val title = context.getString(R.string.my_tax_give_access_input_confirm_title)
         SoldaNiaInputViewModel(
-          title = title,
-          description = if (state.isAccessGivenInAnotherDevice) {
+          titleText = title,
+          descriptionText = if (state.isAccessGivenInAnotherDevice) {
             context.getString(R.string.my_tax_give_access_input_confirm_in_another_device_description)
           } else {
             context.getString(R.string.my_tax_give_access_input_confirm_description)
           },
-          buttonText = context.getString(R.string.my_tax_give_access_access_was_given),
-          loading = state.talnoZaApprovalLoadingResult is Loading,
+          nextEventButtonText = context.getString(R.string.my_tax_give_access_access_was_given),
+          isLoading = state.talnoZaApprovalLoadingResult is Loading,
         )
       }
 
-      ScreenState.Retry -> {
+      ScreenState.RETRY -> {
         val title = context.getString(R.string.my_tax_give_access_input_retry_title)
         SoldaNiaInputViewModel(
-          title = title,
-          description = context.getString(R.string.my_tax_give_access_input_retry_description),
-          buttonText = context.getString(R.string.my_tax_give_access_retry_give_access),
-          loading = state.talnoZaApprovalLoadingResult is Loading,
+          titleText = title,
+          descriptionText = context.getString(R.string.my_tax_give_access_input_retry_description),
+          nextEventButtonText = context.getString(R.string.my_tax_give_access_retry_give_access),
+          isLoading = state.talnoZaApprovalLoadingResult is Loading,
         )
       }
     }

@@ -1,0 +1,106 @@
+package app.ralreza
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.view.View
+import app.di3.ScopedStoreAccessor
+import app.documents.routing.PlaceholderSlots
+import app.documents.routing.landInOnboarding
+import app.documents.routing.signedIn
+import app.root2.OnboardingRoute
+import app.scope.Key
+import component.holder.profileRepositoryOf
+import looper.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import registration2.pluginOf
+import ru.mirorio.app.RootActivity
+import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
+import server.BackendServer
+
+/**
+ * Job 32 as the onboarding reaches it: a user registered in the tax service on their own, whose
+ * onboarding waits for the tax-service app's access, gets the tax-app root; without the app on the
+ * phone it offers installing it (the store's page), and once the app is there it asks for access
+ * in it; the access given there, the root moves the onboarding on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class, qualifiers = "w400dp-h2000dp")
+class TaxAppConnectionStepTest {
+
+    private val backend = BackendServer()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun theAppInstalledFromTheStoreAndAccessGivenInItMoveTheOnboardingOn() {
+        signedIn(backend, PHONE)
+        backend.filledOnboarding(PHONE)
+        backend.state.accountByPhone(PHONE)!!.registeredIndependently = true
+        backend.moveOnboarding(PHONE, "FnsPermissionsApproval")
+        val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        val activity = controller.get()
+        val profile = profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
+
+        val onboarding = landInOnboarding(activity, profile)
+        waitFor { onboarding.backstack.active.configuration == PlaceholderSlots }
+        val root = pluginOf(activity.rootNode, RalreZaRouter::class.java)!!
+        waitFor { root.backstack.active.configuration == RalreZaInstallation }
+
+        // Install: the store's page of the tax-service app.
+        waitFor { activity.findViewById<View>(R.id.nextEventWithoutRalreZaButton) != null }
+        activity.findViewById<View>(R.id.nextEventButton).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("market://details?id=$TAX_APP", shadowOf(app).nextStartedActivity.data.toString())
+
+        // Back from the store with the app installed: the root asks for access in it.
+        installTaxApp()
+        controller.pause().resume()
+        waitFor { root.backstack.active.configuration == SoldaNia(true) }
+        waitFor { activity.findViewById<View>(R.id.soldaNiaInputDescription) != null }
+        activity.findViewById<View>(R.id.nextEventButton).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(TAX_APP, shadowOf(app).nextStartedActivity.component!!.packageName)
+
+        // Access given in the tax-service app; back in this one, the user confirms it.
+        backend.giveAccessInTaxApp(PHONE)
+        controller.pause().resume()
+        waitFor { activity.findViewById<android.widget.TextView>(R.id.nextEventButton).text == activity.getString(R.string.my_tax_give_access_access_was_given) }
+        activity.findViewById<View>(R.id.nextEventButton).performClick()
+
+        waitFor { activity.rootNode.interactor.backstack.active.configuration !is OnboardingRoute }
+        assertEquals("Registered", backend.state.accountByPhone(PHONE)!!.status)
+    }
+
+    /** The tax-service app as the store installs it: its launcher activity on the phone. */
+    private fun installTaxApp() {
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply { packageName = TAX_APP })
+        val launcher = ComponentName(TAX_APP, "$TAX_APP.MainActivity")
+        packages.addActivityIfNotPresent(launcher)
+        packages.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private companion object {
+        const val PHONE = "79001230032"
+        const val TAX_APP = "com.gnivts.selfemployed"
+    }
+}
