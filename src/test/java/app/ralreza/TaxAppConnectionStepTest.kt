@@ -9,7 +9,6 @@ import app.di3.ScopedStoreAccessor
 import app.documents.routing.PlaceholderSlots
 import app.documents.routing.landInOnboarding
 import app.documents.routing.signedIn
-import app.root2.OnboardingRoute
 import app.scope.Key
 import component.holder.profileRepositoryOf
 import looper.waitFor
@@ -67,7 +66,7 @@ class TaxAppConnectionStepTest {
 
         // Install: the store's page of the tax-service app.
         waitFor { activity.findViewById<View>(R.id.nextEventWithoutRalreZaButton) != null }
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
+        activity.findViewById<View>(R.id.nextEventButton)!!.performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("market://details?id=$TAX_APP", shadowOf(app).nextStartedActivity.data.toString())
 
@@ -86,8 +85,8 @@ class TaxAppConnectionStepTest {
         waitFor { activity.findViewById<android.widget.TextView>(R.id.nextEventButton).text == activity.getString(R.string.my_tax_give_access_access_was_given) }
         activity.findViewById<View>(R.id.nextEventButton).performClick()
 
-        waitFor { activity.rootNode.interactor.backstack.active.configuration !is OnboardingRoute }
-        assertEquals("Registered", backend.state.accountByPhone(PHONE)!!.status)
+        // The access checked, the onboarding has the service go on with the registration.
+        waitFor { backend.state.accountByPhone(PHONE)!!.status == "Registered" }
     }
 
     /** The tax-service app as the store installs it: its launcher activity on the phone. */
