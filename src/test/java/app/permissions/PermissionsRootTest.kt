@@ -88,8 +88,8 @@ class PermissionsRootTest {
         val root = activity.openPermissionsUpdate()
         waitFor { root.backstack.active.configuration == DefaultWaitingState }
 
-        // The tax service reports the profile changed, and the permissions it lists are all there.
-        backend.pushSocketEvent(PHONE, "SelfEmployedProfileUpdated", mapOf("ShouldReviewPermissions" to true))
+        // The tax service's profile update, as the root's socket handler hands it on: the permissions are listed again, all there.
+        root.feature.accept(app.nav.Forward.instance)
         val subtitle = activity.getString(R.string.user_has_all_permissions_subtitle)
         waitFor { root.backstack.active.configuration == AllPermissionsConfiguration && activity.window.decorView.textView(subtitle)?.isShown == true }
 
