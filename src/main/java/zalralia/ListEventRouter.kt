@@ -1,11 +1,11 @@
 package zalralia
 
-import docs.flow.DismissNews
+import docs.flow.CloseDocsNews as DismissNews
 import docs.flow.DocsNews
 import docs.flow.OpenUrlNews
-import docs.flow.RefreshDocs
+import docs.flow.LoadDocsAction
 import docs.flow.ShowDocTypeNews
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Mode 0 handles the feature's news, any other mode handles the incoming list actions.
@@ -27,7 +27,7 @@ internal class ListEventRouter(
             is OpenUrlNews -> Unit
         }
         else -> when (any as ListEvent) {
-            is ListLoadEvent -> parent.feature.accept(RefreshDocs())
+            is ListLoadEvent -> parent.feature.accept(LoadDocsAction)
         }
     }
 }

@@ -1,14 +1,15 @@
 package zalralia
 
 import app.download.BuildParams
-import app.filters.FilterUtils
+import app.docs.DocsListView
 import app.model.ChildNode
 import app.payload.RibBuilder as ChatHelpers
-import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
 import app.model.ChildNode as ComponentNode
-import plugin.Module
+import app.plugin.Plugin as Module
 import state.SharedState
+import ui.host.RibHost
 
 internal class ZalraLiaBuilder(
     private val zalraLiaNewsConsumer: Consumer<ZalraLiaNews>,
@@ -22,7 +23,7 @@ internal class ZalraLiaBuilder(
         // builder creates.
         val zalraLiaInteractor = ZalraLiaInteractor(buildParams, zalraLiaNewsConsumer, zalraLiaActionsObservable)
 
-        return ChildNode(buildParams, FilterUtils.createComponentFactory(buildParams), listOf<Module>(relay, zalraLiaInteractor), "ZalraLiaBuilder", isStatic = true)
+        return ChildNode(buildParams, RibHost { DocsListView(it) }, listOf<Module>(relay, zalraLiaInteractor), "ZalraLiaBuilder", newRootOfChildBackStack = true)
     }
 
 }

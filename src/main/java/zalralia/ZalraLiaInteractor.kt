@@ -7,7 +7,6 @@ import app.docs.DocsView
 import app.docs.mapper.DocsUiEventMapper
 import app.docs.mapper.DocsViewStateMapper
 import app.download.BuildParams
-import app.filters.FilterUtils
 import app.model.BaseRib
 import app.model.ChildNode
 import app.chat.util.SavedStates
@@ -18,11 +17,10 @@ import docs.flow.DocsNewsPublisher
 import docs.flow.DocsReducer
 import docs.flow.DocsState
 import docs.flow.DocsStore
-import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
 import app.provider.ActivityProvider
 import ui.host.ChatEventSource
-import ui.lifecycle.bindToLifecycle
 
 internal class ZalraLiaInteractor(
     private val buildParams: BuildParams,
@@ -39,12 +37,11 @@ internal class ZalraLiaInteractor(
 
     override fun onViewCreated(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
         val docsView = view as DocsView
-        docsView.bindToLifecycle(viewLifecycle)
         val binder = ChatHelpers.createLifecycleState(viewLifecycle)
         // State -> View
         binder.connect(
             Sources.using(
-                FilterUtils.toBindingPair(feature to docsView),
+                feature to docsView,
                 DocsViewStateMapper(ActivityProvider.from(docsView))
             )
         )
@@ -63,18 +60,18 @@ internal class ZalraLiaInteractor(
         // Falls back to the payload strategy with an empty list; throws if the payload is missing
         // or not a Payload.
         val stateStore = SavedStates.restore(
-            nodeProvider.get() as ChildNode<*>,
+            nodeProvider.get() as ChildNode,
             DocsState((buildParams.payload as Payload).strategy, emptyList())
         )
         // The lambda reads feature, which is assigned only below, so it must not be invoked before
         // then.
-        val state = stateStore.get(DocsState::class) { feature.state }
+        val state = stateStore.get(DocsState::class) { feature.state } as DocsState
         val docsStore = DocsStore(
             state,
             DocsReducer(),
             DocsActor(),
             DocsNewsPublisher(),
-            DocsBootstrapper(state.strategy)
+            DocsBootstrapper(state.enabled)
         )
 
         addDisposable(docsStore)
@@ -93,8 +90,8 @@ internal class ZalraLiaInteractor(
      * Reports the processing flag to the news consumer and returns false, leaving the back press
      * unconsumed.
      */
-    override fun onBackPressed(): Boolean {
-        val processingChanged = ProcessingChanged((node as ChildNode<*>).isProcessing)
+    override fun handleBackPress(): Boolean {
+        val processingChanged = ProcessingChanged(node.get().hasPendingWork())
         newsConsumer.accept(processingChanged)
         return false
     }

@@ -1,11 +1,11 @@
 package app.docs
 
-import app.documents5.DocType
+import app.documents5.Document
 
 /**
- * No copy is made, so docsList refers to the caller's ArrayList and later changes to it show
- * through. Entries may be null.
+ * No copy is made, so docsList refers to the caller's list and later changes to it show
+ * through.
  */
-class DocsListState(val title: String, docsListList: ArrayList<DocType?>) {
-    val docsList: List<DocType?> = docsListList
+class DocsListState(val title: String, docs: List<Document>) {
+    val docsList: List<Document> = docs
 }

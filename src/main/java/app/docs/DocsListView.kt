@@ -2,9 +2,9 @@ package app.docs
 
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.LambdaRouter
 import app.documents5.DocsAdapter
-import app.presentation.EventDispatcher
+import app.documents5.DownloadableDocument
+import app.documents5.LinkDocument
 import app.viewbinding.ViewBindingProperty
 import binding.BindingPropertyHolder as BindingViewGroupHolder
 import app.relay.ActionsRibNews as EventRelay
@@ -12,7 +12,8 @@ import ru.mirorio.dashboard.ribs.databinding.ZalraLiaBinding
 import app.observable.ActionsObservable
 import app.observable.RibEvent
 import ui.host.ChatEventSource
-import viewutils.getActivity
+import app.activity.viewContext as getActivity
+import app.docs.DocsView as ConstraintContentLambda
 
 /**
  * Screen holder for the documents list. It shows the state's title and list and passes UI events
@@ -26,13 +27,17 @@ class DocsListView(parentRibView: ChatEventSource) :
     private val relay: EventRelay = EventRelay.create()
     private val viewBindingDelegate = ViewBindingProperty(parentRibView, ZalraLiaBinding::class.java, 1)
     override val binding: ZalraLiaBinding by viewBindingDelegate
-    override val actionHandler = EventDispatcher(this, 26)
+    override val actionHandler = DocsNewsHandler(this)
 
     override val customTabsIntent: CustomTabsIntent = CustomTabsIntent.Builder().build()
 
-    private val docsAdapter: DocsAdapter = DocsAdapter(
-        LambdaRouter(this, 12)
-    )
+    private val docsAdapter: DocsAdapter = DocsAdapter { document ->
+        // A link row opens its address, a certificate row asks for its download.
+        when (document) {
+            is LinkDocument -> relay.accept(DocUrlSelected(document.url))
+            is DownloadableDocument -> relay.accept(DocTypeSelected(document.downloadType))
+        }
+    }
 
     /**
      * Each new state replaces both the toolbar title and the adapter's list.

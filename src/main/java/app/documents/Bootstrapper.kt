@@ -2,7 +2,7 @@ package app.documents
 
 import io.reactivex.Observable
 import app.model4.ParcelableBase
-import model.ParcelableStrategy
+import app.model4.DocsYearSelectorStrategy as ParcelableStrategy
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import app.rx.StartSignalFunction0
 
@@ -16,8 +16,8 @@ internal class Bootstrapper(
         // ParcelableStrategy triggers a refresh and anything else a reset.
         return when {
             fromCache -> EmptyCompletable.INSTANCE!!
-            strategy is ParcelableStrategy -> com.bumptech.glide.b.y(DocAction.RefreshAction)
-            else -> com.bumptech.glide.b.y(DocAction.ResetAction)
+            strategy is ParcelableStrategy -> com.bumptech.glide.b.y(RefreshAction)
+            else -> com.bumptech.glide.b.y(ResetAction)
         }
     }
 }

@@ -14,6 +14,7 @@ class EffectToResultMapper : MaterializerFunction<DocAction, DocEffect, DocState
         is CloseEffect -> CloseResult
         is PermissionDeniedEffect -> PermissionDeniedResult
         is DownloadSuccessEffect -> DownloadSuccessResult()
+        is ShowDocsEffect -> ShowDocsResult(effect.section)
         is LoadTypeEffect -> when (effect.type) {
             // Only the calling load type produces a result; the other load types give none.
             LoadType.DownloadTypeCalling -> DownloadCallingResult

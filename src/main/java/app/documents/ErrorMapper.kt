@@ -1,6 +1,5 @@
 package app.documents
 
-import app.camera.util.CameraUtils
 import app.documents5.DocType
 import app.logging.ContextUtils
 
@@ -13,7 +12,7 @@ class ErrorMapper(
      * Logs the failure, then points to a fallback URL for this document type and index.
      */
     override fun invoke(obj: Throwable): FailUrlEffect {
-        ContextUtils.logError(actor, obj, CameraUtils.concatStringPair("Ошибка загрузки файла ", obj.message))
-        return FailUrlEffect(actor.buildReferencesUrl(docType, index))
+        ContextUtils.logError(actor, obj, "Ошибка загрузки файла " + obj.message)
+        return FailUrlEffect(actor.referencesUrl(docType, index))
     }
 }

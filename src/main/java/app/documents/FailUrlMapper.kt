@@ -8,6 +8,6 @@ class FailUrlMapper : MaterializerFunction<DocAction, DocEffect, DocState, FailU
      */
     override fun invoke(action: DocAction, effect: DocEffect, state: DocState): FailUrlAction? = when (effect) {
         is FailUrlEffect -> FailUrlAction(effect.failUrl)
-        is CloseEffect, is DocTypeEffect, is ErrorEffect, is PermissionDeniedEffect, is LoadTypeEffect, is DownloadSuccessEffect, is OpenSettingsEffect, is RetryEffect, is LoadingStoppedEffect -> null
+        is CloseEffect, is DocTypeEffect, is ErrorEffect, is PermissionDeniedEffect, is LoadTypeEffect, is DownloadSuccessEffect, is OpenSettingsEffect, is RetryEffect, is LoadingStoppedEffect, is ShowDocsEffect -> null
     }
 }

@@ -10,6 +10,6 @@ internal class LegalDocsFeature(
     initialState: DocState,
     actor: RootLegalDocsActor,
     val bootstrapper: Bootstrapper
-) : FeatureStore<DocState, DocAction, DocEffect, DocState, DocNews>(
-    initialState, bootstrapper, ActionFactory.wishToAction, actor, StateReducer(), FailUrlMapper(), NewsPublisher()
+) : FeatureStore<DocState, DocAction, DocAction, DocEffect, DocResult>(
+    initialState, bootstrapper, ActionFactory.identityFactory as (DocAction) -> DocAction, actor, StateReducer(), FailUrlMapper(), EffectToResultMapper()
 )

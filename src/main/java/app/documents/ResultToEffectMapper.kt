@@ -1,6 +1,7 @@
 package app.documents
 
 import filedownload.CachedFileResult
+import filedownload.DownloadCancelled
 import filedownload.DownloadDenied
 import filedownload.DownloadPreparing
 import filedownload.DownloadStarted
@@ -33,6 +34,8 @@ class ResultToEffectMapper(
                         ContextUtils.logInfo(root, "Загрузка " + fileResult.name + " началась")
                         LoadTypeEffect(LoadType.DownloadTypeStart)
                     }
+                    // The system download manager still holds it: loading stays on until its end.
+                    is DownloadCancelled -> LoadTypeEffect(LoadType.DownloadTypeStart)
                     is CachedFileResult -> {
                         ContextUtils.logInfo(root, "Справка успешно загружена")
                         DownloadSuccessEffect()

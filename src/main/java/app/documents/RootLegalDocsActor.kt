@@ -1,74 +1,55 @@
 package app.documents
 
-import android.app.Activity
+import android.content.Context
+import android.net.Uri
 import app.documents5.DocType
-import filedownload.DownloadManager
-import filedownload.PdfDownloadManager
+import filedownload.FileDownloadManager as DownloadManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.selnotix.sol.R
 import app.tags.Tagged
+import zalralia.PersonalDocsSection
+import zalralia.ServiceTermsSection
 
 /**
  * Actor for the feature store: maps each action, with the current state, to a stream of effects.
  */
-internal class RootLegalDocsActor(
+class RootLegalDocsActor(
     private val downloadManager: DownloadManager,
     private val apiUrl: String,
-    private val activity: Activity,
+    private val activity: Context,
 ) : Function2<DocState, DocAction, Observable<DocEffect>>, Tagged {
 
     override fun invoke(state: DocState, action: DocAction): Observable<DocEffect> = when (action) {
-        is DocAction.DocTypeAction -> com.bumptech.glide.b.y(DocTypeEffect(action.docType))
-        DocAction.RefreshAction -> com.bumptech.glide.b.y(FocusState.Focused)
-        DocAction.ResetAction -> com.bumptech.glide.b.y(TransformationContext.Empty)
-        is DocAction.SelectedItemAction -> {
+        is DocTypeAction -> com.bumptech.glide.b.y(DocTypeEffect(action.docType))
+        RefreshAction -> com.bumptech.glide.b.y(ShowDocsEffect(PersonalDocsSection))
+        ResetAction -> com.bumptech.glide.b.y(ShowDocsEffect(ServiceTermsSection))
+        is SelectedItemAction -> {
             // A missing year becomes 0, which then goes into both the request URL and the file
             // name.
-            val yearNumber = action.selectedItem.year?.toInt() ?: 0
+            val yearNumber = action.selectedItem.title?.toInt() ?: 0
             // Selecting an item before a doc type is set throws IllegalStateException here.
             val docType = checkNotNull(state.docType) { "docType is not init" }
             val url = referencesUrl(docType, yearNumber)
             // File name is the type-specific base name followed by the year postfix.
-            val saveDestinationFilename = buildString {
-                when (docType) {
-                    DocType.REGISTRATION -> append(activity.getString(R.string.personal_docs_download_registration_file_name))
-                    DocType.INCOMES -> append(activity.getString(R.string.personal_docs_download_income_file_name))
-                }
-                append(activity.getString(R.string.personal_docs_download_file_name_postfix, yearNumber.toString()))
-            }
+            val saveDestinationFilename = fileName(docType, yearNumber)
             val downloadEffects = downloadManager
                 .startDownload(url, saveDestinationFilename)
-                .map<DocEffect> {
-                    DocEffect.DisplayToastEffect(activity.getString(R.string.download_completed_text))
-                }
-                .onErrorReturn {
-                    DocEffect.ErrorEffect(
-                        message = activity.getString(R.string.generic_error_message),
-                        title = when (docType) {
-                            DocType.REGISTRATION -> activity.getString(R.string.personal_download_referense_registration_error_title)
-                            DocType.INCOMES -> activity.getString(R.string.personal_download_referense_incomes_error_title)
-                        }
-                    )
-                }
+                .map<DocEffect> { ResultToEffectMapper(this, 0)(it) as DocEffect }
+                // A failed download is tried once more from the fallback address (FailUrlAction).
+                .onErrorReturn { ErrorMapper(this, docType, yearNumber)(it) }
             // Effects are delivered on the main thread, since they lead to UI work.
-            com.bumptech.glide.b.F(downloadEffects, ActionFactory.downloadEffectHandler)
+            com.bumptech.glide.b.F(downloadEffects, ActionFactory.callingFactory)
                 .observeOn(AndroidSchedulers.mainThread())
         }
-        is DocAction.FailUrlAction -> {
-            // The cast throws ClassCastException unless the injected manager is a
-            // PdfDownloadManager.
+        is FailUrlAction -> {
+            // The file is named as the first try named it: the picked type and the address's year.
             val url = action.failUrl
-            (downloadManager as PdfDownloadManager)
-                .startDownload(url)
-                .toSingleDefault<DocEffect>(DocEffect.DownloadCompletedEffect)
-                .toObservable()
-                .onErrorReturn {
-                    DocEffect.ErrorEffect(
-                        message = activity.getString(R.string.generic_error_message),
-                        title = activity.getString(R.string.personal_download_error_title)
-                    )
-                }
+            val year = Uri.parse(url).getQueryParameter("year")?.toIntOrNull() ?: 0
+            downloadManager
+                .startDownload(url, fileName(checkNotNull(state.docType) { "docType is not init" }, year))
+                .map<DocEffect> { ResultToEffectMapper(this, 0)(it) as DocEffect }
+                .onErrorReturn { ResultToEffectMapper(this, 1)(it) as DocEffect }
                 .observeOn(AndroidSchedulers.mainThread())
         }
     }
@@ -83,6 +64,17 @@ internal class RootLegalDocsActor(
         .append("?year=").append(year)
         .toString()
 
-    override val tag: String
-        get() = "RootLegalDocsActor"
+    /**
+     * The name the certificate is saved under when the server gives none: the type-specific base
+     * name followed by the year postfix.
+     */
+    private fun fileName(docType: DocType, yearNumber: Int) = buildString {
+        when (docType) {
+            DocType.REGISTRATION -> append(activity.getString(R.string.personal_docs_download_registration_file_name))
+            DocType.INCOMES -> append(activity.getString(R.string.personal_docs_download_income_file_name))
+        }
+        append(activity.getString(R.string.personal_docs_download_file_name_postfix, yearNumber.toString()))
+    }
+
+    override fun getTag(): String = "RootLegalDocsActor"
 }

@@ -10,7 +10,7 @@ class StateReducer : (DocState, DocEffect) -> DocState {
             is DocTypeEffect -> state.copy(docType = effect.docType)
             is LoadTypeEffect -> state.copy(isLoading = true)
             is ErrorEffect, is DownloadSuccessEffect, is PermissionDeniedEffect, is LoadingStoppedEffect -> state.copy(isLoading = false)
-            is CloseEffect, is FailUrlEffect, is OpenSettingsEffect, is RetryEffect -> state
+            is CloseEffect, is FailUrlEffect, is OpenSettingsEffect, is RetryEffect, is ShowDocsEffect -> state
         }
     }
 }

@@ -7,6 +7,11 @@ import dialog.host.DialogBuilder
 import ui.dialog.BottomSheetDialogPlugin
 import ui.dialog.DialogPlugin
 import javax.inject.Provider
+import app.confirmation.ConfirmationBuilder
+import rib.build.BuildContext
+import zalralia.Payload
+import zalralia.PersonalDocsSection
+import zalralia.ServiceTermsSection
 import rib.plugin.NoChildren as MediaHelper
 import app.download.BuildParams
 import app.payload.RibBuilder
@@ -30,33 +35,34 @@ class RoutingBuilderFactory(
     override fun createPlugin(routing: Routing): Plugin {
         // Used as an expression, this when must cover every configuration; a new configuration
         // type needs its own branch here.
-        return when (val routing = routing.configuration) {
+        return when (val routing = routing.configuration as LegalDocsConfiguration) {
             is RalreZaConfiguration -> MediaHelper()
             is DecorationContent -> {
                 // DecorationContent and DecorationUpdateScope build the same bottom sheet from the
-                // docs list builder; only DocsYearSelector passes its configuration on to build.
+                // docs list builder, each for its section; only DocsYearSelector passes its
+                // configuration on to build.
                 BottomSheetDialogPlugin(
                     dialog = BottomSheetDialogSpec(
-                        factory = { zalraLiaBuilderProvider.get().build(it) },
+                        factory = { it.factory = { ctx -> zalraLiaBuilderProvider.get().build(ctx, Payload(ServiceTermsSection)) } },
                     )
                 )
             }
             is DecorationUpdateScope -> {
                 BottomSheetDialogPlugin(
                     dialog = BottomSheetDialogSpec(
-                        factory = { zalraLiaBuilderProvider.get().build(it) },
+                        factory = { it.factory = { ctx -> zalraLiaBuilderProvider.get().build(ctx, Payload(PersonalDocsSection)) } },
                     )
                 )
             }
             is DocsYearSelector -> {
                 DialogPlugin(
                     dialog = DialogBuilder(
-                        factory = { zalraLiaBuilderProvider.get().build(it, routing) },
+                        factory = { listener = { ConfirmationBuilder(docsYearSelectorNewsConsumer).build(it, routing.years) } },
                     ),
                 )
             }
             is LoadingLayoutConfiguration -> MultiTypeProvider
-                .createSolvaVel { loadingLayoutBuilderProvider.get().build(it) }
+                .createSolvaVel { it: BuildContext -> loadingLayoutBuilderProvider.get().build(it, null) }
         }
     }
 

@@ -11,7 +11,7 @@ class DocsStore(
     reducer: DocsReducer,
     actor: DocsActor,
     newsPublisher: DocsNewsPublisher,
-    private val bootstrapper: DocsBootstrapper,
+    val bootstrapper: DocsBootstrapper,
 ) : FeatureStore<DocsState, DocsAction, DocsEffect, DocsNews>(
     initialState = initialState,
     bootstrapper = bootstrapper,

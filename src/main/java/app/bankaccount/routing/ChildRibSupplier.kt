@@ -24,7 +24,7 @@ class ChildRibSupplier<R : Any>(
     override fun get(): R = when (index) {
         0 -> RootBankRequisitesBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
         1 -> app.permissions.RootPermissionsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
-        2 -> notBuiltYet("app.model4.DashboardBuilder")
+        2 -> app.model4.DashboardBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
         3 -> RootCheckBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
         4 -> notBuiltYet("app.notifications3.RootNotificationsBuilder")
         // Index 5 and any unlisted index build the same type as index 1.

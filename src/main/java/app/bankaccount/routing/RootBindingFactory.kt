@@ -1,5 +1,8 @@
 package app.bankaccount.routing
 
+import app.model4.DocsYearSelectorStrategy
+import app.model4.LegalDocsPayload
+import app.payload.RibBuilder
 import app.rib.nodes.ScreenNode as ComponentNode
 import kotlin.jvm.internal.Lambda
 import rib.build.BuildContext
@@ -19,9 +22,8 @@ class RootBindingFactory(private val component: BankAccountRoot, private val kin
       return  when(kind){
             // signing2.SigningRibBuilder and its signing2.Payload are not in the build yet.
             0-> throw IllegalStateException("signing2.SigningRibBuilder is left out of the build (leave-out.txt)")
-            // The legal documents root (app.model4.DashboardBuilder) and its payload are not written yet.
-            1-> throw IllegalStateException("app.model4.DashboardBuilder is not in the build yet")
-            else -> throw IllegalStateException("app.model4.DashboardBuilder is not in the build yet")
+            1-> (component.legalDocsBuilderProvider.get() as RibBuilder).build(host, LegalDocsPayload(app.model4.DocsListStrategy))
+            else -> (component.legalDocsBuilderProvider.get() as RibBuilder).build(host, LegalDocsPayload(DocsYearSelectorStrategy))
         }
     }
 }

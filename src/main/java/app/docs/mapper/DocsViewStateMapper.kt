@@ -4,7 +4,8 @@ import android.content.Context
 import ru.selnotix.sol.R
 import zalralia.PersonalDocsSection
 import zalralia.ServiceTermsSection
-import app.documents5.DocDownloadType
+import app.documents5.DocType as DocDownloadType
+import app.documents5.Document
 import app.documents5.DownloadableDocument
 import app.documents5.LinkDocument
 import docs.flow.DocType
@@ -29,8 +30,8 @@ internal class DocsViewStateMapper(private val context: Context) :
             }
         }
 
-        // Holds both LinkDocument and DownloadableDocument, so the element type is Any.
-        val userDocs: MutableList<Any> = mutableListOf()
+        // Holds both LinkDocument and DownloadableDocument, so the element type is their base.
+        val userDocs: MutableList<Document> = mutableListOf()
 
         // map is run only for its side effect of filling userDocs. The output keeps the order of
         // state.docs, a repeated DocType yields a repeated entry, and an empty input gives an
@@ -40,66 +41,66 @@ internal class DocsViewStateMapper(private val context: Context) :
                 when (docsType) {
                     // Link documents take their URL from string resources, so each locale can
                     // point to a different address.
-                    DocType.USER_CPD -> {
+                    DocType.CONSENT_PERSONAL_DATA -> {
                         val cpdTitle = context.getString(R.string.service_terms_type_cpd_title)
                         userDocs.add(
                             LinkDocument(
                                 title = cpdTitle,
-                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                subTitle = context.getString(R.string.common_docs_item_subtitle_default),
                                 url = context.getString(R.string.service_terms_type_cpd_url),
                             )
                         )
                     }
-                    DocType.USER_PPD -> {
+                    DocType.POLITIC_PERSONAL_DATA -> {
                         val ppdTitle = context.getString(R.string.service_terms_type_ppd_title)
                         userDocs.add(
                             LinkDocument(
                                 title = ppdTitle,
-                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                subTitle = context.getString(R.string.common_docs_item_subtitle_default),
                                 url = context.getString(R.string.service_terms_type_ppd_url),
                             )
                         )
                     }
-                    DocType.USER_TOU -> {
+                    DocType.TERMS_OF_USE -> {
                         val touTitle = context.getString(R.string.service_terms_type_tou_title)
                         userDocs.add(
                             LinkDocument(
                                 title = touTitle,
-                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                subTitle = context.getString(R.string.common_docs_item_subtitle_default),
                                 url = context.getString(R.string.service_terms_type_tou_url),
                             )
                         )
                     }
-                    DocType.USER_TOS -> {
+                    DocType.TERMS_OF_SERVICE -> {
                         val tosTitle = context.getString(R.string.service_terms_type_tos_title)
                         userDocs.add(
                             LinkDocument(
                                 title = tosTitle,
-                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                subTitle = context.getString(R.string.common_docs_item_subtitle_default),
                                 url = context.getString(R.string.service_terms_type_tos_url),
                             )
                         )
                     }
                     // Downloadable documents carry a DocDownloadType instead of a URL. The
                     // download is chosen by that type.
-                    DocType.USER_INCOME -> {
+                    DocType.DOWNLOAD_INCOME -> {
                         val incomeTitle = context.getString(R.string.personal_docs_income_title)
                         userDocs.add(
                             DownloadableDocument(
                                 title = incomeTitle,
-                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
-                                docType = DocDownloadType.DownloadIncome,
+                                subTitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                downloadType = DocDownloadType.INCOMES,
                             )
                         )
                     }
-                    DocType.USER_REGISTRATION -> {
+                    DocType.DOWNLOAD_REGISTRATION -> {
                         val registrationTitle =
                             context.getString(R.string.personal_docs_registration_title)
                         userDocs.add(
                             DownloadableDocument(
                                 title = registrationTitle,
-                                subtitle = context.getString(R.string.common_docs_item_subtitle_default),
-                                docType = DocDownloadType.DownloadRegistration,
+                                subTitle = context.getString(R.string.common_docs_item_subtitle_default),
+                                downloadType = DocDownloadType.REGISTRATION,
                             )
                         )
                     }

@@ -1,0 +1,6 @@
+package app.documents
+
+/**
+ * The start of the personal documents section (the year selector's strategy): shows its list.
+ */
+object RefreshAction : DocAction()
