@@ -204,10 +204,19 @@ internal class FnsBackend(private val server: BackendServer) {
         )
     }
 
-    /** An income reference for the year asked: a small PDF listing the year's active receipts. */
+    /**
+     * An income reference for the year asked: a small PDF listing the year's active receipts; the
+     * registration certificate (kind registration): the taxpayer's status.
+     */
     private fun reference(call: Call): MockResponse {
         val a = call.user
         val year = call.query("year")?.toIntOrNull() ?: Calendar.getInstance().get(Calendar.YEAR)
+        if (call.param("kind") == "registration") {
+            val lines = listOf("Certificate of registration as self-employed ($year)", "Taxpayer: ${a.phone}", "Status: ${a.status}")
+            return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                .setHeader("Content-Disposition", "attachment; filename=\"registration-$year.pdf\"")
+                .setBody(okio.Buffer().write(Pdf.of(lines)))
+        }
         val cal = Calendar.getInstance()
         val lines = mutableListOf("Income reference (${call.param("kind")}) for $year", "Taxpayer: ${a.phone}")
         var total = 0.0
