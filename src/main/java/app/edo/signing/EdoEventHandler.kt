@@ -82,7 +82,12 @@ class EdoEventHandler(val owner: EdoRibNode, val kind: Int) : NewsConsumer {
                     is StartOver -> backstack.saveConfigurationIfChanged(EmptyRoute)
 
                     is PepReleaseRequested -> {
-                        ActivityProvider.navigate(backstack, DecorationContent(PepReleaseTarget("")))
+                        // The release is for the document the flow signs next: the act asked for,
+                        // else the unsigned agreement.
+                        val state = owner.feature.state
+                        val documentId = (state.strategy as? signing2.ActsSigning)?.documentId
+                            ?: com.bumptech.glide.b.w(state.documentsStateModel)?.documentId
+                        ActivityProvider.navigate(backstack, DecorationContent(PepReleaseTarget(documentId.orEmpty())))
                     }
 
                     is DocumentSelectedState -> {
