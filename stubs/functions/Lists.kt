@@ -5,5 +5,9 @@ package functions
 object Lists {
     /** An immutable list of just [element]. */
     @JvmStatic
-    fun <T> of(element: T): List<T> = listOf(element)
+    fun <T> of(element: T): List<T> = kotlin.collections.listOf(element)
+
+    /** The same as [of]; the document photos screen's builder names it so. */
+    @JvmStatic
+    fun <T> listOf(element: T): List<T> = of(element)
 }

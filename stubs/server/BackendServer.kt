@@ -125,6 +125,20 @@ class BackendServer {
             )
         }
 
+    /**
+     * The service asks [phone]'s user to photograph [docType] again for [comment]: the stage
+     * InfoClarification, with that document's photo dropped until a new one is uploaded.
+     */
+    fun askDocsAgain(phone: String, docType: String, comment: String) = withAccount(phone) {
+        it.onboardStatus = "InfoClarification"
+        it.docs.remove(docType)
+        it.docClarifications[docType] = comment
+    }
+
+    /** The photo of [docType] [phone]'s user uploaded (its file's bytes), or null while there is none. */
+    fun uploadedDoc(phone: String, docType: String): ByteArray? =
+        synchronized(state) { state.accountByPhone(normalizePhone(phone))?.docs?.get(docType)?.bytes }
+
     /** The tax service asks [phone]'s registration to be clarified for [reason]: the stage FnsRegistrationClarification. */
     fun askFnsClarification(phone: String, reason: String, buttonType: String? = null) = withAccount(phone) {
         it.onboardStatus = "FnsRegistrationClarification"

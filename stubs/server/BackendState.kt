@@ -68,6 +68,8 @@ internal class Account(val phone: String) {
     var fnsClarification: Map<String, Any?>? = null
     /** Uploaded documents by type: the recognised fields and the file. */
     val docs = LinkedHashMap<String, UploadedDoc>()
+    /** What the service asked to photograph again (stage InfoClarification), by document type: why. */
+    val docClarifications = LinkedHashMap<String, String>()
 
     // fns service
     val receipts = ArrayList<Receipt>()

@@ -327,7 +327,7 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
         return server.value(mapOf("docs" to docs.map { (type, required) ->
             val uploaded = a.docs[type]
             mapOf("type" to type, "status" to if (uploaded != null) "WaitForProcess" else "WaitForLoad", "name" to uploaded?.fileName,
-                "isRequired" to required, "clarificationMessage" to null)
+                "isRequired" to required, "clarificationMessage" to a.docClarifications[type])
         }))
     }
 
@@ -348,6 +348,9 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
         if (bytes.isEmpty()) server.halt(400, "ValidationError", "The document file is missing")
         val a = call.user
         a.docs[type] = UploadedDoc(type, fields, fileName, bytes)
+        a.docClarifications.remove(type)
+        // The documents asked for again are all in: the service checks them again.
+        if (a.onboardStatus == "InfoClarification" && a.docClarifications.isEmpty()) a.onboardStatus = "InfoProcessing"
         fields["firstName"]?.let { a.givenName = it }
         fields["lastName"]?.let { a.familyName = it }
         fields["middleName"]?.let { a.middleName = it }

@@ -18,6 +18,10 @@ object MediaTypes {
     fun parse(type: String): MediaType? = type.toMediaTypeOrNull()
 
     /** A form-data part named [name], sent as file [filename] when that is given. */
+    /** The same as [formDataPart]; the document upload names it so. */
+    @JvmStatic
+    fun createPart(name: String, filename: String?, body: RequestBody): MultipartBody.Part = formDataPart(name, filename, body)
+
     @JvmStatic
     fun formDataPart(name: String, filename: String?, body: RequestBody): MultipartBody.Part =
         MultipartBody.Part.createFormData(name, filename, body)

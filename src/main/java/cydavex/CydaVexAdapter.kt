@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import helpers.PlaceHelpers
-import kotlin.Function3 as MaterializerFunction
 import ru.selnotix.sol.R
 import ru.mirorio.onboarding.ribs.databinding.ItemCydaVexBinding
 
 class CydaVexAdapter(
-    private val onAddItemClickListener: MaterializerFunction,
+    private val onAddItemClickListener: (residencePhotoType: String) -> Unit,
     private val onDeleteClickListener: (residencePhotoType: String) -> Unit,
     private val onReloadClickListener: (residencePhotoType: String) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -22,6 +22,13 @@ class CydaVexAdapter(
     private var items: List<CydaVex> = listOf()
 
     override fun getItemCount(): Int = items.size
+
+    /** Shows [newItems], telling the list only the rows that changed ([CydaVexDiffCallback]). */
+    fun setItems(newItems: List<CydaVex>) {
+        val diff = DiffUtil.calculateDiff(CydaVexDiffCallback(items, newItems))
+        items = newItems
+        diff.dispatchUpdatesTo(this)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (!::layoutInflater.isInitialized) {

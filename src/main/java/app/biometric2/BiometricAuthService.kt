@@ -34,6 +34,9 @@ class BiometricAuthService (
     cipherManager: CipherKeyManager
 ) : Tagged, BiometricService {
     private val repository: PreferenceStore = repository
+
+    /** The biometry settings' store (the cipher's IV is kept there). */
+    val preferences: PreferenceStore get() = repository
     private val cipherManager: KeyManager = cipherManager
 
     override fun getTag(): String {

@@ -7,10 +7,11 @@ import command.BiometricAction
 import app.docrecognizer.RecognizedField
 import documents.DocumentType
 import app.logging.ContextUtils
-import app.media.MediaHelper
+import app.factory.MediaTypes as MediaHelper
 import app.citizenship.Citizenship
-import util.formatIsoDate
+import app.chat.util.formatIsoDate
 import java.io.IOException
+import app.biometric2.SharedPreferencesStore as SharedPreferenceStore
 import java.util.concurrent.Callable
 import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
@@ -120,7 +121,7 @@ class DocumentScanTask(
             for (entry in recognized.entries) {
                 // containsMatchIn accepts a match anywhere in the value, not only a full match.
                 // Keys outside sensitiveFields are always kept, whatever their value.
-                if (repository.nameRegex.containsMatchIn(entry.value.value) || !repository.sensitiveFields.contains(entry.key)) {
+                if ((repository.nameRegex.value as Regex).containsMatchIn(entry.value.value) || !(repository.sensitiveFields.value as Set<*>).contains(entry.key)) {
                     filtered.put(entry.key, entry.value)
                 }
             }

@@ -2,7 +2,7 @@ package app.documents6
 
 import app.citizenship.Citizenship
 import app.docstatus.Category
-import app.doctype.DocumentType
+import documents.DocumentType
 import kotlin.Function3 as MaterializerFunction3
 
 /**
@@ -21,11 +21,11 @@ class ActionFilter : MaterializerFunction3<Header, Effect, UploadDocsState, Head
     // Reloads the documents when the temporary residence permit page changes for a KGZ citizen
     // without a residence permit who uses a passport
     override fun invoke(action: Header, effect: Effect, state: UploadDocsState): Header? {
-        val amd = DocumentType.AdditionalMigratePermissionDocument
+        val amd = DocumentType.NON_RUSSIAN_PASSPORT_TEMPORARY_RESIDENCE_PERMIT_PAGE
         val x = when (effect) {
             is PhotoSelected ->
                 if (state.citizenship == Citizenship.KGZ && !state.hasResidencePermit && state.usePassportInsteadOfId &&
-                    amd.docType == effect.type
+                    amd.code == effect.type
                 ) {
                     Load
                 } else {
@@ -33,11 +33,11 @@ class ActionFilter : MaterializerFunction3<Header, Effect, UploadDocsState, Head
                 }
             is PhotoSaved ->
                 if (state.citizenship == Citizenship.KGZ && !state.hasResidencePermit && state.usePassportInsteadOfId &&
-                    amd.docType == effect.type
+                    amd.code == effect.type
                 ) {
                     // A missing entry has a null status, which is not in the list, so no reload is
                     // triggered. Any status outside the list also gives null.
-                    if (state.docsList.firstOrNull { it.type == amd.docType }?.status in processingStatuses)
+                    if (state.docsList.firstOrNull { it.type == amd.code }?.status in processingStatuses)
                         Load
                     else
                         null

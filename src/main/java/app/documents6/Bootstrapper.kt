@@ -1,8 +1,8 @@
 package app.documents6
 
-import app.rx.StartSignalFunction2
+import app.rx.StartSignalFunction0 as StartSignalFunction2
 import com.bumptech.glide.b
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * When skipLoad is true, no Load is sent at start, so documents are not fetched until another

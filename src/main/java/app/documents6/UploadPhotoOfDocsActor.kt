@@ -2,19 +2,19 @@ package app.documents6
 
 import android.net.Uri
 import app.analytics.AnalyticsTracker
-import app.analytics.AnalyticsTrackerImpl
+import app.analytics.AnalyticsTracker as AnalyticsTrackerImpl
 import app.analytics2.AdditionalDocumentsLoadingEvent
 import app.analytics2.UploadingDocumentPhotosEvent
 import app.citizenship.Citizenship
-import app.network.SelfEmployedServiceRepositoryImpl
-import app.network.TaskProcessingServiceRepositoryImpl
-import app.repository.SelfEmployedServiceRepository
-import app.repository.TaskProcessingServiceRepository
+import network.api.SelfEmployedRepository as SelfEmployedServiceRepositoryImpl
+import network.api.CustomerDocsRepositoryImpl as TaskProcessingServiceRepositoryImpl
+import network.api.SelfEmployedRepository as SelfEmployedServiceRepository
+import app.repository.TaskProcessingRepository as TaskProcessingServiceRepository
 import app.tags.Tagged
 import com.bumptech.glide.b
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipDetailsRequestDto
 
 /**
@@ -34,7 +34,7 @@ internal class UploadPhotoOfDocsActor(
     private val selfEmployedRepository: SelfEmployedServiceRepository = selfEmployedServiceRepository
     private val analyticsTracker: AnalyticsTracker = analyticsTracker
 
-    override val tag = "UploadPhotoOfDocsScreenActor"
+    override fun getTag() = "UploadPhotoOfDocsScreenActor"
 
     /**
      * Some actions yield no effect, so callers must not expect at least one emission.
@@ -76,12 +76,12 @@ internal class UploadPhotoOfDocsActor(
             }
             is SimpleHeader ->
                 b.F(
-                    taskProcessingRepository.delete(action.docType)
+                    taskProcessingRepository.delete(action.type)
                         .subscribeOn(Schedulers.io())
-                        .toSingleDefault<Effect>(PhotoSelected(action.docType))
+                        .toSingleDefault<Effect>(PhotoSelected(action.type))
                         .toObservable()
-                        .onErrorReturn { PhotoDeleted(action.docType) }
-                ) { PhotoDeleting(action.docType) }
+                        .onErrorReturn { PhotoDeleted(action.type) }
+                ) { PhotoDeleting(action.type) }
                     .observeOn(AndroidSchedulers.mainThread())
             is UsePassportChanged ->
                 saveCitizenship(
@@ -108,14 +108,14 @@ internal class UploadPhotoOfDocsActor(
                     else -> Observable.empty()
                 }
             is PhotoHeader ->
-                uploadCydaVex(action.docType, state.citizenship, action.fileUri)
+                uploadCydaVex(action.type, state.citizenship, action.photoUri)
             is SubmitDocs ->
                 when (state.strategy) {
                     is EmptyPlaylist -> {
                         // Each document becomes "type:clarificationMessage", for example type
                         // "passport" with message "blurry" gives "passport:blurry".
                         analyticsTracker.dispatchEvent(
-                            AdditionalDocumentsLoadingEvent(state.docsList.map { "${it.type}:${it.clarificationMessage}" })
+                            AdditionalDocumentsLoadingEvent(ArrayList(state.docsList.map { "${it.type}:${it.clarificationMessage}" }))
                         )
                         // Nothing is published as NothingNews; the UploadDocs branch below
                         // publishes DismissNews instead.
@@ -162,7 +162,7 @@ internal class UploadPhotoOfDocsActor(
             selfEmployedRepository.setKgzCitizenDetails(
                 SaveCitizenshipDetailsRequestDto(hasResidencePermit, usePassportInsteadOfId)
             )
-                .andThen(taskProcessingRepository.loadDocs(citizenship, hasResidencePermit, usePassportInsteadOfId))
+                .andThen(taskProcessingRepository.loadCustomerDocs(citizenship, hasResidencePermit, usePassportInsteadOfId))
                 .subscribeOn(Schedulers.io())
                 .map<Effect> { DocsLoaded(it) }
                 .onErrorReturn { ErrorEffect(it) }

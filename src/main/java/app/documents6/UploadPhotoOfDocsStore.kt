@@ -9,7 +9,7 @@ import app.store.FeatureStore
 internal class UploadPhotoOfDocsStore(
     initialState: UploadDocsState,
     actor: UploadPhotoOfDocsActor,
-    private val bootstrapper: Bootstrapper
+    val bootstrapper: Bootstrapper
 ) : FeatureStore<UploadDocsState, Header, Effect, State2>(
     initialState = initialState,
     bootstrapper = bootstrapper,

@@ -4,47 +4,52 @@ import android.net.Uri
 import android.os.Build
 import app.news.NewsConsumer
 import app.core.EmptyEntity
-import app.core.FileSelectorConfig
+import app.core.Payload as FileSelectorConfig
 import app.core.FileSelectorEvent
 import app.core.SourceItemSelected
 import app.core.UploadDocumentFailed
 import app.core.UploadDocumentSuccess
-import app.valvono.BackstagePatternProvider
-import app.valvono.CloseGallery
-import app.valvono.FileSelectorGalleryEvent
-import app.valvono.ShowGalleryInstructions
+import app.valvono.UriRoute as BackstagePatternProvider
+import app.valvono.CameraStoppedRoute as CloseGallery
+import app.valvono.PdfPayload as FileSelectorGalleryEvent
+import app.valvono.CameraCapturedRoute as ShowGalleryInstructions
 import app.cyradex.Command
-import app.cyradex.DocumentStatus
+import app.cyradex.AddedPhotoSource as DocumentStatus
 import app.cyradex.DocumentTypeSelected
 import app.cyradex.FileSelectorOpen
-import app.cyradex.OpenCamera
+import app.cyradex.DocumentInvalid as OpenCamera
 import app.cyradex.PhotoPreview
 import app.cyradex.PhotoSourceSelected
-import app.cyradex.PhotoStatus
-import app.cyradex.PhotoTaken
-import app.cyradex.SheetAction
-import app.cyradex.ShowPhotoPreview
-import app.cyradex.UploadDocument
+import app.cyradex.DetailsSource as PhotoStatus
+import app.cyradex.PhotoRetake as PhotoTaken
+import app.cyradex.PhotoPicked as SheetAction
+import app.cyradex.DocumentCapture as ShowPhotoPreview
+import app.cyradex.CitizenshipPhoto as UploadDocument
+import app.load.OpenCamera as CameraRoute
+import app.load.PhotoPreview as PhotoPreviewRoute
+import app.load.SelectFile as FileSelectorRoute
+import app.load.ConfirmUploadingPhoto as ConfirmUploadingPhotoRoute
+import app.load.UploadDocumentsNode as SecondEndpoint
 import app.backstack.popBackstack
 import app.veldezo.ui.VeldeZoErrorView
 import app.photoupload.PhotoFromCamera
 import app.photoupload.PhotoFromGallery
 import app.photoupload.PhotoPicked
-import app.photoupload.PhotoUploadBack
+import app.photoupload.OpenFileSelector as PhotoUploadBack
 import app.photoupload.PhotoUploadEvent
 import app.photoupload.StrategyPayload
-import app.results.CameraSource
+import app.results.PermissionResult as CameraSource
 import app.results.CameraSource2 as GallerySource
-import app.results.PermissionResult
+import app.results.CameraSource as PermissionResult
 import app.upload.DocumentSelected
 import app.upload.DocumentUploadDone
 import app.upload.DocumentUploadEvent
 import app.upload.DocumentUploadIdle
-import app.upload.DocumentUploadInput
+import app.upload.PhotoPicked as DocumentUploadInput
 import app.upload.DocumentUploadLoading
 import app.upload.DocumentUploadResult
-import app.upload.UploadMimeTypes
-import app.util2.setConfiguration
+import app.upload.PhotoUploadRibBuilder
+import app.backstack.setConfiguration
 import java.util.UUID
 import photopreview.EditedPhotoPayload
 import photopreview.FileSelectorSelfieEvent
@@ -55,7 +60,7 @@ import ru.selnotix.file_selector.common.exception.GalleryNotFoundException
 import ru.selnotix.sol.R
 
 // kind определяет, события какого типа обрабатываются
-class FileSelectorEventSink(
+internal class FileSelectorEventSink(
   private val presenter: SecondEndpoint,
   private val kind: Int,
 ) : NewsConsumer {
@@ -93,10 +98,10 @@ class FileSelectorEventSink(
                 backstack = backstack,
                 configuration = FileSelectorRoute(
                   FileSelectorConfig(
-                    command.requestKey,
+                    command.fileSelectorTitle,
                     sources,
                     false,
-                    UploadMimeTypes.WHITE_LIST,
+                    PhotoUploadRibBuilder.SUPPORTED_IMAGE_TYPES,
                     UUID.randomUUID(),
                   )
                 )
@@ -106,43 +111,43 @@ class FileSelectorEventSink(
             is OpenCamera -> {
               kotlin.jvm.internal.m_2.p(
                 backstack,
-                CameraRoute(command.title, command.description, command.selfie)
+                CameraRoute(command.isRetryable, command.title, command.subtitle)
               )
               onRouteOpened(true)
             }
 
             is ShowPhotoPreview -> {
               val payload = PhotoPreviewPayload(
-                command.selfie,
+                command.isBack,
                 command.photoUri,
                 command.title,
-                command.description,
+                command.subtitle,
               )
               kotlin.jvm.internal.m_2.p(backstack, PhotoPreviewRoute(payload))
               onRouteOpened(false)
             }
 
             is UploadDocument -> {
-              uploadConsumer.accept(DocumentUploadInput(command.uri, command.documentType))
+              uploadConsumer.accept(DocumentUploadInput(command.photoUri, command.type))
             }
 
             is PhotoTaken -> {
               // Exact, case-sensitive match. Any other document type counts as non-selfie.
-              val isSelfie = feature.state().documentType == "Selfie" ||
-                feature.state().documentType == "ResidencePermitSelfie"
+              val isSelfie = feature.state.lastTypeSelected == "Selfie" ||
+                feature.state.lastTypeSelected == "ResidencePermitSelfie"
 
               val photoType = PhotoFromCamera(
-                selfie = isSelfie,
+                isSelfie = isSelfie,
                 photoUri = command.photoUri,
-                mainCountry = getCitizenship(),
-                withPassport = hasResidencePermit()
+                citizenship = getCitizenship(),
+                usePassportInsteadOfId = hasResidencePermit()
               )
 
               setConfiguration(
                 backstack = backstack,
                 configuration = ConfirmUploadingPhotoRoute(
                   StrategyPayload(
-                    photoType = photoType
+                    strategy = photoType
                   )
                 )
               )
@@ -160,7 +165,7 @@ class FileSelectorEventSink(
 
           is ShowGalleryInstructions -> {
             // Gallery instructions show a divider, while selfie instructions do not.
-            presenter.showInstructions(divider = true)
+            presenter.showInstructions(fromCamera = true)
           }
 
           is BackstagePatternProvider -> {
@@ -176,22 +181,22 @@ class FileSelectorEventSink(
           val loadState = ribNewsConsumer
 
           when (fileSelectorEvent) {
-            is DocumentUploadIdle -> loadState.accept(IdleLoad)
-            is DocumentUploadDone -> loadState.accept(DoneLoad)
-            is DocumentUploadLoading -> loadState.accept(LoadingLoad)
+            is DocumentUploadIdle -> loadState.accept(IdleLoad.INSTANCE)
+            is DocumentUploadDone -> loadState.accept(DoneLoad.INSTANCE)
+            is DocumentUploadLoading -> loadState.accept(LoadingLoad.INSTANCE)
             is DocumentSelected -> {
               feature.accept(
                 DocumentTypeSelected(
-                  selectedDocument = fileSelectorEvent.type,
-                  mainCitizenship = fileSelectorEvent.citizenship,
-                  withResidencePermit = fileSelectorEvent.withPassport,
+                  type = fileSelectorEvent.type,
+                  citizenship = fileSelectorEvent.citizenship,
+                  selfie = fileSelectorEvent.withPassport,
                 ),
               )
             }
 
             is DocumentUploadResult -> {
               // True only when the build params carry ReUploadDocuments.
-              val isReUpload = buildParams.loadState is ReUploadDocuments
+              val isReUpload = buildParams.payload is ReUploadDocuments
               loadState.accept(BoolLoad(isReUpload))
             }
           }
@@ -204,8 +209,8 @@ class FileSelectorEventSink(
         if (instance is UploadDocumentFailed) {
           VeldeZoErrorView(
             context = presenter.activity,
-            title = R.string.photo_creating_error_gallery_exception_title,
-            subtitle = if (instance.throwable is GalleryNotFoundException) {
+            titleRes = R.string.photo_creating_error_gallery_exception_title,
+            subtitleRes = if (instance.throwable is GalleryNotFoundException) {
               R.string.photo_creating_gallery_not_found_error_subtitle
             } else {
               null
@@ -231,7 +236,7 @@ class FileSelectorEventSink(
             }
 
             is SelfieInstructionsRequested -> {
-              showInstructions(divider = false)
+              showInstructions(fromCamera = false)
             }
 
             is EditedPhotoPayload -> {
@@ -241,17 +246,17 @@ class FileSelectorEventSink(
               val withPassport = hasResidencePermit()
 
               val photoType = PhotoFromGallery(
-                selfie = instance.selfie,
+                isSelfie = instance.selfie,
                 photoUri = instance.editedPhotoUri,
-                mainCountry = documentType,
-                withPassport = withPassport
+                citizenship = documentType,
+                usePassportInsteadOfId = withPassport
               )
 
               setConfiguration(
                 backstack = backstack,
                 configuration = ConfirmUploadingPhotoRoute(
                   StrategyPayload(
-                    photoType = photoType
+                    strategy = photoType
                   )
                 )
               )
@@ -270,7 +275,7 @@ class FileSelectorEventSink(
 
               // One screen is always popped. A second pop happens only when the last source was a
               // DocumentStatus, so PhotoStatus and null pop just once.
-              when (feature.state().lastSource) {
+              when (feature.state.lastSource) {
                 is DocumentStatus -> {
                   popBackstack(backstack)
                 }

@@ -8,16 +8,16 @@ import app.citizenship.Citizenship
 import app.di.ServiceLocator
 import app.cyradex.DocumentBootstrapper
 import app.cyradex.CyraDexActor
-import app.cyradex.CyraDexState
+import app.cyradex.FlowState as CyraDexState
 import app.cyradex.CyraDexStore
-import app.documents.DocumentType
+import documents.DocumentType
 import app.news.NewsConsumer
 import app.download.BuildParams
 import app.model.BaseNode
 import app.model.BaseRib
 import app.model.RootActivityHolder
-import app.ribs.binderOf
-import app.ribs.resourcesOf
+import app.binder.createBinder as binderOf
+import app.load.FileSelectorEventSink as UploadDocumentsNewsConsumer
 import app.relay.ActionsRibNews as NewsRelay
 import app.chat.util.createStateHolder
 import app.backstack.Backstack
@@ -37,7 +37,7 @@ internal class UploadDocumentsNode(
   val photoPreviewScreenNewsObservable: NewsRelay,
   val confirmUploadingPhotoScreenNewsObservable: NewsRelay,
   val ribNewsConsumer: NewsConsumer,
-  val uploadPhotoOfDocsScreenActionsConsumer: NewsRelay,
+  val uploadConsumer: NewsRelay,
   val buildParams: BuildParams,
   val onboardingComponentFactoryProvider: ComponentFactoryProvider
 ) : BaseRib(buildParams) {
@@ -63,13 +63,13 @@ internal class UploadDocumentsNode(
   init {
     // The `!!` makes construction throw if the build context carries no RootActivityHolder
     // customisation.
-    val activityHolder = buildParams.buildContext.customisations.get(RootActivityHolder::class)!!
+    val activityHolder = buildParams.buildContext.resolver.resolve(RootActivityHolder::class)!! as RootActivityHolder
     activity = activityHolder.activity
   }
 
   override fun onAttach(nodeLifecycle: LifecycleRegistry) {
-    val node = rib.node as BaseNode
-    val payload = buildParams.payload
+    val node = screenNode()
+    val payload = buildParams.payload as LoadResult
     // The saved state wins over the default one built from the payload
     val restoredState = createStateHolder(
       node,
@@ -82,9 +82,9 @@ internal class UploadDocumentsNode(
 
     // The bootstrapper is seeded from the restored state, so after a restore it follows the saved
     // needsUpload value rather than the payload default.
-    val bootstrapper = DocumentBootstrapper(restoredState.needsUpload)
-    val resources: Resources = resourcesOf(rib.node)
-    val actor = CyraDexActor(resources, onboardingComponentFactory.component.documentsRepository())
+    val bootstrapper = DocumentBootstrapper(restoredState.enabled)
+    val resources: Resources = activity.resources
+    val actor = CyraDexActor(resources, onboardingComponentFactory.dependency.analyticsTracker())
     val store = CyraDexStore(restoredState, actor, bootstrapper)
     manage(store)
     // feature has to be assigned before the bindings, because the first binding reads
@@ -100,27 +100,27 @@ internal class UploadDocumentsNode(
     binder.bind(confirmUploadingPhotoScreenNewsObservable to confirmUploadingListener)
     // Startup runs only after every binding is in place, so the listeners are already bound when
     // the store begins work.
-    feature.startup.run()
+    feature.bootstrapper.start()
   }
 
   /**
    * Shows the instructions at most once per flag. Both selfie types share one flag and all other
    * types share another. A code that matches neither selfie type also falls into the else branch.
    */
-  fun showInstructionsIfNeeded(fromCamera: Boolean) {
-    when (DocumentType.fromCode(feature.state.documentTypeCode)) {
+  fun onRouteOpened(fromCamera: Boolean) {
+    when (DocumentType.fromCode(feature.state.lastTypeSelected)) {
       DocumentType.RESIDENCE_PERMIT_SELFIE, DocumentType.SELFIE ->
-        if (!onboardingComponentFactory.docCreatingRules.selfiePhotoWasShown) {
+        if (!onboardingComponentFactory.docCreatingRules.value.selfiePhotoWasShown) {
           showInstructions(fromCamera)
           // The flag is set after the dialog is created, so a throw while building it leaves the
           // flag false and the instructions are offered again.
-          onboardingComponentFactory.docCreatingRules.selfiePhotoWasShown = true
+          onboardingComponentFactory.docCreatingRules.value.selfiePhotoWasShown = true
         }
 
       else ->
-        if (!onboardingComponentFactory.docCreatingRules.cydaVexWasShown) {
+        if (!onboardingComponentFactory.docCreatingRules.value.cydaVexWasShown) {
           showInstructions(fromCamera)
-          onboardingComponentFactory.docCreatingRules.cydaVexWasShown = true
+          onboardingComponentFactory.docCreatingRules.value.cydaVexWasShown = true
         }
     }
   }
@@ -139,7 +139,7 @@ internal class UploadDocumentsNode(
   fun getCitizenship(): Citizenship = feature.state.citizenship
 
   fun showInstructions(fromCamera: Boolean) {
-    val docType = DocumentType.fromCode(feature.state.documentTypeCode)
+    val docType = DocumentType.fromCode(feature.state.lastTypeSelected)
     val citizenship = getCitizenship()
     // Only KAZ and KGZ citizens may use an ID card instead of a passport
     val hasResidencePermit =
@@ -336,5 +336,5 @@ internal class UploadDocumentsNode(
   /**
    * A null flag counts as no residence permit.
    */
-  fun hasResidencePermit(): Boolean = feature.state.hasResidencePermit ?: false
+  fun hasResidencePermit(): Boolean = feature.state.usePassportInsteadOfId
 }

@@ -37,7 +37,7 @@ class UploadPhotoOfDocsRootRibBuilder(
     override fun build(buildParams: BuildParams): ComponentNode {
         // Throws ClassCastException when loadResult is not a LoadResult, including when it is
         // null.
-        val screenRoute = UploadPhotoOfDocsScreen(buildParams.loadResult as LoadResult)
+        val screenRoute = UploadPhotoOfDocsScreen(buildParams.payload as LoadResult)
         // The flow opens on the upload screen. The router and UploadDocumentsNode are given this
         // one backstack.
         val backstack = Backstack(screenRoute, buildParams)

@@ -1,10 +1,11 @@
 package app.load
 
-import app.core.FileSelectorRibBuilder
-import app.valvono.CameraRibBuilder
+import app.payload.RibBuilder as FileSelectorRibBuilder // app.core.FileSelectorRibBuilder is not in the build yet
+import app.payload.RibBuilder as CameraRibBuilder // app.valvono.CameraRibBuilder is in leave-out.txt
 import app.valvono.DocumentInfo
 import documents.injection.ScreenComponentSupplier
 import app.download.BuildParams
+import rib.build.BuildContext
 import app.edo.signing.AddressBuilderProvider
 import javax.inject.Provider
 import app.onboarding.FileSelectorRibBuilderProvider
@@ -13,11 +14,11 @@ import app.backstack.Backstack
 import app.router.BaseRouterBuilder
 import app.plugin.Plugin
 import app.routing.Routing
-import app.routing.createSolvaVel
-import app.uploadscreen.ReUploadDocumentsPayload
-import app.uploadscreen.UploadDocumentsPayload
+import rib.plugin.RibChildPlugins.createSolvaVel
+import app.upload.ReUploadDocuments as ReUploadDocumentsPayload
+import app.upload.UploadDocuments as UploadDocumentsPayload
 import bottomsheet.BottomSheetDialogSpec
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import photopreview.PhotoPreviewRibBuilder
 import ui.dialog.BottomSheetDialogPlugin
 
@@ -63,6 +64,7 @@ internal class UploadPhotoOfDocsRouter(
                         payload.isReady,
                         payload.isCancelled,
                     )
+                    else -> throw IllegalArgumentException("Not an upload step: $payload")
                 }
                 // The provider is asked for a builder each time the factory runs, not when the
                 // route is resolved.
@@ -82,9 +84,9 @@ internal class UploadPhotoOfDocsRouter(
                 (cameraScreenProvider.get() as CameraRibBuilder).build(
                     buildContext,
                     DocumentInfo(
-                        title = screenRoute.docTitle,
-                        subtitle = screenRoute.docSubtitle,
-                        isSelfie = screenRoute.isSelfie,
+                        docTitle = screenRoute.docTitle,
+                        docSubtitle = screenRoute.docSubtitle,
+                        showSubtitle = screenRoute.isSelfie,
                     ))
             }
 
@@ -98,11 +100,12 @@ internal class UploadPhotoOfDocsRouter(
             is ConfirmUploadingPhoto -> BottomSheetDialogPlugin(BottomSheetDialogSpec {
                 // Only the confirmation step is shown as a bottom sheet dialog instead of a full
                 // screen. Its builder is fetched when the dialog is created.
-                dialogFactory = { buildContext -> (confirmUploadingPhotoScreenProvider.get() as ConfirmUploadingPhotoBuilder).build(
+                it.factory = { buildContext: BuildContext -> (confirmUploadingPhotoScreenProvider.get() as ConfirmUploadingPhotoBuilder).build(
                     buildContext,
                     screenRoute.payload
                 ) }
             })
+            else -> throw IllegalArgumentException("Not an upload screen: $screenRoute")
         }
     }
 }

@@ -2,21 +2,25 @@ package app.upload
 
 import errors.NodeErrors as ChatHelpers
 import app.documents6.DocumentDetails
-import app.documents6.Dismiss
+import app.documents6.StopNews as Dismiss
 import app.documents6.Failure
 import app.documents6.FailureWithCause
-import app.documents6.Finish
+import app.documents6.DismissNews as Finish
 import app.documents6.Idle
 import app.documents6.Loading
 import app.documents6.PhotoHeader
-import app.documents6.Retry
-import app.documents6.Start
-import app.documents6.State2
+import app.documents6.NothingNews as Retry
+import app.documents6.Unchanged as Start
+import app.documents6.State as State2
+import app.upload.DocumentUploadResult as StartRequested
+import app.upload.DocumentUploadLoading as RetryRequested
+import app.upload.DocumentUploadDone as FinishRequested
+import app.upload.DocumentUploadIdle as DismissRequested
 import app.news.NewsConsumer
 import java.io.IOException
 
 // Kind 0 relays the feature's news to the parent; any other kind forwards rib actions to the feature.
-class ActionConsumer(
+internal class ActionConsumer(
     private val owner: OnboardingNode,
     private val kind: Int,
 ) : NewsConsumer {
@@ -68,7 +72,7 @@ class ActionConsumer(
                     is PhotoPicked -> owner.feature.accept(
                         PhotoHeader(
                             photoUri = pdfEvent.photoUri,
-                            documentType = pdfEvent.type
+                            type = pdfEvent.type
                         )
                     )
                 }

@@ -15,11 +15,10 @@ import app.documents6.UploadDocsState
 import app.documents6.UploadPhotoOfDocsActor
 import app.documents6.UploadPhotoOfDocsStore
 import app.download.BuildParams
-import app.filters.FilterUtils
 import app.model.BaseRib
 import app.model.ChildNode
 import app.uploadphotos.UploadPhotoOfDocsRib
-import app.uploadphotos.ViewModelConsumer
+import app.checks.create.ViewModelConsumer
 import attach.docs.ui.AttachDocsEventMapper
 import attach.docs.ui.AttachDocsStateMapper
 import bindings.Sources
@@ -29,7 +28,7 @@ import app.observable.ActionsObservable
 import ui.host.ChatEventSource
 import ui.host.ViewAttacher
 
-class OnboardingNode(
+internal class OnboardingNode(
     private val buildParams: BuildParams,
     private val onboardingComponentFactoryProvider: ComponentFactoryProvider,
     val ribNewsConsumer: NewsConsumer,
@@ -59,8 +58,8 @@ class OnboardingNode(
         val node = view as ViewModelConsumer
         com.bumptech.glide.c_2.L(node, viewLifecycle)
         val lifecycleBinder = ChatHelpers.createLifecycleState(viewLifecycle)
-        val stateStream = FilterUtils.transformPair(kotlin.Pair(feature, node))
-        val attacher = node as ViewAttacher
+        val stateStream = kotlin.Pair(feature, node)
+        val attacher = node
         val activity = ActivityProvider.activityOf(attacher)
         val stateMapper = AttachDocsStateMapper(activity.resources)
         // The state mapper uses the hosting activity's resources, so the view has to be attached
@@ -68,7 +67,7 @@ class OnboardingNode(
         lifecycleBinder.bind(Sources.combine(stateStream, stateMapper))
         lifecycleBinder.bind(Sources.combine(kotlin.Pair(node, feature), AttachDocsEventMapper()))
         val rib = node as UploadPhotoOfDocsRib
-        lifecycleBinder.bindPair(kotlin.Pair(feature.events, rib.uiEvents))
+        lifecycleBinder.bindPair(kotlin.Pair(feature.news, rib.uiEvents))
         // The bootstrapper starts only after every binding above is in place, and it is started
         // again on each bindView call.
         feature.bootstrapper.start()
@@ -76,7 +75,7 @@ class OnboardingNode(
 
     override fun initFeature(nodeLifecycle: LifecycleRegistry) {
         val node = this.node.childNode() as ChildNode
-        val configuration = buildParams.configuration as WaitingConfiguration
+        val configuration = buildParams.payload as WaitingConfiguration
         // A first upload carries step progress; a re-upload uses EmptyPlaylist instead.
         val initialState: UploadDocsState = when (configuration) {
             is UploadDocuments -> UploadDocsState(
@@ -85,7 +84,7 @@ class OnboardingNode(
                 configuration.usePassportInsteadOfId,
                 UploadDocs(
                     stepNumber = configuration.stepNumber,
-                    totalSteps = configuration.stepsCount
+                    stepsCount = configuration.stepsCount
                 )
             )
             is ReUploadDocuments -> UploadDocsState(
@@ -101,9 +100,9 @@ class OnboardingNode(
         val serviceLocator = (onboardingComponentFactoryProvider as ScopedInstance).acquire(
             nodeLifecycle
         ) as ServiceLocator
-        val documentInteractor = serviceLocator.getDocumentInteractor() as CustomerDocsRepositoryImpl
-        val promoCodeRepository = serviceLocator.getPromoCodeRepository()
-        val analytics = serviceLocator.getDependency().analyticsTracker()
+        val documentInteractor = serviceLocator.documentInteractor.value
+        val promoCodeRepository = serviceLocator.promoCodeRepository.value
+        val analytics = serviceLocator.dependency.analyticsTracker()
         val actor = UploadPhotoOfDocsActor(documentInteractor, promoCodeRepository, analytics)
         // skipLoad from that state decides the bootstrapper's start behaviour.
         val bootstrapper = Bootstrapper(docsState.skipLoad)
@@ -114,7 +113,7 @@ class OnboardingNode(
         val lifecycleBinder = ChatHelpers.createLifecycleState(nodeLifecycle)
         // These bindings follow the node lifecycle, not the view lifecycle used in bindView, so
         // news and actions keep flowing without a view.
-        lifecycleBinder.bindPair(kotlin.Pair(feature.events, eventConsumer))
+        lifecycleBinder.bindPair(kotlin.Pair(feature.news, eventConsumer))
         lifecycleBinder.bindPair(kotlin.Pair(ribActionsObservable, actionConsumer))
     }
 }

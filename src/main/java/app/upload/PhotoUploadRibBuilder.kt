@@ -5,10 +5,11 @@ import app.download.BuildParams
 import app.model.ChildNode
 import app.news.NewsConsumer
 import app.observable.ActionsObservable
-import solvavel.SolvaVel
+import app.upload.UploadPhotoOfDocsViewFactory as SolvaVel
+import app.bytes.ComponentFactoryProvider
 import app.model.ChildNode as ComponentNode
-import util.IntSlotLambda
-import util.getStaticIndex
+import functions.Lists as IntSlotLambda
+import kotlin.collections.listOf as getStaticIndex
 
 class PhotoUploadRibBuilder(
     private val onboardingComponentFactoryProvider: ComponentFactoryProvider,
@@ -22,9 +23,9 @@ class PhotoUploadRibBuilder(
      */
     override fun build(buildParams: BuildParams): ComponentNode {
         return ChildNode(
-            buildParams = buildParams,
-            componentFactory = SolvaVel(2),
-            ribComponentInstaller = IntSlotLambda.listOf(
+            buildParams,
+            SolvaVel(2),
+            IntSlotLambda.listOf(
                 OnboardingNode(
                     buildParams,
                     onboardingComponentFactoryProvider,
@@ -32,8 +33,8 @@ class PhotoUploadRibBuilder(
                     ribActionsObservable
                 )
             ),
-            nodeTag = "UploadPhotoOfDocsScreenRibBuilder",
-            inheritParentInjector = true
+            "UploadPhotoOfDocsScreenRibBuilder",
+            true
         )
     }
 

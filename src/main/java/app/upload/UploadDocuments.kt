@@ -2,7 +2,7 @@ package app.upload
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.documents.routing.ModelCreator
+import app.upload.UploadConfigurationCreator as ModelCreator
 import app.citizenship.Citizenship
 
 /**

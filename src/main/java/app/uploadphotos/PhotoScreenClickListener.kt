@@ -1,6 +1,7 @@
 package app.uploadphotos
 
 import android.view.View
+import app.uploadphotos.ToggleChanged as ToggleSwitched
 
 class PhotoScreenClickListener(
     private val pass: UploadPhotoOfDocsRib,

@@ -1,5 +1,7 @@
 package app.uploadphotos
 
+import cydavex.CydaVex as ValvoNoUploaderItem
+
 /**
  * Immutable snapshot of the upload screen; margins are plain Ints and visibility flags are
  * separate from content.

@@ -41,7 +41,7 @@ class ScreenComponentSupplier(
             6 -> addressinput.AddressInputScreenBuilder(newsConsumer, actionsObservable)
             7 -> bankinput.BankDataInputBuilder(newsConsumer, actionsObservable)
             8 -> app.bankinput.BankDataInputRootNode(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
-            else -> leftOut("app.upload.PhotoUploadRibBuilder")
+            else -> app.upload.PhotoUploadRibBuilder(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
         }
     }
 

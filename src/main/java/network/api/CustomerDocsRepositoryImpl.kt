@@ -3,7 +3,13 @@ package network.api
 import java.text.DateFormat
 import java.util.Calendar
 
+import android.net.Uri
+import app.biometric2.DocumentScanTask
 import app.citizenship.Citizenship
+import banking.ClarificationItem
+import io.reactivex.Completable
+import io.reactivex.Single
+import okhttp3.MultipartBody
 import app.docrecognizer.DocRecognizer
 import app.docrecognizer.DocRecognizerImpl
 import app.files.FileProvider
@@ -38,11 +44,11 @@ class CustomerDocsRepositoryImpl(
     val nameRegex = lazy(ValidationRulesFunction.CYRILLIC_TEXT_REGEX)
     val sensitiveFields = lazy(ValidationRulesFunction.FIELD_NAMES)
 
-    fun loadCustomerDocs(
+    override fun loadCustomerDocs(
         citizenship: Citizenship,
         getOnly: Boolean,
         isLegalEntry: Boolean?
-    ): io.reactivex.Observable<Any> {
+    ): io.reactivex.Observable<List<ClarificationItem>> {
         val docs = MappedSingle(
             api.getDocs(citizenship.name, getOnly, isLegalEntry),
             androidx.activity.result.a_2({ customerDocsMapper(it as DocsListResponseDto) }, 3),
@@ -50,8 +56,25 @@ class CustomerDocsRepositoryImpl(
         )
         // The mapped document list is combined with ResultErrorMapper.DOC_TYPE_MAPPER before it is
         // returned.
-        return com.bumptech.glide.b.D(docs, FINAL_ERROR_MAPPER)
+        @Suppress("UNCHECKED_CAST")
+        return com.bumptech.glide.b.D(docs, FINAL_ERROR_MAPPER) as io.reactivex.Observable<List<ClarificationItem>>
     }
+
+    /**
+     * Uploads the photo at [uri] as the document [docType]: the file part and the fields recognised
+     * on the photo are made off the calling thread (DocumentScanTask), then sent.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun uploadDocument(docType: String, citizenship: Citizenship, uri: Uri): Completable =
+        Single.fromCallable(DocumentScanTask(this, uri, citizenship, docType, 1))
+            .flatMapCompletable { result ->
+                val (fields, part) = result as Pair<HashMap<String, RequestBody>, MultipartBody.Part>
+                api.uploadDoc(docType, fields, part)
+            }
+
+    override fun delete(docType: String): Completable = api.deleteDoc(docType)
+
+    override fun refreshDocs(): Completable = api.deleteAllDocs()
 
     /**
      * This tag string differs from the class name. Anything that looks this repository up by tag
@@ -94,7 +117,7 @@ class CustomerDocsRepositoryImpl(
         }
 
         @JvmStatic
-        fun toPlainTextBody(text: String): RequestBody {
+        fun plainTextBody(text: String): RequestBody {
             // The text is sent as a text/plain request body.
             return RequestBodies.create(text, MediaTypes.parse("text/plain"))
         }

@@ -21,6 +21,7 @@ import banking.SetBankAccountModel
 import documents.analytics.storage.PromoCodeStorage
 import app.reasons.CancelReasonsMapper
 import io.reactivex.Completable
+import ru.mirorio.onboarding.ribs.repository.dto.SaveCitizenshipDetailsRequestDto
 import io.reactivex.Observable
 import ru.mirorio.onboarding.ribs.repository.dto.PostUnRegistrationRequestDto
 import ru.mirorio.onboarding.ribs.repository.dto.PutBankAccountRequestDto
@@ -59,6 +60,10 @@ class SelfEmployedRepository(
         api.getCitizenshipDictionary()
             .map(citizenshipMapper)
             .onErrorResumeNext { error: Throwable -> Observable.error(CITIZENSHIP_ERROR_MAPPER(error)) }
+
+    /** Saves whether the person has a residence permit and uses a passport instead of an ID card. */
+    fun setKgzCitizenDetails(request: SaveCitizenshipDetailsRequestDto): Completable =
+        api.saveCitizenshipDetails(request)
 
     /** Saves the chosen [citizenship] by its dictionary code. */
     fun saveCitizenship(citizenship: Citizenship): Completable =

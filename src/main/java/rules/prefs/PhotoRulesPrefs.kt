@@ -7,9 +7,9 @@ class PhotoRulesPrefs internal constructor(prefs: SharedPreferences) {
     /**
      * Each flag reads and writes shared preferences directly, so values persist across instances.
      */
-    private var rulesForSelfiePhotoWasShown by booleanPreference(prefs, PROP_SELFIE_PHOTO_WAS_SHOWN)
+    var selfiePhotoWasShown by booleanPreference(prefs, PROP_SELFIE_PHOTO_WAS_SHOWN)
 
-    private var rulesForCydaVexWasShown by booleanPreference(prefs, PROP_DOC_PHOTO_WAS_SHOWN)
+    var cydaVexWasShown by booleanPreference(prefs, PROP_DOC_PHOTO_WAS_SHOWN)
 
     companion object {
         // Changing these keys loses flags already stored under the old ones.

@@ -1,7 +1,7 @@
 package app.documents.routing
 
 import address2.RootAddressInputBuilder
-import app.payload.RibBuilder as UploadPhotoOfDocsRootRibBuilder // app.load.UploadPhotoOfDocsRootRibBuilder is in leave-out.txt
+import app.load.UploadPhotoOfDocsRootRibBuilder
 import app.news.NewsRouting
 import app.news.RefusalRibBuilder
 import app.view.Frame

@@ -1,22 +1,22 @@
 package attach.docs.ui
 
-import app.documents6.BackWish
-import app.documents6.BooleanBox
-import app.documents6.ContinueWish
+import app.documents6.Cancel as BackWish
+import app.documents6.ResidencePermitChanged as BooleanBox
+import app.documents6.SubmitDocs as ContinueWish
 import app.documents6.DocumentHeader
 import app.documents6.ReplaceTypeWish
 import app.documents6.SelectTypeWish
 import app.documents6.SimpleHeader
-import app.documents6.SupportWish
-import app.documents6.SwitchWish
-import app.documents6.Wish
+import app.documents6.Refresh as SupportWish
+import app.documents6.UsePassportChanged as SwitchWish
+import app.documents6.Header as Wish
 import app.uploadphotos.AddPhotoClicked
 import app.uploadphotos.BackClicked
 import app.uploadphotos.ButtonDeleteClicked
 import app.uploadphotos.ContinueClicked
 import app.uploadphotos.DeletePhoto
 import app.uploadphotos.DocTypeSelected
-import app.uploadphotos.SupportClicked
+import app.uploadphotos.ReuploadClicked as SupportClicked
 import app.uploadphotos.SwitchChanged
 import app.uploadphotos.ToggleChanged
 import app.uploadphotos.UiEvent

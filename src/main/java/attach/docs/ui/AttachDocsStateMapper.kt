@@ -1,7 +1,7 @@
 package attach.docs.ui
 
 import android.content.res.Resources
-import app.documents6.CydaVexView
+import app.documents6.PhotoState as CydaVexView
 import app.documents6.EmptyPlaylist
 import app.documents6.UploadDocs
 import app.documents6.UploadDocsState
@@ -9,10 +9,10 @@ import app.uploadphotos.IndexedMessage
 import app.uploadphotos.ToggleState
 import app.uploadphotos.UploadPhotoOfDocsScreenViewModel
 import app.citizenship.Citizenship as Country
-import dimens.dpToPx
+import ru.selnotix.design.ViewUtils.dpToPx
 import cydavex.CydaVex
-import docstatus.DocStatus
-import doctype.DocType
+import app.docstatus.Category as DocStatus
+import documents.DocumentType as DocType
 import ru.selnotix.sol.R
 
 /**
@@ -28,20 +28,20 @@ internal class AttachDocsStateMapper(private val resources: Resources) :
     override fun invoke(state: UploadDocsState): UploadPhotoOfDocsScreenViewModel {
         // Deleted photos are left out of the shown list, but the readiness checks below still read
         // every photo in photosAll.
-        val filterDeletedPhotos = state.photosAll.filter { !it.isDeleted }
+        val filterDeletedPhotos = state.docsList.filter { !it.isHidden }
 
         val docsL = filterDeletedPhotos.map { cydaVexView ->
             CydaVex(
-                title = getDocTitle(cydaVexView, state.citizenship, state.usePassportInsteadOfId),
-                subtitle = getDocSubtitle(cydaVexView, state.citizenship, state.usePassportInsteadOfId),
-                subhead = getSubhead(cydaVexView),
-                type = cydaVexView.type,
-                isRecommended = cydaVexView.status == DocStatus.WAIT_FOR_PROCESS,
-                imageUri = cydaVexView.uri,
-                isNotDeletedImage = !cydaVexView.isDeleted,
-                isError = cydaVexView.isError,
-                isLoading = cydaVexView.isLoading,
-                clarificationMessage = cydaVexView.clarificationMessage
+                getDocTitle(cydaVexView, state.citizenship, state.usePassportInsteadOfId),
+                getDocSubtitle(cydaVexView, state.citizenship, state.usePassportInsteadOfId),
+                getSubhead(cydaVexView),
+                cydaVexView.type,
+                cydaVexView.status == DocStatus.WAIT_FOR_PROCESS,
+                cydaVexView.uri,
+                !cydaVexView.isHidden,
+                cydaVexView.isError,
+                cydaVexView.isLoading,
+                cydaVexView.clarificationMessage
             )
         }
 
@@ -86,14 +86,14 @@ internal class AttachDocsStateMapper(private val resources: Resources) :
             else -> throw NoWhenBranchMatchedException()
         }
         val isLoading = state.isLoading
-        val antCategoryList = state.photosAll
+        val antCategoryList = state.docsList
         // Deleted photos count here too, so a deleted photo still loading or in error keeps
         // isNoActive false.
         val hasNoLoadingOrErrors =
             antCategoryList.none { it.isLoading || it.isError }
 
         // With no required photos, all() returns true and this check passes.
-        val requiredDocsAllQualified = state.photosAll
+        val requiredDocsAllQualified = state.docsList
             .filter { it.isRequired }
             .all { it.status == DocStatus.WAIT_FOR_PROCESS }
 
@@ -121,20 +121,20 @@ internal class AttachDocsStateMapper(private val resources: Resources) :
         }
 
         return UploadPhotoOfDocsScreenViewModel(
-            toolbarProgressLabel = toolbarProgressLabel,
-            needBackIconInToolbar = toolbarBack is UploadDocs,
-            toolbarHeightDp = toolbarHeight,
-            title = title,
-            needSupportAnchor = photos is EmptyPlaylist,
-            migrantPassport = migrantPassport,
-            centralAsiaPassport = centralAsiaPassport,
-            horizontalMargin = horizontalMargin,
-            docsList = docsL,
-            isLoading = isLoading,
-            isNoActive = hasNoLoadingOrErrors && requiredDocsAllQualified,
-            needShowResidencyFlow = ca,
-            docsWithClarificationMessage = mappedList,
-            isOngoingUrmpReferral = photos is EmptyPlaylist,
+            toolbarProgressLabel,
+            toolbarBack is UploadDocs,
+            toolbarHeight,
+            title,
+            photos is EmptyPlaylist,
+            migrantPassport,
+            centralAsiaPassport,
+            horizontalMargin,
+            docsL,
+            isLoading,
+            hasNoLoadingOrErrors && requiredDocsAllQualified,
+            ca,
+            mappedList,
+            photos is EmptyPlaylist,
         )
     }
 
@@ -143,7 +143,7 @@ internal class AttachDocsStateMapper(private val resources: Resources) :
         cydaVexView: CydaVexView,
         citizenship: Country,
         usePassportInsteadOfId: Boolean
-    ): String = when (DocType.fromValue(cydaVexView.type).ordinal) {
+    ): String = when (DocType.fromCode(cydaVexView.type).ordinal) {
         // Ordinals above 21 throw NoWhenBranchMatchedException, so a new DocType needs a branch
         // here and in getDocSubtitle.
         0, 1, 2 -> resources.getString(R.string.doc_name_passport)
@@ -174,7 +174,7 @@ internal class AttachDocsStateMapper(private val resources: Resources) :
         cydaVexView: CydaVexView,
         citizenship: Country,
         usePassportInsteadOfId: Boolean
-    ): String? = when (DocType.fromValue(cydaVexView.type).ordinal) {
+    ): String? = when (DocType.fromCode(cydaVexView.type).ordinal) {
         0 -> resources.getString(R.string.doc_description_passport_photo_page)
         1 -> resources.getString(R.string.doc_description_passport_registration_page)
         2 -> resources.getString(R.string.doc_description_passport_previously_issued_passports)
@@ -207,7 +207,7 @@ internal class AttachDocsStateMapper(private val resources: Resources) :
      * non-required docs get the common text.
      */
     private fun getSubhead(cydaVexView: CydaVexView): String? =
-        if (DocType.fromValue(cydaVexView.type) == DocType.RUSSIAN_PASSPORT_PREVIOUS_PASSPORTS_PAGE) {
+        if (DocType.fromCode(cydaVexView.type) == DocType.PASSPORT_PREVIOUSLY_ISSUED_PASSPORTS) {
             resources.getString(R.string.doc_secondary_text_passport_previously_issued_passports)
         } else if (!cydaVexView.isRequired) {
             resources.getString(R.string.doc_secondary_text_common_non_required)

@@ -28,7 +28,7 @@ class g_2(
 
     override fun get(): RibBuilder = when (d) {
         2 -> leftOut("app.permissions.RootPermissionsBuilder") // the settings' permissions update
-        3 -> leftOut("app.load.UploadPhotoOfDocsRootRibBuilder") // the onboarding's document photos
+        3 -> app.load.UploadPhotoOfDocsRootRibBuilder(e as ComponentFactoryProvider, i as MessagingHolder, v as NewsConsumer) // the onboarding's document photos
         4 -> RootRegionInputBuilder(e as ComponentFactoryProvider, i as MessagingHolder, v as NewsConsumer)
         5 -> PinAuthBuilder(PinScopeComponent.scopeOf(e as MessagingHolder), e, i as Consumer<Any>, v as ObservableSource<Any>)
         else -> throw IllegalArgumentException("No builder number $d")

@@ -1,0 +1,6 @@
+package app.documents6
+
+/**
+ * The back button: the step is left (published as [StopNews]).
+ */
+object Cancel : Header()

@@ -1,0 +1,6 @@
+package app.documents6
+
+/**
+ * The photo of [type] was uploaded.
+ */
+internal class PhotoSaved(val type: String) : Effect()

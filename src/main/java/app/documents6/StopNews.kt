@@ -1,0 +1,6 @@
+package app.documents6
+
+/**
+ * News: the step was left with the back button.
+ */
+object StopNews : State()

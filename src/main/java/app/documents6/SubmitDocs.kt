@@ -1,0 +1,6 @@
+package app.documents6
+
+/**
+ * The continue button: all the documents are in.
+ */
+object SubmitDocs : Header()

@@ -1,0 +1,6 @@
+package app.upload
+
+/**
+ * The documents of a first upload are all in: the onboarding moves on.
+ */
+object DocumentUploadDone : DocumentUploadEvent()
