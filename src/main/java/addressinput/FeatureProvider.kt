@@ -4,13 +4,15 @@ import address2.RootAddressInputNode
 
 /**
  * The current state of a feature, for its node's saved state, picked by [kind]: 2 the manual
- * address form's, 3 the address step root's save feature, 18 the photo preview's.
+ * address form's, 3 the address step root's save feature, 15 the document photos screen's, 18 the
+ * photo preview's.
  */
 class FeatureProvider(private val owner: Any, private val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         2 -> (owner as app.address2.ManualAddressInputInteractor).feature.state
         3 -> (owner as RootAddressInputNode).feature.state
+        15 -> (owner as app.upload.OnboardingNode).feature.state
         18 -> (owner as photopreview.PhotoPreviewRib).feature.state
         else -> throw IllegalArgumentException("No feature number $kind")
     }

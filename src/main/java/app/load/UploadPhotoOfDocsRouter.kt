@@ -14,7 +14,7 @@ import app.backstack.Backstack
 import app.router.BaseRouterBuilder
 import app.plugin.Plugin
 import app.routing.Routing
-import rib.plugin.RibChildPlugins.createSolvaVel
+import rib.plugin.createRibChildPlugin as createSolvaVel
 import app.upload.ReUploadDocuments as ReUploadDocumentsPayload
 import app.upload.UploadDocuments as UploadDocumentsPayload
 import bottomsheet.BottomSheetDialogSpec
