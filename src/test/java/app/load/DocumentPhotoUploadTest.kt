@@ -1,0 +1,83 @@
+package app.load
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di3.ScopedStoreAccessor
+import app.documents.routing.ReUploadDocuments
+import app.documents.routing.WaitingScreen
+import app.documents.routing.landInOnboarding
+import app.documents.routing.signedIn
+import app.scope.Key
+import app.upload.PhotoPicked
+import component.holder.profileRepositoryOf
+import java.io.File
+import java.nio.file.Files
+import looper.waitFor
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import registration2.pluginOf
+import ru.mirorio.app.RootActivity
+import ru.mirorio.business.GoogleApp
+import ru.selnotix.sol.R
+import server.BackendServer
+
+/**
+ * Job 25 (document photo upload) as the onboarding reaches it: the service asks for the selfie
+ * again, the onboarding opens the upload root (UploadPhotoOfDocsRootRibBuilder) on the documents
+ * screen, which lists the three documents and why the selfie is asked for; the photo the preview and its
+ * confirmation hand on (as the root hands it to the screen) is uploaded, continue is enabled, and
+ * continue moves the onboarding on to the service's check.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GoogleApp::class)
+class DocumentPhotoUploadTest {
+
+    private val backend = BackendServer()
+    private val phone = "79990005656"
+
+    private val photo: File = Files.createTempDirectory("upload").toFile().resolve("selfie.png").also { file ->
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Before
+    fun start() {
+        backend.start()
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun aSelfieAskedForAgainIsUploadedAndTheOnboardingMovesOn() {
+        signedIn(backend, phone)
+        backend.filledOnboarding(phone)
+        backend.askDocsAgain(phone, "Selfie", "Лицо не видно")
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val profile = profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
+        val onboarding = landInOnboarding(activity, profile)
+
+        waitFor { onboarding.backstack.active.configuration is ReUploadDocuments }
+        waitFor { activity.findViewById<TextView>(R.id.description)?.text?.contains("Селфи с паспортом: лицо не видно") == true }
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.photoOfDocsRecycler).adapter!!.itemCount)
+        val continueButton = activity.findViewById<View>(R.id.buttonContinue)
+        assertFalse(continueButton.isEnabled)
+
+        pluginOf(activity.rootNode, UploadDocumentsNode::class.java)!!.uploadConsumer.accept(PhotoPicked(Uri.fromFile(photo), "Selfie"))
+        waitFor { continueButton.isEnabled }
+        assertArrayEquals(photo.readBytes(), backend.uploadedDoc(phone, "Selfie"))
+
+        continueButton.performClick()
+        waitFor { onboarding.backstack.active.configuration is WaitingScreen }
+    }
+}
