@@ -10,9 +10,9 @@ import app.core.SourceItemSelected
 import app.core.UploadDocumentFailed
 import app.core.UploadDocumentSuccess
 import app.valvono.UriRoute as BackstagePatternProvider
-import app.valvono.CameraStoppedRoute as CloseGallery
+import app.valvono.InstanceA as CloseGallery
 import app.valvono.PdfPayload as FileSelectorGalleryEvent
-import app.valvono.CameraCapturedRoute as ShowGalleryInstructions
+import app.valvono.InstanceC as ShowGalleryInstructions
 import app.cyradex.Command
 import app.cyradex.AddedPhotoSource as DocumentStatus
 import app.cyradex.DocumentTypeSelected

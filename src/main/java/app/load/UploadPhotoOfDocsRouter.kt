@@ -1,7 +1,7 @@
 package app.load
 
 import app.payload.RibBuilder as FileSelectorRibBuilder // app.core.FileSelectorRibBuilder is not in the build yet
-import app.payload.RibBuilder as CameraRibBuilder // app.valvono.CameraRibBuilder is in leave-out.txt
+import app.valvono.CameraRibBuilder
 import app.valvono.DocumentInfo
 import documents.injection.ScreenComponentSupplier
 import app.download.BuildParams
@@ -84,9 +84,9 @@ internal class UploadPhotoOfDocsRouter(
                 (cameraScreenProvider.get() as CameraRibBuilder).build(
                     buildContext,
                     DocumentInfo(
-                        docTitle = screenRoute.docTitle,
-                        docSubtitle = screenRoute.docSubtitle,
-                        showSubtitle = screenRoute.isSelfie,
+                        title = screenRoute.docTitle,
+                        subtitle = screenRoute.docSubtitle,
+                        isSelfie = screenRoute.isSelfie,
                     ))
             }
 
