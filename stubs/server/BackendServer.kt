@@ -134,6 +134,7 @@ class BackendServer {
         it.permissionsBound = true
     }
 
+    /**
      * The service asks [phone]'s user to photograph [docType] again for [comment]: the stage
      * InfoClarification, with that document's photo dropped until a new one is uploaded.
      */
