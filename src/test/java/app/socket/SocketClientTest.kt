@@ -99,7 +99,10 @@ class SocketClientTest {
         waitFor { socket.state == ConnectionState.CONNECTED }
         assertEquals(ConnectionState.CONNECTED, socket.state)
         assertEquals(1, session.renewals)
-        assertEquals(1, backend.pushSocketEvent(phone, "SelfEmployedProfileUpdated", mapOf("ShouldReviewPermissions" to true)))
+        // The server side registers the socket on its own thread, maybe after the client saw it open.
+        var pushed = 0
+        waitFor { pushed = backend.pushSocketEvent(phone, "SelfEmployedProfileUpdated", mapOf("ShouldReviewPermissions" to true)); pushed == 1 }
+        assertEquals(1, pushed)
         waitFor { events.valueCount() == 1 }
 
         assertTrue((events.values().single() as SelfEmployedProfileUpdatedSocketDto).shouldReviewPermissions)
