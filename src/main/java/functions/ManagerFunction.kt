@@ -17,6 +17,6 @@ class ManagerFunction(private val manager: PdfDownloadManager, @Suppress("unused
     @Suppress("UNCHECKED_CAST")
     override fun apply(errors: Observable<Throwable>): ObservableSource<Any> =
         errors.flatMap({ error ->
-            DownloadErrorHandler(manager, 2).invoke(error) as ObservableSource<Any>
+            DownloadErrorHandler(manager, 2).invoke(error as Any?) as ObservableSource<Any>
         }, Int.MAX_VALUE)
 }
