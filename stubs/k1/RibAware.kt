@@ -4,6 +4,7 @@
 package k1
 
 import app.rib.nodes.ScreenNode
+import node.LifecycleHolder
 
 class RibAware {
 
@@ -32,4 +33,12 @@ class RibAware {
 
     /** The same as [get]; the give-access screen names it so (`node.currentNode()`). */
     fun currentNode(): ScreenNode = get()
+
+    /** The same as [get], as the node type the caller expects; the file selector names it so. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ScreenNode> extract(): T = get() as T
+
+    /** The node's key ([ScreenNode.lifecycleHolder]); the file selector keys its request codes by it. */
+    val identifier: LifecycleHolder
+        get() = get().lifecycleHolder
 }

@@ -31,4 +31,7 @@ class BuildParams(
     /** The same as [payload]; the tax-service app connection's router names it so. */
     val input: Any?
         get() = payload
+
+    /** The same as [savedInstanceState]; the file selector calls it so. */
+    fun savedInstanceState(): Bundle? = savedInstanceState
 }

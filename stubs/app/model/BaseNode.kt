@@ -65,6 +65,18 @@ abstract class BaseNode(
     val contextHolder: RibAware
         get() = ribAware
 
+    /** The same as [node]; the file selector names it so (`bundleEntityExtractor.extract()`, `featureProvider.identifier`). */
+    val bundleEntityExtractor: RibAware
+        get() = ribAware
+
+    /** The same as [node]; see [bundleEntityExtractor]. */
+    val featureProvider: RibAware
+        get() = ribAware
+
+    /** The node that holds this interactor; the file selector names it so (`lifecycleHost.lifecycle`). */
+    val lifecycleHost: ScreenNode
+        get() = ribAware.get()
+
     /** The node that holds this interactor; the bank requisites root's news routing names it so. */
     fun screenNode(): ScreenNode = ribAware.get()
 

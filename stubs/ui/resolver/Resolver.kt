@@ -12,6 +12,10 @@ interface Resolver {
     /** The service of [type] this resolver knows, or null. */
     fun resolve(type: KClass<*>): Any? = if (type.isInstance(this)) this else null
 
+    /** The service of [type], typed as asked, or null; the file selector names it so. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> get(type: KClass<T>): T? = resolve(type) as T?
+
     companion object {
 
         /** Resolves nothing: the build context of a tree with no screen-level services. */

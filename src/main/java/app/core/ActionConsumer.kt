@@ -33,7 +33,7 @@ import app.news.NewsConsumer
 import app.dialog.ButtonInfo
 import app.dialog.ButtonType
 import app.dialog.ConfirmDialog
-import app.imagepicker.ImageFile
+import media.ImageFile
 import app.list.ItemClicked
 import app.logging.ContextUtils
 import app.model.RootActivityHolder
@@ -273,7 +273,7 @@ class ActionConsumer(
 
                         // This throws if no RootActivityHolder was registered in the build
                         // customisations.
-                        val activityHost = owner.buildParams.buildContext.customisations.resolve(
+                        val activityHost = owner.buildParams.buildContext.resolver.get(
                             RootActivityHolder::class
                         )!!
 

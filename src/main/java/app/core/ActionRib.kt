@@ -2,7 +2,7 @@ package app.core
 
 import android.os.Parcel
 import android.os.Parcelable
-import confirmation.ConfirmationResult
+import app.util3.ConfirmationResult
 import app.edo.signing.ParcelCreator
 
 data class ActionRib(

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import actions2.CommandUri
 import app.activity.ActivityResultEvent
-import app.presentation.LifecycleBinder
+import com.badoo.mvicore.binder.Binder as LifecycleBinder
 
 /**
  * alias2 0 expects a LifecycleBinder and any other value an ActivityResultEvent. The unchecked

@@ -1,8 +1,10 @@
 package app.core
 
 import actions2.FileSelectorActor
-import confirmation.ConfirmationProvider
+import app.confirmation.ConfirmationBuilder as ConfirmationProvider
 import javax.inject.Provider
+import app.di3.AppComponent
+import permissions.AllPermissionsRequester
 
 internal class DependencyProvider(
     private val owner: FileSelectorRib,
@@ -15,7 +17,7 @@ internal class DependencyProvider(
      */
     override fun get(): Any {
         return when (index) {
-            0 -> FileSelectorActor(owner.deps.messagingHandler.appComponent.permissionRequester)
+            0 -> FileSelectorActor(AllPermissionsRequester((owner.deps.messagingHandler.d as AppComponent).permissionRequester))
             else -> ConfirmationProvider(owner.news)
         }
     }

@@ -14,7 +14,7 @@ import app.results.PermissionResult
 import actions.ActionItem
 import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
-import confirmation.ConfirmationResult
+import app.util3.ConfirmationResult
 import app.backstack.Backstack
 import app.relay.ActionsRibNews
 import app.observable.ActionsObservable
@@ -36,8 +36,8 @@ class FileSelectorRib(
     override fun build(buildParams: BuildParams): ComponentNode {
         // Throws if the build context has no RootActivityHolder customisation; the activity is
         // needed for string lookup.
-        val context = buildParams.buildContext.customisations
-            .resolve(RootActivityHolder::class)!!
+        val context = buildParams.buildContext.resolver
+            .get(RootActivityHolder::class)!!
             .activity
         // Exactly one source skips the chooser and goes straight to SingleSourceRoute; zero or
         // several sources show the ActionRib list, which is empty for zero.

@@ -14,7 +14,7 @@ import app.results.CameraSource
 import app.results.CameraSource2
 import app.results.PermissionResult
 import factories.StateFactory
-import identity.LifecycleHolder
+import node.LifecycleHolder
 import app.imagepicker.ImageController
 import javax.inject.Provider
 import app.activity.ActivityLauncher
@@ -101,7 +101,7 @@ class NewsFileSelectorRib(
 
         withLifecycle(nodeLifecycle, NodeCallback(this, 0))
 
-        val appContext = (buildParams.buildContext as BuildContext).appContext
+        val appContext = (buildParams.buildContext as BuildContext).resolver
         // Throws if the app context has no RootActivityHolder; this rib needs a host activity.
         val activity =
             (appContext.get(RootActivityHolder::class)!! as RootActivityHolder).activity

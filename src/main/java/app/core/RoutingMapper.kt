@@ -1,6 +1,6 @@
 package app.core
 
-import confirmation.ConfirmationBuilder
+import app.confirmation.ConfirmationBuilder
 import rib.build.BuildContext
 import dialog.host.DialogBuilder
 
