@@ -23,7 +23,7 @@ import app.ui.PhotoSaver
 import app.provider.ActivityProvider as ViewUtils
 import ui.host.ChatEventSource as ScreenView
 
-import photopreview.mapper.StateToViewModel
+import app.mappers.StateMapper as StateToViewModel
 import photopreview.mapper.ViewEventToWish
 import photo.preview.PhotoPreviewView
 

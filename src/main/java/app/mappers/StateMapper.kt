@@ -1,7 +1,7 @@
 package app.mappers
 
 import app.ui.PhotoEditState
-import photo.preview.PhotoPreviewViewModel
+import photo.preview.PhotoPreviewScreenViewModel as PhotoPreviewViewModel
 
 /**
  * Copies the photo URI, title and subtitle unchanged, with no formatting or defaults.

@@ -26,7 +26,7 @@ class ConditionalMapper(
             else -> {
                 val disposable = value as c_2
                 // When enabled, the disposable is dropped and TapEvent is returned.
-                return if (enabled) TapEvent else SubscriptionEffect(disposable)
+                return if (enabled) TapEvent.INSTANCE else SubscriptionEffect(disposable)
             }
         }
     }

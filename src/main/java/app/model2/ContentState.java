@@ -1,9 +1,9 @@
 package app.model2;
 
-import chat.util.ChatHelpers;
+import app.payload.RibBuilder;
 
 /**
  * Has no members here and only ties subclasses to ChatHelpers.
  */
-public abstract class ContentState extends ChatHelpers {
+public abstract class ContentState extends RibBuilder {
 }

@@ -10,6 +10,7 @@ import app.dashboard2.RootDashboardInteractor
 import app.dashboard2.SocketEventHandler
 import com.bumptech.glide.A
 import ui.host.ChatEventSource
+import ui.host.rootView
 import app.util3.findActivity
 
 /**
@@ -22,7 +23,7 @@ class ViewLifecycleObserver private constructor(
     private val second: Any,
     private val third: Any
 ) : DefaultLifecycleObserver {
-    constructor(
+    internal constructor(
         activity: ChatInitializer,
         interactor: RootDashboardInteractor,
         handler: ChatInitializer

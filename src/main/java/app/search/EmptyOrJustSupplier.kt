@@ -1,6 +1,8 @@
 package app.search
 
 import app.callbacks.ConstrainEndBlock
+import com.bumptech.glide.justOrEmpty
+import io.reactivex.Observable
 
 class EmptyOrJustSupplier(private val value: Boolean, private val kind: Int) : () -> Any {
     /**
@@ -9,7 +11,7 @@ class EmptyOrJustSupplier(private val value: Boolean, private val kind: Int) : (
      */
     override fun invoke(): Any =
         when (kind) {
-            0 -> if (value) Observable.just(IdleState) else Observable.empty<Any>()
+            0 -> if (value) Observable.just(IdleState.INSTANCE) else Observable.empty<Any>()
             1 -> if (value) Observable.empty<Any>() else justOrEmpty(ConstrainEndBlock)
             else -> Observable.empty<Any>()
         }

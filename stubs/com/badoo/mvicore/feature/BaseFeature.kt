@@ -55,6 +55,9 @@ open class BaseFeature<Wish, Action, Effect, State, News>(
     val updates: ObservableSource<News>
         get() = news
 
+    /** The same as [state]; callers that read it as a call (the settings' socket handler) name it so. */
+    fun state(): State = current
+
     init {
         if (bootstrapper != null) {
             @Suppress("UNCHECKED_CAST")
