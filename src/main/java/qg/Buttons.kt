@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package qg
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.textfield
 
+import androidx.compose.material.Decoration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 

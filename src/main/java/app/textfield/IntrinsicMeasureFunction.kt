@@ -1,7 +1,7 @@
 package app.textfield
 
 import androidx.compose.runtime.Composable
-import app.ui.compose2.LoadingIndicators
+import app.ui.compose2.circularProgressIndicator
 
 class IntrinsicMeasureFunction(val kind: Int) {
     operator fun invoke(measurable: androidx.compose.ui.layout.IntrinsicMeasurable, height: Int): Int {
@@ -18,7 +18,7 @@ class IntrinsicMeasureFunction(val kind: Int) {
 
     @Composable
     operator fun invoke() {
-        LoadingIndicators.circularProgressIndicator()
+        circularProgressIndicator()
     }
 
     companion object {

@@ -11,7 +11,7 @@ internal class TextFieldRecomposeLambda(
     private val secondColor: Long,
     private val content: @Composable (Modifier) -> Unit,
     private val enabled: Boolean,
-    private val transitionCallback: kb.o_2
+    private val transitionCallback: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
 ) {
 
     @Composable

@@ -1,5 +1,7 @@
 package app.gardato.ui
 
+import app.relay.ActionsRibNews
+
 class ConsumerFunctionRef(
     arity: Int,
     boundReceiver: Any?,
@@ -14,14 +16,14 @@ class ConsumerFunctionRef(
     name,
     signature,
     flags
-), Function1<ActionsRibNews, Unit> {
+), Function1<ActionsRibNews, Any?> {
 
     /**
-     * Forwards each news item to the bound receiver's accept. The receiver must be a u8.e_2, or
+     * Forwards each news item to the bound receiver's accept. The receiver must be an ActionsRibNews, or
      * the cast throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(news: ActionsRibNews) {
-        (receiver as u8.e_2<ActionsRibNews>).accept(news)
+        (receiver as ActionsRibNews).accept(news)
     }
 }

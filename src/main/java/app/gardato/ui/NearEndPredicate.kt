@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import model.SourceModel
 import source.DataSource
-import za.m0_2
 
 class NearEndPredicate(
     val variant: Int,
@@ -33,7 +32,7 @@ class NearEndPredicate(
         if (!checkNearEnd || !hasEnoughItems) return false
         // With nothing visible, -9 is below totalItemsCount - 6, which is at least 1 here, so the
         // result is false.
-        val lastVisibleIndex = (m0_2.X(lazyState.layoutInfo.visibleItemsInfo) as LazyListItemInfo?)?.index ?: -9
+        val lastVisibleIndex = lazyState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -9
         return lastVisibleIndex >= lazyState.layoutInfo.totalItemsCount - 6
     }
 }

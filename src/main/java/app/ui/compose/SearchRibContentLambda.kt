@@ -21,7 +21,7 @@ internal class SearchRibContentLambda(
     private val style: InputSettings,
     private val onValueChange: (String) -> Unit,
     private val flags: Int,
-    private val content: kb.n_2,
+    private val content: Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -13,7 +13,7 @@ internal class SearchRibUpdateLambda(
     private val model: SearchState,
     private val onValueChange: (String) -> Unit,
     private val style: InputSettings,
-    private val content: kb.n_2,
+    private val content: Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
     private val changedFlags: Int,
     private val mask: Int,
 ) : @Composable () -> Unit {
