@@ -1,7 +1,8 @@
 // Stand-in for the shrinker's shared Rx helpers that the first commit names com.bumptech.glide.b (no Glide class has
 // that name): a one-value stream, a request that first reports its own subscription or then its end, errors mapped to
 // the app's own exceptions, disposal of a held subscription and a byte array read back from its text, on RxJava 2;
-// the reduce and side-effect steps of an Orbit intent; and the screen framework's single-top back-stack step (L).
+// the reduce and side-effect steps of an Orbit intent, and the intent itself on a view model's container (B); and
+// the screen framework's single-top back-stack step (L).
 package com.bumptech.glide
 
 import io.reactivex.Completable
@@ -12,6 +13,10 @@ import android.os.Parcelable
 import app.backstack.Backstack
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import kotlinx.coroutines.Job
 
 object b {
 
@@ -129,6 +134,20 @@ object b {
     suspend fun J(syntax: SimpleSyntax<*, *>, sideEffect: Any) {
         @Suppress("UNCHECKED_CAST")
         (syntax as SimpleSyntax<Any, Any>).postSideEffect(sideEffect)
+    }
+
+    /**
+     * Orbit's intent on [host]'s container: [transformer] runs with the intent's syntax after the intents
+     * sent before it; the Job stands for its run.
+     */
+    @JvmStatic
+    fun B(host: app.flow.ClientHolder, transformer: suspend (SimpleSyntax<*, *>) -> Unit): Job {
+        @Suppress("UNCHECKED_CAST")
+        val container = host.client as Container<Any, Any>
+        val containerHost = object : ContainerHost<Any, Any> {
+            override val container: Container<Any, Any> = container
+        }
+        return containerHost.intent { transformer(this) }
     }
 
     /**

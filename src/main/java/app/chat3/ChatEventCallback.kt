@@ -1,5 +1,6 @@
 package app.chat3
 
+import app.chat.util.ChatWish.ScrollToBottomEffect
 import kotlin.jvm.internal.Lambda
 
 class ChatEventCallback(

@@ -13,7 +13,7 @@ fun ChatInputContent(
     state: MutableState<Boolean>,
     enabledState: MutableState<Boolean>,
     viewModel: ChatViewModel,
-    inputRef: kotlin.jvm.internal.e0_2,
+    inputRef: kotlin.jvm.internal.Ref.ObjectRef<String>,
 ) {
     // Throws ClassCastException if the holder value is not a String.
     val text = textHolder.value as String

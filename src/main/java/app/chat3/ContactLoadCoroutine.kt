@@ -1,6 +1,6 @@
 package app.chat3
 
-import client.ChatClient
+import app.chat.BridatecApp as ChatClient
 import com.bumptech.glide.b
 import network.result.Failure
 import network.result.LoadEmpty

@@ -1,6 +1,6 @@
 package app.chat3
 
-import model.Message
+import app.chat.Message2 as Message
 import app.chat.SendState
 import network.result.Failure
 import network.result.LoadEmpty

@@ -3,7 +3,7 @@ package app.chat3
 import app.chat.ChatCreateResult
 import app.chat2.ContactClearCoroutine
 import app.dispatch.MultiFunction
-import app.util4.withCoroutineContext
+import kotlinx.coroutines.withContext as withCoroutineContext
 import com.bumptech.glide.J
 import com.bumptech.glide.K
 import com.bumptech.glide.z
@@ -33,7 +33,7 @@ suspend fun ChatStore.RefreshChatSuspend(
         // no conversation yet: create one before sending
         -1L -> {
             val contact: LoadResult<ChatCreateResult> = withCoroutineContext(
-                de.p0_2.c,
+                kotlinx.coroutines.Dispatchers.IO,
                 ContactClearCoroutine(viewModel.conversationInteractor, sourceId, null),
             )
             if (contact is Failure) viewModel.logError(contact.exception, "Ошибка при создании новой переписки")

@@ -2,7 +2,7 @@ package app.chat3
 
 import app.chat.Message2
 import app.chat2.MessageCreateCoroutine
-import app.coroutines.withCoroutineContext
+import kotlinx.coroutines.withContext as withCoroutineContext
 import kotlinx.coroutines.Dispatchers
 
 suspend fun saveRecordCoroutine(

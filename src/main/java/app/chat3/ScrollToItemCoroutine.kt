@@ -1,7 +1,7 @@
 package app.chat3
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.util2.delay
+import kotlinx.coroutines.delay
 
 suspend fun scrollToItemCoroutine(action: BaseAction, lazyListState: LazyListState) {
     // action must be a SelectPageAction; an index of -1 skips scrolling.

@@ -2,18 +2,22 @@ package app.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class IntDelivery extends eb.i_2 implements Function2 {
+public final class IntDelivery extends SuspendLambda implements Function2<Object, Object, Object> {
     public int count;
     public final AuthInteractor owner;
 
-    public IntDelivery(AuthInteractor owner, cb.a_2 completion) {
+    public IntDelivery(AuthInteractor owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final cb.a_2 create(Object value, cb.a_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         IntDelivery continuation = new IntDelivery(this.owner, completion);
         continuation.count = ((Number) value).intValue();
         return continuation;
@@ -21,13 +25,13 @@ public final class IntDelivery extends eb.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((IntDelivery) create(Integer.valueOf(((Number) obj).intValue()), (cb.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IntDelivery) create(Integer.valueOf(((Number) obj).intValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        db.a_2 root = db.a_2.COROUTINE_SUSPENDED;
-        ya.k_2.b(obj);
+        CoroutineSingletons root = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         int i = this.count;
         UnreadCountNotifier notifier = this.owner.store;
         if (notifier != null) {

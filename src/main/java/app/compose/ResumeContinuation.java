@@ -1,13 +1,16 @@
 package app.compose;
 
-public final class ResumeContinuation extends eb.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public Object pendingValue;
 
     public final AuthInteractor owner;
     public Object result;
     public int state;
 
-    public ResumeContinuation(AuthInteractor owner, cb.a_2 completion) {
+    public ResumeContinuation(AuthInteractor owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
