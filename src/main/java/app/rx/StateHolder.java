@@ -1,7 +1,7 @@
 package app.rx;
 
-import app.core.MaterializerFunction;
-import app.store.BaseStore;
+import kotlin.jvm.functions.Function3;
+import store.BaseStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class StateHolder extends BaseStore {
 
-    public StateHolder(Object initialState, Function0 bootstrapperProvider, Function2 reducer, Function2 newsPublisher, MaterializerFunction materializerFunction) {
+    public StateHolder(Object initialState, Function0 bootstrapperProvider, Function2 reducer, Function2 newsPublisher, Function3 materializerFunction) {
         super(initialState, bootstrapperProvider, reducer, newsPublisher, materializerFunction);
     }
 }

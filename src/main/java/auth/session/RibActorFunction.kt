@@ -2,7 +2,7 @@ package auth.session
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.core.RoutingBuilder
-import chat.util.ChatHelpers
+import app.payload.RibBuilder as ChatHelpers
 import regioninput.view.ItemsIndexedContent
 import regioninput.view.RegionListState
 import rib.build.BuildContext

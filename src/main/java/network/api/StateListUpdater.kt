@@ -1,7 +1,7 @@
 package network.api
 
-import banking.ProductsShowcaseState
-import banking.ShowcaseItem
+import banking.ProductsShowcaseStateModel as ProductsShowcaseState
+import banking.StatusDetails as ShowcaseItem
 
 class StateListUpdater(
 	private val productsShowcaseStateModel: ProductsShowcaseState,

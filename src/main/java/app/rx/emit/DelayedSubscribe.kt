@@ -3,35 +3,33 @@ package app.rx.emit
 import app.presentation.Presenter
 import app.presentation.PresenterAction
 import disposables.DisposableGroup
-import disposal.DisposableUtils
-import filedownload.ConsumerWrapper
-import filedownload.FunctionWrapper
+import filedownload.FunctionWrapper as ConsumerWrapper
+import filedownload.ConsumerAdapter as FunctionWrapper
 import handlers.ActionSelectHandler
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import io.reactivex.internal.observers.LambdaObserver
 import operators.CreateEmitter
-import operators.UpstreamObservable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import support.ChatwootCallAdapter
+import io.reactivex.internal.functions.Functions as ChatwootCallAdapter
 
 class DelayedSubscribe(
     val delay: Long,
     val period: Long,
-    source: UpstreamObservable,
+    source: Observable<Any>,
     val callback: (Any?) -> Any?
-) : ObservableOnSubscribe {
+) : ObservableOnSubscribe<Any?> {
 
-    val source: Observable = source
+    val source: Observable<Any> = source
 
-    override fun subscribe(emitter: ObservableEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val composite = DisposableGroup(0)
         val createEmitter = emitter as CreateEmitter
         // The group is tied to the emitter. Both the timer and source subscriptions below are
         // added to it.
-        DisposableUtils.set(createEmitter, composite)
+        createEmitter.setDisposable(composite)
 
         // A value of -1 means no deadline has been fixed yet. TimeoutCallback replaces it once,
         // through compareAndSet.
@@ -42,8 +40,8 @@ class DelayedSubscribe(
         val timerDisposable = LambdaObserver(
             FunctionWrapper(TimeoutCallback(startedAt, this.period, createEmitter, this.callback), 3),
             FunctionWrapper(ErrorHandler(createEmitter, 0), 4),
-            ChatwootCallAdapter.emptyAction,
-            ChatwootCallAdapter.emptyConsumer
+            ChatwootCallAdapter.EMPTY_ACTION,
+            ChatwootCallAdapter.emptyConsumer()
         )
         timer.subscribe(timerDisposable)
         composite.add(timerDisposable)
@@ -54,7 +52,7 @@ class DelayedSubscribe(
             EmitterConsumer(createEmitter, 0),
             Presenter(2, timerDisposable, emitter),
             PresenterAction(2, timerDisposable, emitter),
-            ChatwootCallAdapter.emptyConsumer
+            ChatwootCallAdapter.emptyConsumer()
         )
         // With Int.MAX_VALUE, every inner source runs at once. Each mapping shares startedAt with
         // the timer callback.

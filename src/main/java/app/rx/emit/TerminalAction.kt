@@ -5,7 +5,7 @@ import app.permissions.RootPermissionsInteractor
 import profile.ProfileInteractor
 import app.settings2.RibSettingsScreenInteractor
 import app.socket.SocketClient
-import app.socket.SocketState
+import app.socket.ConnectionState as SocketState
 import dashboard.rib.DashboardInteractor
 import io.reactivex.functions.Action
 import operators.CreateEmitter
@@ -41,24 +41,24 @@ class TerminalAction(val target: Any, val kind: Int) : Action {
             6 -> {
                 val self = target as SocketClient
                 // Subscriptions are cleared before the state is reset to NONE.
-                self.compositeDisposable.clear()
-                self.socketState = SocketState.NONE
+                self.subscriptions.clear()
+                self.state = SocketState.NONE
                 ContextUtils.logMessage(self, "Scarlet уничтожен")
             }
             else -> {
                 val self = target as JwtRepository
                 // Complete every pending emitter still alive, then forget them all
-                synchronized(self.pendingRequests) {
+                synchronized(self.pendingSubscribers) {
                     // The loop walks a copy, so it is unaffected if completing an emitter changes
                     // pendingRequests. Emitters that are already disposed are skipped.
-                    for (subscriber in ArrayList(self.pendingRequests)) {
+                    for (subscriber in ArrayList(self.pendingSubscribers)) {
                         if (!(subscriber as CreateEmitter).isDisposed) {
                             (subscriber as CreateEmitter).onComplete()
                         }
                     }
                     // Clearing inside the same lock as the loop leaves no gap between completing
                     // the emitters and forgetting them.
-                    self.pendingRequests.clear()
+                    self.pendingSubscribers.clear()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.rx.emit
 
-import disposal.RunnableHandle
+import da.ActionDisposable as RunnableHandle
 import java.util.concurrent.atomic.AtomicLong
 import operators.CreateEmitter
 
@@ -19,7 +19,7 @@ class TimeoutCallback(
         if (startedAt.compareAndSet(-1L, expiry)) {
             val handle = RunnableHandle(EmitterCompleter(emitter, 1))
             val transformed = callback(handle)
-            emitter.onNext(transformed)
+            emitter.onNext(transformed as Any)
         }
 
     }
