@@ -1,5 +1,5 @@
 // Stand-in for RxJava 2's Observable operators under the shrunk member names the first commit calls on z9.k_2
-// (Observable): g is flatMap with a concurrency limit, n observeOn, o retryWhen, r subscribeOn; d is a_2's (Completable's) subscribeOn. Extensions, since k_2 is RxJava's own Observable.
+// (Observable): f is flatMap, g flatMap with a concurrency limit, n observeOn, o retryWhen, r subscribeOn; d is a_2's (Completable's) subscribeOn. Extensions, since k_2 is RxJava's own Observable.
 package z9
 
 import io.reactivex.Completable
@@ -11,6 +11,14 @@ import io.reactivex.functions.Function
 /** Observable.flatMap([mapper], [maxConcurrency]): at most [maxConcurrency] inner sources run at once. */
 fun <T, R> Observable<T>.g(mapper: Function<in T, out ObservableSource<out R>>, maxConcurrency: Int): Observable<R> =
     flatMap(mapper, maxConcurrency)
+
+/**
+ * Observable.flatMap([mapper]) for a mapper typed as a function to Any (the first commit's merged lambdas): each value
+ * it gives must be an ObservableSource.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Observable<T>.f(mapper: Function<in T, *>): Observable<Any> =
+    flatMap { value: T -> (mapper as Function<Any, *>).apply(value as Any) as ObservableSource<Any> }
 
 /** Observable.observeOn([scheduler]): items are delivered on [scheduler]. */
 fun <T> Observable<T>.n(scheduler: Scheduler): Observable<T> = observeOn(scheduler)

@@ -17,6 +17,10 @@ object MediaTypes {
     @JvmStatic
     fun parse(type: String): MediaType? = type.toMediaTypeOrNull()
 
+    /** The same as [parse]; the request bodies name it so. */
+    @JvmStatic
+    fun parseOrNull(type: String): MediaType? = type.toMediaTypeOrNull()
+
     /** A form-data part named [name], sent as file [filename] when that is given. */
     /** The same as [formDataPart]; the document upload names it so. */
     @JvmStatic

@@ -17,4 +17,8 @@ data class Routing(
     /** The same as [configuration]; some routers name it the route. */
     val route: Parcelable
         get() = configuration
+
+    /** The same as [configuration]; the documents section's router names it so. */
+    val config: Parcelable
+        get() = configuration
 }

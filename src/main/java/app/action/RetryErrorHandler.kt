@@ -15,7 +15,7 @@ import io.reactivex.Observable
 class RetryErrorHandler(
     val owner: FilledTextFieldStyle,
     val mode: Int
-) : ca.Function<Throwable, Any> {
+) : io.reactivex.functions.Function<Throwable, Any> {
     override fun apply(throwable: Throwable): Any = when (mode) {
         0 -> {
             // Only a blocked signature with a positive offset starts a resend timer, ending that

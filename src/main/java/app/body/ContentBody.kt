@@ -8,9 +8,9 @@ import okhttp3.RequestBody as RequestBodyBase
 import okio.BufferedSink as BufferSink
 import okio.ByteString
 import java.util.Locale
-import content.ConfigValue
-import media.MediaTypes
-import streams.Sources
+import app.files.FileSource as ConfigValue
+import app.factory.MediaTypes
+import io.streams.Sources
 
 // kind 0: a byte string, kind 1: a wrapped body, otherwise a content Uri read through the resolver
 class ContentBody : RequestBodyBase {
@@ -34,7 +34,7 @@ class ContentBody : RequestBodyBase {
 
     override fun contentLength(): Long {
         return when (kind) {
-            0 -> (value as ByteString).size().toLong()
+            0 -> (value as ByteString).size.toLong()
             1 -> (value as RequestBodyBase).contentLength()
             else -> {
                 val config = source as ConfigValue

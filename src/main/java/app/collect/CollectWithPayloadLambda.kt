@@ -2,7 +2,7 @@ package app.collect
 
 import app.mvi.IntentSyntax as ChatStore
 
-class CollectWithPayloadLambda(private val payload: Any?) {
+class CollectWithPayloadLambda(private val payload: Any) {
     /**
      * Each call passes the store and the payload given at construction.
      */

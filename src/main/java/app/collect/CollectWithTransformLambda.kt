@@ -2,7 +2,7 @@ package app.collect
 
 import app.mvi.IntentSyntax as ChatStore
 
-class CollectWithTransformLambda(private val transform: (ChatStore) -> Any?) {
+class CollectWithTransformLambda(private val transform: (org.orbitmvi.orbit.syntax.simple.SimpleContext<Any>) -> Any) {
     /**
      * Each call passes the store and the transform given at construction.
      */

@@ -1,7 +1,7 @@
 package app.component2
 
 import app.di3.ScopedStoreAccessor
-import app.initializers.LazyInitializer
+import app.init.LazyInitializer
 import lazyinit.LazyFactory
 
 class ComponentHolder(

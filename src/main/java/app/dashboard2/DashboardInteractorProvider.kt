@@ -26,12 +26,12 @@ internal class DashboardInteractorProvider(
      */
     override fun get(): RootProfileBuilder {
         return RootProfileBuilder(
-            dashboardComponentFactory = dashboardComponentFactoryProvider,
-            rootDashboardRibs = rootDashboardChildRibs,
-            dashboardRibActionsConsumer = dashboardRibActionsConsumer,
+            dashboardComponentFactoryProvider = dashboardComponentFactoryProvider,
+            rootDashboardChildRibs = rootDashboardChildRibs,
+            rootDashboardActionsConsumer = dashboardRibActionsConsumer,
             rootProfileNewsConsumer = rootProfileNewsConsumer,
             rootProfileActionsObservable = rootProfileActionsObservable,
-            rootSettingsRibNewsRelay = rootSettingsRibNewsRelay,
+            rootSettingsRibNewsPublishRelay = rootSettingsRibNewsRelay,
             rootSettingsRibActionsConsumer = rootSettingsRibActionsConsumer,
         )
     }

@@ -79,7 +79,7 @@ internal class RootDashboardBuilder(
                         dashboardActionsRelay,
                         3
                     ),
-                    Provider { app.bankaccount.routing.RootProfileBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, dashboardActionsConsumer, profileNewsRelay, profileActionsRelay, settingsRibNewsPublishRelay, settingsRibActionsConsumer) },
+                    DashboardInteractorProvider(dashboardComponentFactoryProvider, rootDashboardRibs, dashboardActionsConsumer, profileNewsRelay, profileActionsRelay, settingsRibNewsPublishRelay, settingsRibActionsConsumer),
                     Provider { app.edo.signing.RootSigningBuilder((rootDashboardRibs.messaging.d as app.di3.AppComponent).scopedInstances.value, rootDashboardRibs, rootNewsRelay, rootActionsRelay) },
                     Provider { taxes.RootTaxesRibBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsNewsRelay, dashboardActionsConsumer) },
                     Provider { RootCheckBuilder(dashboardComponentFactoryProvider, rootDashboardRibs, settingsActionsRelay) },

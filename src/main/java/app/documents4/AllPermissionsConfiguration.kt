@@ -20,8 +20,8 @@ class AllPermissionsConfiguration(
      * With no else branch, this compiles only while these three cases cover every FocusState, so a
      * new subtype needs its own branch here.
      */
-    override fun createPlugin(routing: Routing): Plugin<out FocusState> {
-        return when (val config = routing.config) {
+    override fun createPlugin(routing: Routing): Plugin {
+        return when (val config = routing.config as FocusState) {
             is EmptyRouteCancel -> {
                 MediaHelper()
             }

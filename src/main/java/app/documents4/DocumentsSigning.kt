@@ -2,7 +2,7 @@ package app.documents4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.edo.signing.ParcelCreator
+import app.edo.signing.SigningRouteParcelCreator as ParcelCreator
 import app.edo.signing.PdfPayload
 
 data class DocumentsSigning(

@@ -2,12 +2,12 @@ package app.files
 
 import app.chat.util.fetchWithProgress
 import app.model3.ErrorEvent
-import app.model3.FileReady
-import app.model3.ProgressEvent
+import app.model3.FileDownloadSuccess as FileReady
+import app.model3.Progress as ProgressEvent
 import java.io.File
 import kotlinx.coroutines.channels.ProducerScope
-import app.body.g0_2
-import app.body.o0_2
+import okhttp3.Request
+import okhttp3.ResponseBody
 
 // Sends the stored file if it already exists; otherwise downloads it with progress
 // updates and sends the saved file, or the error if the download fails.
@@ -23,9 +23,9 @@ suspend fun downloadFile(producer: ProducerScope<Any>, storage: FilePathResolver
         // Progress starts at zero before the request is made.
         producer.send(ProgressEvent(0f))
 
-        val body: o0_2? = g0_2().apply {
-            h(url)
-        }.b().fetchWithProgress {
+        val body: ResponseBody? = Request.Builder().apply {
+            url(url)
+        }.build().fetchWithProgress {
             // trySend does not suspend inside the callback, so an update is dropped if the channel
             // cannot take it.
             producer.trySend(ProgressEvent(it))
@@ -36,7 +36,7 @@ suspend fun downloadFile(producer: ProducerScope<Any>, storage: FilePathResolver
             producer.send(
                 FileReady(
                     storage.fileStorage.saveStreamToFile(
-                        it.l().L(),
+                        it.byteStream(),
                         FilePathResolver.pathFromUri(url)
                     )
                 )

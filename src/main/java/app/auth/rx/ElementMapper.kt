@@ -1,5 +1,6 @@
 package app.auth.rx
 
+import z9.f
 import z9.k_2
 import z9.n_2
 

@@ -100,7 +100,7 @@ class ResultMapper(val target: Any, val kind: Int) : e_2<Any?, Any?> {
                 // A null getProfile result ends in NullPointerException with the message "next is
                 // null".
                 if (buildBundleSingle != null) {
-                    val combined = ka.b(0, statusSingle, buildBundleSingle)
+                    val combined = statusSingle.andThen(buildBundleSingle)
                     val mapper = ConsumerFunction(statusObservable.statusMapper, 25)
                     return la.p0_2(combined, mapper, 0)
                 }
