@@ -28,6 +28,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.storage.FileStore
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Builds the chat graph for one inbox. Each dependency is built fresh, then replaced by the one
@@ -165,18 +169,18 @@ class ChatComponent(
         chatDependencies.connectionRepository = networkConnection
         chatDependencies.events = chat.events
         // Fixed before the derived streams below are assigned.
-        chatDependencies.scope = kotlinx.coroutines.CoroutineScope(s5.c_2.g().plus(de.p0_2.c))
+        chatDependencies.scope = kotlinx.coroutines.CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
         // mappedEvents is assigned before the two views that are built from it.
         chatDependencies.mappedEvents =
-            g5.f_2.R(m.u_2(m.u_2(chatDependencies.events as ge.j, 2), 8), de.p0_2.c)
+            m.u_2(m.u_2(chatDependencies.events as Flow<*>, 2), 8).flowOn(Dispatchers.IO)
         chatDependencies.chainedEvents =
-            g5.f_2.R(m.u_2(m.u_2(m.u_2(m.u_2(chatDependencies.events as ge.j, 3), 9), 4), 10), de.p0_2.c)
+            m.u_2(m.u_2(m.u_2(m.u_2(chatDependencies.events as Flow<*>, 3), 9), 4), 10).flowOn(Dispatchers.IO)
         chatDependencies.mappedEventsView =
-            g5.f_2.R(m.u_2(chatDependencies.mappedEvents as ge.j, 5), de.p0_2.c)
+            m.u_2(chatDependencies.mappedEvents as Flow<*>, 5).flowOn(Dispatchers.IO)
         chatDependencies.mappedEventsAltView =
-            g5.f_2.R(m.u_2(chatDependencies.mappedEvents as ge.j, 6), de.p0_2.c)
+            m.u_2(chatDependencies.mappedEvents as Flow<*>, 6).flowOn(Dispatchers.IO)
         chatDependencies.secondaryEvents =
-            g5.f_2.R(m.u_2(m.u_2(chatDependencies.events as ge.j, 7), 11), de.p0_2.c)
+            m.u_2(m.u_2(chatDependencies.events as Flow<*>, 7), 11).flowOn(Dispatchers.IO)
 
         var contactsApi = retrofit.create(ContactApi::class.java)
         if (networkModule.instances.contains(ContactApi::class)) {

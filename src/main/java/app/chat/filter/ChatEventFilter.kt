@@ -5,9 +5,9 @@ import androidx.compose.ui.unit.Constraints
 import app.chat.ChatMessage
 import app.chat.MessageType
 import app.chat.SendState
-import app.image.size.DimensionDefaults
-import app.image.size.FixedDimension
-import app.image.size.ImageSize
+import coil.size.Dimension as DimensionDefaults
+import coil.size.Dimension.Pixels as FixedDimension
+import coil.size.Size as ImageSize
 import app.media.util.MultiTypeProvider
 import app.protocol.ChatEvent
 import app.protocol.ChatMessageItem
@@ -46,7 +46,7 @@ class ChatEventFilter(
                         ImageSize(
                             width = when {
                                 size.width.isInfinite() || size.width.isNaN() -> {
-                                    DimensionDefaults.unspecified
+                                    DimensionDefaults.Undefined
                                 }
 
                                 else -> {
@@ -55,7 +55,7 @@ class ChatEventFilter(
                             },
                             height = when {
                                 size.height.isInfinite() || size.height.isNaN() -> {
-                                    DimensionDefaults.unspecified
+                                    DimensionDefaults.Undefined
                                 }
 
                                 else -> {
@@ -83,7 +83,7 @@ class ChatEventFilter(
                                 }
 
                                 else -> {
-                                    DimensionDefaults.unspecified
+                                    DimensionDefaults.Undefined
                                 }
                             },
                             height = when {
@@ -92,7 +92,7 @@ class ChatEventFilter(
                                 }
 
                                 else -> {
-                                    DimensionDefaults.unspecified
+                                    DimensionDefaults.Undefined
                                 }
                             },
                         )

@@ -6,7 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import content.ActivityProvider
+import androidx.compose.foundation.Image
+import app.compose.call.callComposable
 
 // Recomposition callback that draws the image content again with the captured arguments
 class ImageContentFunction(
@@ -24,8 +25,8 @@ class ImageContentFunction(
      * their lowest bit set.
      */
     override fun invoke(composer: Composer, p2: Int) {
-        ActivityProvider.imageContent(
-            modifier, painter, contentDescription, alignment, contentScale, alpha, colorFilter, composer, changed or 1
-        )
+        callComposable(composer, changed or 1) {
+            Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
+        }
     }
 }

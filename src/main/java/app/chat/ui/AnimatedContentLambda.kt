@@ -62,7 +62,7 @@ class AnimatedContentLambda(
                 ) 150 else 75
                 // The 75 ms delay applies only when showing and the list derived from outgoingUi
                 // does not have exactly one entry.
-                var delayTimer = if (isDismissSnackbar && za.m0_2.K(outgoingUi as List<*>).size != 1) {
+                var delayTimer = if (isDismissSnackbar && (outgoingUi as List<*>).filterNotNull().size != 1) {
                     75 } else { 0 }
                 var durationOut = tween<Float>(durationIn,
                     delayTimer, LinearEasing)
