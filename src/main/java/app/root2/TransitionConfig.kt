@@ -5,7 +5,7 @@ import android.view.animation.Interpolator
 import f2.AnimationContainer
 
 internal class TransitionConfig {
-  public val animationContainer: com.bumptech.glide.b = AnimationContainer
+  public val animationContainer: AnimationContainer = AnimationContainer
 
   /**
    * With the decelerating interpolator, the 600 ms slide starts fast and eases out toward its end.
