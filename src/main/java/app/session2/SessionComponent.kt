@@ -1,8 +1,8 @@
 package app.session2
 
 import android.content.Context
-import app.di.MainComponent
-import app.media.MediaHelper
+import app.di3.ScopedStoreAccessor as MainComponent
+import app.biometric2.CipherKeyManager as MediaHelper
 import pin.PinAuthManager
 import storage.PreferencesStorage
 
@@ -13,7 +13,7 @@ class SessionComponent(private val dependency: MainComponent) {
      * Created only on first access. MODE_PRIVATE limits the preferences file to this app.
      */
     val prefsLazy: Lazy<PreferencesStorage> = lazy {
-        PreferencesStorage(dependency.appModule.appContext.getSharedPreferences("USER_SECRET_DATA",
+        PreferencesStorage(dependency.component.context.getSharedPreferences("USER_SECRET_DATA",
             Context.MODE_PRIVATE))
     }
 
@@ -24,8 +24,8 @@ class SessionComponent(private val dependency: MainComponent) {
         PinAuthManager(
             MediaHelper(),
             prefsLazy.value,
-            dependency.biometricAuthService,
-            dependency.appModule.intentStarter)
+            dependency.biometricAuthService(),
+            dependency.ssoService().jwtRepository.pinService.pinServiceState)
     }
 
     /**

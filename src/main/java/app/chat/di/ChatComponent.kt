@@ -20,7 +20,7 @@ import app.json.AppInfoSource
 import app.json.DeviceInfoSource
 import app.json.JsonHolder
 import app.json.NetworkInfoSource
-import network.NetworkInterceptor
+import app.interceptor.RequestInterceptor as NetworkInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import preferences.ContactPreferences
