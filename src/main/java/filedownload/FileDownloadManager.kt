@@ -4,7 +4,7 @@ import io.reactivex.Observable
 
 /**
  * Downloads a file of the backend to the device's downloads for a screen. Callers also name it
- * filedownload.DownloadManager.
+ * filedownload.DownloadManager and app.files2.FileDownloader.
  */
 interface FileDownloadManager {
 

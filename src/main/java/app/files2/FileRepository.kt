@@ -1,8 +1,9 @@
 package app.files2
 
 import android.content.Context
-import eh.PermissionRequester
+import app.permissions.PermissionRequester
 import filedownload.FileDownloadApi
+import filedownload.FileDownloadManager as FileDownloader
 import component.AccessTokenHelper
 
 class FileRepository(
