@@ -1,5 +1,7 @@
 package app.feature
 
+import mapper.CheckPasswordDtoToModelMapper as PasswordRepositoryImpl
+import mapper.LoginResponseDtoToModelMapper as PhoneRepositoryImpl
 import ru.mirorio.sso.repository.dto.CheckPasswordResponseDto
 import ru.mirorio.sso.repository.dto.LoginResponseDto
 

@@ -38,7 +38,7 @@ class SsoServiceImpl(
     private val profileResponseDtoToModel = ProfileResponseDtoToModelMapper()
     val accountSharedPreferences: AccountSharedPreferences = accountSharedPreferences
 
-    private val contactInteractor: PublishSubject<Any> = PublishSubject.create()
+    internal val contactInteractor: PublishSubject<Any> = PublishSubject.create()
 
     /**
      * Reads only the in-memory token, so this returns null after clear() until a new token is

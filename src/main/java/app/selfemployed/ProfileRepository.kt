@@ -12,6 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import javax.inject.Provider
+import mapper.LoginResponseDtoToModelMapper
 import network.api.SelfEmployedRepository
 import ru.mirorio.onboarding.ribs.repository.dto.PromoCodeRequestDto
 import ru.mirorio.registration.ribs.repository.dto.UserInfoDto
@@ -41,7 +42,7 @@ class ProfileRepository(
      */
     fun requestLoginToken(phone: String): Single<PhoneLoginDto> =
         ssoService.ssoRetrofitApi.login(LoginRequestDto(phone, deviceId.get(), smsHash))
-            .map { it.value }
+            .map(LoginResponseDtoToModelMapper())
             .singleOrError()
             .doOnSuccess { preferences.edit().putString(KEY_PHONE, phone).apply() }
 
