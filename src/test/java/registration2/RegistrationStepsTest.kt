@@ -56,7 +56,7 @@ class RegistrationStepsTest {
         val sso = AppSso(backend, context)
         val profiles = ProfileRepository(
             sso.service, sso.client.selfEmployedRepository(),
-            context.getSharedPreferences("REGISTRATION", 0), Provider { "device-1" }, "h",
+            context.getSharedPreferences("REGISTRATION", 0), Provider { "device-1" }, "h", sso.dorsalin,
         )
         actor = RegistrationActor(sso.service, profiles)
     }

@@ -7,6 +7,8 @@ import app.auth2.AppUpdateMode
 import app.biometric2.BiometricAuthService
 import app.biometric2.CipherKeyManager
 import app.biometric2.SharedPreferencesStore
+import app.dorsalin.DorsalinApiHolder
+import app.dorsalin.api.DorsalinCookieApi
 import app.feature.SsoServiceImpl
 import app.network2.RetrofitApiClient
 import app.services.ApiComponent
@@ -58,6 +60,9 @@ class AppSso(private val backend: BackendServer, context: Context) {
     ).createStore()
 
     val sso: SsoApi = client.createApi(SsoApi::class.java)
+
+    /** The app's Dorsalin cookie API over this backend, as the registration repository is given it. */
+    val dorsalin = DorsalinApiHolder(client.createApi(DorsalinCookieApi::class.java))
 
     val jwtRepository: JwtRepository
 

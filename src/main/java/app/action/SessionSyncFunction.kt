@@ -1,5 +1,6 @@
 package app.action
 
+import app.action.ConfirmBySmsActor as FilledTextFieldStyle
 import app.analytics.AnalyticsTracker
 import app.analytics.events.LoginEvent
 import app.analytics.events.SmsCodeEnteredEvent
@@ -20,14 +21,14 @@ import io.reactivex.Observable
  * Mode 0 syncs a signed-in profile to analytics and returns Unit; other modes map an action to a
  * stream.
  */
-class SessionSyncFunction(
+internal class SessionSyncFunction(
     val owner: FilledTextFieldStyle,
     val mode: Int
 ) : Lambda<Any>(1), Function1<Any, Any> {
     override fun invoke(value: Any): Any = when (mode) {
         0 -> {
             val profile = value as UserProfile
-            val userId = profile.userId
+            val userId = profile.id
             val phoneNumber = profile.phoneNumber
 
             // The id is stored here first because it is read back from the tag service further
@@ -97,7 +98,7 @@ class SessionSyncFunction(
                         appsflyerId = "",
                         advertisingId = advertisingId
                     )
-                    dorsalinService.api.sendCookie(requestDto)
+                    dorsalinService.api.registerCookie(requestDto)
                 }
             }
             Unit
@@ -113,7 +114,7 @@ class SessionSyncFunction(
      */
     fun mapResult(action: BaseAction): Observable<Any> {
         if (action is Countdown) {
-            val expirationAt = owner.clock() + action.delaySeconds
+            val expirationAt = owner.now() + action.delaySeconds
             return Observable.merge(
                 com.bumptech.glide.b.y(action),
                 owner.startExpiryTimer(expirationAt)

@@ -1,6 +1,7 @@
 package app.selfemployed
 
 import android.content.SharedPreferences
+import app.dorsalin.DorsalinApiHolder
 import app.feature.SsoServiceImpl
 import app.user.UserProfile
 import app.user.mergeProfiles
@@ -26,6 +27,7 @@ import ru.mirorio.sso.repository.dto.VerifyRequestDto
  *
  * @param deviceId the device's stable id, sent to SSO as the client id.
  * @param smsHash the app's hash that the SMS with the code carries, so the code can be read.
+ * @param dorsalinService the Dorsalin cookie API, which a signed-in user's Dorsalin cookie is sent to.
  */
 class ProfileRepository(
     private val ssoService: SsoServiceImpl,
@@ -33,6 +35,7 @@ class ProfileRepository(
     private val preferences: SharedPreferences,
     private val deviceId: Provider<String>,
     private val smsHash: String,
+    val dorsalinService: DorsalinApiHolder,
 ) {
 
     /**

@@ -5,6 +5,8 @@ import app.analytics.AnalyticsTracker
 import app.di.ServiceLocator
 import app.di3.AppComponent
 import app.di3.ScopedStoreAccessor
+import app.dorsalin.DorsalinApiHolder
+import app.dorsalin.api.DorsalinCookieApi
 import app.media.PushTokenProvider
 import app.root.BatchUpdate
 import app.root.RootActor
@@ -62,6 +64,7 @@ class RootComponentFactory(dependency: ScopedStoreAccessor) : SplashComponent {
                     context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE),
                     graph.fingerprint,
                     SmsRetrieverHash.of(context),
+                    DorsalinApiHolder(graph.createApiClient(dependency).createApi(DorsalinCookieApi::class.java)),
                 ),
                 PushTokenProvider(),
                 tokenStore,

@@ -66,7 +66,7 @@ class RootOnboardingActorTest {
     private val actor = RootOnboardingActor(
         ProfileRepository(
             app.service, selfEmployed, context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE),
-            Provider { "device-1" }, "h",
+            Provider { "device-1" }, "h", app.dorsalin,
         ),
         selfEmployed,
         noChat,

@@ -48,9 +48,10 @@ class PromoCodeInputRulesTest {
     @Before
     fun start() {
         val client = backend.signIn(phone, "device-19")
+        val sso = AppSso(backend, context)
         val repository = ProfileRepository(
-            AppSso(backend, context).service, client.selfEmployedRepository(),
-            context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE), { "device-19" }, "h",
+            sso.service, client.selfEmployedRepository(),
+            context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE), { "device-19" }, "h", sso.dorsalin,
         )
         val initialState = PromoState(null, PromoCodeEditTextState())
         feature = FeatureStore(

@@ -40,6 +40,7 @@ class ActionHandlerTest {
         context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE),
         Provider { "device-1" },
         "h",
+        app.dorsalin,
     )
 
     @Before

@@ -70,6 +70,7 @@ class RootActorTest {
             context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE),
             Provider { "device-1" },
             "h",
+            app.dorsalin,
         ),
         PushTokenProvider(),
         app.tokenStore,

@@ -38,6 +38,7 @@ class ProfileRepositoryTest {
         context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE),
         Provider { "device-1" },
         "h",
+        app.dorsalin,
     )
 
     @After

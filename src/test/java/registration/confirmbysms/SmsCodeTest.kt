@@ -74,7 +74,7 @@ class SmsCodeTest {
         sso = AppSso(backend, context)
         val repository = ProfileRepository(
             sso.service, sso.client.selfEmployedRepository(),
-            context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE), { "device-1" }, "h",
+            context.getSharedPreferences("REGISTRATION", Context.MODE_PRIVATE), { "device-1" }, "h", sso.dorsalin,
         )
         val login = repository.requestLoginToken(phone).blockingGet()
         val strategy = PhoneConfirmation(login.confirmToken, phone, TTL)
