@@ -128,14 +128,15 @@ class SsoServiceImpl(
     fun requestResetPasswordTokens(exchange: ExchangeTokenResponseDto): Observable<AccessTokensResponseDto> =
         ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, RESET_PASSWORD_GRANT, exchange.value.exchangeToken)
 
-    /** Keeps [tokens] as the session's tokens. */
+    /** Keeps [tokens] as the session's tokens, and the logout token when SSO gives one. */
     fun storeTokens(tokens: AccessTokensResponseDto) {
+        tokens.logoutToken?.let { accountSharedPreferences.logoutToken = it }
         jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
     }
 
     private fun exchange(grantType: String, exchangeToken: String): Observable<Unit> =
         ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, grantType, exchangeToken)
-            .map { tokens -> jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken); Unit }
+            .map { tokens -> storeTokens(tokens) }
 
     /**
      * Drops the profile values; completes when loading completes and passes loading errors

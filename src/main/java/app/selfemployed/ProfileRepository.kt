@@ -73,7 +73,7 @@ class ProfileRepository(
             .flatMap { verified ->
                 ssoService.ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, MOBILE_GRANT_TYPE, verified.value.exchangeToken)
             }
-            .map { tokens -> ssoService.jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken) }
+            .map { tokens -> ssoService.storeTokens(tokens) }
             .flatMap { loadProfile() }
 
     /**

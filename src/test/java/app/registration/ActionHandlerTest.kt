@@ -70,6 +70,7 @@ class ActionHandlerTest {
         val profile = repository.verifyCode(sent.confirmToken, backend.lastSmsCode("79001234567")!!).blockingFirst()
 
         assertEquals(profile.id, app.service.getJwt()!!.sub)
+        assertNotNull(app.tokenStore.logoutToken)
         assertNotNull(repository.fetchProfile().userId)
     }
 }
