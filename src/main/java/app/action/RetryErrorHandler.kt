@@ -1,6 +1,7 @@
 package app.action
 
 import android.util.Log
+import app.action.ConfirmBySmsActor as FilledTextFieldStyle
 import app.analytics.AnalyticsTracker
 import app.analytics.events.SmsCodeEnteredEvent
 import app.chat.util.logWithTag
@@ -12,7 +13,7 @@ import io.reactivex.Observable
  * Turns a failure into an action stream; mode 0 handles code sending, any other mode handles code
  * verification.
  */
-class RetryErrorHandler(
+internal class RetryErrorHandler(
     val owner: FilledTextFieldStyle,
     val mode: Int
 ) : io.reactivex.functions.Function<Throwable, Any> {
@@ -21,7 +22,7 @@ class RetryErrorHandler(
             // Only a blocked signature with a positive offset starts a resend timer, ending that
             // offset after the current clock.
             if (throwable is SignatureBlockedException && throwable.data.timeoutExpirationUnixOffset > 0L) {
-                val expiresAt = owner.clock() +
+                val expiresAt = owner.now() +
                     throwable.data.timeoutExpirationUnixOffset
 
                 // Both the error action and the timer's actions go downstream, interleaved as they
@@ -38,9 +39,9 @@ class RetryErrorHandler(
         else -> {
             // Only a throttled verification with a positive count starts the resend timer; zero or
             // less falls through to the failure branch.
-            if (throwable is CodeVerifyThrottledException && throwable.data.remainingAttempts > 0L) {
-                val expiresAt = owner.clock() +
-                    throwable.data.remainingAttempts
+            if (throwable is CodeVerifyThrottledException && throwable.data.codeThrottlingTimeoutMs > 0L) {
+                val expiresAt = owner.now() +
+                    throwable.data.codeThrottlingTimeoutMs
 
                 Observable.merge(
                     com.bumptech.glide.b.y(ThrowableResult(throwable)),
