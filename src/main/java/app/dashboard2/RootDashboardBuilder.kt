@@ -107,13 +107,4 @@ internal class RootDashboardBuilder(
             false
         )
     }
-
-    private companion object {
-        /**
-         * The provider of a child builder whose class is not in the build yet (leave-out.txt): its
-         * route fails, naming the builder, until the class comes in and is provided here.
-         */
-        fun notBuiltYet(builder: String): Provider<RibBuilder> =
-            Provider { throw IllegalStateException("$builder is left out of the build (leave-out.txt)") }
-    }
 }
