@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * way.
  */
 class FunctionWrapper(
-    private val function: (Any?) -> Any?,
+    private val function: (Any) -> Any?,
     @Suppress("unused") private val kind: Int,
 ) : Function<Any, ObservableSource<Any>> {
 

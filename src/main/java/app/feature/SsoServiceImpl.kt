@@ -14,14 +14,13 @@ import mapper.CheckPasswordDtoToModelMapper
 import errors.addThrowableMapper
 import errors.tryMap
 import errors2.ApiErrorMapper
+import hashing.LoginHasher
 import ru.mirorio.sso.exceptions.CheckPasswordOrCodewordTimeoutException
 import ru.mirorio.sso.repository.dto.Login2faRequestDto
 import ru.selnotix.core.network.exceptions.ApiHttpException
 import ru.mirorio.sso.repository.dto.ChangePasswordRequestDto
 import ru.mirorio.sso.repository.dto.CheckPasswordRequestDto
 import ru.mirorio.sso.repository.dto.SetPasswordRequestDto
-import ru.mirorio.sso.repository.dto.AccessTokensResponseDto
-import ru.mirorio.sso.repository.dto.ExchangeTokenResponseDto
 import storage.PreferencesStorage
 import pin.PinAuthManager as SessionStorage
 import app.sso.api.SsoApi as SsoRetrofitApi
@@ -37,6 +36,8 @@ class SsoServiceImpl(
     private val checkPasswordDtoToModelMapper = CheckPasswordDtoToModelMapper()
     private val profileResponseDtoToModel = ProfileResponseDtoToModelMapper()
     val accountSharedPreferences: AccountSharedPreferences = accountSharedPreferences
+
+    internal val hasher = LoginHasher()
 
     internal val contactInteractor: PublishSubject<Any> = PublishSubject.create()
 
@@ -83,15 +84,20 @@ class SsoServiceImpl(
             .map { checkPasswordDtoToModelMapper(it) }
 
     /**
-     * Signs the SMS session in with the account's [password] as well (the second factor), then
-     * exchanges the token SSO gives for the session's new tokens and keeps them. A wrong password
+     * Signs the SMS session in with the account's [password] as well (the second factor): the old
+     * session's stores are cleared, the token SSO gives is exchanged for the session's new tokens,
+     * which are kept, and the profile is loaded with them (TokenResponseHandler kinds 6-9). A wrong password
      * fails as InvalidPasswordException; too many of them block the sign-in for a while, which fails
      * as [CheckPasswordOrCodewordTimeoutException] carrying the wait.
      */
     fun authByPassword(password: String): Observable<Unit> =
         ssoRetrofitApi.verify2fa(Login2faRequestDto(password))
             .onErrorResumeNext { error: Throwable -> Observable.error(passwordError(error)) }
-            .flatMap { exchange(MFA_GRANT, it.value.exchangeToken) }
+            .doOnNext { TokenResponseHandler(this, 6)(it) }
+            .flatMap { TokenResponseHandler(this, 7)(it) as Observable<*> }
+            .doOnNext { TokenResponseHandler(this, 8)(it!!) }
+            .flatMap { TokenResponseHandler(this, 9)(it!!) as Observable<*> }
+            .map { }
 
     /** A password refused with a wait before the next try (the block), or as the error mapping says. */
     private fun passwordError(error: Throwable): Throwable {
@@ -110,7 +116,8 @@ class SsoServiceImpl(
      */
     fun setPassword(password: String, resetPasswordToken: String?, currentPassword: String?): Observable<Unit> =
         ssoRetrofitApi.setPassword(SetPasswordRequestDto(password, resetPasswordToken, currentPassword))
-            .flatMap { exchange(SET_PASSWORD_GRANT, it.value.exchangeToken) }
+            .flatMap { TokenResponseHandler(this, 13)(it) as Observable<*> }
+            .map { TokenResponseHandler(this, 14)(it!!) }
 
     /**
      * Changes the account's password from [currentPassword] to [newPassword], then exchanges the
@@ -118,25 +125,9 @@ class SsoServiceImpl(
      */
     fun changePassword(currentPassword: String?, newPassword: String): Completable =
         ssoRetrofitApi.changePassword(ChangePasswordRequestDto(currentPassword, newPassword))
-            .flatMap { exchange(CHANGE_PASSWORD_GRANT, it.value.exchangeToken) }
+            .flatMap { TokenResponseHandler(this, 0)(it) as Observable<*> }
+            .map { TokenResponseHandler(this, 1)(it!!) }
             .ignoreElements()
-
-    /**
-     * Exchanges the token that a password reset by codeword gives ([exchange]) for the session's new
-     * tokens (signed in by the codeword); [storeTokens] keeps them.
-     */
-    fun requestResetPasswordTokens(exchange: ExchangeTokenResponseDto): Observable<AccessTokensResponseDto> =
-        ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, RESET_PASSWORD_GRANT, exchange.value.exchangeToken)
-
-    /** Keeps [tokens] as the session's tokens, and the logout token when SSO gives one. */
-    fun storeTokens(tokens: AccessTokensResponseDto) {
-        tokens.logoutToken?.let { accountSharedPreferences.logoutToken = it }
-        jwtRepository.storeTokens(tokens.accessToken, tokens.refreshToken)
-    }
-
-    private fun exchange(grantType: String, exchangeToken: String): Observable<Unit> =
-        ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, grantType, exchangeToken)
-            .map { tokens -> storeTokens(tokens) }
 
     /**
      * Drops the profile values; completes when loading completes and passes loading errors
@@ -161,13 +152,4 @@ class SsoServiceImpl(
     }
 
     override fun getTag(): String = "SsoServiceImpl"
-
-    private companion object {
-        const val CLIENT_ID = "your-client-id"
-        const val SCOPE = "offline_access api openid IdentityServerApi"
-        const val SET_PASSWORD_GRANT = "set_password:v2"
-        const val MFA_GRANT = "mobile:2fa:v2"
-        const val CHANGE_PASSWORD_GRANT = "change_password:v2"
-        const val RESET_PASSWORD_GRANT = "reset_password:v2"
-    }
 }

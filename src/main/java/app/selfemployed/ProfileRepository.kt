@@ -3,6 +3,7 @@ package app.selfemployed
 import android.content.SharedPreferences
 import app.dorsalin.DorsalinApiHolder
 import app.feature.SsoServiceImpl
+import app.feature.TokenResponseHandler
 import app.user.UserProfile
 import app.user.mergeProfiles
 import errors.addThrowableMapper
@@ -70,10 +71,8 @@ class ProfileRepository(
                     addThrowableMapper(ApiErrorMapper(18))
                 })
             }
-            .flatMap { verified ->
-                ssoService.ssoRetrofitApi.exchangeToken(CLIENT_ID, SCOPE, MOBILE_GRANT_TYPE, verified.value.exchangeToken)
-            }
-            .map { tokens -> ssoService.storeTokens(tokens) }
+            .flatMap { verified -> TokenResponseHandler(ssoService, 16)(verified) as Observable<*> }
+            .map { tokens -> TokenResponseHandler(ssoService, 17)(tokens!!) }
             .flatMap { loadProfile() }
 
     /**
@@ -100,9 +99,6 @@ class ProfileRepository(
 
     private companion object {
         const val KEY_PHONE = "REGISTRATION_PHONE"
-        const val CLIENT_ID = "your-client-id"
-        const val SCOPE = "offline_access openid IdentityServerApi"
-        const val MOBILE_GRANT_TYPE = "mobile:v2"
     }
 
     /**

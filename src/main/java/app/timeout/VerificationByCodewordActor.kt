@@ -8,8 +8,6 @@ import filedownload.ConsumerAdapter
 import filedownload.FunctionWrapper
 import io.reactivex.internal.functions.Functions
 import loading.state.Loading as InProgress
-import ru.mirorio.sso.repository.dto.AccessTokensResponseDto
-import ru.mirorio.sso.repository.dto.ExchangeTokenResponseDto
 import observables.DoOnEachObservable
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyObservable
 import app.rx.MappedSingle as MappingObservable
@@ -21,6 +19,7 @@ import ua.e_2 as AppSchedulers
 import ha.m_2 as ToSingleCompletable
 import app.feature.SsoServiceImpl as SsoServiceInternal
 import app.feature.SsoServiceImpl as SsoServiceInternalImpl
+import app.feature.TokenResponseHandler as SsoLambdas
 import authstore.AuthTokenStore as SsoPreferences
 import app.profile.ProfileWithFlag as CheckOnlyStrategy
 import app.profile.ProfileHolder as TokenExchangeStrategy
@@ -118,10 +117,10 @@ class VerificationByCodewordActor(
         val service = ssoService as SsoServiceInternalImpl
         val request = VerificationByCodewordRequestDto(state.codeword)
         val tokens = service.ssoRetrofitApi.resetPasswordByCodeword(request)
-            .flatMap(FunctionWrapper({ service.requestResetPasswordTokens(it as ExchangeTokenResponseDto) }, 12), Int.MAX_VALUE)
+            .flatMap(FunctionWrapper(SsoLambdas(service, 10), 12), Int.MAX_VALUE)
         val withSideEffect = DoOnEachObservable(
             tokens,
-            ConsumerAdapter({ service.storeTokens(it as AccessTokensResponseDto) }, 25),
+            ConsumerAdapter(SsoLambdas(service, 11), 25),
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION,
         )
