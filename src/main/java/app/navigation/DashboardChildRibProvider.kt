@@ -2,6 +2,7 @@ package app.navigation
 
 import app.di3.AppComponent
 import app.di3.EdoRibBuilder
+import app.ralreza.RalreZaRootBuilder
 import app.profile.VerificationBuilder
 import app.waitingscreen.WaitingScreenFactory
 import app.news.NewsConsumer
@@ -22,11 +23,9 @@ class DashboardChildRibProvider(
 
     override fun get(): Any {
         return when (ribType) {
-            // The builders below are not in the build yet (leave-out.txt, or not written); each
-            // route fails, naming its builder, until it comes in and is built here.
             0 -> VerificationBuilder((rootChildRibs.messaging.d as AppComponent).getAuthScope(), newsConsumer)
             1 -> WaitingScreenFactory(newsConsumer)
-            2 -> notBuiltYet("app.ralreza.RalreZaRootBuilder")
+            2 -> RalreZaRootBuilder((rootChildRibs.messaging.d as AppComponent).getPaymentScope(), newsConsumer)
 
             // Settings gets this provider's newsConsumer and the builder's own actionsObservable
             // and newsConsumer.
@@ -42,8 +41,4 @@ class DashboardChildRibProvider(
             else -> app.pin.SetupPinBuilder((rootChildRibs.messaging.d as AppComponent).getProfileScope(), app.di3.MessagingHolder(rootChildRibs.messaging), newsConsumer)
         }
     }
-
-    /** A builder that is not in the build yet: its route fails, naming it. */
-    private fun notBuiltYet(builder: String): Nothing =
-        throw IllegalStateException("$builder is not in the build yet")
 }
