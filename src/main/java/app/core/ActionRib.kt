@@ -3,7 +3,7 @@ package app.core
 import android.os.Parcel
 import android.os.Parcelable
 import app.util3.ConfirmationResult
-import app.edo.signing.ParcelCreator
+import app.core.PayloadParcelCreator as ParcelCreator
 
 data class ActionRib(
     val payload: ConfirmationResult

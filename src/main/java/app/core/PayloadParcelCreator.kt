@@ -6,14 +6,25 @@ import app.results.FileSelectorSource
 import java.util.UUID
 
 /**
- * Reads back the file selector's [Payload] ([kind] 15) in the order its writeToParcel wrote it:
- * the title, the count of sources and the sources, the multiple flag as an int, the file names and
- * the id.
+ * Reads back the file selector's parcels: its [Payload] ([kind] 15) in the order its writeToParcel
+ * wrote it: the title, the count of sources and the sources, the multiple flag as an int, the file
+ * names and the id; its routes, the list of sources ([ActionRib], 16) and the single source
+ * ([EmptyRoute2], 17).
  */
-class PayloadParcelCreator(private val kind: Int) : Parcelable.Creator<Payload> {
+class PayloadParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
 
-    override fun createFromParcel(parcel: Parcel): Payload {
-        require(kind == 15) { "No file selector payload is parcelled under kind $kind" }
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun createFromParcel(parcel: Parcel): T = when (kind) {
+        15 -> payloadFrom(parcel)
+        16 -> ActionRib(parcel.readParcelable(ActionRib::class.java.classLoader)!!)
+        17 -> {
+            parcel.readInt()
+            EmptyRoute2
+        }
+        else -> throw IllegalArgumentException("No file selector parcel is parcelled under kind $kind")
+    } as T
+
+    private fun payloadFrom(parcel: Parcel): Payload {
         val title = parcel.readString()
         val size = parcel.readInt()
         val sources = LinkedHashSet<FileSelectorSource>(size)
@@ -29,5 +40,10 @@ class PayloadParcelCreator(private val kind: Int) : Parcelable.Creator<Payload> 
         )
     }
 
-    override fun newArray(size: Int): Array<Payload?> = arrayOfNulls(size)
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = when (kind) {
+        16 -> arrayOfNulls<ActionRib>(size)
+        17 -> arrayOfNulls<EmptyRoute2>(size)
+        else -> arrayOfNulls<Payload>(size)
+    } as Array<T?>
 }

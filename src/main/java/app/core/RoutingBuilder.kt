@@ -1,6 +1,6 @@
 package app.core
 
-import setuppin.EmptySvItem
+import setuppin.EmptySetupPinItem as EmptySvItem
 import setuppin.SetupBiometricData
 import biometric.SvItem
 import dialog.host.DialogBuilder
@@ -11,7 +11,7 @@ import rib.plugin.NoChildren as MediaHelper
 import app.backstack.Backstack
 import app.download.BuildParams
 import app.pinhash.DecryptPinHashByBiometric
-import app.pinhash.EmptyJnItem
+import app.pinhash.EmptyPinHashItem as EmptyJnItem
 import pin.PinHashItem
 import app.plugin.Plugin
 import rib.plugin.RibChildPlugins as MultiTypeProvider
@@ -41,6 +41,7 @@ class RoutingBuilder
                         val provider = RoutingMapper(this, rr, 1)
                         DialogPlugin(DialogBuilder(provider))
                     }
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 
@@ -56,6 +57,7 @@ class RoutingBuilder
                             x
                         )
                     )
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 
@@ -71,6 +73,7 @@ class RoutingBuilder
                             x
                         )
                     )
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.di3.ScopedInstance as PinComponentFactoryProviderImpl
 import io.reactivex.ObservableSource as ActionsObservable
 import app.rib.nodes.ScreenNode as Node
 import app.model.ChildNode
-import app.pinhash.PinAuthRouter as RoutingBuilder
+import app.core.RoutingBuilder
 import io.reactivex.subjects.PublishSubject
 
 class PinAuthBuilder : RibBuilder {

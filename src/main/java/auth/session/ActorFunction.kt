@@ -17,7 +17,7 @@ import io.reactivex.functions.Function
  * - 15: pin login failure; second is the [PinAuthState] at the time of the attempt.
  *
  * It serves both as a Kotlin function and as an Rx [Function] for map and onErrorReturn. (The rib
- * factories and the region list content are [RibActorFunction].)
+ * factories are [RibActorFunction]; the region list's content is regioninput.view.regionListContent.)
  */
 class ActorFunction(
     @JvmField val kind: Int,
