@@ -2,10 +2,6 @@ package registration2
 
 import androidx.camera.core.processing.g_2
 import app.download.BuildParams
-import app.auth.model.FlagPayload
-import app.auth.model.Payload
-import app.model2.ProfilePayload
-import app.model2.StrategyPayload
 import app.edo.signing.AddressBuilderProvider
 import rib.plugin.NoChildren as MediaHelper
 import app.region.input.LoadingLayoutBuilderProvider
@@ -16,7 +12,6 @@ import app.model.ChildNode as ComponentNode
 import app.plugin.Plugin
 import rib.build.BuildContext
 import rib.plugin.toPlugin as asSolvaVel
-import rib.plugin.createRibChildPlugin
 import app.router.BaseRouterBuilder
 import app.routing.Routing
 import ui.dialog.BottomSheetDialogPlugin
@@ -53,8 +48,6 @@ class AuthRouter(
       is LoadingLayoutConfiguration -> SimpleSolvaVel(this, 4).asSolvaVel()
       is EnterPassword -> ParamSolvaVel<BuildContext, ComponentNode>(this, r, 3).asSolvaVel()
       is AuthByPin -> ParamSolvaVel<BuildContext, ComponentNode>(this, r, 4).asSolvaVel()
-      is VerifyCodeword -> createRibChildPlugin { context: BuildContext -> ribAuthByPasswordForRegistrationRib.withBuilder(2).get().build(context, StrategyPayload(ProfilePayload(r.payload.profile))) }
-      is NewPassword -> createRibChildPlugin { context: BuildContext -> ribAuthByPasswordForRegistrationRib.withBuilder(3).get().build(context, Payload(FlagPayload(true), r.token, null)) }
     }
   }
 

@@ -32,12 +32,6 @@ import app.model2.ListPayload
 import app.model2.PasswordAccepted
 import app.model2.PasswordCancelled
 import app.model2.PasswordFailed
-import app.model2.PasswordForgotten
-import app.model2.PinAuth
-import app.model2.TokenAuth
-import app.auth.model.FailedResult
-import passwordoutput.PasswordCancelledOutput
-import passwordoutput.PasswordSavedOutput
 import app.model2.PasswordNews
 import app.model2.ProfileOnlyPayload
 import app.model2.SecurityStepsDelegated
@@ -238,17 +232,7 @@ class RegistrationEventConsumer(
                     backStack.push(Loading)
                 }
             }
-            6 -> when (news) {
-                // A forgotten password: the codeword check (app.profile.VerificationBuilder) gives
-                // a reset token, with which a new password is set; that signs in as the password did.
-                is TokenAuth -> b.L(backStack, NewPassword(news.token))
-                is PasswordSavedOutput -> rib.feature.accept(CompletePassword)
-                is PasswordCancelledOutput -> backStack.pop()
-                // The password screen shows its own failure.
-                is FailedResult -> Unit
-                // The codeword is forgotten too: connect with a manager.
-                is PinAuth -> b.L(backStack, ConstraintContentLambda)
-                else -> when (val passwordNews = news as PasswordNews) {
+            6 -> when (val passwordNews = news as PasswordNews) {
                 is PasswordCancelled -> {
                     rib.registrationRibNewsConsumer.accept(AuthCancelled())
                 }
@@ -258,8 +242,6 @@ class RegistrationEventConsumer(
                 is PasswordAccepted -> {
                     rib.feature.accept(CompletePassword)
                 }
-                is PasswordForgotten -> b.L(backStack, VerifyCodeword((backStack.activeConfiguration() as EnterPassword).payload))
-            }
             }
             7 -> when (val pinNews = news as PinNews) {
                 is PinAuthorized -> {

@@ -18,10 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import registration2.ConstraintContentLambda
+import app.parcel2.BuilderRouter
+import password.auth.ConstraintContentLambda
+import password.auth.PdfPayload
 import registration2.EnterPassword
-import registration2.VerifyCodeword
-import registration2.registrationOf
+import registration2.pluginOf
 import registration2.signInBySms
 import registration2.tapKeypad
 import ru.mirorio.app.RootActivity
@@ -107,13 +108,17 @@ class ConnectWithManagerTest {
         waitFor { registration.backStack.active.configuration is EnterPassword }
         waitFor { activity.findViewById<View>(R.id.forgotPassword)?.isShown == true }
         activity.findViewById<View>(R.id.forgotPassword).performClick()
-        waitFor { registration.backStack.active.configuration is VerifyCodeword }
+        waitFor { passwordScreen(activity) == ConstraintContentLambda }
         waitFor { activity.findViewById<View>(R.id.forgotCodewordButton)?.isShown == true }
         activity.findViewById<View>(R.id.forgotCodewordButton).performClick()
-        waitFor { registration.backStack.active.configuration == ConstraintContentLambda }
+        waitFor { passwordScreen(activity) == PdfPayload }
         waitFor { activity.findViewById<View>(R.id.callButton)?.isShown == true }
         return activity
     }
+
+    /** The password sign-in's screen on top (its root's router, app.parcel2.BuilderRouter, follows it). */
+    private fun passwordScreen(activity: RootActivity) =
+        pluginOf(activity.rootNode, BuilderRouter::class.java)?.routingSource?.active?.configuration
 
     private companion object {
         const val PHONE = "79001234567"

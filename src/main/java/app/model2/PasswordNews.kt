@@ -2,7 +2,7 @@ package app.model2
 
 /**
  * What the password sign-in tells the registration root: the password was accepted, the sign-in
- * was left, it failed with [PasswordFailed.error], or the password is forgotten.
+ * was left, or it failed with [PasswordFailed.error].
  */
 sealed class PasswordNews
 
@@ -11,5 +11,3 @@ object PasswordAccepted : PasswordNews()
 object PasswordCancelled : PasswordNews()
 
 class PasswordFailed(val error: Throwable) : PasswordNews()
-
-object PasswordForgotten : PasswordNews()

@@ -9,7 +9,7 @@ import app.parcel3.PdfPayload
 
 /**
  * The creator of the sign-in steps' saved parcelables; [kind] picks the type (3: the security steps'
- * [SavedState], 4: a step's [StepRoute], 5: the PIN step [PdfPayload], 7 and 8: the password sign-in's connect with a manager and codeword check, 9: the password sign-in's [SetNewPassword] screen). Each branch reads what its
+ * [SavedState], 4: a step's [StepRoute], 5: the PIN step [PdfPayload], 7 and 8: the password sign-in's connect with a manager and codeword check, 9: the password sign-in's [SetNewPassword] screen, 10: its first screen, the password). Each branch reads what its
  * type's writeToParcel writes, in the same order. A kind no type uses is an error.
  */
 class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
@@ -38,6 +38,10 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             ConstraintContentLambda
         }
         9 -> SetNewPassword(source.readString()!!)
+        10 -> {
+            source.readInt()
+            password.auth.ViewEvent
+        }
         else -> throw IllegalArgumentException("No parcelable type for kind $kind")
     }
 
@@ -48,6 +52,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         7 -> arrayOfNulls<password.auth.PdfPayload>(size)
         8 -> arrayOfNulls<ConstraintContentLambda>(size)
         9 -> arrayOfNulls<SetNewPassword>(size)
+        10 -> arrayOfNulls<password.auth.ViewEvent>(size)
         else -> throw IllegalArgumentException("No parcelable type for kind $kind")
     } as Array<Any?>
 }

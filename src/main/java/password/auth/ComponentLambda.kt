@@ -12,9 +12,8 @@ import app.model2.StrategyPayload
 import app.parcel2.BuilderRouter
 import app.profile.VerificationBuilder
 import bottomsheet.BottomSheetDialog
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import app.model.ChildNode as ComponentNode
+import app.rib.nodes.ScreenNode as ComponentNode
 import app.rib.nodes.ScreenNode
 import rib.build.BuildContext
 

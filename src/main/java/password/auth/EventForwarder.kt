@@ -8,8 +8,8 @@ import passwordoutput.PasswordSavedOutput as LoadingResult
 import app.model2.ActionState
 import app.model2.AuthBase
 import app.model2.CodewordAuth
-import app.model2.FailureCause
-import app.model2.LoadingState
+import app.model2.PasswordFailed as FailureCause
+import app.model2.PasswordAccepted as LoadingState
 import app.model2.PinAuth as ResetAuth
 import app.model2.TokenAuth
 import app.backstack.setConfiguration
@@ -62,7 +62,7 @@ class EventForwarder(
                     // Only loading and failure reach passwordConsumer; IdleResult sends nothing.
                     when (result) {
                         is LoadingResult -> {
-                        newsConsumer.accept(LoadingState.instance)
+                        newsConsumer.accept(LoadingState)
                     }
 
                     is FailedResult -> {

@@ -26,3 +26,14 @@ object ConstraintContentLambda : FocusState() {
     @JvmField
     val CREATOR: Parcelable.Creator<ConstraintContentLambda> = ParcelCreator(8) as Parcelable.Creator<ConstraintContentLambda>
 }
+
+/** The password sign-in's first screen: the password of the profile the root was built for. */
+object ViewEvent : FocusState() {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val CREATOR: Parcelable.Creator<ViewEvent> = ParcelCreator(10) as Parcelable.Creator<ViewEvent>
+}

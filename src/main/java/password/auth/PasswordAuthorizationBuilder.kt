@@ -13,7 +13,6 @@ import app.news.NewsConsumer
 import app.model.ChildNode as ComponentNode
 import app.relay.ActionsRibNews
 import routing.InteractorCallback
-import utils.ListUtil
 
 class PasswordAuthorizationBuilder(
     val accountComponentFactoryProvider: ComponentFactoryProvider,
@@ -28,7 +27,7 @@ class PasswordAuthorizationBuilder(
      * Every node built here shares the same two relay fields, while the backstack and interactor
      * are created fresh on each call.
      */
-    override fun buildNode(buildParams: BuildParams): ComponentNode {
+    override fun build(buildParams: BuildParams): ComponentNode {
         val backstack = Backstack(ViewEvent, buildParams)
         // The interactor and the router get the same backstack instance, so configurations set
         // through the interactor are the ones the router builds children from.
@@ -38,15 +37,15 @@ class PasswordAuthorizationBuilder(
         // the interactor over its own relay.
         return ChildNode(
             buildParams,
-            viewBuilder = null,
-            ListUtil.listOf(
+            null,
+            listOf(
                 interactor,
                 BuilderRouter(
                     buildParams,
                     backstack,
                     androidx.camera.core.processing.g_2(accountComponentFactoryProvider, this, callback, 0),
-                    AddressBuilderProvider(accountComponentFactoryProvider, passwordRelay),
-                    AddressBuilderProvider(accountComponentFactoryProvider, tokenRelay),
+                    AddressBuilderProvider(accountComponentFactoryProvider, passwordRelay, 2),
+                    AddressBuilderProvider(accountComponentFactoryProvider, tokenRelay, 3),
                     AccountComponentProvider(accountComponentFactoryProvider, 1),
                     1,
                 ),

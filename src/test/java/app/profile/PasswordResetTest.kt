@@ -17,12 +17,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import app.parcel2.BuilderRouter
+import password.auth.ConstraintContentLambda
+import password.auth.SetNewPassword
 import registration2.EnterPassword
-import registration2.NewPassword
 import registration2.RegistrationRib2
 import registration2.SecuritySteps
-import registration2.VerifyCodeword
-import registration2.registrationOf
+import registration2.pluginOf
 import registration2.signInBySms
 import registration2.tapKeypad
 import ru.mirorio.app.RootActivity
@@ -73,7 +74,7 @@ class PasswordResetTest {
         activity.type(R.id.codewordEditText, CODEWORD)
         activity.tapNext()
 
-        waitFor { registration.backStack.active.configuration is NewPassword }
+        waitFor { passwordScreen(activity) is SetNewPassword }
         waitFor { activity.findViewById<View>(R.id.passwordMainEditText)?.isShown == true }
         activity.type(R.id.passwordMainEditText, NEW_PASSWORD)
         activity.tapNext()
@@ -99,7 +100,7 @@ class PasswordResetTest {
         activity.type(R.id.codewordEditText, CODEWORD)
         assertEquals("", codewordError(activity))
         assertTrue(activity.findViewById<View>(R.id.nextEventButton).isEnabled)
-        assertTrue(registration.backStack.active.configuration is VerifyCodeword)
+        assertTrue(passwordScreen(activity) == ConstraintContentLambda)
         // the password is kept until a codeword is right
         assertEquals("Forgotten1", synchronized(backend.state) { backend.state.account(PHONE).password })
     }
@@ -126,12 +127,12 @@ class PasswordResetTest {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
         }
-        assertTrue(registration.backStack.active.configuration is VerifyCodeword)
+        assertTrue(passwordScreen(activity) == ConstraintContentLambda)
         assertEquals("Forgotten1", synchronized(backend.state) { backend.state.account(PHONE).password })
         waitFor { activity.findViewById<View>(R.id.nextEventButton).isEnabled }
         assertEquals("", codewordError(activity))
         activity.tapNext()
-        waitFor { registration.backStack.active.configuration is NewPassword }
+        waitFor { passwordScreen(activity) is SetNewPassword }
     }
 
     @Test
@@ -147,10 +148,14 @@ class PasswordResetTest {
         activity.tapNext()
         waitFor { !activity.findViewById<View>(R.id.loadingLayout).isShown && !activity.findViewById<View>(R.id.nextEventButton).isEnabled }
 
-        assertTrue(registration.backStack.active.configuration is VerifyCodeword)
+        assertTrue(passwordScreen(activity) == ConstraintContentLambda)
         assertEquals(5, synchronized(backend.state) { backend.state.account(PHONE).failedCodewords })
         assertEquals("Forgotten1", synchronized(backend.state) { backend.state.account(PHONE).password })
     }
+
+    /** The password sign-in's screen on top (its root's router, app.parcel2.BuilderRouter, follows it). */
+    private fun passwordScreen(activity: RootActivity) =
+        pluginOf(activity.rootNode, BuilderRouter::class.java)?.routingSource?.active?.configuration
 
     /** The codeword field's error line ("" when it shows none). */
     private fun codewordError(activity: RootActivity): String {
@@ -169,7 +174,7 @@ class PasswordResetTest {
         waitFor { activity.findViewById<View>(R.id.forgotPassword)?.isShown == true }
         beforeOpening()
         activity.findViewById<View>(R.id.forgotPassword).performClick()
-        waitFor { registration.backStack.active.configuration is VerifyCodeword }
+        waitFor { passwordScreen(activity) == ConstraintContentLambda }
         waitFor { activity.findViewById<View>(R.id.codewordEditText)?.isShown == true }
         assertNull(activity.findViewById<View>(R.id.password))
         return activity to registration
