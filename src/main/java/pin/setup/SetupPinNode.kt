@@ -1,7 +1,9 @@
 package pin.setup
 
 import androidx.lifecycle.LifecycleRegistry
+import app.backstack.Backstack
 import app.binder.createBinder
+import app.bytes.BytesParcel
 import app.di.ServiceLocator
 import app.di3.ScopedInstance
 import app.download.BuildParams
@@ -9,12 +11,16 @@ import app.model.BaseRib
 import app.news.NewsConsumer
 import app.pin.SecretRequest
 import bindings.Sources
+import command.SuccessResult
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import pin.PinSetUp
 import pinsetup.PinSetupView
 import pinsetup.PinViewModel
 import pinsetup.UiEvent
 import profile.component.ProfileComponent
+import setuppin.EmptySetupPinItem
+import setuppin.SetupBiometricData
 import store.FeatureStore
 import ui.host.ChatEventSource
 import pinsetup.PinEntered as PinTyped
@@ -22,13 +28,17 @@ import pinsetup.PinEntered as PinTyped
 /**
  * The PIN setup screen's interactor: its feature ([PinSetupActor] over the session's PIN service,
  * folded by [PinSetupReducer]) asks for the PIN, then its repeat, and saves it over the payload's
- * secret. The view is told to clear the field for the repeat and to show a mismatch; the parent
- * ([newsConsumer]) is told [PinSetUp] once the PIN is saved.
+ * secret. The view is told to clear the field for the repeat and to show a mismatch. On a device
+ * with biometry the saved PIN's hash goes on to the biometric prompt ([SetupBiometricData] on
+ * [backstack]), whose result ([biometricNews]) is stored encrypted or skips biometry; the parent
+ * ([newsConsumer]) is told [PinSetUp] once the PIN is saved and biometry is done with.
  */
 class SetupPinNode(
     buildParams: BuildParams,
     private val profileScope: ScopedInstance,
     private val newsConsumer: NewsConsumer,
+    private val backstack: Backstack,
+    private val biometricNews: Observable<Any>,
 ) : BaseRib(buildParams) {
 
     private val payload = buildParams.payload as SecretRequest
@@ -57,7 +67,16 @@ class SetupPinNode(
             newsPublisher = PinSetupNewsPublisher(pinService),
         ).also { addDisposable(it) }
         createBinder(nodeLifecycle).bind(feature.news to Consumer<Any?> { news ->
-            if (news is PinHashed) newsConsumer.accept(PinSetUp)
+            // The hash of the PIN just saved on a device with biometry opens the prompt; a PIN
+            // saved without it, the encrypted hash stored or biometry skipped ends the setup.
+            if (news is PinHashed && initialState.biometricAvailable && backstack.active.configuration == EmptySetupPinItem) {
+                backstack.push(SetupBiometricData(BytesParcel(news.pinHash)))
+            } else if (news is PinHashed || news == PinHashIdle) {
+                newsConsumer.accept(PinSetUp)
+            }
+        })
+        createBinder(nodeLifecycle).bind(biometricNews to Consumer<Any> { result ->
+            feature.accept(if (result is SuccessResult) EncryptedPinAction(result.result) else BiometricSkipAction)
         })
     }
 

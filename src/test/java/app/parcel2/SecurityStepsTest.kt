@@ -1,17 +1,21 @@
 package app.parcel2
 
+import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import app.auth.store.SecurityStepsRequested
+import app.biometric3.authenticatedWithThePromptsCipher
 import app.di.ServiceLocator
 import app.parcel3.PdfPayload
 import app.scope.Key
 import hashing.md5Digest
+import keystore.AndroidKeyStoreInJvm
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import pin.PinHashTask
 import registration2.PlaceholderSlots
 import registration2.RegistrationRib2
@@ -29,6 +36,8 @@ import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
+import java.security.KeyStore
+import javax.crypto.KeyGenerator
 import registration2.registrationOf
 import registration2.signInBySms
 import registration2.tapKeypad
@@ -51,7 +60,11 @@ class SecurityStepsTest {
     }
 
     @After
-    fun stop() = backend.shutdown()
+    fun stop() {
+        ShadowBiometricPrompt.reset()
+        AndroidKeyStoreInJvm.uninstall()
+        backend.shutdown()
+    }
 
     @Test
     fun thePinStepSavesTheRepeatedPinOverTheRefreshTokenAndTheRegistrationGoesOn() {
@@ -90,6 +103,37 @@ class SecurityStepsTest {
         waitFor { activity.findViewById<View>(R.id.pinSetupErrorDescription).isShown }
         assertNull(session().pinService.value.pinServiceState.pinHash)
         assertTrue(registration.backStack.active.configuration is SecuritySteps)
+    }
+
+    @Test
+    fun onADeviceWithBiometryThePromptEncryptsThePinHashAndTheNextStartSignsInByIt() {
+        Shadow.extract<ShadowBiometricManager>(GoogleApp.mobileApp.appComponent.context.getSystemService(BiometricManager::class.java))
+            .setCanAuthenticate(true)
+        AndroidKeyStoreInJvm.install()
+        KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+            .setKeyEntry("VESTA_BIOMETRIC_AUTH_KEY", KeyGenerator.getInstance("AES").apply { init(256) }.generateKey(), null, null)
+        val (activity, registration) = signedIn()
+        registration.featureNewsConsumer.accept(SecurityStepsRequested(listOf(PdfPayload), "u-1"))
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        type(activity, "1234")
+        waitFor { toolbarTitle(activity) == activity.getString(R.string.pin_setup_repeat_title) }
+        type(activity, "1234")
+
+        // The saved PIN's hash goes to the prompt; encrypted by it, the steps are passed.
+        waitFor { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertEquals(SecuritySteps::class.java, registration.backStack.active.configuration.javaClass)
+        authenticatedWithThePromptsCipher(activity)
+        waitFor { registration.backStack.active.configuration == PlaceholderSlots }
+
+        // The next start opens the prompt over the PIN screen; its success spends the saved token.
+        val saved = session().ssoService.value.jwtRepository.getRefreshToken()!!
+        activity.finish()
+        ShadowBiometricPrompt.reset()
+        val next = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        authenticatedWithThePromptsCipher(next)
+        waitFor { session().ssoService.value.jwtRepository.getRefreshToken().let { it != null && it != saved } }
+        assertNotEquals(saved, session().ssoService.value.jwtRepository.getRefreshToken())
     }
 
     /** The app started, signed in by phone and SMS code, on the promo code step. */
