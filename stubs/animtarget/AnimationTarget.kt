@@ -1,7 +1,8 @@
 /*
  * Stand-in for RIBs' transition element (TransitionElement), which the first commit's slide
  * transition names animtarget.AnimationTarget: the element of a routing change whose view a
- * transition moves.
+ * transition moves. The first commit's app.root2.ViewParentFilter names it viewtree.ViewNode and its
+ * view `view`.
  */
 package animtarget
 
@@ -11,4 +12,7 @@ interface AnimationTarget {
 
     /** The element's view, which the transition moves. */
     val target: View
+
+    /** [target], under the name ViewParentFilter reads it by. */
+    val view: View get() = target
 }

@@ -1,6 +1,6 @@
 package app.root2
 
-import viewtree.ViewNode
+import animtarget.AnimationTarget as ViewNode
 
 /**
  * A caseIndex other than 0 accepts every node. HAS_PARENT is the shared case 0 instance.
