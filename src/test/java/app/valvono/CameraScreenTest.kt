@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.camera2.CameraView
 import app.camera2.PhotoCaptureCallback
 import app.di.ServiceLocator
@@ -14,7 +15,9 @@ import app.edo.signing.AddressBuilderProvider
 import app.news.NewsConsumer
 import app.scope.Key
 import java.nio.file.Files
+import java.util.concurrent.TimeUnit
 import looper.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -37,6 +40,17 @@ import ui.ScreenHost
 class CameraScreenTest {
 
     private val news = mutableListOf<Any>()
+
+    /**
+     * CameraX's provider is one for the process: the camera a test's screen starts on resume goes on
+     * starting on CameraX's own threads after a short test ends, across Robolectric's reset (which
+     * clears the loopers' queues, CameraX's scheduler's too), and a later test would wait on it.
+     * Shut down once each test is done, so that each test's screen starts its own.
+     */
+    @After
+    fun releaseTheCamera() {
+        ProcessCameraProvider.shutdown().get(10, TimeUnit.SECONDS)
+    }
 
     @Test
     fun theShotComesBackAsAFile() {
