@@ -12,6 +12,11 @@ import permissions.PermissionRequester
 import app.tags.Tagged
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.functions.Function2
+import actions2.ActionBody as BodyEvent
+import actions2.ActionPayload as ScreenResetEvent
+import actions2.ActionSubmit as SaveEvent
+import actions2.ActionUri as UriEvent
+import actions2.CommandPayload as ScreenReset
 
 class FileSelectorActor(
     private val permissionRequester: PermissionRequester,
@@ -26,7 +31,7 @@ class FileSelectorActor(
         state: State,
         action: Command,
     ): Observable<Any> = when (action) {
-        is ActionSubmit -> {
+        is CommandDismiss -> {
             // On API 33 and above, only CAMERA is requested. Older versions also ask for
             // READ_EXTERNAL_STORAGE.
             val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -37,30 +42,30 @@ class FileSelectorActor(
             permissions.requestPermissions(CameraAction)
         }
 
-        is ActionReset -> com.bumptech.glide.b.y(ActionIdle)
-        is CommandRefresh -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        is CommandRefresh -> com.bumptech.glide.b.y(ActionIdle.INSTANCE)
+        is CommandClose -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             com.bumptech.glide.b.y(AddFileAction)
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE).requestPermissions(AddFileAction)
         }
 
         is SourceResult -> action.source.let { source ->
-            source.permissions.requestPermissions(SourceSelectedEvent(source))
+            source.permissionsForRequest.requestPermissions(SourceSelectedEvent(source))
         }
 
         is CommandSave -> {
             Observable.just(
-                SaveEvent(action.body),
+                SaveEvent(action.result),
             )
         }
         is ScreenReset -> {
             Observable.just(
-                ScreenResetEvent(action.body),
+                ScreenResetEvent(action.result),
             )
         }
         is CommandBody -> {
             Observable.just(
-                BodyEvent(action.body),
+                BodyEvent(action.result),
             )
         }
         is FilesResult -> {
@@ -74,6 +79,7 @@ class FileSelectorActor(
             )
         }
         is CommandUri -> com.bumptech.glide.b.y(UriEvent(action.uri))
+        else -> throw IllegalArgumentException("Not a file selector command: $action")
     }
 
     /**
@@ -102,17 +108,16 @@ class FileSelectorActor(
                 if (granted) {
                     m
                 } else {
-                    ActionIdle
+                    ActionReset.INSTANCE
                 }
             }
             .onErrorReturn { error ->
                 ErrorEvent(error)
             }
         // The resulting action is delivered on the Android main thread.
-        return com.bumptech.glide.b.F(result) { source }
+        return com.bumptech.glide.b.F<Any>(result) { source }
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override val tag: String
-        get() = "FileSelectorActor"
+    override fun getTag(): String = "FileSelectorActor"
 }

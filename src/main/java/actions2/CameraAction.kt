@@ -1,0 +1,6 @@
+package actions2
+
+/**
+ * The camera's permissions are granted: the file selector opens the camera.
+ */
+object CameraAction : Action()
