@@ -11,7 +11,6 @@ import app.stream.ObservableResult
 import permissions.PermissionRequester
 import app.tags.Tagged
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlin.jvm.functions.Function2
 import actions2.ActionBody as BodyEvent
 import actions2.ActionPayload as ScreenResetEvent
 import actions2.ActionSubmit as SaveEvent

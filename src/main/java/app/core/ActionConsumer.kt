@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.MediaStore
+import android.provider.Settings
+import android.net.Uri
 import android.util.Log
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -14,7 +16,7 @@ import actions2.CommandDismiss
 import actions2.CommandPayload
 import actions2.CommandRefresh
 import actions2.CommandSave
-import actions2.Outcome
+import actions2.Query as Outcome
 import actions2.QueryAll
 import actions2.QueryById
 import actions2.QueryByHandle
@@ -34,7 +36,7 @@ import app.dialog.ButtonInfo
 import app.dialog.ButtonType
 import app.dialog.ConfirmDialog
 import media.ImageFile
-import app.list.ItemClicked
+import app.util3.ConfirmationOutcome as ItemClicked
 import app.logging.ContextUtils
 import app.model.RootActivityHolder
 import app.results.AddFileSource
@@ -220,13 +222,13 @@ class ActionConsumer(
                         entityConsumer.accept(
                             UploadDocumentSuccess(
                                 news.source,
-                                listOf()
+                                listOf<Uri>()
                             )
                         )
                     }
 
                     is QueryWithPayload -> {
-                        (news.body)?.let {
+                        (news.result)?.let {
                             owner.imageController.onActivityResult(
                                 it.requestCode,
                                 it.resultCode,
@@ -237,7 +239,7 @@ class ActionConsumer(
                     }
 
                     is QueryByPayload -> {
-                        (news.body)?.let {
+                        (news.result)?.let {
                             owner.imageController.onActivityResult(
                                 it.requestCode,
                                 it.resultCode,
@@ -248,7 +250,7 @@ class ActionConsumer(
                     }
 
                     is QueryById -> {
-                        (news.body)?.let {
+                        (news.result)?.let {
                             owner.imageController.onActivityResult(
                                 it.requestCode,
                                 it.resultCode,
@@ -279,7 +281,7 @@ class ActionConsumer(
 
                         // A PermissionResult is resolved through its tag. Both a null handle and
                         // an unrecognised tag fall back to the default text.
-                        val sourceName = when (news.handle) {
+                        val sourceName = when (news.source) {
                             is CameraSource -> {
                                 R.string.alert_dialog_permission_request_camera_and_storage
                             }
@@ -293,7 +295,7 @@ class ActionConsumer(
                             }
 
                             is PermissionResult -> {
-                                when (news.handle.tag) {
+                                when (news.source.tag) {
                                     is AddFileSource -> {
                                         R.string.alert_dialog_permission_request_storage
                                     }
@@ -324,19 +326,19 @@ class ActionConsumer(
                         val negativeText = con.getString(R.string.alert_dialog_permission_denied_negative_button)
                         // The title is formatted with the chosen permission name as its argument.
                         ConfirmDialog(
-                            host = con,
-                            titleText = con.getString(R.string.alert_dialog_permission_denied_title, source)
+                            context = con,
+                            title = con.getString(R.string.alert_dialog_permission_denied_title, source)
                         ).also { dialog ->
                             dialog.supportText = messageText
                             dialog.positiveButton = ButtonInfo(
                                 text = positiveText,
-                                onClick = androidx.camera.camera2.interop.e_2(10, con, null),
-                                closeActionOnClick = false
+                                listener = { con.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", con.packageName, null))) },
+                                textIsNegative = false
                             )
                             dialog.negativeButton = ButtonInfo(
                                 text = negativeText,
-                                onClick = androidx.camera.camera2.internal.compat.workaround.a_2(null, 27),
-                                closeActionOnClick = false
+                                listener = null,
+                                textIsNegative = false
                             )
                             // Index 0 places the negative button first in the button order.
                             dialog.buttons.add(0, ButtonType.NEGATIVE)
@@ -349,7 +351,7 @@ class ActionConsumer(
                     }
 
                     is QueryByToken -> {
-                        entityConsumer.accept(SourceItemSelected(news.token))
+                        entityConsumer.accept(SourceItemSelected(news.source))
                     }
 
                     is QueryCurrent -> {
@@ -358,34 +360,34 @@ class ActionConsumer(
                         val host = starter.starterHost
                         val intent2 = factory.invoke(host.activity)
                         val registry = starter.requestCodeRegistry
-                        // The group key is the lifecycle's toString(), so the code is tied to that
-                        // string form.
-                        val prefix = owner.lifecycleHost.lifecycle.toString()
+                        // The group key is the node identifier's string form, the one the node
+                        // registered its result slot under.
+                        val prefix = owner.featureProvider.identifier.toString()
                         // Request code 1 is placed into this node's group range
-                        val lowBits = registry.lowMask and 1
+                        val lowBits = registry.requestMask and 1
                         if (1 != lowBits) {
                             throw RequestCodeDoesntFitInMask(
                                 "Requestcode '1' does not fit requirements. Allowed min: 1, max: " +
-                                    (Math.pow(2.0, registry.maskBits.toDouble()).toInt() - 1)
+                                    (Math.pow(2.0, registry.requestBits.toDouble()).toInt() - 1)
                             )
                         }
                         // The final code is the group code for this lifecycle key plus local code
                         // 1.
-                        val requestCode = registry.codeFor(prefix) + lowBits
+                        val requestCode = registry.map(prefix) + lowBits
                         host.activity.startActivityForResult( intent2, requestCode )
                     }
                 }
             }
             1 -> {
                 news as ItemClicked
-                val payload = news.item.payload
+                val payload = news.item.type
                 if (payload is ParcelableWrapper) {
                     // Only ParcelableWrapper payloads act; any other payload, or a source not
                     // listed here, is ignored.
                     when (payload.source) {
-                        is AddFileSource -> owner.feature.accept(CommandClose)
-                        is CameraSource -> owner.feature.accept(CommandDismiss)
-                        is CameraSource2 -> owner.feature.accept(CommandRefresh)
+                        is AddFileSource -> owner.feature.accept(CommandClose.INSTANCE)
+                        is CameraSource -> owner.feature.accept(CommandDismiss.INSTANCE)
+                        is CameraSource2 -> owner.feature.accept(CommandRefresh.INSTANCE)
                         is PermissionResult -> owner.feature.accept(SourceResult(payload.source))
                     }
                 }

@@ -32,19 +32,18 @@ class BindingLambda(
                     1 -> {
                         when (news.resultCode == Activity.RESULT_OK) {
                             true -> {
-                                // From API 33 the URI is read through a separate helper. Earlier
-                                // releases use the untyped getParcelableExtra with the key
-                                // "IMAGE_URI".
+                                // The photo picker (PhotoPickerTransparentActivity) returns the
+                                // URI as the result's data.
                                 val source = if (Build.VERSION.SDK_INT >= 33) {
                                     news.data?.let {
-                                        com.google.android.material.motion.a_2.a(it) as Uri?
+                                        it.data
                                     }
                                 } else {
-                                    news.data?.getParcelableExtra<Uri>("IMAGE_URI")
+                                    news.data?.data
                                 }
                                 // source is null when the result has no data or no extra, and
                                 // CommandUri is still sent with null.
-                                owner.feature.accept(CommandUri(uri = source))
+                                owner.feature.accept(CommandUri(source))
                             }
                             // A non-OK result resets the entity to EmptyEntity instead of sending
                             // a command.

@@ -19,6 +19,9 @@ import app.backstack.Backstack
 import app.relay.ActionsRibNews
 import app.observable.ActionsObservable
 import java.util.UUID
+import javax.inject.Provider
+import actions2.FileSelectorActor
+import app.core.EmptyRoute2 as SingleSourceRoute
 
 class FileSelectorRib(
     private val uploadDocumentSource: ActionsObservable,
@@ -41,47 +44,38 @@ class FileSelectorRib(
             .activity
         // Exactly one source skips the chooser and goes straight to SingleSourceRoute; zero or
         // several sources show the ActionRib list, which is empty for zero.
-        val initialRib = if (buildParams.payload.sources.size != 1) ActionRib(
+        val initialRib = if ((buildParams.payload as Payload).sources.size != 1) ActionRib(
             ConfirmationResult(
-                null,
-                buildParams.payload.sources.map { source ->
+                (buildParams.payload as Payload).sources.map { source ->
                     when (source) {
                         is CameraSource -> ActionItem(
                             context.getString(R.string.file_selector_take_a_shot),
                             R.drawable.ic_take_photo,
-                            ParcelableWrapper(source),
-                            38
+                            ParcelableWrapper(source)
                         )
 
                         is GallerySource -> ActionItem(
                             context.getString(R.string.file_selector_pick_from_gallery),
                             R.drawable.ic_gallery,
-                            ParcelableWrapper(source),
-                            38
+                            ParcelableWrapper(source)
                         )
 
                         is AddFileSource -> ActionItem(
                             context.getString(R.string.file_selector_add_file),
                             R.drawable.ic_add_dock,
-                            ParcelableWrapper(source),
-                            38
+                            ParcelableWrapper(source)
                         )
 
                         is PermissionResult -> ActionItem(
-                            context.getString(source.title),
+                            context.getString(source.requestCode),
                             source.flags,
-                            ParcelableWrapper(source),
-                            38
+                            ParcelableWrapper(source)
                         )
                     }
                 }
                     .toList(),
-                buildParams.payload.title ?: context.getString(R.string.file_selector_title),
                 null,
-                null,
-                null,
-                false,
-                UUID.randomUUID()
+                (buildParams.payload as Payload).title ?: context.getString(R.string.file_selector_title)
             )
         )
         else SingleSourceRoute
@@ -95,11 +89,11 @@ class FileSelectorRib(
             buildParams,
             null,
             listOf(
-                AnimatedVisibilityBody(buildParams, root, DependencyProvider(this, 1)),
+                RoutingBuilder(buildParams, root, DependencyProvider(this, 1), 0),
                 NewsFileSelectorRib(
                     buildParams,
                     root,
-                    DependencyProvider(this, 0),
+                    DependencyProvider(this, 0) as Provider<FileSelectorActor>,
                     fileSelectorRibNewsConsumer,
                     uploadDocumentSource,
                     news,

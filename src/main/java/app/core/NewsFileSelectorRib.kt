@@ -13,7 +13,7 @@ import app.results.AddFileSource
 import app.results.CameraSource
 import app.results.CameraSource2
 import app.results.PermissionResult
-import factories.StateFactory
+import app.core.FileSelectorStateProvider as StateFactory
 import node.LifecycleHolder
 import app.imagepicker.ImageController
 import javax.inject.Provider
@@ -26,7 +26,7 @@ import app.observable.ActionsObservable
 import app.download.BuildParams
 import picker.ChooserType
 import picker.ImagePickerBuilder
-import cd.StateReducer
+import actions2.FileSelectorReducer as StateReducer
 import app.requests.RequestCodeRegistry
 import ru.selnotix.sol.R
 import app.chat.util.createStateHolder
@@ -34,8 +34,8 @@ import actions2.CommandClose
 import actions2.CommandDismiss
 import actions2.CommandRefresh
 import actions2.FileSelectorActor
-import actions2.FileSelectorState
-import actions2.ReducerRouter
+import actions2.State as FileSelectorState
+import actions2.FileSelectorNewsPublisher as ReducerRouter
 import actions2.SourceResult
 
 /**
@@ -46,7 +46,7 @@ class NewsFileSelectorRib(
     val buildParams: BuildParams,
     backStack: Backstack,
     val actorProvider: Provider<FileSelectorActor>,
-    val fileSelectorRibNewsConsumer: NewsConsumer,
+    val fileSelectorConsumer: NewsConsumer,
     val uploadDocumentSource: ActionsObservable,
     val actionsRibNews: ActionsRibNews,
     val activityStarter: ActivityLauncher
@@ -56,10 +56,10 @@ class NewsFileSelectorRib(
 
     val disposables2 = CompositeDisposable()
 
-    val cameraListener = BindingLambda(this, 0)
-    val galleryListener = BindingLambda(this, 1)
+    val cameraListener = ActionConsumer(this, 0)
+    val galleryListener = ActionConsumer(this, 1)
     val actionsHandler = PickerCallback(this)
-    val resultListener = BindingLambda(this, 2)
+    val resultListener = ActionConsumer(this, 2)
 
     lateinit var imageController: ImageController
 
@@ -74,7 +74,7 @@ class NewsFileSelectorRib(
         super.onCreate(nodeLifecycle)
 
         val parentNode: ChildNode = bundleEntityExtractor.extract()
-        val sources = buildParams.payload.documentSources
+        val sources = (buildParams.payload as Payload).sources
 
         // Restores the saved state, or starts from the camera source
         val stateHolder =
@@ -83,7 +83,7 @@ class NewsFileSelectorRib(
         val initialState: FileSelectorState = stateHolder.b(
             FileSelectorState::class,
             StateFactory(this, 1)
-        )
+        ) as FileSelectorState
 
         val actor = actorProvider.get()
 
@@ -99,7 +99,7 @@ class NewsFileSelectorRib(
         // Ties the feature's lifetime to this node's disposables.
         addDisposable(feature)
 
-        withLifecycle(nodeLifecycle, NodeCallback(this, 0))
+        withLifecycle(nodeLifecycle, BindingLambda(this, 0))
 
         val appContext = (buildParams.buildContext as BuildContext).resolver
         // Throws if the app context has no RootActivityHolder; this rib needs a host activity.
@@ -116,11 +116,11 @@ class NewsFileSelectorRib(
         // A picker request restored from saved state is kept, and its files and gallery flag are
         // not overwritten.
         if (imageController.pendingRequest == null) {
-            val files = buildParams.payload.files
+            val files = (buildParams.payload as Payload).fileNames.toMutableList()
 
             imageController.files = files
             // The gallery flag follows allowMultiple from the payload.
-            imageController.isGallerySource = buildParams.payload.allowMultiple
+            imageController.waitingForResult = (buildParams.payload as Payload).multiple
 
             imageController.pendingRequest = ImagePickerBuilder(activity)
                 .setFolderName(activity.getString(R.string.app_name))
@@ -133,15 +133,15 @@ class NewsFileSelectorRib(
         // With a single document source the matching action starts right away
         if (sources.size == 1) when (val s = sources.first()) {
             is CameraSource -> {
-                feature.accept(CommandDismiss)
+                feature.accept(CommandDismiss.INSTANCE)
             }
 
             is CameraSource2 -> {
-                feature.accept(CommandRefresh)
+                feature.accept(CommandRefresh.INSTANCE)
             }
 
             is AddFileSource -> {
-                feature.accept(CommandClose)
+                feature.accept(CommandClose.INSTANCE)
             }
 
             is PermissionResult -> {
@@ -158,7 +158,7 @@ class NewsFileSelectorRib(
         // node.
         val hashCode =
             (appActivityLauncher.requestCodeRegistry as RequestCodeRegistry)
-                .codeFor((featureProvider.identifier as LifecycleHolder).toString())
+                .map((featureProvider.identifier as LifecycleHolder).toString())
 
         // Registered before subscribing, because requireValue below expects an entry for this
         // code.
@@ -167,7 +167,7 @@ class NewsFileSelectorRib(
         // Kept in disposables2, so onDetach cancels it.
         disposables2.add(
             requireValue(appActivityLauncher.pendingCallbacks, hashCode)
-                .subscribe(NodeCallback(this, 1))
+                .subscribe(BindingLambda(this, 1))
         )
     }
 

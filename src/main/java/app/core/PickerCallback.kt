@@ -6,13 +6,13 @@ import actions2.FilesResult
 import ru.selnotix.file_selector.common.exception.NoFilesException
 
 class PickerCallback(
-    private val owner: NewsFileSelectorRib
+    val owner: NewsFileSelectorRib
 ) {
 
     fun reportError(error: Exception) {
         owner.feature.accept(
             ErrorResult(
-                error = error
+                throwable = error
             )
         )
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import app.core.PickCanceled
+import app.core.EmptyEntity
 import app.core.PickerCallback
 import app.tags.Tagged
 import exceptions.ImageException
@@ -37,7 +37,7 @@ class ImageController(
         // session is left untouched.
         when (resultCode) {
             Activity.RESULT_CANCELED -> {
-                callback.owner.results.accept(PickCanceled)
+                callback.owner.fileSelectorConsumer.accept(EmptyEntity.Instance)
                 return
             }
         }

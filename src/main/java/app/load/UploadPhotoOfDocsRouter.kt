@@ -1,6 +1,6 @@
 package app.load
 
-import app.payload.RibBuilder as FileSelectorRibBuilder // app.core.FileSelectorRibBuilder is not in the build yet
+import app.core.FileSelectorRib as FileSelectorRibBuilder
 import app.valvono.CameraRibBuilder
 import app.valvono.DocumentInfo
 import documents.injection.ScreenComponentSupplier

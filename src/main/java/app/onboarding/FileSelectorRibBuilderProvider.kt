@@ -1,6 +1,10 @@
 package app.onboarding
 
 import app.payload.RibBuilder
+import app.core.FileSelectorRib
+import app.di3.MessagingHolder
+import app.news.NewsConsumer
+import app.observable.ActionsObservable
 import javax.inject.Provider
 
 /**
@@ -15,11 +19,11 @@ class FileSelectorRibBuilderProvider(
 ) : Provider<RibBuilder> {
 
     override fun get(): RibBuilder = when (kind) {
-        3 -> leftOut("app.core.FileSelectorRibBuilder")
+        3 -> FileSelectorRib(
+            (childRibs as MessagingHolder).messagingHandler.c as ActionsObservable,
+            childRibs,
+            newsConsumer as NewsConsumer,
+        )
         else -> throw IllegalArgumentException("No file selector builder number $kind")
     }
-
-    /** A builder that is not in the build yet: its screen fails, naming it. */
-    private fun leftOut(builder: String): Nothing =
-        throw IllegalStateException("$builder is not in the build yet")
 }

@@ -3,9 +3,9 @@ package app.results
 import android.os.Parcel
 import android.os.Parcelable
 import app.results.SourceParcelCreator as ParcelCreator
-import android.os.Parcelable as ParcelableArgs
+import actions.ActionItemType as ParcelableArgs
 
-class ParcelableWrapper(val source: FileSelectorSource): ParcelableArgs {
+class ParcelableWrapper(val source: FileSelectorSource): ParcelableArgs() {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -25,6 +25,21 @@ open class u_2 {
     @JvmField
     var d: Any? = null
 
+    /** The root activity's component holder: its activity ([a]). */
+    val activity: Any?
+        get() = a
+
+    /**
+     * The root activity's component holder: the starter of the activities nodes open for a result
+     * from the activity ([a]), made on first use; the activity hands it each result.
+     */
+    val activityLauncher: app.activity.ActivityLauncher by lazy {
+        app.activity.ActivityLauncher(
+            app.activity.ActivityLauncher.StarterHost(a as android.app.Activity),
+            app.requests.RequestCodeRegistry(null),
+        )
+    }
+
     constructor() {
         c = ArrayList<Any?>()
     }

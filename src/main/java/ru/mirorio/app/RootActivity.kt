@@ -82,7 +82,7 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
     val cornerRadius: Float = AndroidExtensions.toPx(4)
     lateinit var bottomSheetDialogLauncher: BottomSheetDialogLauncher
     lateinit var dialogLauncher: DialogHost
-    private lateinit var rootComponent: u_2
+    lateinit var rootComponent: u_2
     lateinit var feature: BatchUpdate
 
     override fun requestPermissions(permissions: Array<String>): ResultSource<Map<String, Boolean>> {
@@ -290,6 +290,8 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
+        // Results of the activities nodes start for themselves go back to the node's group.
+        rootComponent.activityLauncher.onActivityResult(requestCode, resultCode, intent)
         when (requestCode) {
             // Only these request codes reach uploadDocumentSubject. Other results are left to
             // super.
