@@ -3,7 +3,7 @@ package address3
 import androidx.compose.runtime.Composable
 import app.ui.compose.ItemActions
 
-internal object AddressItemComposable : ItemActions.ItemComposable {
+internal object AddressItemComposable : ItemActions.ItemComposable<ViewEvent> {
     @Composable
     override operator fun invoke(
         listener: ItemActions,

@@ -37,7 +37,7 @@ internal class SearchAddressScreenBuilder(
                     AddressType.UNKNOWN -> R.string.search_address_screen_hint_unknown_address_type
                 },
                 payload = (buildParams.payload as SearchAddressPayload).searchAddressText,
-                itemContent = { position, item: ViewEvent -> AddressItemView(position = position, item = item) },
+                itemContent = { position, item: ViewEvent -> AddressItemComposable(this, position, item) },
                 streams = { onboarding -> AddressSearchSource((onboarding as OnboardingComponent).apiService.value) },
                 // News from the search screen go straight to the consumer supplied by the caller: an
                 // address picked ends the search; the "nothing found" row tells nothing.
