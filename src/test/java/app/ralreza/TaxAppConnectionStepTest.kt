@@ -1,9 +1,5 @@
 package app.ralreza
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
 import android.view.View
 import app.di3.ScopedStoreAccessor
 import app.documents.routing.PlaceholderSlots
@@ -89,17 +85,7 @@ class TaxAppConnectionStepTest {
         waitFor { backend.state.accountByPhone(PHONE)!!.status == "Registered" }
     }
 
-    /** The tax-service app as the store installs it: its launcher activity on the phone. */
-    private fun installTaxApp() {
-        val packages = shadowOf(app.packageManager)
-        packages.installPackage(PackageInfo().apply { packageName = TAX_APP })
-        val launcher = ComponentName(TAX_APP, "$TAX_APP.MainActivity")
-        packages.addActivityIfNotPresent(launcher)
-        packages.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
-
     private companion object {
         const val PHONE = "79001230032"
-        const val TAX_APP = "com.gnivts.selfemployed"
     }
 }
