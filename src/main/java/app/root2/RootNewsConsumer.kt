@@ -37,8 +37,8 @@ import io.reactivex.functions.Consumer
  *   registration, which signs a new user in by phone and a returning one by PIN.
  * - [REGISTRATION] (2), [ONBOARDING] (3), [SETTINGS] (4): what these children ask of the session
  *   (a root wish, such as a sign-in with its profile or a log-out) goes to the session feature; a
- *   request for a screen starts the session with it; the profile the onboarding ends with opens the
- *   dashboard (or the onboarding again).
+ *   request for a screen starts the session with it; a profile the onboarding hands on opens the
+ *   dashboard once it has dashboard access (else the onboarding, already shown, goes on).
  * - [INTENT] (5): the activity's intents: a push's click action or a link that names a screen
  *   starts the session with that screen to open.
  */
@@ -88,7 +88,7 @@ class RootNewsConsumer(
             is StartAction, is ProfileFailure, is ThrowableState, is RefreshWish, is ApplyPromoCode,
             LogoutByTokenWish, ApplyPromoCodeWish -> interactor.feature.accept(news)
             is PickerRequest -> open(news)
-            is ProfileWrapper -> openProfile(news.profile)
+            is ProfileWrapper -> if (news.profile.hasDashboardAccess) openProfile(news.profile)
             else -> interactor.logDebug("Child news for the child itself: $news")
         }
     }
