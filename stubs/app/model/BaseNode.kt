@@ -73,10 +73,6 @@ abstract class BaseNode(
     val featureProvider: RibAware
         get() = ribAware
 
-    /** The node that holds this interactor; the file selector names it so (`lifecycleHost.lifecycle`). */
-    val lifecycleHost: ScreenNode
-        get() = ribAware.get()
-
     /** The node that holds this interactor; the bank requisites root's news routing names it so. */
     fun screenNode(): ScreenNode = ribAware.get()
 

@@ -1,11 +1,14 @@
 package app.load
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.ScopedStoreAccessor
+import app.documents.routing.OnboardingNode
 import app.documents.routing.ReUploadDocuments
 import app.documents.routing.WaitingScreen
 import app.documents.routing.landInOnboarding
@@ -25,10 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import registration2.pluginOf
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
+import ru.selnotix.file_selector.view.PhotoPickerTransparentActivity
 import ru.selnotix.sol.R
 import server.BackendServer
 
@@ -60,14 +65,7 @@ class DocumentPhotoUploadTest {
 
     @Test
     fun aSelfieAskedForAgainIsUploadedAndTheOnboardingMovesOn() {
-        signedIn(backend, phone)
-        backend.filledOnboarding(phone)
-        backend.askDocsAgain(phone, "Selfie", "Лицо не видно")
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val profile = profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
-        val onboarding = landInOnboarding(activity, profile)
-
-        waitFor { onboarding.backstack.active.configuration is ReUploadDocuments }
+        val (activity, onboarding) = selfieAskedAgain(phone)
         waitFor { activity.findViewById<TextView>(R.id.description)?.text?.contains("Селфи с паспортом: лицо не видно") == true }
         assertEquals(3, activity.findViewById<RecyclerView>(R.id.photoOfDocsRecycler).adapter!!.itemCount)
         val continueButton = activity.findViewById<View>(R.id.buttonContinue)
@@ -79,5 +77,48 @@ class DocumentPhotoUploadTest {
 
         continueButton.performClick()
         waitFor { onboarding.backstack.active.configuration is WaitingScreen }
+    }
+
+    /**
+     * Job 27 (file selector) as the upload opens it: a document's add opens the selector
+     * (app.core.FileSelectorRib) with its sources (camera, gallery); the gallery starts the photo
+     * picker, and the photo it returns comes back to the upload, which shows it for preview.
+     */
+    @Test
+    fun aGalleryPhotoPickedInTheFileSelectorComesBackToTheUploadForPreview() {
+        val picked = Uri.parse("content://media/picker/0/images/7")
+        val (activity) = selfieAskedAgain("79990005757")
+        val docs = activity.findViewById<RecyclerView>(R.id.photoOfDocsRecycler)
+        waitFor { docs.childCount > 0 }
+        docs.getChildAt(0).findViewById<View>(R.id.container).performClick()
+
+        // The sources sheet: camera and gallery, one row each.
+        waitFor { activity.findViewById<RecyclerView>(R.id.verticalList)?.adapter?.itemCount == 2 }
+        val sources = activity.findViewById<RecyclerView>(R.id.verticalList)
+        sources.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        sources.layout(0, 0, 1080, 4000)
+        sources.getChildAt(1).performClick()
+
+        val shadow = shadowOf(activity)
+        waitFor { shadow.peekNextStartedActivityForResult() != null }
+        val picker = shadow.nextStartedActivityForResult
+        assertEquals(PhotoPickerTransparentActivity::class.java.name, picker.intent.component!!.className)
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+
+        val upload = pluginOf(activity.rootNode, UploadDocumentsNode::class.java)!!
+        waitFor { upload.backstack.active.configuration is PhotoPreview }
+        assertEquals(picked, (upload.backstack.active.configuration as PhotoPreview).payload.photoUri)
+    }
+
+    /** A signed-in user ([phone]) whose selfie the service asks for again, on the onboarding's upload. */
+    private fun selfieAskedAgain(phone: String): Pair<RootActivity, OnboardingNode> {
+        signedIn(backend, phone)
+        backend.filledOnboarding(phone)
+        backend.askDocsAgain(phone, "Selfie", "Лицо не видно")
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val profile = profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
+        val onboarding = landInOnboarding(activity, profile)
+        waitFor { onboarding.backstack.active.configuration is ReUploadDocuments }
+        return activity to onboarding
     }
 }
