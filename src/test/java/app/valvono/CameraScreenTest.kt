@@ -79,15 +79,18 @@ class CameraScreenTest {
     @Test
     fun withoutACameraDeviceTheStartAndTheShotShowTheirErrors() {
         val screen = host()
-        waitFor { dialogTitle() == screen.getString(R.string.photo_creating_error_init_camera_exception_title) }
+        val camera = screen.rootRib!!.host as CameraView
+        // This screen's own start failed (its capture is made before the binding): a start an
+        // earlier test's screen left on CameraX's threads may show its error in this test too.
+        waitFor { camera.imageCapture != null && screen.getString(R.string.photo_creating_error_init_camera_exception_title) in dialogTitles() }
 
         screen.findViewById<View>(R.id.imageCaptureButton).performClick()
 
-        waitFor { dialogTitle() == screen.getString(R.string.photo_creating_error_take_photo_camera_exception_title) }
+        waitFor { screen.getString(R.string.photo_creating_error_take_photo_camera_exception_title) in dialogTitles() }
     }
 
-    private fun dialogTitle() =
-        ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.retryDocCreatingTitle)?.text?.toString()
+    private fun dialogTitles() =
+        ShadowDialog.getShownDialogs().map { it.findViewById<TextView>(R.id.retryDocCreatingTitle)?.text?.toString() }
 
     /** The camera device: saves a photo as the capture asked and reports it saved. */
     private fun shoot(camera: CameraView): Uri {

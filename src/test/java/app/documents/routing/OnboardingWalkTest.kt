@@ -25,6 +25,7 @@ import component.holder.profileRepositoryOf
 import fieldpair.FieldName
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.TimeUnit
 import looper.waitFor
 import org.junit.After
 import org.junit.Before
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import registration2.pluginOf
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
@@ -106,11 +108,11 @@ class OnboardingWalkTest {
         activity.findViewById<View>(R.id.buttonContinue).also { b -> waitFor { b.isEnabled } }.performClick()
         waitFor { onboarding.backstack.active.configuration is WaitingScreen }
 
-        // The service's check done, it waits for the tax-service app's access; the onboarding asks again
-        // (as the service's push would have it do).
+        // The service's check done, it waits for the tax-service app's access; the waiting screen asks
+        // again once its 30 seconds are up.
         backend.moveOnboarding(phone, "FnsPermissionsApproval")
         installTaxApp()
-        onboarding.feature.accept(app.event3.Stop.INSTANCE)
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
         waitFor { onboarding.backstack.active.configuration == PlaceholderSlots }
         waitFor { activity.findViewById<View>(R.id.soldaNiaInputDescription) != null }
         next()
