@@ -16,6 +16,7 @@ import app.documents.routing.AllPermissionsConfiguration
 import app.documents.routing.OnboardingNode
 import app.documents.routing.WaitingScreen
 import app.push.PushPermissionStore
+import looper.MainLooperDrained
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +46,10 @@ import server.partnerProfile
 @Config(application = GoogleApp::class)
 class PushPermissionPromptTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val drained = MainLooperDrained()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private val backend = BackendServer()

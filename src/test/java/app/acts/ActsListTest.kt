@@ -11,6 +11,7 @@ import app.dashboard2.RootDashboardInteractor
 import app.signing3.DocumentsStateModel
 import dashboard.rib.onTheDashboard
 import dashboard.rib.pinSessionOf
+import looper.MainLooperDrained
 import looper.waitFor
 import org.junit.After
 import org.junit.Before
@@ -38,7 +39,10 @@ import zalrorel.ZalroRelApi
 @Config(application = GoogleApp::class, qualifiers = "w400dp-h2000dp")
 class ActsListTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val drained = MainLooperDrained()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private val backend = BackendServer()
