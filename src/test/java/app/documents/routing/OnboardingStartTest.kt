@@ -3,16 +3,21 @@ package app.documents.routing
 import account.BusinessActivityType
 import android.app.NotificationManager
 import android.content.Context
-import android.widget.TextView
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.citizenship.Citizenship
+import app.di3.ScopedStoreAccessor
 import app.push.PushPermissionStore
+import app.scope.Key
+import component.holder.profileRepositoryOf
+import java.util.concurrent.TimeUnit
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,12 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
-import ui.laidOut
 import server.partnerProfile
+import ui.laidOut
 
 /**
  * The onboarding as the app reaches it: a signed-in user whose profile has no dashboard access yet
@@ -83,6 +89,40 @@ class OnboardingStartTest {
         waitFor { onboarding.backstack.active.configuration is WaitingScreen }
     }
 
+    /**
+     * Job 29: the service's processing stages, each its waiting screen; the screen shown asks the
+     * service again once its time is up (30 seconds, 5 in the background processing) and shows the
+     * stage the service has moved on to.
+     */
+    @Test
+    fun eachStageOfTheServiceShowsItsWaitingScreenAtTheNextRecheck() {
+        val phone = "79990003434"
+        signedIn(backend, phone)
+        backend.filledOnboarding(phone)
+        backend.moveOnboarding(phone, "InfoProcessing")
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val profile = profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
+        val onboarding = landInOnboarding(activity, profile)
+        fun shown() = (onboarding.backstack.active.configuration as? WaitingScreen)?.title
+        waitFor { shown() == R.string.waiting_screen_title_info_processing }
+
+        for ((stage, title, seconds) in listOf(
+            Triple("FnsRegistrationPrecheck", R.string.waiting_screen_title_fns_registration, 30L),
+            Triple("FnsRegistrationProcess", R.string.waiting_screen_title_waiting_for_registration_in_fns, 30L),
+            Triple("BackgroundProcessing", R.string.waiting_screen_title_background_processing, 30L),
+            Triple("DocumentSigningInvitation", R.string.waiting_screen_title_connect_with_manager, 5L),
+        )) {
+            backend.moveOnboarding(phone, stage)
+            ShadowLooper.idleMainLooper(seconds - 1, TimeUnit.SECONDS)
+            Thread.sleep(200)
+            ShadowLooper.idleMainLooper()
+            assertNotEquals(stage, title, shown())
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            waitFor { shown() == title }
+        }
+        waitFor { activity.findViewById<TextView>(R.id.waitingScreenTitle)?.text == activity.getString(R.string.waiting_screen_title_connect_with_manager) }
+    }
+
     @Test
     fun withNotificationsOnTheOnboardingWillNotAskForThem() {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
@@ -109,11 +149,7 @@ class OnboardingStartTest {
         isAddressProvided = false,
     )
 
-    /** Signs [profile] in past the splash, as a finished sign-in tells the root session. */
-
     /** Whether the push permission was asked, where the onboarding keeps it. */
     private fun pushPrompt(activity: RootActivity) =
         PushPermissionStore(activity.getSharedPreferences("DOC_CREATING_RULES_DATA", Context.MODE_PRIVATE))
-
-    /** The onboarding root's interactor in [node]'s tree. */
 }
