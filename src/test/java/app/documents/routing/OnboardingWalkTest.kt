@@ -66,7 +66,7 @@ class OnboardingWalkTest {
     @Test
     fun aNewUserGoesThroughEveryStepToTheDashboard() {
         signedIn(backend, phone)
-        // What the service knows of the user: a partner's code, and self-employed in the tax service already.
+        // What the registration (its promo code and region steps, tested on their own) left with the service.
         backend.state.accountByPhone(phone)!!.apply { partnerId = "PARTNER2024"; registeredIndependently = true }
         val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
         val activity = controller.get()
