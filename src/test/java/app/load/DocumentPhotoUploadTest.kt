@@ -2,12 +2,15 @@ package app.load
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.ScopedStoreAccessor
+import app.dialog.ConfirmDialog
 import app.documents.routing.OnboardingNode
 import app.documents.routing.ReUploadDocuments
 import app.documents.routing.WaitingScreen
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import registration2.pluginOf
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
@@ -88,16 +92,7 @@ class DocumentPhotoUploadTest {
     fun aGalleryPhotoPickedInTheFileSelectorComesBackToTheUploadForPreview() {
         val picked = Uri.parse("content://media/picker/0/images/7")
         val (activity) = selfieAskedAgain("79990005757")
-        val docs = activity.findViewById<RecyclerView>(R.id.photoOfDocsRecycler)
-        waitFor { docs.childCount > 0 }
-        docs.getChildAt(0).findViewById<View>(R.id.container).performClick()
-
-        // The sources sheet: camera and gallery, one row each.
-        waitFor { activity.findViewById<RecyclerView>(R.id.verticalList)?.adapter?.itemCount == 2 }
-        val sources = activity.findViewById<RecyclerView>(R.id.verticalList)
-        sources.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        sources.layout(0, 0, 1080, 4000)
-        sources.getChildAt(1).performClick()
+        sourcesOfTheFirstDocument(activity).getChildAt(1).performClick()
 
         val shadow = shadowOf(activity)
         waitFor { shadow.peekNextStartedActivityForResult() != null }
@@ -108,6 +103,40 @@ class DocumentPhotoUploadTest {
         val upload = pluginOf(activity.rootNode, UploadDocumentsNode::class.java)!!
         waitFor { upload.backstack.active.configuration is PhotoPreview }
         assertEquals(picked, (upload.backstack.active.configuration as PhotoPreview).payload.photoUri)
+    }
+
+    /**
+     * The camera's permission refused: the selector says which permission it needs (the camera's and
+     * the storage's) and offers the app's settings.
+     */
+    @Test
+    fun aRefusedCameraPermissionIsExplainedWithTheWayToTheAppsSettings() {
+        val (activity) = selfieAskedAgain("79990005858")
+        sourcesOfTheFirstDocument(activity).getChildAt(0).performClick()
+
+        val shadow = shadowOf(activity)
+        waitFor { shadow.lastRequestedPermission != null }
+        val asked = shadow.lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+
+        waitFor { ShadowDialog.getLatestDialog() is ConfirmDialog }
+        val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+        val permission = activity.getString(R.string.alert_dialog_permission_request_camera_and_storage)
+        assertEquals(activity.getString(R.string.alert_dialog_permission_denied_title, permission), dialog.title)
+        dialog.positiveButton!!.listener!!.onClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadow.nextStartedActivity.action)
+    }
+
+    /** The selector's sources sheet (camera and gallery, one row each) for the first document's add. */
+    private fun sourcesOfTheFirstDocument(activity: RootActivity): RecyclerView {
+        val docs = activity.findViewById<RecyclerView>(R.id.photoOfDocsRecycler)
+        waitFor { docs.childCount > 0 }
+        docs.getChildAt(0).findViewById<View>(R.id.container).performClick()
+        waitFor { activity.findViewById<RecyclerView>(R.id.verticalList)?.adapter?.itemCount == 2 }
+        val sources = activity.findViewById<RecyclerView>(R.id.verticalList)
+        sources.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        sources.layout(0, 0, 1080, 4000)
+        return sources
     }
 
     /** A signed-in user ([phone]) whose selfie the service asks for again, on the onboarding's upload. */
