@@ -2,13 +2,26 @@ package pdfviewer
 
 import androidx.lifecycle.LifecycleRegistry
 import app.download.BuildParams
+import app.fileselect.DialogConfirmEffect
+import app.fileselect.DialogConfirmWish
+import app.fileselect.DialogEffect
+import app.fileselect.FileActionHandler
+import app.fileselect.FileState
+import app.fileselect.FileUriAction
+import app.fileselect.FileUriEvent
+import app.fileselect.IdentityFunction
+import app.fileselect.SnackbarType
+import app.fileselect.Stream
 import app.model.BaseRib
 import app.model.ChildNode
 import app.node.FilePayload
 import app.payload.RibBuilder
 import app.rib.nodes.ScreenNode
 import com.bumptech.glide.c_2
+import filenews.FileClosedEvent
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
+import store.FeatureStore
 import ui.host.ChatEventSource
 import ui.host.RibHost
 
@@ -33,8 +46,9 @@ class PdfViewerBuilder : RibBuilder() {
 }
 
 /**
- * The PDF viewer's logic: shows the payload's file on the view and answers its toolbar: share
- * sends the file to the share sheet, close is handed to [opener].
+ * The PDF viewer's logic: shows the payload's file on the view and runs the viewer's feature (its
+ * state the file, [FileActionHandler] its actor): the toolbar's share and close are its wishes,
+ * the file to share goes to the share sheet, the close is handed to [opener].
  */
 internal class PdfViewerNode(
     buildParams: BuildParams,
@@ -43,25 +57,53 @@ internal class PdfViewerNode(
 
     private val payload = buildParams.payload as FilePayload
 
+    /** Set in [onCreate]; the view reaches it only after that. */
+    private lateinit var feature: FeatureStore
+
+    override fun onCreate(nodeLifecycle: LifecycleRegistry) {
+        val created = FeatureStore(
+            initialState = FileState(payload.fileUri, payload.title, payload.shareEnabled),
+            wishToAction = IdentityFunction.IDENTITY,
+            actor = FileActionHandler(),
+            // The effects change nothing in the state.
+            reducer = { state: FileState, _: DialogEffect -> state },
+            newsPublisher = { _: Stream, effect: DialogEffect, _: FileState ->
+                when (effect) {
+                    is FileUriAction -> FileUriEvent(effect.fileUri)
+                    is DialogConfirmEffect -> FileClosedEvent
+                }
+            },
+        )
+        addDisposable(created)
+        feature = created
+    }
+
     override fun bindView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
         val rib = view as PdfViewerRib
         c_2.L(rib, viewLifecycle)
+        val state = feature.state as FileState
         rib.accept(
             PdfViewModel(
-                fileUri = payload.fileUri,
-                titleIsVisible = payload.title != null,
-                title = payload.title.orEmpty(),
-                shareEnabled = payload.shareEnabled,
+                fileUri = state.fileUri,
+                titleIsVisible = state.title != null,
+                title = state.title.orEmpty(),
+                shareEnabled = state.shareEnabled,
             )
         )
         val requests = rib.events.subscribe { request ->
-            when (request) {
-                is ShareRequest -> rib.lifecycleObserver.accept(payload.fileUri)
-                is CloseRequest -> opener?.accept(request)
+            feature.accept(if (request is ShareRequest) SnackbarType else DialogConfirmWish)
+        }
+        val news = Observable.wrap(feature.news).subscribe { news ->
+            when (news) {
+                is FileUriEvent -> rib.lifecycleObserver.accept(news.fileUri)
+                is FileClosedEvent -> opener?.accept(CloseRequest())
             }
         }
         viewLifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
-            override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) = requests.dispose()
+            override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
+                requests.dispose()
+                news.dispose()
+            }
         })
     }
 }

@@ -2,8 +2,11 @@ package documents.injection
 
 import android.Manifest
 import android.app.DownloadManager
+import android.content.ComponentName
 import android.content.ContentUris
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -130,6 +133,16 @@ class DocumentArchiveTest {
         assertEquals("Акт от ${day(1)}", activity.findViewById<Toolbar>(R.id.pdfTitleToolbar).title.toString())
         assertEquals(true, String(saved.toByteArray()).startsWith("%PDF"))
         assertEquals("document-", mediaStore.inserted.last().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).take(9))
+
+        // Its share hands the file to the system's chooser of apps that take a PDF.
+        val chooser = ComponentName("android", "ChooserActivity")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(chooser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        activity.findViewById<View>(R.id.buttonShare).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", share.type)
+        assertEquals(fileUri, share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
     private companion object {

@@ -1,0 +1,4 @@
+package app.fileselect
+
+/** The base of the PDF viewer feature's state ([FileState]). */
+internal abstract class ModelBase
