@@ -1,13 +1,11 @@
 package refusal
 
-import app.documents.routing.signedIn
-import app.documents.routing.landInOnboarding
 import android.view.ViewGroup
 import android.widget.TextView
-import app.di3.ScopedStoreAccessor
 import app.documents.routing.RefusedByBankScreen
-import app.scope.Key
-import component.holder.profileRepositoryOf
+import app.documents.routing.landInOnboarding
+import app.documents.routing.serverProfile
+import app.documents.routing.signedIn
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +45,7 @@ class RefusalByBankTest {
         signedIn(backend, phone)
         backend.refuseRegistration(phone, "PassportRejected", listOf("Паспорт не читается", "Нет страницы с пропиской"))
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val profile = profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
+        val profile = serverProfile()
         val onboarding = landInOnboarding(activity, profile)
 
         waitFor { onboarding.backstack.active.configuration is RefusedByBankScreen }

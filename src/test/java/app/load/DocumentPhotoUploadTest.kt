@@ -9,16 +9,14 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di3.ScopedStoreAccessor
 import app.dialog.ConfirmDialog
 import app.documents.routing.OnboardingNode
 import app.documents.routing.ReUploadDocuments
 import app.documents.routing.WaitingScreen
 import app.documents.routing.landInOnboarding
+import app.documents.routing.serverProfile
 import app.documents.routing.signedIn
-import app.scope.Key
 import app.upload.PhotoPicked
-import component.holder.profileRepositoryOf
 import java.io.File
 import java.nio.file.Files
 import looper.waitFor
@@ -145,7 +143,7 @@ class DocumentPhotoUploadTest {
         backend.filledOnboarding(phone)
         backend.askDocsAgain(phone, "Selfie", "Лицо не видно")
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val profile = profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
+        val profile = serverProfile()
         val onboarding = landInOnboarding(activity, profile)
         waitFor { onboarding.backstack.active.configuration is ReUploadDocuments }
         return activity to onboarding

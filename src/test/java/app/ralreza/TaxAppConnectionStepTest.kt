@@ -1,12 +1,10 @@
 package app.ralreza
 
 import android.view.View
-import app.di3.ScopedStoreAccessor
 import app.documents.routing.PlaceholderSlots
 import app.documents.routing.landInOnboarding
+import app.documents.routing.serverProfile
 import app.documents.routing.signedIn
-import app.scope.Key
-import component.holder.profileRepositoryOf
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +51,7 @@ class TaxAppConnectionStepTest {
         backend.moveOnboarding(PHONE, "FnsPermissionsApproval")
         val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
         val activity = controller.get()
-        val profile = profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
+        val profile = serverProfile()
 
         val onboarding = landInOnboarding(activity, profile)
         waitFor { onboarding.backstack.active.configuration == PlaceholderSlots }

@@ -6,6 +6,7 @@ import app.root2.OnboardingRoute
 import app.root2.SplashRoute
 import app.scope.Key
 import app.user.UserProfile
+import component.holder.profileRepositoryOf
 import looper.waitFor
 import registration2.pluginOf
 import ru.mirorio.app.RootActivity
@@ -21,6 +22,10 @@ fun signedIn(backend: BackendServer, phone: String) {
     ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key()).ssoService().jwtRepository
         .storeTokens(tokens.accessToken, tokens.refreshToken)
 }
+
+/** The signed-in user's profile as the app loads it from the server. */
+fun serverProfile(): UserProfile =
+    profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
 
 /** Lets the root of [activity] leave the splash and hands it [profile] as its profile load would; returns the onboarding it opens. */
 internal fun landInOnboarding(activity: RootActivity, profile: UserProfile): OnboardingNode {

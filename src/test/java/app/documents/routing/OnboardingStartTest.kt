@@ -8,10 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.citizenship.Citizenship
-import app.di3.ScopedStoreAccessor
 import app.push.PushPermissionStore
-import app.scope.Key
-import component.holder.profileRepositoryOf
 import java.util.concurrent.TimeUnit
 import looper.waitFor
 import org.junit.After
@@ -101,7 +98,7 @@ class OnboardingStartTest {
         backend.filledOnboarding(phone)
         backend.moveOnboarding(phone, "InfoProcessing")
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val profile = profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
+        val profile = serverProfile()
         val onboarding = landInOnboarding(activity, profile)
         fun shown() = (onboarding.backstack.active.configuration as? WaitingScreen)?.title
         waitFor { shown() == R.string.waiting_screen_title_info_processing }

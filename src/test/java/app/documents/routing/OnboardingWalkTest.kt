@@ -12,16 +12,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.bankinput.MainBankDataInputNode
 import app.citizenship.Citizenship
-import app.di3.ScopedStoreAccessor
 import app.load.UploadDocumentsNode
 import app.ralreza.installTaxApp
 import app.root2.DashboardRoute
-import app.scope.Key
 import app.types.AddressType
 import app.upload.PhotoPicked
 import bank.search.FoundBankItem
 import banking.Address
-import component.holder.profileRepositoryOf
 import fieldpair.FieldName
 import java.io.File
 import java.nio.file.Files
@@ -70,7 +67,7 @@ class OnboardingWalkTest {
         backend.state.accountByPhone(phone)!!.apply { partnerId = "PARTNER2024"; registeredIndependently = true }
         val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
         val activity = controller.get()
-        val profile = profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
+        val profile = serverProfile()
         val onboarding = landInOnboarding(activity, profile)
         fun next() = activity.findViewById<View>(R.id.nextEventButton).also { b -> waitFor { b.isEnabled } }.performClick()
 

@@ -1,9 +1,5 @@
 package app.documents.routing
 
-import app.di3.ScopedStoreAccessor
-import app.scope.Key
-import app.user.UserProfile
-import component.holder.profileRepositoryOf
 import looper.waitFor
 import org.junit.After
 import android.widget.TextView
@@ -84,9 +80,4 @@ class RefusalScreensTest {
         assertNotNull(activity.findViewById(R.id.subtitle))
     }
 
-    /** The signed-in user's profile as the app loads it from the server. */
-    private fun serverProfile(): UserProfile =
-        profileRepositoryOf(ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())).loadProfile().blockingFirst()
-
-    /** Tells the root the signed-in [profile], as a finished sign-in does. */
 }
