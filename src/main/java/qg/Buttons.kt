@@ -112,7 +112,7 @@ internal fun AppButtonContent(
             // Sized like the icon so switching between loading and icon keeps the layout.
             // LocalContentColor here is the content color Button sets from the button colors.
             CircularProgressIndicator(
-                modifier = Modifier.size(AppTheme.dimensions.iconSize),
+                modifier = Modifier.size(AppTheme.dimensions.iconSize.dp),
                 color = LocalContentColor.current,
                 strokeWidth = 2.dp
             )
@@ -123,7 +123,7 @@ internal fun AppButtonContent(
                 Icon(
                     painter = it,
                     contentDescription = "drawable icons",
-                    modifier = Modifier.size(AppTheme.dimensions.iconSize)
+                    modifier = Modifier.size(AppTheme.dimensions.iconSize.dp)
                 )
                 Spacer(modifier = Modifier.width(SPACER_SIZE_DP))
             }

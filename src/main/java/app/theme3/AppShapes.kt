@@ -25,6 +25,9 @@ data class AppShapes(
     // Форма бумаги/документа
     val document: Shape = GenericShape(FocusState.documentPath)
 ) {
+    /** The corners of the app's buttons (qg.AppBasicButton). */
+    val buttonShape: Shape = RoundedCornerShape(12.dp)
+
     /**
      * The printed label is Shapes, not the class name.
      */

@@ -6,13 +6,14 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import app.theme3.ContentPaddingLocalHolder.contentPaddingLocal
 import app.theme3.DimensionsLocalHolder.dimensionsLocal
+import app.theme3.IconSizeLocalHolder.iconSizeLocal
 import app.theme3.SpacingLocalHolder.spacingLocal
 
 /**
  * The app's Compose theme: composables read its colours, typography and dimensions from here
  * under an [AppTheme] content wrapper. They live in the theme's locals: colours in
  * [DimensionsLocalHolder.dimensionsLocal], typography in [ContentPaddingLocalHolder.contentPaddingLocal],
- * size tokens in [SpacingLocalHolder.spacingLocal] (defaults from [ThemeDefaults] outside an [AppTheme]).
+ * size tokens in [SpacingLocalHolder.spacingLocal], shapes in [IconSizeLocalHolder.iconSizeLocal] (defaults from [ThemeDefaults] outside an [AppTheme]).
  */
 object AppTheme {
 
@@ -30,6 +31,11 @@ object AppTheme {
         @Composable
         @ReadOnlyComposable
         get() = spacingLocal.current
+
+    val shapes: AppShapes
+        @Composable
+        @ReadOnlyComposable
+        get() = iconSizeLocal.current
 }
 
 /**
