@@ -18,13 +18,13 @@ class SubmitValueSuspend(
      * version and its text as the submitted value.
      */
     suspend operator fun invoke() =
-        interactor.repository.transact(
+        interactor.messageRepository.execute(
             UpdateMessageLambda(
-                interactor.repository,
+                interactor.messageRepository,
                 conversationId, messageId, timestamp,
                 version = message.id,
                 value = SubmittedValue(message.text),
             ),
-            mapper = { DtoMapper.mapper(it) }
+            mapper = { DtoMapper.MESSAGE(it) }
         )
 }

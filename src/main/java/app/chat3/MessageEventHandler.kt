@@ -3,7 +3,7 @@ package app.chat3
 import app.chat.Attachment
 import app.chat.Message2
 import app.chat.Digit as MessageSender
-import app.model3.FileDownload
+import app.model3.*
 import kotlin.jvm.internal.Lambda
 
 class MessageEventHandler(
@@ -19,16 +19,16 @@ class MessageEventHandler(
                 val attachment = second as Attachment
                 // Downloaded posts AttachmentEvent; Failed or NotDownloaded post
                 // MessageAttachmentEvent; Downloading posts nothing.
-                when (attachment.status) {
-                    is FileDownload.Downloaded -> {
+                when (attachment.fileDownload) {
+                    is FileDownloadSuccess -> {
                         viewModel.handleWish(AttachmentEvent(attachment))
                     }
 
-                    is FileDownload.Failed, FileDownload.NotDownloaded -> {
+                    is ErrorEvent, FileDownloadDefaults -> {
                         viewModel.handleWish(MessageAttachmentEvent(message, attachment))
                     }
 
-                    is FileDownload.Downloading -> {}
+                    is Progress -> {}
                 }
             }
 

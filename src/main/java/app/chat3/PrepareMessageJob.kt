@@ -2,7 +2,7 @@ package app.chat3
 
 import app.chat.Message2
 import app.mvi.IntentSyntax
-import app.reducers.StateReducer
+import reducer.StateReducer
 
 class PrepareMessageJob(
     private val message: Message2,

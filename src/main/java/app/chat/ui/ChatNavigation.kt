@@ -28,7 +28,7 @@ import app.chat.Digit
 import app.chat.Message2
 import app.chat.MessageType
 import app.chat3.ClientRateState
-import app.chat3.RateEvent
+import app.chat3.MessageEventHandler
 import ru.selnotix.sol.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -337,7 +337,7 @@ private fun SurveyAnswer(survey: Message2, rate: ClientRateState, viewModel: Cha
     Column(Modifier.padding(horizontal = 8.dp)) {
         Digit.values().forEach { digit ->
             TextButton(
-                onClick = { viewModel.handleWish(RateEvent(digit, survey)) },
+                onClick = { MessageEventHandler(viewModel, 1)(digit, survey) },
                 enabled = !rate.isLoading,
             ) { Text(stringResource(rateLabels[digit.value - 1])) }
         }
