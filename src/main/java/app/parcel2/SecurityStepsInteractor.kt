@@ -12,6 +12,7 @@ import app.model2.ListPayload
 import app.model2.SecurityStepsDelegated
 import app.model2.SecurityStepsPassed
 import app.news.NewsConsumer
+import app.news.store.SourceBootstrapper
 import app.observable.ActionsObservable
 import app.parcel3.PdfPayload
 import codeword.SuccessResult
@@ -19,7 +20,6 @@ import emailoutput.EmailOutput
 import io.reactivex.functions.Consumer
 import passwordoutput.PasswordSavedOutput
 import pin.PinSetUp
-import steps.state.LoadingPage
 import steps.state.MyFilesFragment
 import steps.state.RefreshTokenIntent
 import steps.state.SavedState
@@ -58,8 +58,11 @@ class SecurityStepsInteractor(
         val initial = StepsState(currentStepIndex = -1, idUser = payload.label, allSteps = payload.items.filterNotNull())
         val saved = node.node().createStateHolder(initial).b(SavedState::class) { (feature.state as StepsState).toParcelable() }
         val state = if (saved is SavedState) initial.fromParcelable(saved) as StepsState else initial
+        // A restored container is already on its step: its bootstrapper loads no first step.
+        val bootstrapper = SourceBootstrapper(skipLoading = state.currentStepIndex != -1, kind = 1)
         feature = FeatureStore(
             initialState = state,
+            bootstrapper = bootstrapper,
             actor = StepsActor(dependency.ssoService()),
             reducer = StepsReducer(),
             newsPublisher = StepsNewsPublisher(),
@@ -86,7 +89,6 @@ class SecurityStepsInteractor(
                 if (news is EmailOutput) feature.accept(MyFilesFragment)
             })
         }
-        // A restored container is already on its step.
-        if (state.currentStepIndex == -1) feature.accept(LoadingPage)
+        bootstrapper.start()
     }
 }

@@ -1,6 +1,6 @@
 package app.news.store
 
-import actions.LoadNewsAction
+import steps.state.LoadingPage as LoadNewsAction
 import app.rx.StartSignalFunction0
 import com.bumptech.glide.b
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
