@@ -6,11 +6,19 @@ import account.BusinessActivityType
 import address2.SearchAddressScreen
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import app.citizenship.Citizenship
 import app.documents.routing.AddressInput
 import app.input2.ItemList
-import app.input2.SearchRibView
 import app.rib.nodes.ScreenNode
+import app.ui.compose.SearchRibComposeHost
+import looper.MainLooperDrained
 import looper.waitFor
 import network.api.DadataApi
 import network.api.DadataRepository
@@ -18,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +55,12 @@ class AddressSearchTest {
     private val backend = BackendServer()
     private val phone = "79990002525"
 
+    @get:Rule(order = 0)
+    val drained = MainLooperDrained()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
     @Before
     fun start() {
         backend.start()
@@ -73,9 +88,13 @@ class AddressSearchTest {
         waitFor { searchSheetOf(activity.rootNode) != null }
         assertTrue(addressStackOf(activity).active.configuration is SearchAddressScreen)
 
-        // What the sheet lists for the text typed, as its source finds it at the service.
+        // The user types the address; the sheet lists what its source finds at the service, and
+        // the user taps the first.
         val found = rows("Тверская 7").first() as AddressElement
-        searchSheetOf(activity.rootNode)!!.onPicked(found)
+        compose.onNodeWithTag("SearchRibField").performTextReplacement("Тверская 7")
+        val row = hasText(found.address.value) and hasAnyAncestor(hasTestTag("SearchRibResults"))
+        compose.waitUntil(10_000) { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(row)[0].performClick()
 
         waitFor { addressStackOf(activity).active.configuration !is SearchAddressScreen }
         waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText).text.toString() == found.address.value }
@@ -98,6 +117,6 @@ class AddressSearchTest {
     private fun addressStackOf(activity: RootActivity) =
         pluginOf(activity.rootNode, address2.RootAddressInputNode::class.java)!!.backstack
 
-    private fun searchSheetOf(node: ScreenNode): SearchRibView? =
-        node.host as? SearchRibView ?: node.children.firstNotNullOfOrNull { searchSheetOf(it) }
+    private fun searchSheetOf(node: ScreenNode): SearchRibComposeHost? =
+        node.host as? SearchRibComposeHost ?: node.children.firstNotNullOfOrNull { searchSheetOf(it) }
 }

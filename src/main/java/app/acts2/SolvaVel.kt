@@ -2,7 +2,10 @@ package app.acts2
 
 import app.input2.TextFieldParams
 import app.gardato.ui.AuthComposeView
-import app.input2.SearchRibView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.news.NewsConsumer
+import app.ui.compose.SearchRibComposeHost
 import app.payload.RibBuilder as ChatHelpers
 import ui.host.ChatEventSource as Host
 import ui.host.HostFactory
@@ -36,7 +39,18 @@ class SolvaVel(
 
                 else -> {
                     // Any nonzero mode takes this branch, not only 1.
-                    SearchRibView(parent, lifecycle, params as TextFieldParams<*>)
+                    val searchParams = params as TextFieldParams<*>
+                    SearchRibComposeHost(
+                        parent = parent,
+                        lifecycle = lifecycle,
+                        payload = searchParams,
+                        newsConsumer = NewsConsumer { searchParams.to(it) },
+                        itemContent = { index, row -> searchParams.Row(this, index, row) },
+                    ).also {
+                        // The sheet's composition ends when the sheet leaves the screen (its view
+                        // lifecycle follows the activity's); it is made again if the view comes back.
+                        (it.view as ComposeView).setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+                    }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.input2
 
+import app.acts2.SolvaVel
 import app.download.BuildParams
 import app.model.ChildNode
 import app.payload.RibBuilder
@@ -20,7 +21,7 @@ internal class SearchRibBuilder(private val dependency: () -> Any) : RibBuilder(
         val params = buildParams.payload as TextFieldParams<*>
         return ChildNode(
             buildParams = buildParams,
-            viewHost = SearchRibViewFactory(params),
+            viewHost = SolvaVel(this, params, 1),
             plugins = listOf(SearchRibNode(buildParams, params, dependency)),
             name = params.name,
         )

@@ -5,7 +5,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleRegistry
 import app.bytes.ComponentFactoryProvider
 import app.download.BuildParams
+import app.lists.ItemsList
 import app.model.BaseRib
+import app.ui.compose.ItemHolder
+import app.ui.compose.SearchRibComposeHost
+import app.ui.compose.SearchState
+import app.ui.compose.SearchText
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -13,10 +18,11 @@ import io.reactivex.subjects.BehaviorSubject
 import ui.host.ChatEventSource
 
 /**
- * The search sheet's logic: each text the field holds (the params' first text, then each change)
- * is looked up in the source that the params make; the results of the latest text only are shown
- * (a lookup still running for an older text is dropped), and a failed lookup shows no results.
- * A row picked is handed to the params' `to`.
+ * The search sheet's logic: each text the field holds (the params' first text, then each change,
+ * typed or set by a row) is looked up in the source that the params make; the results of the
+ * latest text only are shown (a lookup still running for an older text is dropped), and a failed
+ * lookup shows no results. A row picked is handed to the params' `to`. The sources give all their
+ * rows at once, so the view's ask for a next page ([app.ui.compose.LoadNextPage]) is let go.
  */
 internal class SearchRibNode(
     buildParams: BuildParams,
@@ -24,8 +30,8 @@ internal class SearchRibNode(
     private val dependency: () -> Any,
 ) : BaseRib(buildParams) {
 
-    /** The field's text, latest last. */
-    private val queries = BehaviorSubject.createDefault(params.payload.orEmpty())
+    /** The field's text with its selection, latest last. */
+    private val queries = BehaviorSubject.createDefault(SearchText(params.payload.orEmpty()))
 
     /** The results of the latest text; kept across the view's re-creation. */
     private val results = BehaviorSubject.createDefault(ItemList(emptyList()))
@@ -39,6 +45,7 @@ internal class SearchRibNode(
         )
         @Suppress("UNCHECKED_CAST")
         val lookups = queries
+            .map { it.str }
             .distinctUntilChanged()
             .switchMap { text ->
                 (source.find(text) as Observable<ItemList>).onErrorReturnItem(ItemList(emptyList()))
@@ -49,10 +56,20 @@ internal class SearchRibNode(
     }
 
     override fun bindView(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {
-        val searchView = view as SearchRibView
-        searchView.onTextChanged = queries::onNext
-        searchView.onPicked = params.to
-        disposeOn(viewLifecycle, results.subscribe(searchView::show))
+        val searchView = view as SearchRibComposeHost
+        val events = Observable.wrap(searchView).subscribe { event ->
+            when (event) {
+                is SearchText -> queries.onNext(event)
+                is ItemHolder -> params.to(event.item)
+            }
+        }
+        // The field takes text from the first state on (the state's fourth flag is the field's
+        // enabled state); no shimmer, no page loading, no paging.
+        val states = Observable.combineLatest(queries, results) { text: SearchText, found: ItemList ->
+            SearchState(text.str, text.selectionStart, text.selectionEnd, true, false, ItemsList(found.items), false, false)
+        }.subscribe(searchView::accept)
+        disposeOn(viewLifecycle, events)
+        disposeOn(viewLifecycle, states)
     }
 
     private fun disposeOn(lifecycle: Lifecycle, disposable: Disposable) {

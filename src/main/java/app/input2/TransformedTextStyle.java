@@ -8,4 +8,9 @@ public final class TransformedTextStyle implements InputSettings {
     public TransformedTextStyle() {
         this.transformation = VisualTransformation.Companion.getNone();
     }
+
+    @Override
+    public VisualTransformation getTransformation() {
+        return transformation;
+    }
 }

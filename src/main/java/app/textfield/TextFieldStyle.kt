@@ -9,13 +9,13 @@ import app.theme3.DimensionsLocalHolder.dimensionsLocal as LocalAppColors
 import app.theme3.ContentPaddingLocalHolder.contentPaddingLocal as LocalAppTypography
 
 // Base text field style; two styles are equal when they share the same identity
-internal abstract class TextFieldStyle(val identity: TextFieldSize) {
+abstract class TextFieldStyle(val identity: TextFieldSize) {
 
     @Composable
     abstract fun createColors(enabled: Boolean, focused: Boolean): TextFieldColors
 
     @Composable
-    fun textTypography(): TextStyle = LocalAppTypography.current.bodyText
+    fun textTypography(): TextStyle = LocalAppTypography.current.textMd
 
     /**
      * Uses javaClass, so two different subclasses sharing an identity are still unequal; hashCode

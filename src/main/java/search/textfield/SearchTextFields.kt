@@ -15,11 +15,11 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 import ru.selnotix.sol.R
 
-import textfield.BlancBasicTextField
+import app.textfield.BlancBasicTextField
 import app.textfield.DefaultTextFieldFocusState
-import app.textfield.TextFieldLambdas
-import textfield.TextFieldStyle
-import textfield.trailingSlot
+import app.textfield.CheckIconComposable
+import app.textfield.TextFieldStyle
+import app.textfield.trailingSlot
 
 @Composable
 fun TextFieldValueSearchField(
@@ -51,8 +51,8 @@ fun TextFieldValueSearchField(
     }
     // Order matters: hideLeadingIcon wins over everything, and the clear button shows only for
     // non-empty text when showClearButton is set.
-    val trailingIcon = when {
-        hideLeadingIcon -> TextFieldLambdas.lambdaThird
+    val trailingIcon: @Composable () -> Unit = when {
+        hideLeadingIcon -> ({ CheckIconComposable() })
         // Empty text shows a non-clickable search icon, as there is nothing to clear.
         textIsEmpty -> trailingSlot(iconRes = R.drawable.ic_search_24dp, onClick = null)
         showClearButton -> trailingSlot(iconRes = R.drawable.ic_delete_24, onClick = onClearClick)

@@ -9,9 +9,17 @@ import app.citizenship.Citizenship
 import app.documents.routing.BankDataInput
 import app.documents.routing.WaitingScreen
 import android.os.Looper
-import app.input2.SearchRibView
+import app.ui.compose.SearchRibComposeHost
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import looper.MainLooperDrained
+import org.junit.Rule
 import app.rib.nodes.ScreenNode
-import bank.search.BankDataItem
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import looper.waitFor
@@ -47,6 +55,12 @@ class BankDataStepTest {
     private val backend = BackendServer()
     private val phone = "79990002424"
 
+    @get:Rule(order = 0)
+    val drained = MainLooperDrained()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
     @Before
     fun start() {
         backend.start()
@@ -74,8 +88,11 @@ class BankDataStepTest {
         val bankStack = pluginOf(activity.rootNode, BankDataInputRouter::class.java)!!.routingSource
         waitFor { bankStack.active.configuration is SearchBankScreen }
         waitFor { searchSheetOf(activity.rootNode) != null }
-        // The user taps a bank the sheet found; the sheet closes.
-        searchSheetOf(activity.rootNode)!!.onPicked(BankDataItem("ПАО Сбербанк", "044525225"))
+        // The user types a BIC and taps the bank the sheet found; the sheet closes.
+        compose.onNodeWithTag("SearchRibField").performTextReplacement("044525225")
+        val bank = hasText("ПАО Сбербанк") and hasAnyAncestor(hasTestTag("SearchRibResults"))
+        compose.waitUntil(10_000) { compose.onAllNodes(bank).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(bank)[0].performClick()
         waitFor { bankStack.active.configuration is MainBankDataInputScreen }
         waitFor { activity.findViewById<TextView>(R.id.bicEditText).text.toString() == "044525225" }
         assertEquals("ПАО Сбербанк", activity.findViewById<TextView>(R.id.bankEditText).text.toString())
@@ -126,6 +143,6 @@ class BankDataStepTest {
     )
 
     /** The bank search sheet's view, once the sheet shows. */
-    private fun searchSheetOf(node: ScreenNode): SearchRibView? =
-        node.host as? SearchRibView ?: node.children.firstNotNullOfOrNull { searchSheetOf(it) }
+    private fun searchSheetOf(node: ScreenNode): SearchRibComposeHost? =
+        node.host as? SearchRibComposeHost ?: node.children.firstNotNullOfOrNull { searchSheetOf(it) }
 }

@@ -5,19 +5,18 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import indicators.circularProgressIndicator
-import theme.LocalSpacing
+import androidx.compose.ui.unit.dp
+import app.ui.compose2.circularProgressIndicator
+import app.theme3.SpacingLocalHolder.spacingLocal as LocalSpacing
 
 internal object
 LoadingIndicatorItem {
 
-    // The LazyItemScope context means this can only be called inside a lazy list item.
+    // Drawn as a lazy list item: the result list's footer while more rows can come.
     @Composable
-    context(LazyItemScope)
     operator fun invoke() = Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Center,
@@ -25,7 +24,7 @@ LoadingIndicatorItem {
     ) {
         // The spinner is square, with each side equal to the theme's icon size, centred in the
         // item.
-        val iconSize = LocalSpacing.current.iconSize
+        val iconSize = LocalSpacing.current.iconSize.dp
         circularProgressIndicator(
             modifier = Modifier.width(iconSize).height(iconSize)
         )

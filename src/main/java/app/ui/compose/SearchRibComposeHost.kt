@@ -2,23 +2,24 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.Lifecycle
 import bottomsheet.BottomSheetRibDialog
 import compose.ComposeHostView
 import app.input2.InputSettings
 import app.input2.TextFieldParams
 import app.news.NewsConsumer
-import listdata.ItemLists
+import app.lists.ItemsList as ItemLists
 import slots.ComposableSlot
 import app.relay.ActionsRibNews
 import ui.host.ChatEventSource
 import app.observable.ActionsObservable
 import app.observable.RibEvent
 
-class SearchRibComposeHost(
+internal class SearchRibComposeHost(
     parent: ChatEventSource,
     lifecycle: Lifecycle,
-    payload: TextFieldParams,
+    payload: TextFieldParams<*>,
     newsConsumer: NewsConsumer,
     events: ActionsRibNews = ActionsRibNews.create(),
     itemContent: ComposableSlot,
@@ -32,7 +33,7 @@ class SearchRibComposeHost(
      * with neither the label is empty.
      */
     private val label = payload.placeholder ?: payload.maxLength?.let(context::getString).orEmpty()
-    private val keyboardType: Int = payload.keyboardType
+    private val keyboardType: KeyboardType = payload.keyboardType
     private val inputSettings: InputSettings = payload.visualTransformation
     /**
      * Null when the parent is not a BottomSheetRibDialog.
@@ -41,7 +42,7 @@ class SearchRibComposeHost(
     /**
      * Initial state, shown until accept delivers the first real one.
      */
-    private val viewModelState = mutableStateOf(SearchState("", 0, 0, false, false, ItemLists.EMPTY, false, false))
+    private val viewModelState = mutableStateOf(SearchState("", 0, 0, false, false, ItemLists(emptyList<Any>()), false, false))
 
     override val content: @Composable () -> Unit = {
         SearchRibComposeView(

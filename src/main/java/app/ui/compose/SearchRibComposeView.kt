@@ -1,8 +1,11 @@
 package app.ui.compose
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.absolutePadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
@@ -15,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -23,9 +27,11 @@ import androidx.compose.ui.unit.dp
 import app.lists.ExtendedList
 import app.input2.InputDefaults
 import app.input2.InputSettings
+import app.theme3.AppTheme
 import app.theme3.ComposeUiScaffold
+import app.theme3.IconSizeLocalHolder.iconSizeLocal as LocalAppShapes
 import app.gardato.ui.NearEndPredicate
-import search.textfield.SearchTextFields
+import search.textfield.TextFieldValueSearchField
 import slots.ComposableSlot
 
 /**
@@ -37,22 +43,28 @@ import slots.ComposableSlot
  * @param itemContent Composition of list items.
  */
 @Composable
-fun SearchRibComposeView(
+internal fun SearchRibComposeView(
     placeholder: String,
-    maxLength: Int,
+    maxLength: KeyboardType,
     viewModel: SearchState,
     consumer: (PlaceholderSlots) -> Unit,
     inputSettings: InputSettings = InputDefaults.defaultStyle,
     itemContent: ComposableSlot,
-) = ComposeUiScaffold {
-    SearchRibContentLambda(
-        viewModel = viewModel,
-        placeholder = placeholder,
-        maxLength = maxLength,
-        inputSettings = inputSettings,
-        onEventSubmit = consumer,
-        itemContent = itemContent,
-    )
+) = ComposeUiScaffold.scaffold {
+    // The field on top, the results under it, on the theme's bottom sheet background and shape.
+    Column(Modifier.background(AppTheme.colors.background, LocalAppShapes.current.bottomSheet)) {
+        SearchTextField(
+            queryString = viewModel.searchString,
+            selectionStart = viewModel.selectionStart,
+            selectionEnd = viewModel.selectionEnd,
+            hintQueryInput = placeholder,
+            enabled = viewModel.isLoading,
+            keyboardType = maxLength,
+            inputSettings = inputSettings,
+            consumer = consumer,
+        )
+        ResultList(viewModel.items, viewModel.isNextPageLoading, viewModel.isCanPaging, itemContent, consumer)
+    }
 }
 
 /**
@@ -79,21 +91,22 @@ internal fun ResultList(
         }
     }
     // Rebuilt only when the item count changes, because the count is captured at creation.
-    val actions = remember(items.size()) {
+    val actions = remember(items.size) {
         ItemActions(
-            size = items.size(),
-            toClick = { consumer(ResultItemClick(it)) },
-            toUpdate = { consumer(LoadNextPage) },
+            onPrimaryAction = { consumer(ItemHolder(it)) },
+            onSecondaryAction = { consumer(SearchText(it as String)) },
         )
     }
 
     LazyColumn(
         Modifier
             .fillMaxWidth()
-            .absolutePadding(top = 4.dp, bottom = 20.dp),
+            .absolutePadding(top = 4.dp, bottom = 20.dp)
+            .testTag("SearchRibResults"),
         state = lazyListState,
         content = {
-            LazyListBuilder(items, showFooter, itemContent, actions)
+            itemsIndexed(items) { index, item -> itemContent(actions, index, item!!) }
+            if (showFooter) item { LoadingIndicatorItem() }
         },
     )
     // Restarts whenever the derived value changes, cancelling the previous run.
@@ -151,14 +164,15 @@ internal fun SearchTextField(
             .fillMaxWidth()
             .absolutePadding(12.dp, 16.dp, 12.dp, 8.dp)
             .focusRequester(focusRequester)
+            .testTag("SearchRibField")
     }
 
-    SearchTextFields.TextFieldValueSearchField(
-        queryInput = textFieldValue.value,
-        onQueryChanged = QueryChangeListener(inputSettings, consumer, textField, textFieldValue, cachedTextFieldValue),
+    TextFieldValueSearchField(
+        value = textFieldValue.value,
+        onValueChange = QueryChangeListener(consumer, textField, textFieldValue, cachedTextFieldValue),
         modifier = modifier,
         enabled = enabled,
-        hintQueryInput = hintQueryInput,
+        placeholder = hintQueryInput,
         visualTransformation = inputSettings.getTransformation(),
         keyboardOptions = KeyboardOptions(
             keyboardType = keyboardType,
@@ -168,6 +182,6 @@ internal fun SearchTextField(
 
     // focusRequester never changes, so this runs once each time the field enters composition.
     LaunchedEffect(focusRequester) {
-        app.ui.compose.RequestFocusAndShowKeyboard(keyboard)
+        requestFocusAndShowKeyboard(focusRequester, keyboard)
     }
 }
