@@ -45,8 +45,8 @@ import server.signIn
  * Job 23 (address search) as the address step joins it: a tap on the step's search field opens the
  * suggestion search (address3.SearchAddressScreenBuilder, AddressBuilderProvider 12) as a sheet; its
  * source asks the service's suggestions (AddressSearchSource), and the suggestion picked closes the
- * sheet and fills the step's field. The source's rules: a short query is not sent, nothing found
- * gives the "not found" row.
+ * sheet and fills the step's field; a city picked (no house) becomes the sheet's search text
+ * instead. The source's rules: a short query is not sent, nothing found gives the "not found" row.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class)
@@ -77,16 +77,7 @@ class AddressSearchTest {
 
     @Test
     fun theSuggestionPickedInTheSheetFillsTheAddressStep() {
-        signedIn(backend, phone)
-        backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity, profile)
-        waitFor { onboarding.backstack.active.configuration is AddressInput }
-        waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText) != null }
-
-        activity.findViewById<View>(R.id.searchAddressEditText).performClick()
-        waitFor { searchSheetOf(activity.rootNode) != null }
-        assertTrue(addressStackOf(activity).active.configuration is SearchAddressScreen)
+        val activity = openSheet()
 
         // The user types the address; the sheet lists what its source finds at the service, and
         // the user taps the first.
@@ -98,6 +89,20 @@ class AddressSearchTest {
 
         waitFor { addressStackOf(activity).active.configuration !is SearchAddressScreen }
         waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText).text.toString() == found.address.value }
+    }
+
+    @Test
+    fun aCityTappedInTheSheetBecomesTheSearchText() {
+        openSheet()
+        val city = rows("Москва").first { (it as AddressElement).address.house == null } as AddressElement
+        compose.onNodeWithTag("SearchRibField").performTextReplacement("Москва")
+        val row = hasText(city.address.value) and hasAnyAncestor(hasTestTag("SearchRibResults"))
+        compose.waitUntil(10_000) { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(row)[0].performClick()
+
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasTestTag("SearchRibField") and hasText("${city.address.city}, ")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test
@@ -113,6 +118,21 @@ class AddressSearchTest {
         isAddressProvided = false,
         citizenship = Citizenship.RUS,
     )
+
+    /** Starts the app at the address step and taps its search field, which opens the sheet. */
+    private fun openSheet(): RootActivity {
+        signedIn(backend, phone)
+        backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val onboarding = landInOnboarding(activity, profile)
+        waitFor { onboarding.backstack.active.configuration is AddressInput }
+        waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText) != null }
+
+        activity.findViewById<View>(R.id.searchAddressEditText).performClick()
+        waitFor { searchSheetOf(activity.rootNode) != null }
+        assertTrue(addressStackOf(activity).active.configuration is SearchAddressScreen)
+        return activity
+    }
 
     private fun addressStackOf(activity: RootActivity) =
         pluginOf(activity.rootNode, address2.RootAddressInputNode::class.java)!!.backstack

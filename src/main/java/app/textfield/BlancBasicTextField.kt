@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,9 +21,9 @@ import app.theme3.IconSizeLocalHolder.iconSizeLocal as LocalAppShapes
 /**
  * The Blanc design's text field: the text on the field background of [style]'s colours for its
  * enabled and focused state, in the theme's input shape and minimum height of the style's size,
- * with the label above the text, the placeholder while it is empty, and the trailing icon.
+ * decorated by [decorationBox]: the label above the text, the placeholder while it is empty, and
+ * the trailing icon.
  */
-@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BlancBasicTextField(
     value: TextFieldValue,
@@ -68,16 +66,17 @@ fun BlancBasicTextField(
         interactionSource = interactionSource,
         cursorBrush = SolidColor(colors.cursorColor(false).value),
         decorationBox = { innerTextField ->
-            TextFieldDefaults.TextFieldDecorationBox(
+            decorationBox(
                 value = value.text,
+                textFieldStyle = style,
                 innerTextField = innerTextField,
-                enabled = enabled,
-                singleLine = singleLine,
                 visualTransformation = visualTransformation,
-                interactionSource = interactionSource,
                 label = labelContent,
                 placeholder = placeholderContent,
                 trailingIcon = trailingIcon,
+                singleLine = singleLine,
+                enabled = enabled,
+                interactionSource = interactionSource,
                 colors = colors,
             )
         },

@@ -9,11 +9,10 @@ import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.InputPhase
+import app.textfield.FieldState as InputPhase
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.TextFieldColors
-import androidx.compose.material.TextFieldMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -96,8 +95,6 @@ internal fun decorationBox(
 
     TextFieldDecorator.transition(
         inputState,
-        labelColor(inputState),
-        labelColor(inputState),
         labelColor,
         label != null
     ) { labelProgress, animatedLabelColor ->
