@@ -18,8 +18,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bumptech.glide.A
-import com.bumptech.glide.w
+import app.chat3.ChatState as UnRegistrationFeature
+import app.theme2.BridatecTheme
 import kotlin.jvm.internal.Ref
 import ru.selnotix.sol.R
 
@@ -73,15 +73,15 @@ internal class ChatScreenContent2(
                     // in the style.
                     Text(
                         text = stringResource(id = R.string.empty_list_stub_title),
-                        color = w().textPrimary,
+                        color = BridatecTheme.colors.primaryText,
                         letterSpacing = 0.sp,
-                        style = A().title
+                        style = BridatecTheme.typography.textLg
                     )
                     Text(
                         text = stringResource(id = R.string.empty_list_stub_subtitle),
-                        color = w().textSecondary,
+                        color = BridatecTheme.colors.secondaryText,
                         letterSpacing = 0.sp,
-                        style = A().subtitle
+                        style = BridatecTheme.typography.textMd
                     )
                 }
             } else ChatList(
@@ -103,20 +103,20 @@ internal class ChatScreenContent2(
                         sendMessageBottomSheetState = sendMessageBottomSheetState,
                     )
                 },
-                onMultiButtonClick = remember { MultiFunction(19, keyboardController, viewModel) },
+                onMultiButtonClick = remember { MultiButtonClick(keyboardController, viewModel) },
                 onMessageClick = remember {
                     // Message clicks use event id 0 and rating clicks use 1. Otherwise the two
                     // handlers are built the same way.
                     MessageEventHandler(
                         viewModel = viewModel,
-                        eventId = 0,
+                        kind = 0,
                     )
                 },
                 onRatingClick = MessageEventHandler(
                     viewModel = viewModel,
-                    eventId = 1,
+                    kind = 1,
                 ),
-                rateDialogScreenNavigate = ActionDispatcher(viewModel, 3)
+                rateDialogScreenNavigate = ActionDispatcher(viewModel)::dispatchMessage
             )
         }
     }

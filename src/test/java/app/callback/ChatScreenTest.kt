@@ -3,6 +3,7 @@ package app.callback
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -14,9 +15,11 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import app.bridatec.BridatecRepository
 import app.bridatec.api.BridatecApi
@@ -51,7 +54,8 @@ import server.signIn
  * comes from; an image chosen in the photo picker is uploaded to the chat server as a message of
  * its own and listed by its name; the camera first asks for its permission, then shoots into a
  * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
- * answered with one of its five marks, which then shows in place of the marks.
+ * answered with one of its five marks, which then shows in place of the marks. A message pressed long
+ * opens its sheet, whose copy action puts the message's text on the clipboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -104,6 +108,24 @@ class ChatScreenTest {
             compose.onNodeWithText("Хорошо").performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваша оценка: Хорошо")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Отлично").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun aMessageLongPressedIsCopiedFromItsSheet() {
+        onTheChat({ sourceId ->
+            val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
+            runBlocking { conversations.createConversation(sourceId) }
+            backend.chat.agentReply(PHONE, "Ваш чек найден")
+        }) { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваш чек найден")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Ваш чек найден").performTouchInput { longClick() }
+            compose.onNodeWithText("Копировать").performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                val clipboard = it.getSystemService(ClipboardManager::class.java)
+                assertEquals("Ваш чек найден", clipboard.primaryClip!!.getItemAt(0).text.toString())
+            }
         }
     }
 

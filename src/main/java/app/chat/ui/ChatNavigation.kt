@@ -20,16 +20,13 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.IconButton
-import androidx.compose.material.Text
 import androidx.compose.material.TextField
-import androidx.compose.material.TextButton
-import androidx.compose.ui.res.stringResource
-import app.chat.Digit
-import app.chat.Message2
-import app.chat.MessageType
-import app.chat3.ClientRateState
-import app.chat3.MessageEventHandler
-import ru.selnotix.sol.R
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import app.chat3.ChatScreenContent2
+import app.chat3.SendMessageBottomSheetState
+import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -68,7 +65,6 @@ import app.conversation.ConversationViewModel
 import app.interceptor.RequestInterceptor
 import app.json.JsonHolder
 import app.messages.MessageInteractor
-import app.theme2.BridatecTheme
 import chat.ChatImpl
 import chat.ContactsRepository
 import chat.ConversationSource
@@ -192,7 +188,8 @@ private fun ConversationList(viewModel: ConversationViewModel) {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun ChatMessages(viewModel: ChatViewModel) {
-    val state by viewModel.getClient().state.collectAsState()
+    val uiState = viewModel.getClient().state.collectAsState()
+    val state by uiState
     var text by rememberSaveable { mutableStateOf("") }
     val listState = rememberLazyListState()
     // Whether the list has been put at its newest message after the first load.
@@ -220,6 +217,17 @@ private fun ChatMessages(viewModel: ChatViewModel) {
         if (granted) takePhoto()
     }
     val sourceSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    // The message area (the first commit's ChatScreenContent2) shows the messages, or its stub
+    // while there are none; a long click on a message opens its copy sheet.
+    val multiButtonText = remember { mutableStateOf<String?>(null) }
+    val lastLongClickedMessageText = remember { Ref.ObjectRef<String>() }
+    val messageSheet = remember { mutableStateOf<SendMessageBottomSheetState?>(null) }
+    val longClickSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val clipboard = LocalClipboardManager.current
+    LaunchedEffect(messageSheet.value) { if (messageSheet.value != null) longClickSheet.show() }
+    val messageArea = remember(viewModel) {
+        ChatScreenContent2(listState, uiState, viewModel, multiButtonText, lastLongClickedMessageText, messageSheet)
+    }
     LaunchedEffect(viewModel) {
         // The screen's side effects that move the list: to the newest message after the first
         // load, after another user's message changed, and on a reply while the list shows its end.
@@ -258,20 +266,7 @@ private fun ChatMessages(viewModel: ChatViewModel) {
     }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
-            LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
-                items(state.messages.values.flatten(), key = { it.echoId }) { message ->
-                    Text(
-                        // A file sent without text shows by its name.
-                        text = message.text.ifEmpty { message.attachments.joinToString { it.name } },
-                        color = BridatecTheme.colors.primaryText,
-                        style = BridatecTheme.typography.textMd,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 16.dp, vertical = 6.dp),
-                    )
-                    if (message.messageType == MessageType.Rate) SurveyAnswer(message, state.clientRateState, viewModel)
-                }
-            }
+            Box(Modifier.weight(1f).fillMaxWidth()) { messageArea(PaddingValues(0.dp)) }
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = { scope.launch { sourceSheet.show() } }, content = ChatInputLambdas.attachFileIcon)
                 TextField(
@@ -311,35 +306,10 @@ private fun ChatMessages(viewModel: ChatViewModel) {
                 ChatSource.None -> Unit
             }
         }
-    }
-}
-
-/** The labels of the five marks of the support's satisfaction survey, worst first. */
-private val rateLabels = listOf(R.string.csat_rate_1, R.string.csat_rate_2, R.string.csat_rate_3, R.string.csat_rate_4, R.string.csat_rate_5)
-
-/**
- * A satisfaction survey's answer: the mark given (by the survey itself once the server has it, or
- * by this screen's rating), else the five marks to choose from while no rating is on its way.
- */
-@Composable
-private fun SurveyAnswer(survey: Message2, rate: ClientRateState, viewModel: ChatViewModel) {
-    val given = survey.csat?.rating
-        ?: rate.selectedRate?.value?.takeIf { rate.rateCompleted && rate.selectedRateMessageId == survey.id }
-    if (given != null) {
-        Text(
-            text = stringResource(R.string.csat_rate_value, stringResource(rateLabels[given - 1])),
-            color = BridatecTheme.colors.secondaryText,
-            style = BridatecTheme.typography.textSm,
-            modifier = Modifier.padding(horizontal = 16.dp),
-        )
-        return
-    }
-    Column(Modifier.padding(horizontal = 8.dp)) {
-        Digit.values().forEach { digit ->
-            TextButton(
-                onClick = { MessageEventHandler(viewModel, 1)(digit, survey) },
-                enabled = !rate.isLoading,
-            ) { Text(stringResource(rateLabels[digit.value - 1])) }
+        LongClickActions(longClickSheet) { action ->
+            scope.launch { longClickSheet.hide() }
+            if (action == ChatUserAction.Copy) clipboard.setText(AnnotatedString(lastLongClickedMessageText.element.orEmpty()))
+            messageSheet.value = null
         }
     }
 }
