@@ -14,6 +14,15 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToIndex
+import app.chat.Message2
+import app.chat.PendingMessage
+import app.chat.api.MessageApi
+import app.messages.MessageInteractor
+import chat.MessageRepository
+import network.result.LoadSuccess
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -55,7 +64,8 @@ import server.signIn
  * its own and listed by its name; the camera first asks for its permission, then shoots into a
  * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
  * answered with one of its five marks, which then shows in place of the marks. A message pressed long
- * opens its sheet, whose copy action puts the message's text on the clipboard.
+ * opens its sheet, whose copy action puts the message's text on the clipboard. Scrolled up, the list
+ * shows a button that takes it back to its newest message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -126,6 +136,30 @@ class ChatScreenTest {
                 val clipboard = it.getSystemService(ClipboardManager::class.java)
                 assertEquals("Ваш чек найден", clipboard.primaryClip!!.getItemAt(0).text.toString())
             }
+        }
+    }
+
+    @Test
+    fun theScrollDownButtonTakesTheListScrolledUpBackToItsNewestMessage() {
+        val texts = (1..20).map { "Сообщение $it" }
+        onTheChat({ sourceId ->
+            val retrofit = chatRetrofit(backend.start().trimEnd('/'))
+            val conversations = ConversationInteractor(INBOX, ConversationSource(retrofit.create(ConversationApi::class.java)))
+            val messages = MessageInteractor().apply {
+                messageRepository = MessageRepository(RuntimeEnvironment.getApplication(), retrofit.create(MessageApi::class.java))
+            }
+            runBlocking {
+                val created = (conversations.createConversation(sourceId) as LoadSuccess<*>).value as PendingMessage
+                texts.forEach { messages.sendMessage(INBOX, sourceId, created.id, Message2(id = 0L, text = it, attachments = emptyList())) }
+            }
+        }) {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Сообщение 20")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("Down").assertDoesNotExist()
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
+            compose.onNodeWithText("Сообщение 20").assertDoesNotExist()
+            compose.onNodeWithContentDescription("Down").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Сообщение 20")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("Down").assertDoesNotExist()
         }
     }
 

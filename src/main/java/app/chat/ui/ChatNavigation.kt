@@ -24,7 +24,9 @@ import androidx.compose.material.TextField
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
+import app.chat3.ChatBarContent
 import app.chat3.ChatScreenContent2
+import androidx.compose.runtime.derivedStateOf
 import app.chat3.SendMessageBottomSheetState
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.Composable
@@ -225,6 +227,15 @@ private fun ChatMessages(viewModel: ChatViewModel) {
     val longClickSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val clipboard = LocalClipboardManager.current
     LaunchedEffect(messageSheet.value) { if (messageSheet.value != null) longClickSheet.show() }
+    // While the list does not show its end, the scroll-down button shows the messages below it.
+    val notAtEnd = remember { derivedStateOf { listState.canScrollForward } }
+    val messagesBelow = remember { mutableStateOf(0) }
+    LaunchedEffect(listState) {
+        snapshotFlow {
+            val info = listState.layoutInfo
+            info.totalItemsCount - 1 - (info.visibleItemsInfo.lastOrNull()?.index ?: (info.totalItemsCount - 1))
+        }.collect { messagesBelow.value = it }
+    }
     val messageArea = remember(viewModel) {
         ChatScreenContent2(listState, uiState, viewModel, multiButtonText, lastLongClickedMessageText, messageSheet)
     }
@@ -266,7 +277,11 @@ private fun ChatMessages(viewModel: ChatViewModel) {
     }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
-            Box(Modifier.weight(1f).fillMaxWidth()) { messageArea(PaddingValues(0.dp)) }
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                messageArea(PaddingValues(0.dp))
+                // The first commit's scroll-down bar: its button takes the list to its newest message.
+                Box(Modifier.align(Alignment.BottomEnd).padding(16.dp)) { ChatBarContent(messagesBelow, notAtEnd, viewModel) }
+            }
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = { scope.launch { sourceSheet.show() } }, content = ChatInputLambdas.attachFileIcon)
                 TextField(
