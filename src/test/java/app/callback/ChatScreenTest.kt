@@ -3,6 +3,7 @@ package app.callback
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -13,10 +14,21 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToIndex
+import app.chat.Message2
+import app.chat.PendingMessage
+import app.chat.api.MessageApi
+import app.messages.MessageInteractor
+import chat.MessageRepository
+import network.result.LoadSuccess
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import app.bridatec.BridatecRepository
 import app.bridatec.api.BridatecApi
@@ -51,7 +63,9 @@ import server.signIn
  * comes from; an image chosen in the photo picker is uploaded to the chat server as a message of
  * its own and listed by its name; the camera first asks for its permission, then shoots into a
  * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
- * answered with one of its five marks, which then shows in place of the marks.
+ * answered with one of its five marks, which then shows in place of the marks. A message pressed long
+ * opens its sheet, whose copy action puts the message's text on the clipboard. Scrolled up, the list
+ * shows a button that takes it back to its newest message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -104,6 +118,48 @@ class ChatScreenTest {
             compose.onNodeWithText("Хорошо").performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваша оценка: Хорошо")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Отлично").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun aMessageLongPressedIsCopiedFromItsSheet() {
+        onTheChat({ sourceId ->
+            val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
+            runBlocking { conversations.createConversation(sourceId) }
+            backend.chat.agentReply(PHONE, "Ваш чек найден")
+        }) { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваш чек найден")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Ваш чек найден").performTouchInput { longClick() }
+            compose.onNodeWithText("Копировать").performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                val clipboard = it.getSystemService(ClipboardManager::class.java)
+                assertEquals("Ваш чек найден", clipboard.primaryClip!!.getItemAt(0).text.toString())
+            }
+        }
+    }
+
+    @Test
+    fun theScrollDownButtonTakesTheListScrolledUpBackToItsNewestMessage() {
+        val texts = (1..20).map { "Сообщение $it" }
+        onTheChat({ sourceId ->
+            val retrofit = chatRetrofit(backend.start().trimEnd('/'))
+            val conversations = ConversationInteractor(INBOX, ConversationSource(retrofit.create(ConversationApi::class.java)))
+            val messages = MessageInteractor().apply {
+                messageRepository = MessageRepository(RuntimeEnvironment.getApplication(), retrofit.create(MessageApi::class.java))
+            }
+            runBlocking {
+                val created = (conversations.createConversation(sourceId) as LoadSuccess<*>).value as PendingMessage
+                texts.forEach { messages.sendMessage(INBOX, sourceId, created.id, Message2(id = 0L, text = it, attachments = emptyList())) }
+            }
+        }) {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Сообщение 20")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("Down").assertDoesNotExist()
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
+            compose.onNodeWithText("Сообщение 20").assertDoesNotExist()
+            compose.onNodeWithContentDescription("Down").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Сообщение 20")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("Down").assertDoesNotExist()
         }
     }
 
