@@ -8,7 +8,6 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,12 +18,11 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.material.IconButton
-import androidx.compose.material.TextField
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.chat3.ChatBarContent
+import app.chat3.ChatInputContent
 import app.chat3.ChatScreenContent2
 import androidx.compose.runtime.derivedStateOf
 import app.chat3.SendMessageBottomSheetState
@@ -192,7 +190,11 @@ private fun ConversationList(viewModel: ConversationViewModel) {
 private fun ChatMessages(viewModel: ChatViewModel) {
     val uiState = viewModel.getClient().state.collectAsState()
     val state by uiState
-    var text by rememberSaveable { mutableStateOf("") }
+    // The text the input field starts from, the flag that it takes input and the message it edits:
+    // the written chat edits no message, so the field starts empty, takes input and sends new ones.
+    val text = remember { mutableStateOf("") }
+    val enabled = remember { mutableStateOf(true) }
+    val editedMessage = remember { Ref.ObjectRef<String>() }
     val listState = rememberLazyListState()
     // Whether the list has been put at its newest message after the first load.
     var settled by remember { mutableStateOf(false) }
@@ -219,6 +221,13 @@ private fun ChatMessages(viewModel: ChatViewModel) {
         if (granted) takePhoto()
     }
     val sourceSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val sourceAsked = remember { mutableStateOf(false) }
+    LaunchedEffect(sourceAsked.value) {
+        if (sourceAsked.value) {
+            sourceSheet.show()
+            sourceAsked.value = false
+        }
+    }
     // The message area (the first commit's ChatScreenContent2) shows the messages, or its stub
     // while there are none; a long click on a message opens its copy sheet.
     val multiButtonText = remember { mutableStateOf<String?>(null) }
@@ -282,24 +291,9 @@ private fun ChatMessages(viewModel: ChatViewModel) {
                 // The first commit's scroll-down bar: its button takes the list to its newest message.
                 Box(Modifier.align(Alignment.BottomEnd).padding(16.dp)) { ChatBarContent(messagesBelow, notAtEnd, viewModel) }
             }
-            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { scope.launch { sourceSheet.show() } }, content = ChatInputLambdas.attachFileIcon)
-                TextField(
-                    value = text,
-                    onValueChange = { text = it },
-                    placeholder = ChatInputLambdas.sendMessageLabel,
-                    modifier = Modifier.weight(1f),
-                )
-                IconButton(
-                    onClick = {
-                        if (text.isNotBlank()) {
-                            viewModel.handleWish(ChatWish.SendTextEvent(text.trim()))
-                            text = ""
-                        }
-                    },
-                    content = ChatInputLambdas.sendButtonImage,
-                )
-            }
+            // The first commit's input row: its clip button asks for the file-source sheet, its send
+            // button sends the field's text as a new message.
+            ChatInputContent(text, sourceAsked, enabled, viewModel, editedMessage)
         }
         FileSourceSelector(sourceSheet) { source ->
             scope.launch { sourceSheet.hide() }
