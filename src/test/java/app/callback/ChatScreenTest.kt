@@ -140,6 +140,15 @@ class ChatScreenTest {
     }
 
     @Test
+    fun theTopBarsCloseButtonClosesTheChat() = onTheChat { scenario ->
+        lateinit var chat: Activity
+        scenario.onActivity { chat = it }
+        compose.onNodeWithText("Закрыть").performClick()
+        compose.waitForIdle()
+        assertTrue(chat.isFinishing)
+    }
+
+    @Test
     fun theScrollDownButtonTakesTheListScrolledUpBackToItsNewestMessage() {
         val texts = (1..20).map { "Сообщение $it" }
         onTheChat({ sourceId ->

@@ -286,6 +286,8 @@ private fun ChatMessages(viewModel: ChatViewModel) {
     }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
+            // The first commit's top bar: its button closes the chat; its indicator shows while an older page loads.
+            BooleanContentWrapper(state.isNewPageLoading)()
             Box(Modifier.weight(1f).fillMaxWidth()) {
                 messageArea(PaddingValues(0.dp))
                 // The first commit's scroll-down bar: its button takes the list to its newest message.
