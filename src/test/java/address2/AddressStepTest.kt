@@ -1,7 +1,6 @@
 package address2
 
-import app.documents.routing.signedIn
-import app.documents.routing.landInOnboarding
+import app.documents.routing.citizenInOnboarding
 import account.BusinessActivityType
 import address3.AddressHolder
 import address3.AddressHolderDone
@@ -21,18 +20,14 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.mirorio.app.RootActivity
 import ru.mirorio.onboarding.ribs.databinding.ManualAddressInputBinding
 import app.onboarding.address.ManualAddressInputView
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
 import server.partnerProfile
-import server.selfEmployedRepository
-import server.signIn
 import registration2.pluginOf
 
 /**
@@ -65,11 +60,7 @@ class AddressStepTest {
 
     @Test
     fun thePickedAddressIsSavedAtTheServerAndTheOnboardingMovesOn() {
-        signedIn(backend, phone)
-        // The citizenship step came before: the user is a citizen of Russia.
-        backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity, profile)
+        val (activity, onboarding) = citizenInOnboarding(backend, phone, profile)
         waitFor { onboarding.backstack.active.configuration is AddressInput }
         waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText) != null }
 
@@ -93,10 +84,7 @@ class AddressStepTest {
 
     @Test
     fun anAddressTypedInTheManualFormIsSavedWithoutAFiasId() {
-        signedIn(backend, phone)
-        backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity, profile)
+        val (activity, onboarding) = citizenInOnboarding(backend, phone, profile)
         waitFor { onboarding.backstack.active.configuration is AddressInput }
         waitFor { addressStepOf(activity.rootNode) != null }
 

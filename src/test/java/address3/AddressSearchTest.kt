@@ -1,7 +1,6 @@
 package address3
 
-import app.documents.routing.signedIn
-import app.documents.routing.landInOnboarding
+import app.documents.routing.citizenInOnboarding
 import account.BusinessActivityType
 import address2.SearchAddressScreen
 import android.view.View
@@ -29,7 +28,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import registration2.pluginOf
@@ -38,7 +36,6 @@ import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
 import server.partnerProfile
-import server.selfEmployedRepository
 import server.signIn
 
 /**
@@ -121,10 +118,7 @@ class AddressSearchTest {
 
     /** Starts the app at the address step and taps its search field, which opens the sheet. */
     private fun openSheet(): RootActivity {
-        signedIn(backend, phone)
-        backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity, profile)
+        val (activity, onboarding) = citizenInOnboarding(backend, phone, profile)
         waitFor { onboarding.backstack.active.configuration is AddressInput }
         waitFor { activity.findViewById<TextView>(R.id.searchAddressEditText) != null }
 

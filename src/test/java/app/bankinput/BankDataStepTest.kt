@@ -1,11 +1,9 @@
 package app.bankinput
 
-import app.documents.routing.signedIn
-import app.documents.routing.landInOnboarding
+import app.documents.routing.citizenInOnboarding
 import account.BusinessActivityType
 import android.widget.EditText
 import android.widget.TextView
-import app.citizenship.Citizenship
 import app.documents.routing.BankDataInput
 import app.documents.routing.WaitingScreen
 import android.os.Looper
@@ -29,17 +27,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import registration2.pluginOf
-import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
 import server.partnerProfile
-import server.selfEmployedRepository
-import server.signIn
 
 /**
  * Job 24 (bank data) as the onboarding reaches it: a user whose profile lacks the bank data gets
@@ -71,11 +65,7 @@ class BankDataStepTest {
 
     @Test
     fun theBankPickedInTheSearchAndTheAccountAreSavedAtTheServer() {
-        signedIn(backend, phone)
-        // The citizenship step came before: the user is a citizen of Russia.
-        backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity, profile)
+        val (activity, onboarding) = citizenInOnboarding(backend, phone, profile)
         waitFor { onboarding.backstack.active.configuration is BankDataInput }
         waitFor { activity.findViewById<TextView>(R.id.bankEditText) != null }
         val next = activity.findViewById<TextView>(R.id.nextEventButton)
@@ -112,10 +102,7 @@ class BankDataStepTest {
 
     @Test
     fun aCompanysAccountIsRefusedAndTheStepStaysWithTheDataEntered() {
-        signedIn(backend, phone)
-        backend.signIn(phone, "device-2").selfEmployedRepository().saveCitizenship(Citizenship.RUS).blockingAwait()
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity, profile)
+        val (activity, onboarding) = citizenInOnboarding(backend, phone, profile)
         waitFor { onboarding.backstack.active.configuration is BankDataInput }
         waitFor { activity.findViewById<TextView>(R.id.bankEditText) != null }
         val steps = ArrayList<Any>()
