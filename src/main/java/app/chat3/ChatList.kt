@@ -1,34 +1,28 @@
 package app.chat3
 
-import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import app.chat.Attachment
 import app.chat.Digit
 import app.chat.Message2
-import app.chat.MessageType
-import app.theme2.BridatecTheme
-import ru.selnotix.sol.R
+import app.chat.ui.ChatListBuilder
+import app.markdown.FlagStore
 
 /**
- * The chat's messages, oldest first, in their date groups' order; a long press on a message hands
- * it to [onMessageLongClick], and a satisfaction survey shows its answer or its marks, which go to
- * [onRatingClick] (as the mark and the survey). The list draws no typing, loading or multi-button
- * rows and no attachment or rate-dialog links, so [isFirstLoad], [isAgentTyping],
- * [isDataForNextPageLoading], [onMultiButtonClick], [onMessageClick] and [rateDialogScreenNavigate]
- * are taken as the chat's message area passes them and not drawn.
+ * The chat's messages, drawn by the first commit's [ChatListBuilder]: a header for each date group
+ * (in the groups' order) over its messages, two placeholder rows while the chat first loads
+ * ([isFirstLoad]) and a shimmer row at the end while the agent types ([isAgentTyping]). A long
+ * press on a message hands it to [onMessageLongClick]; a satisfaction survey shows its answer or
+ * its marks, which go to [onRatingClick] (as the mark and the survey). The rows draw no
+ * multi-buttons, attachment links or rate dialog, so [onMultiButtonClick], [onMessageClick] and
+ * [rateDialogScreenNavigate] reach them and are not called; [isDataForNextPageLoading] is taken as
+ * the chat's message area passes it and not drawn.
  */
 @Composable
 fun ChatList(
@@ -44,49 +38,23 @@ fun ChatList(
     onRatingClick: (Digit, Message2) -> Unit,
     rateDialogScreenNavigate: (Message2) -> Unit,
 ) {
+    // The rows seen once, which later compositions draw without fading them in again.
+    val keys = remember { FlagStore() }
+    // The chat state keys its date groups by their messages' MessageGroupKey, each a state list.
+    @Suppress("UNCHECKED_CAST")
+    val groups = rememberUpdatedState(messages as MutableMap<MessageGroupKey, SnapshotStateList<Message2>>)
     LazyColumn(Modifier.fillMaxSize(), state = listState) {
-        items(messages.values.flatten(), key = { it.echoId }) { message ->
-            Text(
-                // A file sent without text shows by its name.
-                text = message.text.ifEmpty { message.attachments.joinToString { it.name } },
-                color = BridatecTheme.colors.primaryText,
-                style = BridatecTheme.typography.textMd,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .pointerInput(message) { detectTapGestures(onLongPress = { onMessageLongClick(message) }) }
-                    .padding(horizontal = 16.dp, vertical = 6.dp),
-            )
-            if (message.messageType == MessageType.Rate) SurveyAnswer(message, clientRateState, onRatingClick)
-        }
-    }
-}
-
-/** The labels of the five marks of the support's satisfaction survey, worst first. */
-private val rateLabels = listOf(R.string.csat_rate_1, R.string.csat_rate_2, R.string.csat_rate_3, R.string.csat_rate_4, R.string.csat_rate_5)
-
-/**
- * A satisfaction survey's answer: the mark given (by the survey itself once the server has it, or
- * by this screen's rating), else the five marks to choose from while no rating is on its way.
- */
-@Composable
-private fun SurveyAnswer(survey: Message2, rate: ClientRateState, onRatingClick: (Digit, Message2) -> Unit) {
-    val given = survey.csat?.rating
-        ?: rate.selectedRate?.value?.takeIf { rate.rateCompleted && rate.selectedRateMessageId == survey.id }
-    if (given != null) {
-        Text(
-            text = stringResource(R.string.csat_rate_value, stringResource(rateLabels[given - 1])),
-            color = BridatecTheme.colors.secondaryText,
-            style = BridatecTheme.typography.textSm,
-            modifier = Modifier.padding(horizontal = 16.dp),
-        )
-        return
-    }
-    Column(Modifier.padding(horizontal = 8.dp)) {
-        Digit.values().forEach { digit ->
-            TextButton(
-                onClick = { onRatingClick(digit, survey) },
-                enabled = !rate.isLoading,
-            ) { Text(stringResource(rateLabels[digit.value - 1])) }
-        }
+        ChatListBuilder(
+            showTopShimmer = isFirstLoad,
+            groups = groups,
+            keys = keys,
+            showBottomShimmer = isAgentTyping,
+            rowHeader = onMessageClick,
+            headerContent = onMessageLongClick,
+            footer = onMultiButtonClick,
+            content = onRatingClick,
+            rateContent = rateDialogScreenNavigate,
+            modifier = clientRateState,
+        )(this)
     }
 }

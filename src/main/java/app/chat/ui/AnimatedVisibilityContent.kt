@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat3.ClientRateState
+import app.chat.Attachment
+import app.chat.Digit
 import app.chat.Message2
 import app.chat.util.TicketContent
 import app.chat.util.MessageContent
@@ -16,11 +18,11 @@ import app.util4.ClientRate
 class AnimatedVisibilityContent(
     private val message: LazyItemScope,
     private val composable: Message2,
-    private val contentSlot: @Composable () -> Unit,
-    private val onMessageAction: (Any?) -> Unit,
-    private val onOutgoingAction: (Any?) -> Unit,
-    private val rateSlot: @Composable () -> Unit,
-    private val onRate: (Any?) -> Unit,
+    private val contentSlot: (Message2, Attachment) -> Unit,
+    private val onMessageAction: (Message2) -> Unit,
+    private val onOutgoingAction: (Message2) -> Unit,
+    private val rateSlot: (Digit, Message2) -> Unit,
+    private val onRate: (Message2) -> Unit,
     private val clientRateState: ClientRateState,
 ) {
     @Composable

@@ -10,10 +10,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.chat.Attachment
+import app.chat.Digit
 import app.chat.Message2
+import app.chat.MessageType
 import app.markdown.FlagStore
 import app.chat3.ClientRateState
 import app.chat.util.TicketContent
+import app.chat.util.IncomingMessageContent as ChatBottomBarContent
+import app.chat.util.MessageContent as IncomingMessageContent
+import app.util4.ClientRate
 
 /**
  * Renders one message row. The first composition for a key fades the row in; after that the row is
@@ -24,10 +30,10 @@ class ChatItemContent(
     val keys: FlagStore,
     val enter: EnterTransition,
     val exit: ExitTransition,
-    val rowContent: @Composable () -> Unit,
+    val rowContent: (Message2, Attachment) -> Unit,
     val rowHeader: (Message2) -> Unit,
     val footer: (Message2) -> Unit,
-    val content: @Composable () -> Unit,
+    val content: (Digit, Message2) -> Unit,
     val rateContent: (Message2) -> Unit,
     val modifier: ClientRateState,
 ) {
@@ -45,14 +51,14 @@ class ChatItemContent(
         if (isVisible) {
             // Types other than these four draw nothing once their key is flagged.
             when (item.messageType) {
-                MessageType.OUTGOING -> {
+                MessageType.Incoming -> {
                     // Outgoing rows get the wide 60dp inset on the end and incoming rows get it on
                     // the start, so the two sides sit apart.
                     ChatBottomBarContent(item, rowContent, rowHeader, modifier = Modifier.padding(start = 12.dp, end = 60.dp))
 
                 }
 
-                MessageType.INCOMING -> {
+                MessageType.Outcoming -> {
                     IncomingMessageContent(
                         item,
                         footer,
@@ -62,12 +68,12 @@ class ChatItemContent(
                     )
                 }
 
-                MessageType.CLIENT_RATING -> {
+                MessageType.Rate -> {
                     ClientRate(content, rateContent, modifier, item)
                 }
 
 
-                MessageType.TICKET_CREATED -> {
+                MessageType.Ticket -> {
 
                     TicketContent(item.text)
                 }

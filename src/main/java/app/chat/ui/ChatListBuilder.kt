@@ -8,6 +8,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.Composable
+import app.chat.Attachment
+import app.chat.Digit
 import app.chat.Message2
 import app.chat3.ClientRateState
 import app.chat3.MessageGroupKey
@@ -22,10 +24,10 @@ class ChatListBuilder(
     val groups: State<MutableMap<MessageGroupKey, SnapshotStateList<Message2>>>,
     val keys: FlagStore,
     val showBottomShimmer: Boolean,
-    val rowHeader: @Composable () -> Unit,
+    val rowHeader: (Message2, Attachment) -> Unit,
     val headerContent: (Message2) -> Unit,
     val footer: (Message2) -> Unit,
-    val content: @Composable () -> Unit,
+    val content: (Digit, Message2) -> Unit,
     val rateContent: (Message2) -> Unit,
     val modifier: ClientRateState,
 ) {
