@@ -18,6 +18,8 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToIndex
 import app.chat.Message2
+import app.chat3.MessageGroupKey
+import java.util.Date
 import app.chat.PendingMessage
 import app.chat.api.MessageApi
 import app.messages.MessageInteractor
@@ -64,7 +66,7 @@ import server.signIn
  * its own and listed by its name; the camera first asks for its permission, then shoots into a
  * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
  * answered with one of its five marks, which then shows in place of the marks. A message pressed long
- * opens its sheet, whose copy action puts the message's text on the clipboard. Scrolled up, the list
+ * opens its sheet, whose copy action puts the message's text on the clipboard; messages show under their day. Scrolled up, the list
  * shows a button that takes it back to its newest message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +138,18 @@ class ChatScreenTest {
                 val clipboard = it.getSystemService(ClipboardManager::class.java)
                 assertEquals("Ваш чек найден", clipboard.primaryClip!!.getItemAt(0).text.toString())
             }
+        }
+    }
+
+    @Test
+    fun aMessageShowsUnderItsDay() {
+        onTheChat({ sourceId ->
+            val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
+            runBlocking { conversations.createConversation(sourceId) }
+            backend.chat.agentReply(PHONE, "Ваш чек найден")
+        }) {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваш чек найден")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(MessageGroupKey(Date()).groupKey).assertExists()
         }
     }
 
