@@ -52,7 +52,7 @@ class ChatItemContent(
             // Types other than these four draw nothing once their key is flagged.
             when (item.messageType) {
                 MessageType.Incoming -> {
-                    // Outgoing rows get the wide 60dp inset on the end and incoming rows get it on
+                    // Incoming rows get the wide 60dp inset on the end and outgoing rows get it on
                     // the start, so the two sides sit apart.
                     ChatBottomBarContent(item, rowContent, rowHeader, modifier = Modifier.padding(start = 12.dp, end = 60.dp))
 
