@@ -124,33 +124,29 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aMessageLongPressedIsCopiedFromItsSheet() {
-        onTheChat({ sourceId ->
-            val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
-            runBlocking { conversations.createConversation(sourceId) }
-            backend.chat.agentReply(PHONE, "Ваш чек найден")
-        }) { scenario ->
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваш чек найден")).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Ваш чек найден").performTouchInput { longClick() }
-            compose.onNodeWithText("Копировать").performClick()
-            compose.waitForIdle()
-            scenario.onActivity {
-                val clipboard = it.getSystemService(ClipboardManager::class.java)
-                assertEquals("Ваш чек найден", clipboard.primaryClip!!.getItemAt(0).text.toString())
-            }
+    fun aMessageLongPressedIsCopiedFromItsSheet() = onAnAgentsReply("Ваш чек найден") { scenario ->
+        compose.onNodeWithText("Ваш чек найден").performTouchInput { longClick() }
+        compose.onNodeWithText("Копировать").performClick()
+        compose.waitForIdle()
+        scenario.onActivity {
+            val clipboard = it.getSystemService(ClipboardManager::class.java)
+            assertEquals("Ваш чек найден", clipboard.primaryClip!!.getItemAt(0).text.toString())
         }
     }
 
     @Test
-    fun aMessageShowsUnderItsDay() {
-        onTheChat({ sourceId ->
-            val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
-            runBlocking { conversations.createConversation(sourceId) }
-            backend.chat.agentReply(PHONE, "Ваш чек найден")
-        }) {
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ваш чек найден")).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText(MessageGroupKey(Date()).groupKey).assertExists()
-        }
+    fun aMessageShowsUnderItsDay() = onAnAgentsReply("Ваш чек найден") {
+        compose.onNodeWithText(MessageGroupKey(Date()).groupKey).assertExists()
+    }
+
+    /** The chat opened on a conversation in which the support answered [reply], once the reply shows. */
+    private fun onAnAgentsReply(reply: String, test: (ActivityScenario<BridatecActivity>) -> Unit) = onTheChat({ sourceId ->
+        val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
+        runBlocking { conversations.createConversation(sourceId) }
+        backend.chat.agentReply(PHONE, reply)
+    }) { scenario ->
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(reply)).fetchSemanticsNodes().isNotEmpty() }
+        test(scenario)
     }
 
     @Test
