@@ -14,8 +14,8 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
-import app.chat.snackbar.MessageType
-import app.chat.snackbar.SnackbarController
+import app.markdown.SnackbarType as MessageType
+import app.markdown.SnackbarHostState as SnackbarController
 import permission.ChatCounterAction
 import app.chat.util.logWithTag
 import app.util.ContextUtils
@@ -62,9 +62,9 @@ class ChatActionHandler(
                 fileChooserLauncher.launch(intent)
             }
 
-            is SelectPageAction -> scope.launch { ScrollToItemCoroutine(action, listState) }
-            is RefreshAction -> scope.launch { HideBottomSheetCoroutine(fileSheetState) }
-            is SendMessageAction -> scope.launch { ShowBottomSheetCoroutine(fileSheetState) }
+            is SelectPageAction -> scope.launch { scrollToItemCoroutine(action, listState) }
+            is RefreshAction -> scope.launch { hideBottomSheetCoroutine(fileSheetState) }
+            is SendMessageAction -> scope.launch { showBottomSheetCoroutine(fileSheetState) }
             is OpenChatAction -> {
                 logWithTag(
                     Log.INFO, "ChatNewsProcessor", "OpenCamera"
@@ -83,10 +83,10 @@ class ChatActionHandler(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 )
             }
-            is CloseChatAction -> scope.launch { ShowBottomSheetRetryCoroutine(photoSheetState) }
-            is RetryAction -> scope.launch { ShowBottomSheet(linkSheetState) }
-            is ReloadAction -> scope.launch { HideBottomSheet(photoSheetState) }
-            is DismissAction -> scope.launch { HideSheetCoroutine(linkSheetState) }
+            is CloseChatAction -> scope.launch { showBottomSheetRetryCoroutine(photoSheetState) }
+            is RetryAction -> scope.launch { ShowBottomSheet(linkSheetState)() }
+            is ReloadAction -> scope.launch { HideBottomSheet(photoSheetState)() }
+            is DismissAction -> scope.launch { hideBottomSheetCoroutine(linkSheetState) }
             is NoOpAction -> ContextUtils.handle(context)
             is PinAction -> handlePin()
             is MuteAction -> handleMute()
@@ -94,8 +94,8 @@ class ChatActionHandler(
                 action.message, null, SnackbarDuration.Long, MessageType.ERROR
             )
 
-            is SearchAction -> scope.launch { BottomSheetShowCoroutine(moreSheetState) }
-            is ClearAction -> scope.launch { HideSheetSuspend(moreSheetState) }
+            is SearchAction -> scope.launch { BottomSheetShowCoroutine(moreSheetState)(this) }
+            is ClearAction -> scope.launch { moreSheetState.HideSheetSuspend() }
             // Копирование сообщения
             is EventAction -> action.source?.let { source ->
                 val annotatedString = AnnotatedString(source.text)
@@ -104,7 +104,7 @@ class ChatActionHandler(
                 clipboardManager.setText(annotatedString)
                 val toast = context.getString(R.string.copy_message_snackbar_text)
                 snackbarController.showSnackbar(
-                    message = toast, null, SnackbarDuration.Short, MessageType.NORMAL
+                    message = toast, null, SnackbarDuration.Short, MessageType.INFO
                 )
             }
 
@@ -182,6 +182,6 @@ class ChatActionHandler(
      */
     private fun handleMute() {
         val accepted = isEnabled()
-        if (!accepted) scope.launch { ScrollToLastItemCoroutine(listState) }
+        if (!accepted) scope.launch { scrollToLastItemCoroutine(listState) }
     }
 }

@@ -113,12 +113,7 @@ fun ChatViewModel.onDownloadUpdate(message: Message2, attachment: Attachment, do
 suspend fun ChatStore.onTabSelected(wish: ChatWish.TabSelected) {
     exec { it.copy(enableUnreadMessages = false) }
     val contact = state.contact ?: return
-    if (viewModel.conversationId == -1L) return
-    val result = withContext(Dispatchers.IO) {
-        viewModel.messageInteractor.updateLastSeen(viewModel.inboxIdentifier, contact.sourceId ?: "", viewModel.conversationId)
-    }
-    if (result is Failure) viewModel.logError(result.exception, "Ошибка при отметке прочтения ($wish)")
-    else viewModel.preferences?.updateUnreadCount(0)
+    withContext(Dispatchers.IO, RateRequest(viewModel, contact.sourceId ?: ""))
 }
 
 /** [message] becomes the one the user acts on (answers). */

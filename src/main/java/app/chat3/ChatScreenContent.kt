@@ -3,7 +3,7 @@ package app.chat3
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import app.chat.snackbar.SnackbarController
+import app.markdown.SnackbarHostState as SnackbarController
 import app.chat.util.ChatNewsProcessor
 import permission.ChatCounterAction
 

@@ -3,4 +3,4 @@ package app.chat3
 /**
  * Уведомление об ошибке.
  */
-class ErrorNotice(val message: String) : UiEvent()
+class ErrorNotice(val message: String) : UiEvent(), BaseAction

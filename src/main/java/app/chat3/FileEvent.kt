@@ -7,4 +7,4 @@ import java.io.File
  */
 class FileEvent(
     val file: File,
-) : PickResult()
+) : PickResult(), BaseAction

@@ -7,7 +7,7 @@ import app.mvi.IntentSyntax as ChatStore
 class RateRequestCoroutine(private val viewModel: ChatViewModel) : suspend (ChatStore) -> Unit {
     override suspend operator fun invoke(dispatch: ChatStore) {
         // Nothing is requested when there is no contact or source id.
-        dispatch.state().contact?.sourceId?.let { sid ->
+        (dispatch.state as ChatState).contact?.sourceId?.let { sid ->
             withContext(Dispatchers.IO, RateRequest(viewModel, sid))
         }
     }

@@ -13,6 +13,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onFirst
@@ -66,7 +67,7 @@ import server.signIn
  * its own and listed by its name; the camera first asks for its permission, then shoots into a
  * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
  * answered with one of its five marks, which then shows in place of the marks. A message pressed long
- * opens its sheet, whose copy action puts the message's text on the clipboard; messages show under their day. Scrolled up, the list
+ * opens its sheet, whose copy action puts the message's text on the clipboard and says so in a snackbar; messages show under their day. Scrolled up, the list
  * shows a button that takes it back to its newest message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +107,15 @@ class ChatScreenTest {
     /** The chat with its clip button's sheet open. */
     private fun onTheSourceSheet(test: (ActivityScenario<BridatecActivity>) -> Unit) = onTheChat { scenario ->
         compose.onNodeWithContentDescription("File choose").performClick()
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("Галерея").assertIsDisplayed() }.isSuccess }
         test(scenario)
+    }
+
+    /** Waits for the chat to start [action] for its result: its side effects come from the view model's thread. */
+    private fun ActivityScenario<BridatecActivity>.awaitStartedForResult(action: String) {
+        lateinit var chat: Activity
+        onActivity { chat = it }
+        waitFor { shadowOf(chat).peekNextStartedActivityForResult()?.intent?.action == action }
     }
 
     @Test
@@ -127,7 +136,7 @@ class ChatScreenTest {
     fun aMessageLongPressedIsCopiedFromItsSheet() = onAnAgentsReply("Ваш чек найден") { scenario ->
         compose.onNodeWithText("Ваш чек найден").performTouchInput { longClick() }
         compose.onNodeWithText("Копировать").performClick()
-        compose.waitForIdle()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Сообщение скопировано")).fetchSemanticsNodes().isNotEmpty() }
         scenario.onActivity {
             val clipboard = it.getSystemService(ClipboardManager::class.java)
             assertEquals("Ваш чек найден", clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -190,7 +199,7 @@ class ChatScreenTest {
 
         onTheSourceSheet { scenario ->
             compose.onNodeWithText("Галерея").performClick()
-            compose.waitForIdle()
+            scenario.awaitStartedForResult(MediaStore.ACTION_PICK_IMAGES)
             scenario.onActivity {
                 val picker = shadowOf(it).nextStartedActivityForResult
                 shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(IMAGE))
@@ -214,7 +223,7 @@ class ChatScreenTest {
                 shadowOf(it.application).grantPermissions(Manifest.permission.CAMERA)
                 it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
             }
-            compose.waitForIdle()
+            scenario.awaitStartedForResult(MediaStore.ACTION_IMAGE_CAPTURE)
             scenario.onActivity {
                 val camera = shadowOf(it).nextStartedActivityForResult.intent
                 assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)

@@ -1,10 +1,8 @@
 package app.chat.ui
 
 import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,11 +17,24 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.platform.LocalClipboardManager
-import androidx.compose.ui.text.AnnotatedString
 import app.chat3.ChatBarContent
 import app.chat3.ChatInputContent
+import app.chat3.ChatScreenContent
 import app.chat3.ChatScreenContent2
+import app.chat3.ChatSnackbarContentLambda
+import app.chat3.ClearAction
+import app.chat3.EventAction
+import app.chat3.MarkReadAction
+import app.chat3.OpenChatAction
+import app.chat3.RefreshAction
+import app.chat3.SearchAction
+import app.chat3.SelectChatAction
+import app.chat3.SendMessageAction
+import app.chat3.sendSideEffect
+import app.markdown.SnackbarHostState
+import app.markdown.SnackbarTimeoutCoroutine
+import androidx.compose.ui.platform.LocalAccessibilityManager
+import permission.ChatCounterAction
 import androidx.compose.runtime.derivedStateOf
 import app.chat3.SendMessageBottomSheetState
 import kotlin.jvm.internal.Ref
@@ -34,15 +45,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavType
@@ -56,11 +62,7 @@ import app.chat.api.ConversationApi
 import app.chat.api.MessageApi
 import app.chat.util.ChatWish
 import app.chat.util.Conversation
-import app.chat3.AttachmentResultHandler
 import app.chat3.ChatViewModel
-import app.chat3.LoadChatsEffect
-import app.chat3.MuteAction
-import app.chat3.PinAction
 import app.conversation.ConversationViewModel
 import app.interceptor.RequestInterceptor
 import app.json.JsonHolder
@@ -71,16 +73,11 @@ import chat.ConversationSource
 import chat.MessageRepository
 import contact.ContactInteractor
 import conversation.ConversationInteractor
-import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -181,9 +178,11 @@ private fun ConversationList(viewModel: ConversationViewModel) {
 }
 
 /**
- * One conversation's messages, oldest first, and the field a text is sent from; its clip button
- * opens the file-source sheet, whose camera, photo picker or file chooser hands the picked file
- * to [AttachmentResultHandler], which sends it as a message of its own.
+ * One conversation's messages, oldest first, and the field a text is sent from. What the screen
+ * does outside its state goes as side effects through the first commit's [ChatScreenContent] to
+ * its ChatActionHandler: the clip button's file-source sheet, whose camera, photo picker or file
+ * chooser hands the picked file to AttachmentResultHandler, which sends it as a message of its
+ * own; a long-clicked message's sheet and its copy; the snackbars; the replies counted unseen.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -196,35 +195,15 @@ private fun ChatMessages(viewModel: ChatViewModel) {
     val enabled = remember { mutableStateOf(true) }
     val editedMessage = remember { Ref.ObjectRef<String>() }
     val listState = rememberLazyListState()
-    // Whether the list has been put at its newest message after the first load.
-    var settled by remember { mutableStateOf(false) }
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    val results = remember(viewModel) { AttachmentResultHandler(context, viewModel) }
-    val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), results.photoCallback)
-    val fileChooser = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), results.fileCallback)
-    // The camera writes its photo to a new file of the chat's cache, shared through the app's
-    // file provider; a photo taken goes the photo picker's way.
-    var photoUri by rememberSaveable { mutableStateOf<android.net.Uri?>(null) }
-    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
-        if (taken) results.photoCallback(photoUri)
-    }
-    val takePhoto = {
-        val dir = File(context.cacheDir, "chat").apply { mkdirs() }
-        val uri = FileProvider.getUriForFile(
-            context, "${context.packageName}.provider", File(dir, "photo_${System.currentTimeMillis()}.jpg")
-        )
-        photoUri = uri
-        camera.launch(uri)
-    }
     val cameraPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) takePhoto()
+        if (granted) viewModel.sendSideEffect(OpenChatAction)
     }
     val sourceSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val sourceAsked = remember { mutableStateOf(false) }
     LaunchedEffect(sourceAsked.value) {
         if (sourceAsked.value) {
-            sourceSheet.show()
+            viewModel.sendSideEffect(SendMessageAction)
             sourceAsked.value = false
         }
     }
@@ -234,93 +213,70 @@ private fun ChatMessages(viewModel: ChatViewModel) {
     val lastLongClickedMessageText = remember { Ref.ObjectRef<String>() }
     val messageSheet = remember { mutableStateOf<SendMessageBottomSheetState?>(null) }
     val longClickSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-    val clipboard = LocalClipboardManager.current
-    LaunchedEffect(messageSheet.value) { if (messageSheet.value != null) longClickSheet.show() }
-    // While the list does not show its end, the scroll-down button shows the messages below it.
+    // The chat shows no photo or link sheet: the handler's states for them stay hidden.
+    val photoSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val linkSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    LaunchedEffect(messageSheet.value) { if (messageSheet.value != null) viewModel.sendSideEffect(SearchAction) }
+    val snackbars = remember { SnackbarHostState() }
+    // While the list does not show its end, the scroll-down button shows, with the replies that
+    // came since on its badge.
     val notAtEnd = remember { derivedStateOf { listState.canScrollForward } }
-    val messagesBelow = remember { mutableStateOf(0) }
-    LaunchedEffect(listState) {
-        snapshotFlow {
+    val unseen = remember { mutableStateOf(0) }
+    val scrolledAway: () -> Boolean = remember(listState) {
+        {
             val info = listState.layoutInfo
-            info.totalItemsCount - 1 - (info.visibleItemsInfo.lastOrNull()?.index ?: (info.totalItemsCount - 1))
-        }.collect { messagesBelow.value = it }
+            val last = info.totalItemsCount - 1
+            (info.visibleItemsInfo.lastOrNull()?.index ?: last) < last - 1
+        }
     }
     val messageArea = remember(viewModel) {
         ChatScreenContent2(listState, uiState, viewModel, multiButtonText, lastLongClickedMessageText, messageSheet)
     }
-    LaunchedEffect(viewModel) {
-        // The screen's side effects that move the list: to the newest message after the first
-        // load, after another user's message changed, and on a reply while the list shows its end.
-        viewModel.getClient().sideEffect.collect { effect ->
-            val last = listState.layoutInfo.totalItemsCount - 1
-            val atEnd = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index?.let { it >= last - 1 } ?: true
-            val toEnd = when (effect) {
-                is LoadChatsEffect.CollectLatest -> effect.isBottom
-                MuteAction, PinAction -> atEnd
-                else -> false
-            }
-            if (toEnd) {
-                // The effect comes before the list is laid out with the state's messages: the
-                // newest of them is scrolled to once the list holds them all.
-                val count = viewModel.getClient().state.value.messages.values.sumOf { it.size }
-                snapshotFlow { listState.layoutInfo.totalItemsCount }.first { it >= count }
-                if (count > 0) listState.animateScrollToItem(count - 1)
-                settled = true
-            }
-        }
-    }
-    // The chat on screen reads what it shows: once its contact is known and again with each new
-    // message, the server is told the contact has seen the conversation.
-    val shownCount = state.messages.values.sumOf { it.size }
-    LaunchedEffect(state.contact != null, shownCount) {
+    // The chat on screen reads what it shows: once its contact is known, the server is told the
+    // contact has seen the conversation (a reply that comes while the list shows its end is read
+    // through the handler).
+    LaunchedEffect(state.contact != null) {
         if (state.contact != null) viewModel.handleWish(ChatWish.TabSelected)
     }
-    LaunchedEffect(listState) {
-        // Scrolled up to the oldest message shown (once the list has been put at its newest):
-        // the page before it is asked for (the view model loads it unless one is loading or the
-        // history has started).
-        snapshotFlow { settled && listState.firstVisibleItemIndex == 0 }
-            .distinctUntilChanged()
-            .filter { it }
-            .collect { viewModel.handleWish(ChatWish.ChatScrolled) }
-    }
     Box(Modifier.fillMaxSize()) {
+        ChatScreenContent(
+            viewModel, snackbars, listState, sourceSheet, photoSheet, linkSheet, longClickSheet, scrolledAway,
+        ) { change -> unseen.value = if (change == ChatCounterAction.CLEAR) 0 else unseen.value + 1 }
         Column(Modifier.fillMaxSize()) {
             // The first commit's top bar: its button closes the chat; its indicator shows while an older page loads.
             BooleanContentWrapper(state.isNewPageLoading)()
             Box(Modifier.weight(1f).fillMaxWidth()) {
                 messageArea(PaddingValues(0.dp))
                 // The first commit's scroll-down bar: its button takes the list to its newest message.
-                Box(Modifier.align(Alignment.BottomEnd).padding(16.dp)) { ChatBarContent(messagesBelow, notAtEnd, viewModel) }
+                Box(Modifier.align(Alignment.BottomEnd).padding(16.dp)) { ChatBarContent(unseen, notAtEnd, viewModel) }
             }
             // The first commit's input row: its clip button asks for the file-source sheet, its send
             // button sends the field's text as a new message.
             ChatInputContent(text, sourceAsked, enabled, viewModel, editedMessage)
         }
         FileSourceSelector(sourceSheet) { source ->
-            scope.launch { sourceSheet.hide() }
+            viewModel.sendSideEffect(RefreshAction)
             when (source) {
                 ChatSource.Camera ->
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                        takePhoto()
+                        viewModel.sendSideEffect(OpenChatAction)
                     } else {
                         cameraPermission.launch(Manifest.permission.CAMERA)
                     }
-                ChatSource.PhotoPicker ->
-                    photoPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                ChatSource.FileExplorer -> fileChooser.launch(
-                    Intent(Intent.ACTION_GET_CONTENT).apply {
-                        type = "*/*"
-                        addCategory(Intent.CATEGORY_OPENABLE)
-                    }
-                )
+                ChatSource.PhotoPicker -> viewModel.sendSideEffect(SelectChatAction)
+                ChatSource.FileExplorer -> viewModel.sendSideEffect(MarkReadAction)
                 ChatSource.None -> Unit
             }
         }
         LongClickActions(longClickSheet) { action ->
-            scope.launch { longClickSheet.hide() }
-            if (action == ChatUserAction.Copy) clipboard.setText(AnnotatedString(lastLongClickedMessageText.element.orEmpty()))
+            viewModel.sendSideEffect(ClearAction)
+            if (action == ChatUserAction.Copy) viewModel.sendSideEffect(EventAction(messageSheet.value?.message))
             messageSheet.value = null
+        }
+        snackbars.currentSnackbarData?.let { data ->
+            val accessibility = LocalAccessibilityManager.current
+            LaunchedEffect(data) { SnackbarTimeoutCoroutine(data, accessibility).run() }
+            Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 72.dp)) { ChatSnackbarContentLambda(data) }
         }
     }
 }
