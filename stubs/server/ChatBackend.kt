@@ -128,17 +128,7 @@ internal class ChatBackend(private val server: BackendServer) {
                 val file = part.fileName
                 val bytes = part.bytes
                 if (file != null) {
-                    val extension = file.substringAfterLast('.', "").lowercase()
-                    val type = part.contentType
-                        ?: if (extension in setOf("jpg", "jpeg", "png", "gif", "webp")) "image/$extension" else "application/octet-stream"
-                    val attachmentId = nextId++
-                    val path = "/files/chat/$attachmentId/$file"
-                    server.state.files[path] = StoredFile(type, bytes, file)
-                    val url = server.base + path
-                    attachments += mapOf("id" to attachmentId, "message_id" to messageId,
-                        "file_type" to if (type.startsWith("image/")) "image" else "file", "account_id" to 1L,
-                        "extension" to file.substringAfterLast('.', ""), "data_url" to url, "thumb_url" to url,
-                        "file_size" to bytes.size.toLong())
+                    attachments += attachment(messageId, file, part.contentType, bytes)
                 } else if (name == "content") {
                     content = String(bytes, Charsets.UTF_8)
                 } else if (name == "echo_id") {
@@ -155,6 +145,21 @@ internal class ChatBackend(private val server: BackendServer) {
         conversation.messages.add(message)
         // The sender's echo id comes back so that it can match the reply to its pending message.
         return server.ok(if (echoId != null) message + ("echo_id" to echoId) else message)
+    }
+
+    /** Stores [file]'s [bytes] where its data URL serves them: the attachment of message [messageId]. */
+    private fun attachment(messageId: Long, file: String, contentType: String?, bytes: ByteArray): Map<String, Any?> {
+        val extension = file.substringAfterLast('.', "").lowercase()
+        val type = contentType
+            ?: if (extension in setOf("jpg", "jpeg", "png", "gif", "webp")) "image/$extension" else "application/octet-stream"
+        val attachmentId = nextId++
+        val path = "/files/chat/$attachmentId/$file"
+        server.state.files[path] = StoredFile(type, bytes, file)
+        val url = server.base + path
+        return mapOf("id" to attachmentId, "message_id" to messageId,
+            "file_type" to if (type.startsWith("image/")) "image" else "file", "account_id" to 1L,
+            "extension" to file.substringAfterLast('.', ""), "data_url" to url, "thumb_url" to url,
+            "file_size" to bytes.size.toLong())
     }
 
     private fun csat(call: Call): MockResponse {
@@ -180,14 +185,19 @@ internal class ChatBackend(private val server: BackendServer) {
     /** The satisfaction survey an agent sends when closing the newest conversation of the account of [phone]. */
     fun agentSurvey(phone: String): Long? = agentMessage(phone, "Оцените, пожалуйста, ответ", "input_csat")
 
-    private fun agentMessage(phone: String, text: String, contentType: String): Long? {
+    /** An agent's [file] of [bytes], sent without text into the newest conversation of the account of [phone]. */
+    fun agentFile(phone: String, file: String, bytes: ByteArray): Long? = agentMessage(phone, "", "text", file to bytes)
+
+    private fun agentMessage(phone: String, text: String, contentType: String, file: Pair<String, ByteArray>? = null): Long? {
         val (contact, conversation, message) = synchronized(server.state) {
             val account = server.state.accountByPhone(phone) ?: return null
             val c = contacts.values.filter { it.accountId == account.id }.flatMap { c -> c.conversations.map { c to it } }
                 .maxByOrNull { it.second.id } ?: return null
             val sender = mapOf("id" to 1L, "name" to "Поддержка", "available_name" to "Поддержка", "avatar_url" to null,
                 "type" to "user", "availability_status" to "online", "thumbnail" to null)
-            val m = messageJson(nextId++, c.second, text, OUTGOING, contentType, sender, emptyList())
+            val id = nextId++
+            val attachments = listOfNotNull(file?.let { (name, bytes) -> attachment(id, name, null, bytes) })
+            val m = messageJson(id, c.second, text, OUTGOING, contentType, sender, attachments)
             c.second.messages.add(m)
             Triple(c.first, c.second, m)
         }

@@ -2,6 +2,7 @@ package app.chat3
 
 import app.chat.Attachment
 import app.chat.Message2
+import app.chat.util.ChatWish
 import app.chat.Digit as MessageSender
 import app.model3.*
 import kotlin.jvm.internal.Lambda
@@ -18,14 +19,14 @@ class MessageEventHandler(
                 val message = first as Message2
                 val attachment = second as Attachment
                 // Downloaded posts AttachmentEvent; Failed or NotDownloaded post
-                // MessageAttachmentEvent; Downloading posts nothing.
+                // FileDownloadEvent; Downloading posts nothing.
                 when (attachment.fileDownload) {
                     is FileDownloadSuccess -> {
                         viewModel.handleWish(AttachmentEvent(attachment))
                     }
 
                     is ErrorEvent, FileDownloadDefaults -> {
-                        viewModel.handleWish(MessageAttachmentEvent(message, attachment))
+                        viewModel.handleWish(ChatWish.FileDownloadEvent(message, attachment))
                     }
 
                     is Progress -> {}

@@ -111,7 +111,9 @@ class ChatActivityTest {
 
             assertNotNull(backend.replyInChat(PHONE, "Добрый день! Чек пришлём сегодня."))
             compose.waitUntil(10_000) {
-                compose.onAllNodes(hasText("Добрый день! Чек пришлём сегодня.")).fetchSemanticsNodes().isNotEmpty()
+                var shown = false
+                it.onActivity { chat -> shown = chat.textViewShowing("Добрый день! Чек пришлём сегодня.") != null }
+                shown
             }
             // The chat on screen reads the reply.
             waitFor { conversation().position == 0 }

@@ -13,6 +13,10 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -27,11 +31,9 @@ import app.messages.MessageInteractor
 import chat.MessageRepository
 import network.result.LoadSuccess
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import app.bridatec.BridatecRepository
 import app.bridatec.api.BridatecApi
@@ -67,7 +69,7 @@ import server.signIn
  * its own and listed by its name; the camera first asks for its permission, then shoots into a
  * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
  * answered with one of its five marks, which then shows in place of the marks. A message pressed long
- * opens its sheet, whose copy action puts the message's text on the clipboard and says so in a snackbar; messages show under their day. Scrolled up, the list
+ * opens its sheet, whose copy action puts the message's text on the clipboard and says so in a snackbar; messages show under their day. A file the support sends is downloaded with a tap, and a second tap opens it in the app the user chooses. Scrolled up, the list
  * shows a button that takes it back to its newest message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -134,7 +136,7 @@ class ChatScreenTest {
 
     @Test
     fun aMessageLongPressedIsCopiedFromItsSheet() = onAnAgentsReply("Ваш чек найден") { scenario ->
-        compose.onNodeWithText("Ваш чек найден").performTouchInput { longClick() }
+        scenario.onActivity { it.textViewShowing("Ваш чек найден")!!.performLongClick() }
         compose.onNodeWithText("Копировать").performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Сообщение скопировано")).fetchSemanticsNodes().isNotEmpty() }
         scenario.onActivity {
@@ -154,8 +156,34 @@ class ChatScreenTest {
         runBlocking { conversations.createConversation(sourceId) }
         backend.chat.agentReply(PHONE, reply)
     }) { scenario ->
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(reply)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { var shown = false; scenario.onActivity { shown = it.textViewShowing(reply) != null }; shown }
         test(scenario)
+    }
+
+    @Test
+    fun aFileFromTheSupportIsDownloadedThenOpenedInAnotherApp() = onTheChat({ sourceId ->
+        val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
+        runBlocking { conversations.createConversation(sourceId) }
+        backend.chat.agentFile(PHONE, "check.pdf", PNG)
+    }) { scenario ->
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("check.pdf")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("check.pdf").performClick()
+        val cache = File(RuntimeEnvironment.getApplication().cacheDir, "chat_files")
+        waitFor { cache.listFiles()?.any { it.name.endsWith("_check.pdf") } == true }
+        assertArrayEquals(PNG, cache.listFiles()!!.single { it.name.endsWith("_check.pdf") }.readBytes())
+
+        // Downloaded, the file opens in the app the user chooses.
+        lateinit var chat: Activity
+        scenario.onActivity { chat = it }
+        compose.waitUntil(10_000) {
+            compose.onNodeWithText("check.pdf").performClick()
+            shadowOf(chat).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER
+        }
+        val view = shadowOf(chat).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("${chat.packageName}.provider", view.data!!.authority)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test
@@ -259,4 +287,14 @@ class ChatScreenTest {
         val IMAGE: Uri = Uri.parse("content://$AUTHORITY/images/7")
         val PNG = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 1, 2, 3)
     }
+}
+
+/** The chat's text view that shows [text]: a support reply is markdown in a TextView of its own. */
+internal fun Activity.textViewShowing(text: String): TextView? {
+    fun find(view: View): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    return find(window.decorView)
 }

@@ -11,11 +11,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.chat.Attachment
 import app.chat.Message2
+import app.compose.bridge.ChatItemContent
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.constraintlayout.compose.ConstraintLayout
 import app.theme2.BridatecTheme
 
 /**
- * A message from the support: its text, which a long press hands to [onLongClick]. Its
- * attachments are not drawn as links, so [onAttachmentClick] is taken and not called.
+ * A message from the support, as the first commit's [ChatItemContent] draws it: the sender's
+ * avatar and name, its text as markdown, which a long press hands to [onLongClick], and its
+ * attachments, which a tap hands to [onAttachmentClick].
  */
 @Composable
 fun IncomingMessageContent(
@@ -24,7 +29,11 @@ fun IncomingMessageContent(
     onLongClick: (Message2) -> Unit,
     modifier: Modifier,
 ) {
-    MessageText(message, onLongClick, modifier)
+    val haptics = LocalHapticFeedback.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    ConstraintLayout(modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+        ChatItemContent(this, {}, message, haptics, keyboardController, onLongClick, 0, onAttachmentClick)
+    }
 }
 
 /**

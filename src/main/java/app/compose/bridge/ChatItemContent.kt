@@ -34,7 +34,7 @@ import androidx.constraintlayout.compose.Dimension
 import app.body.AnimatedVisibilityBody
 import app.chat.Attachment
 import app.chat.Message2
-import app.markdown.MarkdownText
+import app.markdown.MarkdownViews
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import ru.selnotix.sol.R
@@ -145,11 +145,11 @@ fun ChatItemContent(
                     // With empty text no markdown block is composed, so an attachment-only message
                     // has no blank line.
                     if (item.text.isNotEmpty()) {
-                        MarkdownText(
-                            text = item.text,
+                        MarkdownViews.MarkwonText(
+                            markdown = item.text,
                             color = MaterialTheme.colors.primary,
-                            textStyle = MaterialTheme.typography.body1,
-                            onLinkClick = {
+                            style = MaterialTheme.typography.body1,
+                            onRender = {
                                 haptics.performHapticFeedback(HapticFeedbackType.LongPress)
                                 keyboardController?.hide()
                                 onClick(item)
