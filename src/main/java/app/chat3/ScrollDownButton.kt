@@ -10,8 +10,8 @@ import app.theme2.BridatecTheme
 
 /**
  * The button that takes the chat's list to its newest message ([onClick]); it shows while
- * [enabled] (the list does not show its end), with [pendingFileCount], the messages below the
- * screen, on its badge when there are any.
+ * [enabled] (the list does not show its end), with [pendingFileCount], the replies that came
+ * while it was scrolled away, on its badge when there are any.
  */
 @Composable
 fun ScrollDownButton(

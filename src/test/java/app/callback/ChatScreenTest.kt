@@ -18,7 +18,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToIndex
@@ -69,7 +71,7 @@ import server.signIn
  * its own and listed by its name; the camera first asks for its permission, then shoots into a
  * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
  * answered with one of its five marks, which then shows in place of the marks. A message pressed long
- * opens its sheet, whose copy action puts the message's text on the clipboard and says so in a snackbar; messages show under their day. A file the support sends is downloaded with a tap, and a second tap opens it in the app the user chooses. Scrolled up, the list
+ * opens its sheet, whose copy action puts the message's text on the clipboard and says so in a snackbar; messages show under their day. A file the support sends is downloaded with a tap, and a second tap opens it in the app the user chooses. A text the server does not take shows its error in a snackbar. Scrolled up, the list
  * shows a button that takes it back to its newest message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -184,6 +186,25 @@ class ChatScreenTest {
         assertEquals("application/pdf", view.type)
         assertEquals("${chat.packageName}.provider", view.data!!.authority)
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+
+    @Test
+    fun aFirstTextThatOpensNoConversationShowsTheSendErrorInASnackbar() = onTheChat {
+        backend.shutdown()
+        sendText("Где мой чек?")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ошибка при отправке сообщения")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aTextTheServerCannotBeReachedForShowsTheConnectionsErrorInASnackbar() = onAnAgentsReply("Ваш чек найден") {
+        backend.shutdown()
+        sendText("Где мой чек?")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("127.0.0.1", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun sendText(text: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(text)
+        compose.onNodeWithContentDescription("Send").performClick()
     }
 
     @Test

@@ -21,6 +21,9 @@ import app.chat3.BaseAction
 import app.chat3.ChatActionHandler
 import app.chat3.ChatViewModel
 import app.chat3.LoadChatsEffect
+import app.chat3.TextNotice
+import app.markdown.SnackbarType
+import androidx.compose.material.SnackbarDuration
 import app.markdown.SnackbarHostState
 import java.io.File
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -32,7 +35,8 @@ import permission.ChatCounterAction
 /**
  * The chat screen's side effects. What [ChatActionHandler] acts on goes to it, with the file
  * chooser, the camera and the photo picker, whose picks [AttachmentResultHandler] sends as
- * messages; [LoadChatsEffect.CollectLatest] takes the list to its newest message (after the first
+ * messages; a [TextNotice] (a send the server refused) shows as an error's snackbar, as the
+ * handler shows an [app.chat3.ErrorNotice]; [LoadChatsEffect.CollectLatest] takes the list to its newest message (after the first
  * load, and from the scroll-down button). Once the list has been put there, scrolling it up to its
  * oldest message asks for the page before.
  */
@@ -77,6 +81,7 @@ fun ChatNewsProcessor(
         viewModel.getClient().sideEffect.collect { effect ->
             // A snackbar shown keeps its action until it goes: the next effects do not wait for it.
             if (effect is BaseAction) scope.launch { handler(effect) }
+            if (effect is TextNotice) scope.launch { snackbarController.showSnackbar(effect.text, null, SnackbarDuration.Long, SnackbarType.ERROR) }
             if (effect is LoadChatsEffect.CollectLatest && effect.isBottom) {
                 // The effect comes before the list is laid out with the state's messages: the
                 // newest of them is scrolled to once the list holds them all.
