@@ -19,10 +19,11 @@ import app.markdown.FlagStore
  * (in the groups' order) over its messages, two placeholder rows while the chat first loads
  * ([isFirstLoad]) and a shimmer row at the end while the agent types ([isAgentTyping]). A long
  * press on a message hands it to [onMessageLongClick]; a satisfaction survey shows its answer or
- * its marks, which go to [onRatingClick] (as the mark and the survey). The rows draw no
- * multi-buttons, attachment links or rate dialog, so [onMultiButtonClick], [onMessageClick] and
- * [rateDialogScreenNavigate] reach them and are not called; [isDataForNextPageLoading] is taken as
- * the chat's message area passes it and not drawn.
+ * its marks, which go to [onRatingClick] (as the mark and the survey); a tap on a support
+ * message's attachment goes to [onMessageClick] (as the message and the attachment). The rows draw
+ * no multi-buttons or rate dialog, so [onMultiButtonClick] and [rateDialogScreenNavigate] reach them
+ * and are not called; [isDataForNextPageLoading] is taken as the chat's message area passes it and
+ * not drawn.
  */
 @Composable
 fun ChatList(
