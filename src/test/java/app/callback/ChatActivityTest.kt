@@ -11,19 +11,14 @@ import androidx.test.core.app.ActivityScenario
 import app.bridatec.BridatecRepository
 import app.bridatec.api.BridatecApi
 import app.chat.BridatecApp
-import app.chat.ContactViewObject
 import app.chat.Message2
 import app.chat.PendingMessage
-import app.chat.api.ContactApi
 import app.chat.api.ConversationApi
 import app.chat.api.MessageApi
 import app.messages.MessageInteractor
-import app.model3.Contact
-import chat.ContactsRepository
 import chat.ConversationSource
 import chat.MessageRepository
 import chat.chatRetrofit
-import contact.ContactInteractor
 import conversation.ConversationInteractor
 import kotlinx.coroutines.runBlocking
 import looper.MainLooperDrained
@@ -100,12 +95,8 @@ class ChatActivityTest {
             }
             assertEquals(listOf("Добрый день, где мой чек?"), received.map { (it as Message2).text })
 
-            val contacts = ContactInteractor(INBOX, ContactsRepository(retrofit.create(ContactApi::class.java)))
-            val token = runBlocking {
-                ((contacts.loadContact(Contact(sourceId = sourceId)) as LoadSuccess<*>).value as ContactViewObject).pubsToken!!
-            }
             // The chat screen subscribes its socket to the contact's channel on its own time.
-            waitFor { backend.device.sendChatEvent(token, "conversation.typing_on", mapOf("id" to 0L)) > 0 }
+            backend.awaitChatSocket(INBOX, sourceId)
             // The screen's collector of the socket's messages starts on the main thread, queued before.
             compose.waitForIdle()
 

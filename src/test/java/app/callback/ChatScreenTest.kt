@@ -25,6 +25,11 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToIndex
 import app.chat.Message2
+import app.chat.ContactViewObject
+import app.chat.api.ContactApi
+import app.model3.Contact
+import chat.ContactsRepository
+import contact.ContactInteractor
 import app.chat3.MessageGroupKey
 import java.util.Date
 import app.chat.PendingMessage
@@ -72,7 +77,7 @@ import server.signIn
  * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
  * answered with one of its five marks, which then shows in place of the marks. A message pressed long
  * opens its sheet, whose copy action puts the message's text on the clipboard and says so in a snackbar; messages show under their day. A file the support sends is downloaded with a tap, and a second tap opens it in the app the user chooses. A text the server does not take shows its error in a snackbar. Scrolled up, the list
- * shows a button that takes it back to its newest message.
+ * shows a button that takes it back to its newest message, with the replies that came since on its badge.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -219,7 +224,9 @@ class ChatScreenTest {
     @Test
     fun theScrollDownButtonTakesTheListScrolledUpBackToItsNewestMessage() {
         val texts = (1..20).map { "Сообщение $it" }
+        lateinit var contact: String
         onTheChat({ sourceId ->
+            contact = sourceId
             val retrofit = chatRetrofit(backend.start().trimEnd('/'))
             val conversations = ConversationInteractor(INBOX, ConversationSource(retrofit.create(ConversationApi::class.java)))
             val messages = MessageInteractor().apply {
@@ -234,6 +241,10 @@ class ChatScreenTest {
             compose.onNodeWithContentDescription("Down").assertDoesNotExist()
             compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
             compose.onNodeWithText("Сообщение 20").assertDoesNotExist()
+            // A reply that comes while the list is scrolled away counts on the button's badge.
+            backend.awaitChatSocket(INBOX, contact)
+            backend.replyInChat(PHONE, "Ответ поддержки")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("1")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Down").performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Сообщение 20")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Down").assertDoesNotExist()
@@ -318,4 +329,16 @@ internal fun Activity.textViewShowing(text: String): TextView? {
         else -> null
     }
     return find(window.decorView)
+}
+
+/**
+ * Waits until the chat screen's socket is subscribed to the channel of the contact [sourceId] of
+ * [inbox]: what the chat server sends it then reaches the screen.
+ */
+internal fun BackendServer.awaitChatSocket(inbox: String, sourceId: String) {
+    val contacts = ContactInteractor(inbox, ContactsRepository(chatRetrofit(start().trimEnd('/')).create(ContactApi::class.java)))
+    val token = runBlocking {
+        ((contacts.loadContact(Contact(sourceId = sourceId)) as LoadSuccess<*>).value as ContactViewObject).pubsToken!!
+    }
+    waitFor { device.sendChatEvent(token, "conversation.typing_off", mapOf("id" to 0L)) > 0 }
 }
