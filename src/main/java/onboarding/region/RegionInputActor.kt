@@ -6,6 +6,7 @@ import banking.MunicipalityInfo
 import com.bumptech.glide.b
 import network.api.SelfEmployedRepository
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ua.e_2 as IoScheduler
 
 class RegionInputActor(private val selfEmployedServiceRepository: SelfEmployedRepository) : Function2<RegionScreenState, SheetAction, Observable<*>>,
@@ -19,16 +20,17 @@ class RegionInputActor(private val selfEmployedServiceRepository: SelfEmployedRe
         // Used as an expression, so every SheetAction subtype needs a branch here.
         return when (action) {
             is LoadRegionsAction -> {
-                    // The load runs on the IO scheduler and is sorted by name. An error becomes
-                    // RegionErrorEffect instead of ending the stream. disposableEffect wraps the
-                    // Disposable it is given in RegionDisposableEffect.
+                    // The load runs on the IO scheduler and is sorted by name; its effects come on
+                    // the main thread. An error becomes RegionErrorEffect instead of ending the
+                    // stream. disposableEffect wraps the Disposable it is given in
+                    // RegionDisposableEffect.
                     b.F(
                         selfEmployedServiceRepository.getRegionsList()
                             .subscribeOn(IoScheduler.io)
                             .map { regions -> RegionEffectMapper.sortedRegions(regions)!! }
                             .onErrorReturn { error -> RegionErrorEffect(error) },
                         RegionEffectMapper.disposableEffect
-                    )
+                    ).observeOn(AndroidSchedulers.mainThread())
                 }
 
             is RestoreRegionsAction -> {
