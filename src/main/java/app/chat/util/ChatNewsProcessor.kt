@@ -36,9 +36,9 @@ import permission.ChatCounterAction
  * The chat screen's side effects. What [ChatActionHandler] acts on goes to it, with the file
  * chooser, the camera and the photo picker, whose picks [AttachmentResultHandler] sends as
  * messages; a [TextNotice] (a send the server refused) shows as an error's snackbar, as the
- * handler shows an [app.chat3.ErrorNotice]; [LoadChatsEffect.CollectLatest] takes the list to its newest message (after the first
- * load, and from the scroll-down button). Once the list has been put there, scrolling it up to its
- * oldest message asks for the page before.
+ * handler shows an [app.chat3.ErrorNotice]; [LoadChatsEffect.CollectLatest] takes the list to its
+ * newest message (after the first load, and from the scroll-down button). Once the list has been
+ * put there, scrolling it up to its oldest message asks for the page before.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
