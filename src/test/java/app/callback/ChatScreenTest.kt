@@ -76,8 +76,11 @@ import server.signIn
  * its own and listed by its name; the camera first asks for its permission, then shoots into a
  * file of the chat's cache that the app's file provider shares. The support's satisfaction survey is
  * answered with one of its five marks, which then shows in place of the marks. A message pressed long
- * opens its sheet, whose copy action puts the message's text on the clipboard and says so in a snackbar; messages show under their day. A file the support sends is downloaded with a tap, and a second tap opens it in the app the user chooses. A text the server does not take shows its error in a snackbar. Scrolled up, the list
- * shows a button that takes it back to its newest message, with the replies that came since on its badge.
+ * opens its sheet, whose copy action puts the message's text on the clipboard and says so in a
+ * snackbar; messages show under their day. A file the support sends is downloaded with a tap, and a
+ * second tap opens it in the app the user chooses. A text the server does not take shows its error
+ * in a snackbar. Scrolled up, the list shows a button that takes it back to its newest message,
+ * with the replies that came since on its badge.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -130,8 +133,7 @@ class ChatScreenTest {
     @Test
     fun theSupportsSurveyIsRatedFromTheChat() {
         onTheChat({ sourceId ->
-            val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
-            runBlocking { conversations.createConversation(sourceId) }
+            openConversation(sourceId)
             backend.chat.agentSurvey(PHONE)
         }) {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Хорошо")).fetchSemanticsNodes().isNotEmpty() }
@@ -159,8 +161,7 @@ class ChatScreenTest {
 
     /** The chat opened on a conversation in which the support answered [reply], once the reply shows. */
     private fun onAnAgentsReply(reply: String, test: (ActivityScenario<BridatecActivity>) -> Unit) = onTheChat({ sourceId ->
-        val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
-        runBlocking { conversations.createConversation(sourceId) }
+        openConversation(sourceId)
         backend.chat.agentReply(PHONE, reply)
     }) { scenario ->
         compose.waitUntil(10_000) { var shown = false; scenario.onActivity { shown = it.textViewShowing(reply) != null }; shown }
@@ -169,8 +170,7 @@ class ChatScreenTest {
 
     @Test
     fun aFileFromTheSupportIsDownloadedThenOpenedInAnotherApp() = onTheChat({ sourceId ->
-        val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
-        runBlocking { conversations.createConversation(sourceId) }
+        openConversation(sourceId)
         backend.chat.agentFile(PHONE, "check.pdf", PNG)
     }) { scenario ->
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("check.pdf")).fetchSemanticsNodes().isNotEmpty() }
@@ -205,6 +205,12 @@ class ChatScreenTest {
         backend.shutdown()
         sendText("Где мой чек?")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("127.0.0.1", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Opens a conversation of the contact [sourceId] on the chat server, as the chat's first text would. */
+    private fun openConversation(sourceId: String) {
+        val conversations = ConversationInteractor(INBOX, ConversationSource(chatRetrofit(backend.start().trimEnd('/')).create(ConversationApi::class.java)))
+        runBlocking { conversations.createConversation(sourceId) }
     }
 
     private fun sendText(text: String) {

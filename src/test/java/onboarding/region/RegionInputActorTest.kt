@@ -5,10 +5,12 @@ import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import rx.RxTrampolines
 import server.BackendServer
 import server.selfEmployedRepository
 import server.signIn
@@ -20,6 +22,9 @@ import server.signIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RegionInputActorTest {
+    @get:Rule
+    val rx = RxTrampolines()
+
     private val backend = BackendServer()
     private val empty = RegionScreenState(regionsLoadingResult = null)
 
