@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config
 import ru.selnotix.library.presentation.BridatecActivity
 import server.BackendServer
 import server.signIn
+import ui.textView
 
 /**
  * The support chat as the app opens it: the chat's controller signs the user's chat contact in,
@@ -103,7 +104,7 @@ class ChatActivityTest {
             assertNotNull(backend.replyInChat(PHONE, "Добрый день! Чек пришлём сегодня."))
             compose.waitUntil(10_000) {
                 var shown = false
-                it.onActivity { chat -> shown = chat.textViewShowing("Добрый день! Чек пришлём сегодня.") != null }
+                it.onActivity { chat -> shown = chat.window.decorView.textView("Добрый день! Чек пришлём сегодня.") != null }
                 shown
             }
             // The chat on screen reads the reply.

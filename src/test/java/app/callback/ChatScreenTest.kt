@@ -13,9 +13,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
@@ -69,6 +66,7 @@ import org.robolectric.annotation.Config
 import ru.selnotix.library.presentation.BridatecActivity
 import server.BackendServer
 import server.signIn
+import ui.textView
 
 /**
  * The support chat's screen as the app opens it. Attachments: the chat's clip button shows where a file
@@ -145,7 +143,7 @@ class ChatScreenTest {
 
     @Test
     fun aMessageLongPressedIsCopiedFromItsSheet() = onAnAgentsReply("Ваш чек найден") { scenario ->
-        scenario.onActivity { it.textViewShowing("Ваш чек найден")!!.performLongClick() }
+        scenario.onActivity { it.window.decorView.textView("Ваш чек найден")!!.performLongClick() }
         compose.onNodeWithText("Копировать").performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Сообщение скопировано")).fetchSemanticsNodes().isNotEmpty() }
         scenario.onActivity {
@@ -164,7 +162,7 @@ class ChatScreenTest {
         openConversation(sourceId)
         backend.chat.agentReply(PHONE, reply)
     }) { scenario ->
-        compose.waitUntil(10_000) { var shown = false; scenario.onActivity { shown = it.textViewShowing(reply) != null }; shown }
+        compose.waitUntil(10_000) { var shown = false; scenario.onActivity { shown = it.window.decorView.textView(reply) != null }; shown }
         test(scenario)
     }
 
@@ -325,16 +323,6 @@ class ChatScreenTest {
         val IMAGE: Uri = Uri.parse("content://$AUTHORITY/images/7")
         val PNG = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 1, 2, 3)
     }
-}
-
-/** The chat's text view that shows [text]: a support reply is markdown in a TextView of its own. */
-internal fun Activity.textViewShowing(text: String): TextView? {
-    fun find(view: View): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    return find(window.decorView)
 }
 
 /**
