@@ -1,6 +1,6 @@
 /*
  * Stand-in for the screen framework's child resolution, which callers name rib.RibFactoryWrapper:
- * what a router resolves a routing to when the routing names one child screen, built by a
+ * what a router resolves a routing to when the routing names one child screen (or several), built by a
  * function of its BuildContext.
  */
 package rib
@@ -20,6 +20,7 @@ class RibFactoryWrapper(private val factory: Function1<*, *>) : Plugin {
     override fun build(args: ArrayList<BuildContext>): List<ScreenNode> {
         @Suppress("UNCHECKED_CAST")
         val build = factory as (BuildContext) -> Any?
-        return args.map { build(it) as ScreenNode }
+        // A factory may build several children for one routing (a list of them).
+        return args.flatMap { context -> build(context).let { it as? List<*> ?: listOf(it) } }.map { it as ScreenNode }
     }
 }

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.bankinput.BankDataInputRootNode
+import app.documents4.RootEdoBuilder
 import app.news.NewsConsumer
 import app.observable.ActionsObservable
 import com.google.firebase.messaging.u_2
@@ -17,13 +17,9 @@ class EdoRibBuilder(
     val newsConsumer: ActionsRibNews,
 ) {
     /**
-     * The bank data input rib on the payment scope of [messaging]'s AppComponent, talking through
-     * the given pair.
+     * The EDO root (the document archive, and a document's signing over it) on the session's
+     * document flow component, talking through the given pair.
      */
-    fun createRib(newsConsumer: NewsConsumer, actionsObservable: ActionsObservable): BankDataInputRootNode =
-        BankDataInputRootNode(
-            (messaging.d as AppComponent).getPaymentScope(),
-            newsConsumer,
-            actionsObservable,
-        )
+    fun createRib(newsConsumer: NewsConsumer, actionsObservable: ActionsObservable): RootEdoBuilder =
+        RootEdoBuilder((messaging.d as AppComponent).scopedInstances.value, this, newsConsumer, actionsObservable)
 }

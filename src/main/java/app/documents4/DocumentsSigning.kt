@@ -3,14 +3,15 @@ package app.documents4
 import android.os.Parcel
 import android.os.Parcelable
 import app.edo.signing.SigningRouteParcelCreator as ParcelCreator
-import app.edo.signing.PdfPayload
+import signing2.Signing as PdfPayload
 
 data class DocumentsSigning(
     val payload: PdfPayload
 ) : FocusState() {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<DocumentsSigning> = ParcelCreator(13)
+        val CREATOR: Parcelable.Creator<DocumentsSigning> = ParcelCreator(13) as Parcelable.Creator<DocumentsSigning>
     }
 
     override fun describeContents(): Int {

@@ -1,7 +1,12 @@
 package app.documents4
 
 import io.reactivex.functions.Consumer
-import app.edo.signing.SigningDataHolder
+import app.documents4.DocumentsSigning as EdoProps
+import signing2.Signing as SigningDataHolder
+import signing2.DocumentProfile as EdoRibAction
+import signing2.ActsSigning as DocumentsToSign
+import app.backstack.Push
+import app.backstack.perform
 
 // Case 0 handles the feature's news, case 1 handles the EDO rib actions.
 class EdoNewsConsumer(val owner: EdoRib, val caseIndex: Int) : Consumer<Any> {
@@ -12,26 +17,25 @@ class EdoNewsConsumer(val owner: EdoRib, val caseIndex: Int) : Consumer<Any> {
                 throw NullPointerException()
             }
             else -> {
-                // If EdoProps is already on top, the action is forwarded as SignDocumentsAction
+                // If EdoProps is already on top, the action is forwarded to the signing root
                 // instead of pushing a second screen.
-                val action = t as signing2.EdoRibAction
+                val action = t as EdoRibAction
                 val backstack = owner.backstack
-                val topElement =
-                    (backstack.model.state as u1.BackstackState).elements.lastOrNull() as q1.RoutingElement?
-                val topConfiguration = topElement?.routing?.configuration
+                val topElement = backstack.elements.lastOrNull()
+                val topConfiguration = topElement?.configuration
                 if (topConfiguration is EdoProps) {
-                    owner.rootDocumentsSigningActionsConsumer.accept(app.edo.signing.SignDocumentsAction(action.id))
+                    owner.rootDocumentsSigningActionsConsumer.accept(action)
                 } else {
-                    val userProfile = action.userProfile
+                    val userProfile = action.profile
                     // Actions without a user profile are dropped when no signing screen is open.
                     if (userProfile != null) {
                         val props = EdoProps(
                             SigningDataHolder(
                                 userProfile,
-                                signing2.DocumentsToSign(action.id)
+                                DocumentsToSign(action.documentId)
                             )
                         )
-                        backstack.perform(v1.Push(props))
+                        backstack.perform(Push(props))
                     }
                 }
             }

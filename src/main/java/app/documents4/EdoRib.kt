@@ -1,6 +1,8 @@
 package app.documents4
 
-import app.states.Feature
+import store.FeatureStore as Feature
+import addressinput.FeatureProvider
+import app.binder.Binders
 import androidx.lifecycle.LifecycleRegistry
 import io.reactivex.functions.Consumer
 import app.model.BaseRib
@@ -8,7 +10,7 @@ import app.model.ChildNode
 import app.backstack.Backstack
 import app.relay.ActionsRibNews
 import app.download.BuildParams
-import io.reactivex.Observable
+import io.reactivex.ObservableSource as Observable
 
 class EdoRib(
     buildParams: BuildParams,
@@ -43,7 +45,7 @@ class EdoRib(
 
         // Bindings follow nodeLifecycle. Feature news goes to EdoNewsConsumer case 0, and incoming
         // rib actions go to case 1.
-        val binder = chat.util.Binders.of(nodeLifecycle)
+        val binder = Binders.binder(nodeLifecycle)
         binder.bind(this.feature.news to featureNewsConsumer)
         binder.bind(edoRibActionsObservable to edoRibActionsConsumer)
     }

@@ -3,7 +3,9 @@ package app.documents4
 import io.reactivex.functions.Consumer
 import app.bytes.ComponentFactoryProvider
 import app.di3.AppComponent
-import app.di3.RootChildRibs
+import app.di3.EdoRibBuilder as RootChildRibs
+import app.news.NewsConsumer
+import app.observable.ActionsObservable
 import app.bytes.ComponentFactoryProvider as RootComponentFactoryProvider
 import app.di3.EdoRibBuilder as RootDashboardChildRibs
 import app.relay.ActionsRibNews
@@ -30,17 +32,17 @@ class RibProvider(
      * disagree, this fails with ClassCastException here, not at construction.
      */
     override fun get(): Any {
-        // Any caseIndex other than 0 or 1 builds TaxesBuilder.
+        // Any caseIndex other than 0 or 1 builds the taxes root.
         when (caseIndex) {
             0 -> {
                 val edoComponentFactoryProvider = first as ComponentFactoryProvider
                 val rootEdoChildRibs = second as RootChildRibs
                 @Suppress("UNCHECKED_CAST")
-                val rootSigningConfirmationActionsObservable = fourth as Observable<Any>
+                val rootSigningConfirmationActionsObservable = fourth as ActionsObservable
                 return app.edo.signing.RootSigningBuilder(
                     edoComponentFactoryProvider,
                     rootEdoChildRibs,
-                    third,
+                    third as NewsConsumer,
                     rootSigningConfirmationActionsObservable
                 )
             }
@@ -52,11 +54,11 @@ class RibProvider(
                 val settingsNewsRelay = third as ActionsRibNews
                 @Suppress("UNCHECKED_CAST")
                 val settingsActionsRelay = fourth as ActionsRibNews
-                val holder = rootChildRibs.componentHolder
+                val holder = rootChildRibs.messaging
                 // One dashboardActionsRelay instance fills two builder parameters.
                 // settingsActionsRelay is also shared with RootDashboardChildRibs.
                 return app.dashboard2.RootDashboardBuilder(
-                    (holder.d as AppComponent).rootComponentFactoryProvider.value as RootComponentFactoryProvider,
+                    (holder.d as AppComponent).getProfileScope(),
                     RootDashboardChildRibs(holder, settingsActionsRelay, dashboardActionsRelay),
                     dashboardActionsRelay,
                     dashboardActionsRelay,
@@ -68,11 +70,11 @@ class RibProvider(
                 val dashboardComponentFactoryProvider = first as ComponentFactoryProvider
                 val rootDashboardChildRibs = second as RootDashboardChildRibs
                 @Suppress("UNCHECKED_CAST")
-                val dashboardRibActionsConsumer = fourth as Consumer<Any>
-                return taxes.TaxesBuilder(
+                val dashboardRibActionsConsumer = fourth as NewsConsumer
+                return taxes.RootTaxesRibBuilder(
                     dashboardComponentFactoryProvider,
                     rootDashboardChildRibs,
-                    third,
+                    third as NewsConsumer,
                     dashboardRibActionsConsumer
                 )
             }

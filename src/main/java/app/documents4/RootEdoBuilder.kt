@@ -3,23 +3,29 @@ package app.documents4
 import androidx.compose.ui.graphics.f_2
 import io.reactivex.functions.Consumer
 import app.model.ChildNode
-import app.edo.signing.SigningDataHolder
+import signing2.Signing as SigningDataHolder
 import app.bytes.ComponentFactoryProvider
-import k1.Module
-import signing2.SigningEmpty
-import app.di3.RootChildRibs
+import app.plugin.Plugin as Module
+import app.di3.EdoRibBuilder as RootChildRibs
 import app.bytes.ComponentFactoryProvider as RootComponentFactoryProvider
 import app.backstack.Backstack
 import app.relay.ActionsRibNews
 import app.download.BuildParams
-import io.reactivex.Observable
+import app.edo.signing.RootSigningBuilder
+import app.documents4.DocumentsSigning as EdoProps
+import app.documents4.EmptyRouteState as None
+import app.documents4.FocusState as EdoConfiguration
+import io.reactivex.ObservableSource as Observable
+import app.payload.RibBuilder
+import app.rib.nodes.ScreenNode
+import javax.inject.Provider
 
 class RootEdoBuilder(
     edoComponentFactoryProvider: RootComponentFactoryProvider,
     rootEdoChildRibs: RootChildRibs,
     edoRibNewsConsumer: Consumer<Any>,
     edoRibActionsObservable: Observable<Any>
-) : signing2.Builder<signing2.RootEdoParams>() {
+) : RibBuilder() {
 
     val componentFactoryProvider: ComponentFactoryProvider = edoComponentFactoryProvider
     val rootChildRibs: RootChildRibs = rootEdoChildRibs
@@ -32,15 +38,16 @@ class RootEdoBuilder(
      */
     val edoRibFallback: ActionsRibNews = f_2.o("create(...)")
 
+    @Suppress("UNCHECKED_CAST")
     override fun build(
         buildParams: BuildParams
-    ): h1.Node {
-        val mode = buildParams.payload.mode
+    ): ScreenNode {
+        val mode = (buildParams.payload as signing2.Payload).strategy
         // The payload mode picks the first backstack entry. A signing request opens EdoProps with
-        // its profile and target, and SigningEmpty opens None.
+        // its profile and target, and SigningEmpty (signing2.DefaultSigningStrategy) opens None.
         val configuration: EdoConfiguration = when (mode) {
-            is signing2.SigningRequested -> EdoProps(SigningDataHolder(mode.userProfile, mode.target))
-            is SigningEmpty -> None
+            is signing2.Signing -> EdoProps(SigningDataHolder(mode.profile, mode.strategy))
+            else -> None
         }
         val backstack = Backstack(configuration, buildParams)
 
@@ -57,7 +64,7 @@ class RootEdoBuilder(
                         edoNewsConsumer,
                         edoRibFallback,
                         0
-                    ),
+                    ) as Provider<RootSigningBuilder>,
                     androidx.camera.camera2.interop.e_2(0, componentFactoryProvider, rootChildRibs)
                 ),
                 EdoRib(

@@ -6,9 +6,7 @@ import app.payload.RibBuilder
 import app.rib.nodes.ScreenNode as ComponentNode
 import kotlin.jvm.internal.Lambda
 import rib.build.BuildContext
-import app.di3.AppComponent
-import app.navigation.BankDataInputRibProvider
-import documents.injection.RootDocumentsBuilder
+import signing2.DefaultSigningStrategy
 
 /**
  * Builds nodes without a route. Kind 0 builds edo with the default signing strategy, kind 1 builds
@@ -23,13 +21,8 @@ class RootBindingFactory(private val component: BankAccountRoot, private val kin
 
     fun process(host: BuildContext): ComponentNode {
       return  when(kind){
-            // The documents section: the EDO root, whose first screen is the document archive
-            // (documents.injection.RootDocumentsBuilder) on the session's document flow component.
-            0-> {
-                val childRibs = (component.edoBuilderProvider as BankDataInputRibProvider).rootChildRibs
-                RootDocumentsBuilder((childRibs.messaging.d as AppComponent).scopedInstances.value, childRibs)
-                    .build(host, null)
-            }
+            0->
+              (component.edoBuilderProvider.get() as RibBuilder).build(host, signing2.Payload(DefaultSigningStrategy))
             1-> (component.legalDocsBuilderProvider.get() as RibBuilder).build(host, LegalDocsPayload(app.model4.DocsListStrategy))
             else -> (component.legalDocsBuilderProvider.get() as RibBuilder).build(host, LegalDocsPayload(DocsYearSelectorStrategy))
         }

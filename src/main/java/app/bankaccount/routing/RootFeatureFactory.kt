@@ -5,6 +5,7 @@ import app.rib.nodes.ScreenNode as ComponentNode
 import app.permissions.Payload as PermissionsPayload
 import app.permissions.StartProcessOfReRegistration as ReRegistrationState
 import app.payload.RibBuilder
+import signing2.Signing
 import bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Lambda
 import profile.Payload as ProfileRibPayload
@@ -41,8 +42,7 @@ class RootFeatureFactory(private val component: BankAccountRoot, private val rou
                 (component.bankRequisitesBuilderProvider.get() as RibBuilder).build(host, BankRequisitesPayload((route as RequisitesRoute).profile))
             }
             3->{
-               // signing2.SigningRibBuilder and its signing2.Payload/Signing are not in the build yet.
-               throw IllegalStateException("signing2.SigningRibBuilder is left out of the build (leave-out.txt)")
+               (component.edoBuilderProvider.get() as RibBuilder).build(host, signing2.Payload(Signing(((route as DocumentsSigning)).profile,(route as DocumentsSigning).strategy)))
             }
             4->{
                 (component.settingsBuilderProvider.get() as RibBuilder).build(host, app.profile.ProfileWithFlag((route as SettingsRoute).profile, route.isOpeningFromPush))

@@ -6,8 +6,8 @@ import app.acts.Payload as ActsPayload
 
 /**
  * The creator of the signing root's routes (its back stack's configurations); [kind] picks the
- * route: 0 the SMS code confirmation, 1 the loading layout, 2 nothing of its own, 3 the PDF viewer, 4 the signing confirmation, 29 the acts
- * list. Each branch reads the fields in the order that route's writeToParcel wrote them.
+ * route: 0 the SMS code confirmation, 1 the loading layout, 2 nothing of its own, 3 the PDF viewer, 4 the signing confirmation, 13 the EDO
+ * root's signing over the archive ([app.documents4.DocumentsSigning]), 29 the acts list. Each branch reads the fields in the order that route's writeToParcel wrote them.
  */
 class SigningRouteParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
 
@@ -34,6 +34,8 @@ class SigningRouteParcelCreator(private val kind: Int) : Parcelable.Creator<Any>
         4 -> SigningConfirmation(
             strategy = parcel.readParcelable(SigningConfirmation::class.java.classLoader)!!
         )
+        // The signing is read inline, as DocumentsSigning writes it.
+        13 -> app.documents4.DocumentsSigning(signing2.Signing.CREATOR.createFromParcel(parcel))
         29 -> ActsListRoute(ActsPayload.CREATOR.createFromParcel(parcel))
         else -> throw IllegalArgumentException("No signing route is parcelled under kind $kind")
     }
@@ -44,6 +46,7 @@ class SigningRouteParcelCreator(private val kind: Int) : Parcelable.Creator<Any>
         2 -> arrayOfNulls<ActsListRoute2>(size)
         3 -> arrayOfNulls<PdfViewer>(size)
         4 -> arrayOfNulls<SigningConfirmation>(size)
+        13 -> arrayOfNulls<app.documents4.DocumentsSigning>(size)
         29 -> arrayOfNulls<ActsListRoute>(size)
         else -> throw IllegalArgumentException("No signing route is parcelled under kind $kind")
     }

@@ -7,12 +7,16 @@ import android.widget.TextView
 import app.dashboard2.Dashboard
 import app.dashboard2.DocumentsSigning
 import app.dashboard2.RootDashboardInteractor
+import app.bankaccount.routing.DocumentSelected
+import app.bankaccount.routing.ProfileRootNode
+import documents.injection.DocumentsNode
 import app.dialog.ConfirmDialog
 import app.documents.model.DocumentStatus
 import app.signing3.DocumentsStateModel
 import looper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +85,21 @@ class SigningStartTest {
         assertEquals(activity.getString(R.string.act_success_title), dialog.title)
         // The dialog shows its own content, the title among it.
         assertEquals(dialog.title, dialog.findViewById<TextView>(R.id.alert_dialog_title).text.toString())
+    }
+
+    /** Job 51's signing route: an act chosen while the profile shows opens the EDO root, its signing over the archive. */
+    @Test
+    fun anActOpenedOverTheProfileOpensItsSigningOverTheDocumentArchive() {
+        val activity = onTheDashboard("2468")
+        waitFor { activity.findViewById<View>(R.id.profileButton)?.isShown == true }
+        activity.findViewById<View>(R.id.profileButton).performClick()
+        waitFor { pluginOf(activity.rootNode, ProfileRootNode::class.java) != null }
+
+        pluginOf(activity.rootNode, ProfileRootNode::class.java)!!.subProfileListener.accept(DocumentSelected(actId))
+
+        val card = documents.getDocumentInfo(actId).blockingFirst()
+        waitFor { activity.findViewById<TextView>(R.id.docTitle)?.text?.toString() == card.title }
+        assertNotNull(pluginOf(activity.rootNode, DocumentsNode::class.java))
     }
 
     private companion object {

@@ -8,8 +8,11 @@ import app.plugin.Plugin
 import rib.plugin.RibChildPlugins as MultiTypeProvider
 import app.router.BaseRouterBuilder
 import app.routing.Routing
+import rib.build.BuildContext
+import app.edo.signing.RootSigningBuilder as RootDocumentsSigningBuilder
+import documents.injection.RootDocumentsBuilder
 
-class AllPermissionsConfiguration(
+class EdoRouter(
     buildParams: BuildParams,
     routingSource: Backstack,
     private val rootDocumentsSigningBuilderProvider: Provider<RootDocumentsSigningBuilder>,
@@ -28,14 +31,14 @@ class AllPermissionsConfiguration(
             is DocumentsSigning -> {
                 // Signing builds the root documents child with a null config first, then the
                 // signing child with this config, in that list order.
-                MultiTypeProvider.createSolvaVel { configuration ->
+                MultiTypeProvider.createSolvaVel { configuration: BuildContext ->
                     mutableListOf(
                         rootDocumentsBuilderProvider.get().build(
                             configuration,
                             RootDocumentsConfiguration(null)
                         ), rootDocumentsSigningBuilderProvider.get().build(
                             configuration,
-                            config
+                            config.payload
                         )
                     )
                 }
@@ -43,7 +46,7 @@ class AllPermissionsConfiguration(
             is EmptyRouteState -> {
                 // Builds the same root documents child as the signing route, but without the
                 // signing child.
-                MultiTypeProvider.createSolvaVel { configuration ->
+                MultiTypeProvider.createSolvaVel { configuration: BuildContext ->
                     mutableListOf(
                         rootDocumentsBuilderProvider.get().build(
                             configuration,
