@@ -15,12 +15,15 @@ import app.signing2.UnknownErrorAction
  * Hands the signing confirmation feature's news on to the signing root ([output]) as the
  * [SigningResult]s it routes by: the SMS code sent starts the code's input for [strategy], a
  * blocked signing goes there with its timeout, a downloaded document opens, and errors end the
- * confirmation. The news that a request or the card is loading ends here.
+ * confirmation. The news that a request or the card is loading ends here. A PEP release's code
+ * confirms the document-flow connection it opens ([EdoConnection] of its document).
  */
 internal class SigningNewsForwarder(
-    private val strategy: ParcelableLabel,
+    strategy: ParcelableLabel,
     private val output: NewsConsumer,
 ) : NewsConsumer {
+
+    private val strategy = if (strategy is PepRelease) EdoConnection(strategy.label) else strategy
 
     override fun accept(news: Any) {
         val result = when (news) {

@@ -15,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -100,11 +99,9 @@ class SigningConfirmationFeatureTest {
     @Test
     fun aPepReleaseIssuesTheSimpleSignatureBeforeTheCode() {
         val (feature, news) = started(PepRelease(actId))
-        // A PEP release loads nothing when it starts.
-        assertNull(feature.state.documentInfo)
-        assertTrue(news.isEmpty())
+        // A PEP release for a document loads its card when it starts, as the code's news carries it.
+        assertEquals(actId, feature.state.documentInfo!!.documentId)
 
-        feature.accept(DocumentSigningEvent.Load)
         feature.accept(DocumentSigningEvent.Confirm)
 
         assertTrue(api.getPepRelease().blockingFirst().value.isIssued)

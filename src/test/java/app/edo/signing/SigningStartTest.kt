@@ -25,6 +25,8 @@ import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
 import server.signInSelfEmployed
+import ui.row
+import ui.textView
 import signing2.ActsSigning
 import zalrorel.DocumentsRepository
 import zalrorel.SignatureGenerator
@@ -35,23 +37,24 @@ import zalrorel.ZalroRelApi
  * issued) signs in with the PIN; the dashboard container's signing route for the act opens the
  * signing root (RootSigningBuilder), whose documents feature opens the act's signing confirmation;
  * its button has the service send an SMS code, whose input opens over it; the code signs the act
- * at the service and the act's success dialog shows.
+ * at the service and the act's success dialog shows. The dashboard's agreement card, with no simple
+ * signature issued yet, opens its release on the agreement's card, and the SMS code signs the agreement.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class, qualifiers = "w400dp-h2000dp")
 class SigningStartTest {
 
     private val backend = BackendServer()
+    private lateinit var api: ZalroRelApi
     private lateinit var documents: DocumentsRepository
     private lateinit var actId: String
 
     @Before
     fun start() {
         backend.start()
-        val api = backend.signInSelfEmployed(PHONE, "device-45").createApi(ZalroRelApi::class.java)
+        api = backend.signInSelfEmployed(PHONE, "device-45").createApi(ZalroRelApi::class.java)
         documents = DocumentsRepository(api, SignatureGenerator())
         actId = documents.loadDocuments(DocumentsStateModel(), selectedType = "Act").blockingLast().documents.single().documentId
-        api.signPep().blockingAwait()
         pinSessionOf(backend, PHONE, "2468")
     }
 
@@ -60,6 +63,7 @@ class SigningStartTest {
 
     @Test
     fun theActsSigningRouteSignsTheActWithTheSmsCode() {
+        api.signPep().blockingAwait()
         val activity = onTheDashboard("2468")
         waitFor { pluginOf(activity.rootNode, RootDashboardInteractor::class.java) != null }
         val container = pluginOf(activity.rootNode, RootDashboardInteractor::class.java)!!
@@ -81,6 +85,24 @@ class SigningStartTest {
         assertEquals(activity.getString(R.string.act_success_title), dialog.title)
         // The dialog shows its own content, the title among it.
         assertEquals(dialog.title, dialog.findViewById<TextView>(R.id.alert_dialog_title).text.toString())
+    }
+
+    @Test
+    fun theAgreementCardReleasesTheSimpleSignatureOnTheAgreementsCardAndItsSmsCodeSignsIt() {
+        val activity = onTheDashboard("2468")
+        val agreement = documents.loadDocuments(DocumentsStateModel(), selectedType = "Contract").blockingLast().documents.single()
+        val card = activity.getString(R.string.selfemployed_agreement_warning_title)
+        waitFor { activity.window.decorView.textView(card) != null }
+        activity.window.decorView.textView(card)!!.row().performClick()
+
+        // No simple signature yet: its release comes first, on the card of the agreement it is for.
+        waitFor { activity.findViewById<TextView>(R.id.docTitle)?.text?.toString() == agreement.title }
+        val signInCode = backend.lastSmsCode(PHONE)
+        activity.findViewById<View>(R.id.signingConfirmationButton).performClick()
+
+        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true && backend.lastSmsCode(PHONE) != signInCode }
+        tapKeypad(activity.window.decorView, backend.lastSmsCode(PHONE)!!)
+        waitFor { documents.getDocumentInfo(agreement.documentId).blockingFirst().status == DocumentStatus.SIGNED }
     }
 
     private companion object {
