@@ -117,12 +117,18 @@ internal class FnsBackend(private val server: BackendServer) {
         return server.value(mapOf("encryptedLink" to receipt.encryptedLink))
     }
 
-    /** Receipts paid in [startDate, endDate) of the listed income sources, newest first, 20 a page. */
+    /**
+     * Receipts paid from startDate to endDate of the listed income sources, newest first, 20 a
+     * page; an endDate given as a day alone (as the app sends it) takes in that whole day.
+     */
     private fun range(call: Call): MockResponse {
         val a = call.user
         val types = call.query("incomeSourceTypes").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
         val start = call.query("startDate")?.takeIf { it.isNotBlank() }?.let { BackendServer.parseDate(it) ?: server.halt(400, "ValidationError", "Bad startDate") }
-        val end = call.query("endDate")?.takeIf { it.isNotBlank() }?.let { BackendServer.parseDate(it) ?: server.halt(400, "ValidationError", "Bad endDate") }
+        val end = call.query("endDate")?.takeIf { it.isNotBlank() }?.let { text ->
+            val day = BackendServer.parseDate(text) ?: server.halt(400, "ValidationError", "Bad endDate")
+            if ('T' in text) day else Date(day.time + 24 * 60 * 60 * 1000L)
+        }
         val offset = call.query("continuationToken")?.toIntOrNull() ?: 0
         val matching = a.receipts
             .filter { types.isEmpty() || it.incomeType in types }
@@ -200,7 +206,8 @@ internal class FnsBackend(private val server: BackendServer) {
             "prevPeriodTax" to prevTax,
             "debtSum" to 0.0,
             "penaltySum" to 0.0,
-            "totalSum" to round(currentTax + prevTax),
+            // Due now: the previous month's tax with its debt and penalty (none here).
+            "totalSum" to prevTax,
         )
     }
 

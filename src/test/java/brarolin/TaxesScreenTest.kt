@@ -11,6 +11,7 @@ import fns.FnsServiceApi
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
+import java.util.Calendar
 import network.api.SelfEmployedApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +74,9 @@ class TaxesScreenTest {
         val checks = FnsChecksRepository(client.createApi(FnsServiceApi::class.java))
         checks.createCheck("Individual", "Иван", null, null, listOf(ServiceItem("Уборка", BigDecimal("1000")))).blockingFirst()
         checks.createCheck("Individual", "Пётр", null, null, listOf(ServiceItem("Ремонт", BigDecimal("500")))).blockingFirst()
+        val previous = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        val lastMonth = "%d-%02d-15T12:00:00".format(previous.get(Calendar.YEAR), previous.get(Calendar.MONTH) + 1)
+        checks.createCheck("Individual", "Анна", null, lastMonth, listOf(ServiceItem("Уборка", BigDecimal("250")))).blockingFirst()
 
         val activity = screen()
         fromRoot.accept(TaxInfoWrapper(taxInfo(client.createApi(SelfEmployedApi::class.java))))
@@ -80,7 +84,7 @@ class TaxesScreenTest {
         // 1 500 of income from people, 4% of it is the tax.
         assertEquals("1 500 ₽", text(activity, R.id.currentMonthTaken))
         assertEquals("60 ₽", text(activity, R.id.currentMonthTax))
-        assertEquals("0 ₽", text(activity, R.id.previousMonthTaken))
+        assertEquals("250 ₽", text(activity, R.id.previousMonthTaken))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.downloadPaymentOrder).visibility)
 
         // Each info button opens its dialog, titled for its month.

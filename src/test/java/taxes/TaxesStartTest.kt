@@ -84,6 +84,8 @@ class TaxesStartTest {
         assertEquals(TaxesRoute, activity.container().backstack.active.configuration)
         assertEquals("1 000 ₽", activity.text(R.id.currentMonthTaken))
         assertEquals("500 ₽", activity.text(R.id.previousMonthTaken))
+        // Due now: the previous month's tax alone.
+        assertEquals("20 ₽", activity.text(R.id.previousMonthTotal))
 
         // The previous month's payment order goes to the system's download manager under the server's name.
         activity.findViewById<View>(R.id.downloadPaymentOrder).performClick()
@@ -114,12 +116,9 @@ class TaxesStartTest {
         activity.openTaxes()
         waitFor { activity.findViewById<TextView>(R.id.currentMonthTax)?.isShown == true && activity.text(R.id.currentMonthTax) == "40 ₽" }
 
-        // The total due is this month's, but the previous month had no tax: the server has no order
-        // for it, and the root shows the error over the taxes, which stay open.
-        activity.findViewById<View>(R.id.downloadPaymentOrder).performClick()
-        waitFor { activity.findViewById<View>(R.id.NotificationBanner) != null }
-        assertEquals(TaxesRoute, activity.container().backstack.active.configuration)
-        assertTrue(activity.findViewById<View>(R.id.currentMonthTax).isShown)
+        // Only this month has a tax: nothing is due for the previous one, which has no order to download.
+        assertEquals("0 ₽", activity.text(R.id.previousMonthTotal))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.downloadPaymentOrder).visibility)
     }
 
     /** The text of view [id], its non-breaking spaces read as spaces. */

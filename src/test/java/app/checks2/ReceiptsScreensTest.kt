@@ -193,24 +193,33 @@ class ReceiptsScreensTest {
     fun aCustomPeriodIsPickedStartThenEndAndItsChipGoesBackToAllTime() {
         signIn("79123456362")
         issue("Individual", null, "Уборка", "1500")
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        val noon = "%d-%02d-%02dT12:00:00".format(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH))
+        repository.createCheck("Individual", "Клиент", null, noon, listOf(ServiceItem("Ремонт", BigDecimal("700")))).blockingFirst()
         open()
-        waitFor { list != null && list.adapter!!.itemCount == 2 }
+        // Each day's header and its receipt.
+        waitFor { list != null && list.adapter!!.itemCount == 4 }
 
         // The chip opens the start date picker (no cancel button), the start day opens the end one.
         activity.findViewById<View>(R.id.customDate).performClick()
         val twoDaysAgo = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
         pick(twoDaysAgo)
-        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
-        pick(yesterday)
+        pick(twoDaysAgo)
 
-        // Nothing was issued in those days: the note says so and the chip shows the period.
+        // Nothing was issued that day: the note says so and the chip shows the period.
         waitFor { activity.findViewById<View>(R.id.badFilterWarningText).visibility == View.VISIBLE }
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue(activity.findViewById<TextView>(R.id.customDate).text.contains(" - "))
 
         activity.findViewById<View>(R.id.customDate).performClick()
-        waitFor { list.adapter!!.itemCount == 2 }
+        waitFor { list.adapter!!.itemCount == 4 }
         assertEquals("", activity.findViewById<TextView>(R.id.customDate).text.toString())
+
+        // A period that ends on a day takes in that day's receipts.
+        activity.findViewById<View>(R.id.customDate).performClick()
+        pick(yesterday)
+        pick(yesterday)
+        waitFor { list.adapter!!.itemCount == 2 }
     }
 
     @Test
