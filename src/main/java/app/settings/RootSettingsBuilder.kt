@@ -34,6 +34,9 @@ class RootSettingsBuilder(
     private val dashboardComponentFactory: ComponentFactoryProvider =
         dashboardComponentFactoryProvider
 
+    /** The dashboard's actions, which the permissions update (g_2 2) tells, as the dashboard's does. */
+    val dependency: NewsConsumer get() = dashboardActionsConsumer
+
     /**
      * Relays are created once per builder, not per build, so every node this builder returns
      * shares them.

@@ -30,6 +30,9 @@ import app.bankaccount.routing.ProfilePayload
 import app.bankaccount.routing.ProfileRootNode
 import app.bankaccount.routing.RegistrationStatusChanged
 import app.payload.RibBuilder
+import app.permissions.AllPermissionsConfiguration
+import app.permissions.PermissionsList
+import app.permissions.RootPermissionsInteractor
 import app.settings2.RegistrationStatusEvent
 import account.BusinessActivityType
 import registration2.pluginOf
@@ -91,6 +94,7 @@ import settingsscreen.ChangePasswordClicked
 import settingsscreen.ChangePinClicked
 import settingsscreen.EnableBiometricClicked
 import settingsscreen.ExitClicked
+import settingsscreen.PermissionsClicked
 import settingsscreen.UnRegistrationClicked
 import settingsscreen.UnbindClicked
 import unregistration.ReasonsRequested
@@ -194,6 +198,17 @@ class SettingsRootTest {
             assertEquals("Unregistered", account.status)
             assertEquals("MoveToAnotherRegime", account.unregisterReason)
         }
+    }
+
+    @Test
+    fun thePermissionsRowOpensThePermissionsRootWhichLoadsThemAllInPlace() {
+        open()
+        root.settingsScreenNewsConsumer.accept(PermissionsClicked)
+        assertEquals(PermissionsUpdating(PermissionsList), stack.last())
+
+        // The route's node is the permissions root: it loads the permissions at the backend, all bound.
+        val permissions = routeBuilt(8).plugins.filterIsInstance<RootPermissionsInteractor>().single()
+        waitFor { permissions.backstack.active.configuration == AllPermissionsConfiguration }
     }
 
     @Test

@@ -31,14 +31,10 @@ class g_2(
     override fun get(): RibBuilder = when (d) {
         // The password sign-in's first screen, telling the sign-in's parent; "forgot password" is [v].
         0 -> PasswordAuthBuilder(e as ComponentFactoryProvider, (i as PasswordAuthorizationBuilder).passwordAuthorizationNewsConsumer, v as (Any?) -> Unit)
-        2 -> leftOut("app.permissions.RootPermissionsBuilder") // the settings' permissions update
+        2 -> app.permissions.RootPermissionsBuilder((e as ComponentFactoryProvider), (i as app.di3.EdoRibBuilder), (v as app.settings.RootSettingsBuilder).dependency) // the settings' permissions update
         3 -> app.load.UploadPhotoOfDocsRootRibBuilder(e as ComponentFactoryProvider, i as MessagingHolder, v as NewsConsumer) // the onboarding's document photos
         4 -> RootRegionInputBuilder(e as ComponentFactoryProvider, i as MessagingHolder, v as NewsConsumer)
         5 -> PinAuthBuilder(PinScopeComponent.scopeOf(e as MessagingHolder), e, i as Consumer<Any>, v as ObservableSource<Any>)
         else -> throw IllegalArgumentException("No builder number $d")
     }
-
-    /** A builder that does not compile yet (leave-out.txt): its screen fails, naming it. */
-    private fun leftOut(builder: String): Nothing =
-        throw IllegalStateException("$builder is left out of the build (leave-out.txt)")
 }
