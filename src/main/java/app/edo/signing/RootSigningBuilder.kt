@@ -49,7 +49,7 @@ class RootSigningBuilder(
                     backstack,
                     Provider { ActsListFactory(actsListNews) },
                     Provider { RibSigningConfirmationBuilder(edoComponentFactoryProvider, signingConfirmationNews) },
-                    Provider<Any> { leftOut("pdfviewer.PdfViewerBuilder") },
+                    Provider { pdfviewer.PdfViewerBuilder() },
                     Provider { RibConfirmBySmsBuilder(registrationScope, confirmBySmsNews) },
                     Provider { LoadingLayoutBuilder() },
                 ),
@@ -67,11 +67,5 @@ class RootSigningBuilder(
             "RootSigningBuilder",
             false,
         )
-    }
-
-    private companion object {
-        /** A child builder that does not compile yet (leave-out.txt): its route fails, naming it. */
-        fun leftOut(builder: String): Nothing =
-            throw IllegalStateException("$builder is left out of the build (leave-out.txt)")
     }
 }
