@@ -97,13 +97,6 @@ class RootRibBuilder(
     private companion object {
         /** The key of the root's states in the activity's state store. */
         const val STORE_KEY = "RootRib"
-
-        /**
-         * The provider of a child builder whose class does not compile yet (leave-out.txt): its
-         * route fails, naming the builder, until the class comes in and is built here.
-         */
-        fun notBuiltYet(builder: String): Provider<RibBuilder> =
-            Provider { throw IllegalStateException("$builder is left out of the build (leave-out.txt)") }
     }
 
     /** A fresh session state for a start with nothing kept: no pending request, no stop, no flags. */

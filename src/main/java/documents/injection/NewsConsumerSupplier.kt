@@ -20,7 +20,7 @@ class NewsConsumerSupplier(
         // get() creates a new builder around the same news consumer.
         return when (mode) {
             0 -> app.confirmation.ConfirmationBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
-            1 -> leftOut("app.acts.ActsListFactory")
+            1 -> app.acts.ActsListFactory(app.news.NewsConsumer { newsConsumer.accept(it) })
             2 -> app.transfer.ServiceCheckBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
             3 -> userregistration.UserNotRegisteredRibBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
             4 -> app.ui.events.UnRegistrationBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
@@ -28,11 +28,4 @@ class NewsConsumerSupplier(
             else -> app.news.RefusalRibBuilder(app.news.NewsConsumer { newsConsumer.accept(it) })
         }
     }
-
-    /**
-     * A builder that is not in the build yet (leave-out.txt or not written): its screen fails,
-     * naming it.
-     */
-    private fun leftOut(builder: String): Nothing =
-        throw IllegalStateException("$builder is not in the build yet")
 }

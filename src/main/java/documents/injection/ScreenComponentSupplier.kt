@@ -44,11 +44,4 @@ class ScreenComponentSupplier(
             else -> app.upload.PhotoUploadRibBuilder(edoComponentFactoryProvider, app.news.NewsConsumer { newsConsumer.accept(it) }, app.observable.ActionsObservable { actionsObservable.subscribe(it) })
         }
     }
-
-    /**
-     * A builder that is not in the build yet (leave-out.txt or not written): its screen fails,
-     * naming it.
-     */
-    private fun leftOut(builder: String): Nothing =
-        throw IllegalStateException("$builder is not in the build yet")
 }

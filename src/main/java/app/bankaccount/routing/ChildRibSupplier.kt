@@ -26,16 +26,9 @@ class ChildRibSupplier<R : Any>(
         1 -> app.permissions.RootPermissionsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
         2 -> app.model4.DashboardBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
         3 -> RootCheckBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
-        4 -> notBuiltYet("app.notifications3.RootNotificationsBuilder")
+        4 -> app.notifications3.RootNotificationsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
         // Index 5 and any unlisted index build the same type as index 1.
         5 -> app.permissions.RootPermissionsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
         else -> app.permissions.RootPermissionsBuilder(componentFactoryProvider, childRibs, newsConsumer) as R
     }
-
-    /**
-     * A builder that is not in the build yet (leave-out.txt or not written): its route fails,
-     * naming it, until it comes in and is built here.
-     */
-    private fun notBuiltYet(builder: String): Nothing =
-        throw IllegalStateException("$builder is not in the build yet")
 }

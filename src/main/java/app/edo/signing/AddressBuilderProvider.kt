@@ -53,8 +53,4 @@ class AddressBuilderProvider(
         26 -> PromoCodeBuilder(componentFactoryProvider, newsConsumer)
         else -> throw IllegalArgumentException("No builder number $number")
     }
-
-    /** A builder that does not compile yet (leave-out.txt): its screen fails, naming it. */
-    private fun leftOut(builder: String): Nothing =
-        throw IllegalStateException("$builder is left out of the build (leave-out.txt)")
 }

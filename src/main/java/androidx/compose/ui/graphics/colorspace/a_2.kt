@@ -17,11 +17,4 @@ class a_2(private val number: Int) : Provider<RibBuilder> {
         6 -> app.rib.SolvaVel()
         else -> throw IllegalArgumentException("No builder number $number")
     }
-
-    /**
-     * A builder that is not in the build yet (left out in leave-out.txt, or not written): its
-     * screen fails, naming it.
-     */
-    private fun leftOut(builder: String): Nothing =
-        throw IllegalStateException("$builder is not in the build yet")
 }
