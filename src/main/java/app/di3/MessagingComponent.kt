@@ -13,6 +13,9 @@ import wiring.NotificationSender
  */
 class MessagingComponent(val dependency: ScopedStoreAccessor) {
 
+    /** The received pushes, which the screens take by click action. */
+    val actionsHolder = app.messaging.ActionsHolder()
+
     /**
      * Built on first read; MobileApp reads it during startup, after BridatecApp.init.
      */
@@ -25,6 +28,7 @@ class MessagingComponent(val dependency: ScopedStoreAccessor) {
                 dependency.component.createApiClient(dependency).createApi(PushServiceApi::class.java),
             ),
             NotificationSender(context),
+            actionsHolder,
         )
     }
 }

@@ -25,6 +25,8 @@ internal class MessageServiceDelegate(
 
     private val notificationMessageSender: NotificationSender,
 
+    private val actionsHolder: ActionsHolder = ActionsHolder(),
+
 ) : Tagged {
 
     /**
@@ -56,9 +58,11 @@ internal class MessageServiceDelegate(
     /**
      * Shows a received push as a notification, its body's markdown rendered. A support chat message
      * also counts as unread, unless the chat is on screen: then it shows no notification, since the
-     * chat shows the message itself. A push with neither title nor text shows nothing.
+     * chat shows the message itself. A push with neither title nor text shows nothing. Every push
+     * goes on to the app's in-app stream ([ActionsHolder]) first.
      */
     fun handleFirebaseMessage(message: PushMessage, notification: PushNotification?) {
+        actionsHolder.accept(message)
         val data = message.data
         if (message.clickAction == CHAT_MESSAGE_ACTION) {
             if (lazyService.value.getBoolean("online_status", false)) {

@@ -20,6 +20,7 @@ import app.backstack.Backstack
 import app.news.NewsConsumer
 import app.view.ProfileUpdate as OnboardingParams
 import app.di.ServiceLocator as OnboardingComponent
+import app.di3.MessagingComponent
 import app.relay.ActionsRibNews
 import app.chat.util.createStateHolder
 import component.holder.profileRepositoryOf
@@ -105,9 +106,10 @@ internal class OnboardingNode(
         // Must be set before the bindings below read feature.news.
         feature = onboardingFeature
 
-        // Only actions under this key reach filterNewsListener. (The app's in-app stream of push
-        // actions, filtered by "OnboardNotifications", is not in the build: a push's click action
-        // reaches the root through the activity's intent instead, see RootNewsConsumer.)
+        // Only actions under this key reach filterNewsListener.
+        val filterNewsObservable = dependencies.component.sessionLazy.value.get<MessagingComponent>(dependencies.key)
+            .actionsHolder
+            .filterBy("OnboardNotifications")
 
         // All bindings are tied to nodeLifecycle and end with it.
         with(binder(nodeLifecycle)) {
@@ -120,6 +122,7 @@ internal class OnboardingNode(
             bind(ribWaitingScreenNewsObservable to waitingNewsListener)
             bind(ribRalreZaNewsObservable to ralreZaNewsListener)
             bind(pushPermissionNewsObservable to pushPermissionNewsListener)
+            bind(filterNewsObservable to filterNewsListener)
         }
 
         // Started last, after the feature is registered and every binding exists.

@@ -3,12 +3,14 @@ package app.documents.routing
 import account.BusinessActivityType
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.citizenship.Citizenship
 import app.push.PushPermissionStore
+import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.TimeUnit
 import looper.waitFor
 import org.junit.After
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
+import ru.mirorio.business.GoogleMessageService
 import ru.selnotix.sol.R
 import server.BackendServer
 import server.partnerProfile
@@ -118,6 +121,25 @@ class OnboardingStartTest {
             waitFor { shown() == title }
         }
         waitFor { activity.findViewById<TextView>(R.id.waitingScreenTitle)?.text == activity.getString(R.string.waiting_screen_title_connect_with_manager) }
+    }
+
+    /** An "OnboardNotifications" push received while the onboarding shows has it check and load the stage the service moved to. */
+    @Test
+    fun anOnboardNotificationsPushHasTheOnboardingLoadTheStageTheServiceMovedTo() {
+        val phone = "79990003535"
+        signedIn(backend, phone)
+        backend.filledOnboarding(phone)
+        backend.moveOnboarding(phone, "InfoProcessing")
+        backend.giveAccessInTaxApp(phone)
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val onboarding = landInOnboarding(activity, serverProfile())
+        fun shown() = (onboarding.backstack.active.configuration as? WaitingScreen)?.title
+        waitFor { shown() == R.string.waiting_screen_title_info_processing }
+
+        backend.moveOnboarding(phone, "FnsRegistrationPrecheck")
+        Robolectric.setupService(GoogleMessageService::class.java)
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("clickAction", "OnboardNotifications") }))
+        waitFor { shown() == R.string.waiting_screen_title_fns_registration }
     }
 
     @Test
