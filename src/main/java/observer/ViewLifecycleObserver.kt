@@ -12,9 +12,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Follows a node's view lifecycle; [kind] names what it does for [view].
- * [WAITING_SCREEN]: while the waiting screen's view is started, a timer asks its screen every
- * [app.view.Payload.updatingWaitingScreenTimer] seconds to check the profile again (an
- * [EmptyView] to the view's news consumer); the timer stops with the view.
+ * [WAITING_SCREEN] (the waiting screen's and the dashboard's views): while the waiting screen's view
+ * is started, a timer asks its screen every [app.view.Payload.updatingWaitingScreenTimer] seconds to
+ * check the profile again (an [EmptyView] to the view's news consumer); the timer stops with the
+ * view. The dashboard's view names no period, so nothing runs for it.
  */
 class ViewLifecycleObserver(private val view: Any, private val kind: Int) : DefaultLifecycleObserver {
 
@@ -23,7 +24,7 @@ class ViewLifecycleObserver(private val view: Any, private val kind: Int) : Defa
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        val waitingScreen = view as WaitingScreenRib
+        val waitingScreen = view as? WaitingScreenRib ?: return
         val period = waitingScreen.payload.updatingWaitingScreenTimer
         // A restart replaces the timer, so the recheck never runs twice.
         waitingScreen.presenter?.dispose()
@@ -34,13 +35,13 @@ class ViewLifecycleObserver(private val view: Any, private val kind: Int) : Defa
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        val waitingScreen = view as WaitingScreenRib
+        val waitingScreen = view as? WaitingScreenRib ?: return
         waitingScreen.presenter?.dispose()
         waitingScreen.presenter = null
     }
 
     companion object {
-        /** The waiting screen's profile recheck; app.waitingscreen.WaitingScreenBinder passes it. */
+        /** The waiting screen's profile recheck; app.waitingscreen.WaitingScreenBinder and dashboard.rib.DashboardInteractor pass it. */
         const val WAITING_SCREEN = 5
     }
 }

@@ -78,6 +78,8 @@ internal class DashboardInteractor(
 
             bind(actionsObservable to featureEventConsumer)
 
+            viewLifecycle.addObserver(observer.ViewLifecycleObserver(view, 5))
+
             // Signalled last, after every binding exists, so what the bootstrapper emits reaches
             // the view.
             feature.bootstrapper.emitSignal()
