@@ -15,12 +15,13 @@ import ru.selnotix.design.pin.setOnPinInputListener
  * verification's view, whose codeword field stops reporting its text then; 2 the document signing
  * root's node, whose signing success dialog goes with it; 3 the password change's current-password
  * view, which takes down the keyboard it opened for its field; 6 the tax-service give-access screen's
- * view, which reports each resume (the user back from the tax-service app) as its retry event.
+ * view, which reports each resume (the user back from the tax-service app) as its retry event; 9 the
+ * splash's view, whose screen report leaves the lifecycle the view was given (its parent's) with it.
  */
 class a_2(private val view: Any, private val kind: Int) : DefaultLifecycleObserver {
 
     init {
-        require(kind == 8 || kind == 4 || kind == 3 || kind == 2 || kind == 6) { "No view observer number $kind" }
+        require(kind == 8 || kind == 4 || kind == 3 || kind == 2 || kind == 6 || kind == 9) { "No view observer number $kind" }
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -30,6 +31,7 @@ class a_2(private val view: Any, private val kind: Int) : DefaultLifecycleObserv
     override fun onDestroy(owner: LifecycleOwner) {
         when (kind) {
             6 -> Unit
+            9 -> (view as splash.view.SplashView).run { lifecycle.removeObserver(screenObserver) }
             2 -> (view as app.edo.signing.EdoRibNode).signingDialog?.dismiss()
             3 -> (view as app.nav2.PasswordVerificationRibView).viewBinding.oldPassword.let { field ->
                 (field.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

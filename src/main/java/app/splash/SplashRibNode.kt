@@ -35,6 +35,7 @@ class SplashRibNode(buildParams: BuildParams,
         binder.connect(Connections.using(ConnectionPairs.of(feature to view), KindTransformer(25)))
         binder.connect(Connections.using(view to feature, KindTransformer(24)))
         binder.bind(feature.news to (view as SplashViewImpl).featureNewsConsumer)
+        viewLifecycle.addObserver(androidx.navigation.a_2(view, 9))
         // Triggered only after both directions and the news binding are connected to this view
         // lifecycle.
         feature.bootstrapper.emitSignal()

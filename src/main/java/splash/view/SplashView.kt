@@ -17,15 +17,17 @@ import kotlin.math.abs
 class SplashView(
     parentRibView: ChatEventSource,
     analyticsTracker: AnalyticsTracker,
-    lifecycle: Lifecycle,
+    val lifecycle: Lifecycle,
 ) : BindingViewGroupHolder(), PdfPayload, ActionsObservable {
 
     val events: EventRelay = EventRelay.create()
     override val viewBinding: RibSplashBinding by ViewBindingProperty(parentRibView, RibSplashBinding::class.java, 1)
     val featureNewsConsumer = ViewCallback(this, 24)
+    /** Reports the splash on each resume of [lifecycle] (its parent's); it leaves with the view (androidx.navigation.a_2 kind 9). */
+    val screenObserver = ScreenLifecycleObserver(6, this, analyticsTracker)
 
     init {
-        lifecycle.addObserver(ScreenLifecycleObserver(6, this, analyticsTracker))
+        lifecycle.addObserver(screenObserver)
     }
 
     /**
