@@ -2,6 +2,7 @@ package app.selfemployed
 
 import android.content.SharedPreferences
 import app.dorsalin.DorsalinApiHolder
+import app.feature.ErrorMapper
 import app.feature.SsoServiceImpl
 import app.feature.TokenResponseHandler
 import app.user.UserProfile
@@ -42,10 +43,13 @@ class ProfileRepository(
 
     /**
      * Asks SSO to send a code to [phone]; emits the confirm token the code is verified with and
-     * how long the code lives. The phone is remembered once the code is sent.
+     * how long the code lives. The phone is remembered once the code is sent. A phone SSO refuses
+     * as not a mobile one fails as InvalidPhoneException, a blocked user as BlockedUserException
+     * (the first commit's ErrorMapper kind 6).
      */
     fun requestLoginToken(phone: String): Single<PhoneLoginDto> =
         ssoService.ssoRetrofitApi.login(LoginRequestDto(phone, deviceId.get(), smsHash))
+            .onErrorResumeNext { error: Throwable -> Observable.error(ErrorMapper.mapper7(error) as Throwable) }
             .map(LoginResponseDtoToModelMapper())
             .singleOrError()
             .doOnSuccess { preferences.edit().putString(KEY_PHONE, phone).apply() }

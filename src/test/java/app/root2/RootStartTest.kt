@@ -27,6 +27,7 @@ import server.BackendServer
 import looper.waitFor
 import registration2.registrationOf
 import registration2.tapKeypad
+import ui.textView
 
 /**
  * The app's start as the launcher makes it: GoogleApp, then RootActivity, whose root shows the
@@ -91,6 +92,17 @@ class RootStartTest {
         assertEquals("240517", backend.partnerCode("79001234567"))
     }
 
+    @Test
+    fun aPhoneTheServerRefusesAsNotAMobileOneShowsItsErrorOnThePhoneField() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
+
+        activity.findViewById<EditText>(R.id.phoneEditText).setText("4951234567")
+        activity.findViewById<View>(R.id.nextEventButton).performClick()
+
+        // The server's message shows on the field's own error line.
+        waitFor { activity.findViewById<View>(R.id.phoneLayout).textView("A Russian mobile number is required") != null }
+    }
 
     @Test
     fun aForcedLoginEndsTheSessionAndGoesToRegistration() {
