@@ -332,11 +332,12 @@ class RootOnboardingActor
                 // becomes an empty string for initialize.
                 val chatSource = action.text ?: ""
                 val chat = chatInitializer
-                // A ready chat opens at once and the event is tracked. Otherwise the chat is
-                // initialized first, with failure mapped by code 0 and success by code 1.
+                // A ready chat opens at once (the controller's stop starts the chat's activity; its
+                // start is the logout) and the event is tracked. Otherwise the chat is initialized
+                // first, with failure mapped by code 0 and success by code 1.
                 if (chat.isActive()) {
                     (analyticsTracker as AnalyticsTracker).track(ParamEvent(chatSource, 2))
-                    chat.start()
+                    chat.stop()
                     la.u_2.d!!
                 } else {
                     val initialization = chat.getSession(profileId.orEmpty())

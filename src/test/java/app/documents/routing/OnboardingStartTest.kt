@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.citizenship.Citizenship
+import app.chat.BridatecApp
 import app.push.PushPermissionStore
 import java.util.concurrent.TimeUnit
 import looper.waitFor
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
+import ru.selnotix.library.presentation.BridatecActivity
 import ru.selnotix.sol.R
 import server.BackendServer
 import server.partnerProfile
@@ -63,6 +65,20 @@ class OnboardingStartTest {
             activity.getString(R.string.waiting_screen_title_registration_without_promocode),
             activity.findViewById<TextView>(R.id.waitingScreenTitle).text.toString()
         )
+    }
+
+    /** Job 29: the waiting screen's "write to the chat" signs the user in to the support chat, then opens it. */
+    @Test
+    fun theWaitingScreensChatButtonOpensTheSupportChat() {
+        val (activity, onboarding) = citizenInOnboarding(backend, "79990005656", profile.copy(isPartnerCodeProvided = false))
+        fun tapChat() = activity.findViewById<View>(R.id.waitingScreenButton).also { b -> waitFor { b.isShown } }.performClick()
+        waitFor { onboarding.backstack.active.configuration is WaitingScreen }
+
+        // The first tap signs the user's contact in to the chat under the loading layout; the waiting screen comes back.
+        tapChat()
+        waitFor { BridatecApp.instance!!.contact.contactIdentifier != null && activity.findViewById<View>(R.id.waitingScreenButton)?.isShown == true }
+        tapChat()
+        assertEquals(BridatecActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
     }
 
     @Test
