@@ -70,7 +70,7 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
             Route("GET", "$se/v1/data-dictionaries/unregister-reasons", false) {
                 server.value(mapOf("reasons" to unregisterReasons.map { mapOf("code" to it.first, "description" to it.second) }))
             },
-            Route("POST", "$se/v1/onboard/start", true) { it.user.onboardStatus = "Started"; server.empty() },
+            Route("POST", "$se/v1/onboard/start", true, ::proceed),
             Route("GET", "$se/v1/self-employed/profile", true) { server.value(profile(it.user)) },
             Route("POST", "$se/v1/onboard/proceed-info", true, ::proceed),
             Route("GET", "$se/v1/self-employed/tax-info", true) { server.value(server.fns.taxInfo(it.user)) },
@@ -129,7 +129,10 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
             },
             Route("POST", "$se/v1/onboard/bank-account", true) {
                 val body = it.json()
-                setAccount(it.user, body["Bic"]?.toString().orEmpty(), body["AccountNumber"]?.toString().orEmpty())
+                val saved = setAccount(it.user, body["Bic"]?.toString().orEmpty(), body["AccountNumber"]?.toString().orEmpty())
+                // The bank data are the onboarding's last step: a registration not yet under way asks for the documents' photos.
+                if (it.user.onboardStatus == "None") it.user.onboardStatus = "InfoClarification"
+                saved
             },
             Route("POST", "$se/v1/onboard/address", true, ::setAddress),
             Route("POST", "$se/v1/onboard/independent", true) {

@@ -90,8 +90,7 @@ class OnboardingWalkTest {
         waitFor { activity.findViewById<TextView>(R.id.bankEditText) != null }
         pluginOf(activity.rootNode, MainBankDataInputNode::class.java)!!.handleBankSearchNews(FoundBankItem(FieldName("ПАО Сбербанк", "044525225")))
         activity.findViewById<EditText>(R.id.accountEditText).setText("40817810899910004312")
-        // The data in, the service asks for the documents' photos.
-        backend.moveOnboarding(phone, "InfoClarification")
+        // The data in, the service asks for the documents' photos on its own.
         next()
 
         // Document photos: each photo the preview confirms is uploaded; continue hands them to the service's check.
