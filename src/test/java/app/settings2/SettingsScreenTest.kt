@@ -114,7 +114,8 @@ class SettingsScreenTest {
         val phoneRow = rows(activity).getChildAt(0)
         assertEquals("+$phone", phoneRow.findViewById<TextView>(R.id.settingName).text.toString())
         assertEquals(activity.getString(R.string.settings_row_phone), phoneRow.findViewById<TextView>(R.id.settingSubtitle).text.toString())
-        assertEquals(true, activity.findViewById<TextView>(R.id.appVersion).text.startsWith("Версия"))
+        // The version the manifest names, as the app sends it to the server.
+        assertEquals("Версия 1.92.1", activity.findViewById<TextView>(R.id.appVersion).text.toString())
 
         // The phone row only informs.
         phoneRow.performClick()
