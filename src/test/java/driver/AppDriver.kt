@@ -1,53 +1,96 @@
 package driver
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import app.ralreza.TAX_APP
+import app.ralreza.installTaxApp
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import java.io.File
+import java.nio.file.Files
 import java.time.Duration
+import kotlin.concurrent.thread
+import keystore.AndroidKeyStoreInJvm
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 
 /**
  * Starts the app as the host would and lets a person go on through it (run by name only; README says how):
  * the backend stand-in is served, the manifest's launcher activity is launched in the manifest's
- * Application, and the steps of the file named by the system property `sol.script` are played, one a line:
+ * Application on a phone-sized screen with a device key store, and the steps of the file named by the
+ * system property `sol.script` are played, one a line:
  *
- *     tap <text>          tap the view showing this text (or tap @<id name>)
- *     type <text>         type into the focused field (or type @<id name> <text>)
+ *     tap <text>          tap the view or Compose node showing this text (or tap @<id name>); a disabled one ignores it
+ *     type <text>         type into the focused field, a View's or a Compose text field (or type @<id name> <text>)
  *     sms <phone>         type the last SMS code that the backend sent to this phone
- *     back                press back
+ *     back                press back (from another app's screen the app started: back to the app)
  *     wait <ms>           let this much time pass
  *     restart             close the app's screen and launch it again, as from the launcher
+ *     server <call> <args...>  the service's side: one of BackendServer's public calls, its arguments split
+ *                         at spaces ("quoted" when they hold some), a list's or a map's items at commas (k=v)
+ *     push <key=value>... a push from Firebase to the manifest's messaging service (gcm.n.title=..., data keys)
+ *     pick <file>         answers the activity that the app started for a result (photo picker, file chooser)
+ *                         with this file, as the phone would; on the camera screen, the camera shoots it
  *     # ...               a comment
  *
- * After the start and after each step the screen is saved as `target/screens/NN.png` (or under the
- * folder named by `sol.screens`) and its visible texts are printed.
+ * As the phone would, the host completes the system downloads the app asks for (as the tests play them: the
+ * system's download fails and the app fetches the file itself into the media store) and installs the
+ * tax-service app once the app opens its store page. After the start and after each step the screen is saved
+ * as `target/screens/NN.png` (or under the folder named by `sol.screens`) and its visible texts are printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AppDriver {
 
     private val backend = BackendServer()
     private val screens = File(System.getProperty("sol.screens") ?: "target/screens")
-    private val activities = ArrayDeque<Activity>()
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** The app's activities, newest last, each with the intent that started it. */
+    private val activities = ArrayDeque<Pair<ActivityController<out Activity>, Intent>>()
+
+    /** Another app's activity that the app started and that shows over it, until `back` or `pick`. */
+    private var away: Intent? = null
+    private var downloads = 0
     private var shot = 0
 
     @Test
     fun drive() {
+        AndroidKeyStoreInJvm.install()
+        Robolectric.setupContentProvider(MediaFiles::class.java, MediaStore.AUTHORITY)
         backend.start()
         try {
             launch()
@@ -63,16 +106,16 @@ class AppDriver {
     }
 
     private fun launch() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        val info = context.packageManager.queryIntentActivities(intent, 0).first().activityInfo
-        start(intent.setClassName(context, info.name))
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).first().activityInfo
+        start(intent.setClassName(app, info.name))
     }
 
     private fun start(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        activities.addLast(Robolectric.buildActivity(type, intent).setup().get())
+        activities.lastOrNull()?.first?.pause()?.stop()
+        activities.addLast(Robolectric.buildActivity(type, intent).setup() to intent)
         settle(300)
     }
 
@@ -80,19 +123,64 @@ class AppDriver {
         val command = line.substringBefore(' ')
         val argument = line.substringAfter(' ', "")
         when (command) {
-            "tap" -> click(find(argument) ?: error("nothing shows \"$argument\""))
+            "tap" -> tap(find(argument) ?: error("nothing shows \"$argument\""))
             "type" -> type(argument)
             "sms" -> enter(backend.lastSmsCode(argument) ?: error("no SMS was sent to $argument"))
-            "back" -> @Suppress("DEPRECATION") current().onBackPressed()
+            "back" -> if (away != null) comeBack(Activity.RESULT_CANCELED, null) else @Suppress("DEPRECATION") current().onBackPressed()
             "wait" -> settle(argument.toLong())
             "restart" -> {
-                activities.forEach { it.finish() }
+                activities.forEach { it.first.get().finish() }
                 activities.clear()
                 launch()
             }
+            "server" -> serve(words(argument))
+            "push" -> push(words(argument))
+            "pick" -> pick(File(argument).absoluteFile)
             else -> error("unknown step: $line")
         }
         settle(300)
+    }
+
+    /** The words of [text], split at spaces but for "quoted" ones. */
+    private fun words(text: String): List<String> =
+        Regex("\"([^\"]*)\"|\\S+").findAll(text).map { it.groups[1]?.value ?: it.value }.toList()
+
+    /** Plays the service's side: calls BackendServer's public [words]`[0]` with the rest as its arguments. */
+    private fun serve(words: List<String>) {
+        val call = BackendServer::class.java.methods.first { it.name == words[0] && it.parameterCount == words.size - 1 }
+        val arguments = call.parameterTypes.zip(words.drop(1)) { type, word ->
+            when {
+                word == "null" -> null
+                List::class.java.isAssignableFrom(type) -> word.split(',')
+                Map::class.java.isAssignableFrom(type) -> word.split(',').associate { it.substringBefore('=') to it.substringAfter('=') }
+                else -> word
+            }
+        }
+        println("  -> ${call.invoke(backend, *arguments.toTypedArray())}")
+    }
+
+    /** Hands the push of [pairs] (key=value) to the manifest's messaging service on a thread of its own, as Firebase does. */
+    private fun push(pairs: List<String>) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(app.packageManager.queryIntentServices(intent, 0).first().serviceInfo.name) as Class<FirebaseMessagingService>
+        val service = Robolectric.setupService(type)
+        val message = RemoteMessage(Bundle().apply { pairs.forEach { putString(it.substringBefore('='), it.substringAfter('=')) } })
+        thread { service.onMessageReceived(message) }.join()
+    }
+
+    /** The phone's answer with [file]: the picker or chooser the app is away in returns it. */
+    private fun pick(file: File) {
+        check(file.isFile) { "no file $file" }
+        check(away != null) { "the app started no picker" }
+        comeBack(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /** Back from another app's activity, with its [result] when the app asked for one. */
+    private fun comeBack(code: Int, result: Intent?) {
+        runCatching { shadowOf(current()).receiveResult(away, code, result) }
+        away = null
+        activities.last().first.restart().resume()
     }
 
     /** Lets [millis] of the app's time pass, in small slices so that replies from the backend's threads land. */
@@ -103,69 +191,127 @@ class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 50)))
             left -= 50
             followStartedActivities()
+            completeDownloads()
         } while (left > 0)
     }
 
+    /**
+     * Follows the activities the app starts: its own are started over the one that started them, and an
+     * activity that finishes hands its result back; another app's is the one the app is [away] in.
+     */
     private fun followStartedActivities() {
-        while (activities.isNotEmpty() && activities.last().isFinishing) activities.removeLast()
-        val started = activities.lastOrNull()?.let { shadowOf(it).nextStartedActivity } ?: return
-        val component = started.component ?: return
-        if (component.packageName == current().packageName) start(started)
+        while (activities.size > 1 && current().isFinishing) {
+            val (done, intent) = activities.removeLast()
+            runCatching { shadowOf(current()).receiveResult(intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+            done.pause().stop().destroy()
+            activities.last().first.restart().resume()
+        }
+        val started = shadowOf(app).nextStartedActivity ?: return
+        if (started.component?.packageName == app.packageName) return start(started)
+        println("  (the app opens ${started.action} ${started.dataString ?: started.component ?: ""})")
+        if (started.data?.getQueryParameter("id") == TAX_APP) installTaxApp()
+        if (away == null) activities.last().first.pause().stop()
+        away = started
     }
 
-    private fun current(): Activity = activities.last()
+    /** The system's downloads end as the tests play them: failed, so that the app fetches each file itself. */
+    private fun completeDownloads() {
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        while (downloads < manager.requestCount) {
+            val id = (downloads++).toLong()
+            shadowOf(manager.getRequest(id)).status = DownloadManager.STATUS_FAILED
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+    }
 
-    /** What shows on top: the dialog that is open over the activity (a bottom sheet, say), else the activity. */
-    private fun root(): View =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: current().window.decorView
+    private fun current(): Activity = activities.last().first.get()
 
-    private fun find(target: String): View? {
-        val views = visible(root())
+    /** The dialogs open over the activity (a bottom sheet, say), the newest last. */
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.window != null }
+
+    /** What shows on top: the newest dialog, else the activity. */
+    private fun root(): View = dialogs().lastOrNull()?.window?.decorView ?: current().window.decorView
+
+    /** A view, or a Compose node that [view] draws, as a person sees it. */
+    private class Shown(val view: View, val text: String?, val clickable: Boolean, val enabled: Boolean, val node: SemanticsNode? = null)
+
+    private fun shown(root: View): List<Shown> = visible(root).flatMap { view ->
+        listOf(Shown(view, textOf(view), view.isClickable, view.isEnabled)) +
+            ((view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { nodes(it, view) } ?: emptyList())
+    }
+
+    /** The Compose nodes under [node] that show within [view], merged as a person reads them. */
+    private fun nodes(node: SemanticsNode, view: View): List<Shown> {
+        val bounds = node.boundsInRoot
+        if (bounds.width <= 0f || bounds.height <= 0f || bounds.top >= view.height || bounds.bottom <= 0f) return emptyList()
+        val c = node.config
+        val text = listOfNotNull(c.getOrNull(SemanticsProperties.Text)?.joinToString(" "), c.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "))
+            .firstOrNull { it.isNotEmpty() }
+        val shown = if (SemanticsActions.SetText in c) "[field] " + c.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() + text?.let { " ($it)" }.orEmpty() else text
+        return listOf(Shown(view, shown, SemanticsActions.OnClick in c, SemanticsProperties.Disabled !in c, node)) + node.children.flatMap { nodes(it, view) }
+    }
+
+    private fun find(target: String): Shown? {
+        val all = shown(root()).sortedBy { it.node != null }
         if (target.startsWith("@")) {
             val id = current().resources.getIdentifier(target.drop(1), "id", current().packageName)
-            return views.firstOrNull { it.id == id }
+            return all.firstOrNull { it.node == null && it.view.id == id }
         }
-        return views.firstOrNull { textOf(it) == target } ?: views.firstOrNull { textOf(it)?.contains(target) == true }
+        return all.firstOrNull { it.text == target } ?: all.firstOrNull { it.text?.contains(target) == true }
     }
 
-    private fun click(view: View) {
-        var clickable: View? = view
+    /**
+     * Clicks [shown]: a Compose node by a touch at its centre, a view or the clickable that holds it by its
+     * click; a disabled one does nothing, as on a phone.
+     */
+    private fun tap(shown: Shown) {
+        shown.node?.let { node ->
+            val time = SystemClock.uptimeMillis()
+            val centre = node.boundsInRoot.center
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                MotionEvent.obtain(time, time, action, centre.x, centre.y, 0).also { shown.view.dispatchTouchEvent(it) }.recycle()
+            }
+            return
+        }
+        var clickable: View? = shown.view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
-        (clickable ?: view).performClick()
+        (clickable ?: shown.view).takeIf { it.isEnabled }?.performClick()
     }
 
     private fun type(argument: String) {
-        val field = if (argument.startsWith("@")) find(argument.substringBefore(' ')) else
+        val field = if (argument.startsWith("@")) find(argument.substringBefore(' '))?.view else
             current().currentFocus as? EditText ?: visible(root()).firstOrNull { it is EditText }
         val text = if (argument.startsWith("@")) argument.substringAfter(' ', "") else argument
-        (field as? EditText ?: error("no field to type into")).apply {
-            requestFocus()
-            this.text.append(text)
-        }
+        if (field is EditText) return field.run { requestFocus(); this.text.append(text) }
+        val fields = shown(root()).mapNotNull { it.node }.filter { SemanticsActions.SetText in it.config }
+        val node = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull() ?: error("no field to type into")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(node.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() + text))
     }
 
     /** Taps [code]'s digits on the screen's own keyboard where it shows one, else types it into the field. */
     private fun enter(code: String) {
-        val keys = visible(root()).filter { it.isClickable }.associateBy { textOf(it) }
+        val keys = shown(root()).filter { it.clickable }.associateBy { it.text }
         if (!code.all { keys.containsKey(it.toString()) }) return type(code)
-        code.forEach { keys.getValue(it.toString()).performClick() }
+        code.forEach { tap(keys.getValue(it.toString())) }
     }
 
     private fun show(step: String) {
-        val root = root()
+        val window = current().window.decorView
         screens.mkdirs()
         val file = File(screens, "%02d.png".format(shot++))
-        if (root.width > 0 && root.height > 0) {
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+        if (window.width > 0 && window.height > 0) {
+            val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+            Canvas(bitmap).let { canvas -> (listOf(window) + dialogs().map { it.window!!.decorView }).forEach { it.draw(canvas) } }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        println("=== $step -> ${current().javaClass.simpleName}, ${file.path}")
-        visible(root).forEach { view ->
-            val text = textOf(view)
+        println("=== $step -> ${current().javaClass.simpleName}${away?.let { " (away: ${it.action})" } ?: ""}, ${file.path}")
+        shown(root()).forEach { shown ->
+            val mark = if (!shown.clickable) "" else if (shown.enabled) "[tap] " else "[off] "
             when {
-                view is EditText -> println("  [field${idName(view)}] ${view.text.ifEmpty { "(${view.hint ?: ""})" }}")
-                !text.isNullOrBlank() -> println("  ${if (view.isClickable) "[tap] " else ""}$text")
+                shown.view is EditText && shown.node == null ->
+                    println("  [field${idName(shown.view)}] ${shown.view.text.ifEmpty { "(${shown.view.hint ?: ""})" }}")
+                !shown.text.isNullOrBlank() -> println("  $mark${shown.text}")
+                shown.clickable && shown.node == null && idName(shown.view).length > 2 -> println("  $mark${idName(shown.view).trim()}")
             }
         }
     }
@@ -179,4 +325,19 @@ class AppDriver {
     private fun visible(view: View): List<View> =
         if (!view.isShown) emptyList() else listOf(view) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { visible(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The phone's media store: the files the app saves (its downloads), kept in a folder. */
+    class MediaFiles : ContentProvider() {
+        private val folder = Files.createTempDirectory("media").toFile()
+        private fun file(uri: Uri) = File(folder, uri.lastPathSegment!!)
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri =
+            ContentUris.withAppendedId(uri, folder.list()!!.size + 1L).also { file(it).createNewFile() }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+        override fun getType(uri: Uri) = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
 }
