@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -19,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.camera.core.ImageCapture
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,7 +28,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import app.camera2.CameraView
+import app.camera2.PhotoCaptureCallback
 import app.ralreza.TAX_APP
+import app.rib.nodes.ScreenNode
 import app.ralreza.installTaxApp
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -44,6 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import ru.mirorio.app.RootActivity
 import server.BackendServer
 
 /**
@@ -52,22 +58,25 @@ import server.BackendServer
  * Application on a phone-sized screen with a device key store, and the steps of the file named by the
  * system property `sol.script` are played, one a line:
  *
- *     tap <text>          tap the view or Compose node showing this text (or tap @<id name>); a disabled one ignores it
+ *     tap <text>          tap the view or Compose node showing this text (or tap @<id name>, @<id name>#<n> for
+ *                         the n-th view of that id); a disabled one ignores it
  *     type <text>         type into the focused field, a View's or a Compose text field (or type @<id name> <text>)
  *     sms <phone>         type the last SMS code that the backend sent to this phone
- *     back                press back (from another app's screen the app started: back to the app)
+ *     back                press back (on the dialog that shows, if one does; from another app's screen the app
+ *                         started: back to the app)
  *     wait <ms>           let this much time pass
  *     restart             close the app's screen and launch it again, as from the launcher
  *     server <call> <args...>  the service's side: one of BackendServer's public calls, its arguments split
  *                         at spaces ("quoted" when they hold some), a list's or a map's items at commas (k=v)
  *     push <key=value>... a push from Firebase to the manifest's messaging service (gcm.n.title=..., data keys)
  *     pick <file>         answers the activity that the app started for a result (photo picker, file chooser)
- *                         with this file, as the phone would; on the camera screen, the camera shoots it
+ *                         with this file (a path from the script's folder), as the phone would; on the camera
+ *                         screen, the camera device saves it as its shot (as CameraScreenTest plays it)
  *     # ...               a comment
  *
  * As the phone would, the host completes the system downloads the app asks for (as the tests play them: the
  * system's download fails and the app fetches the file itself into the media store) and installs the
- * tax-service app once the app opens its store page. After the start and after each step the screen is saved
+ * tax-service app once the app opens its store page; a person allows the permissions the app asks for. After the start and after each step the screen is saved
  * as `target/screens/NN.png` (or under the folder named by `sol.screens`) and its visible texts are printed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +94,9 @@ class AppDriver {
     /** Another app's activity that the app started and that shows over it, until `back` or `pick`. */
     private var away: Intent? = null
     private var downloads = 0
+
+    /** The script's folder, where a file it names is looked for. */
+    private var folder: File? = null
     private var shot = 0
 
     @Test
@@ -95,8 +107,9 @@ class AppDriver {
         try {
             launch()
             show("start")
-            val script = System.getProperty("sol.script")?.let { File(it).readLines() } ?: emptyList()
-            for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            val script = System.getProperty("sol.script")?.let { File(it).absoluteFile }
+            folder = script?.parentFile
+            for (line in (script?.readLines() ?: emptyList()).map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 step(line)
                 show(line)
             }
@@ -126,7 +139,8 @@ class AppDriver {
             "tap" -> tap(find(argument) ?: error("nothing shows \"$argument\""))
             "type" -> type(argument)
             "sms" -> enter(backend.lastSmsCode(argument) ?: error("no SMS was sent to $argument"))
-            "back" -> if (away != null) comeBack(Activity.RESULT_CANCELED, null) else @Suppress("DEPRECATION") current().onBackPressed()
+            @Suppress("DEPRECATION")
+            "back" -> if (away != null) comeBack(Activity.RESULT_CANCELED, null) else dialogs().lastOrNull()?.onBackPressed() ?: current().onBackPressed()
             "wait" -> settle(argument.toLong())
             "restart" -> {
                 activities.forEach { it.first.get().finish() }
@@ -135,7 +149,7 @@ class AppDriver {
             }
             "server" -> serve(words(argument))
             "push" -> push(words(argument))
-            "pick" -> pick(File(argument).absoluteFile)
+            "pick" -> pick(File(argument).takeIf { it.isAbsolute } ?: File(folder, argument))
             else -> error("unknown step: $line")
         }
         settle(300)
@@ -156,7 +170,7 @@ class AppDriver {
                 else -> word
             }
         }
-        println("  -> ${call.invoke(backend, *arguments.toTypedArray())}")
+        call.invoke(backend, *arguments.toTypedArray())?.let { println("  -> $it") }
     }
 
     /** Hands the push of [pairs] (key=value) to the manifest's messaging service on a thread of its own, as Firebase does. */
@@ -172,9 +186,13 @@ class AppDriver {
     /** The phone's answer with [file]: the picker or chooser the app is away in returns it. */
     private fun pick(file: File) {
         check(file.isFile) { "no file $file" }
+        (current() as? RootActivity)?.rootNode?.let(::camera)?.let { return PhotoCaptureCallback(it).onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(file))) }
         check(away != null) { "the app started no picker" }
         comeBack(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
+
+    /** The camera screen's view under [node], if it shows. */
+    private fun camera(node: ScreenNode): CameraView? = node.host as? CameraView ?: node.children.firstNotNullOfOrNull { camera(it) }
 
     /** Back from another app's activity, with its [result] when the app asked for one. */
     private fun comeBack(code: Int, result: Intent?) {
@@ -208,10 +226,19 @@ class AppDriver {
         }
         val started = shadowOf(app).nextStartedActivity ?: return
         if (started.component?.packageName == app.packageName) return start(started)
+        if (started.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return allow()
         println("  (the app opens ${started.action} ${started.dataString ?: started.component ?: ""})")
         if (started.data?.getQueryParameter("id") == TAX_APP) installTaxApp()
         if (away == null) activities.last().first.pause().stop()
         away = started
+    }
+
+    /** The person allows what the app asks for on the phone's permission dialog. */
+    private fun allow() {
+        val asked = shadowOf(current()).lastRequestedPermission
+        println("  (the phone asks for ${asked.requestedPermissions.joinToString()}: allowed)")
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
     }
 
     /** The system's downloads end as the tests play them: failed, so that the app fetches each file itself. */
@@ -229,8 +256,11 @@ class AppDriver {
     /** The dialogs open over the activity (a bottom sheet, say), the newest last. */
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.window != null }
 
-    /** What shows on top: the newest dialog, else the activity. */
-    private fun root(): View = dialogs().lastOrNull()?.window?.decorView ?: current().window.decorView
+    /** The windows that show: the activity's, then its dialogs' (the newest, on top, last). */
+    private fun windows(): List<View> = listOf(current().window.decorView) + dialogs().map { it.window!!.decorView }
+
+    /** What shows in every window, the top window's first. */
+    private fun shown(): List<Shown> = windows().reversed().flatMap { shown(it) }
 
     /** A view, or a Compose node that [view] draws, as a person sees it. */
     private class Shown(val view: View, val text: String?, val clickable: Boolean, val enabled: Boolean, val node: SemanticsNode? = null)
@@ -252,10 +282,10 @@ class AppDriver {
     }
 
     private fun find(target: String): Shown? {
-        val all = shown(root()).sortedBy { it.node != null }
+        val all = shown().sortedBy { it.node != null }
         if (target.startsWith("@")) {
-            val id = current().resources.getIdentifier(target.drop(1), "id", current().packageName)
-            return all.firstOrNull { it.node == null && it.view.id == id }
+            val id = current().resources.getIdentifier(target.drop(1).substringBefore('#'), "id", current().packageName)
+            return all.filter { it.node == null && it.view.id == id }.getOrNull(target.substringAfter('#', "1").toInt() - 1)
         }
         return all.firstOrNull { it.text == target } ?: all.firstOrNull { it.text?.contains(target) == true }
     }
@@ -278,34 +308,36 @@ class AppDriver {
         (clickable ?: shown.view).takeIf { it.isEnabled }?.performClick()
     }
 
+    /** Types into the field named, else the focused one (a Compose text field's focus first), else the first. */
     private fun type(argument: String) {
-        val field = if (argument.startsWith("@")) find(argument.substringBefore(' '))?.view else
-            current().currentFocus as? EditText ?: visible(root()).firstOrNull { it is EditText }
         val text = if (argument.startsWith("@")) argument.substringAfter(' ', "") else argument
+        val fields = shown().mapNotNull { it.node }.filter { SemanticsActions.SetText in it.config }
+        val focused = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        val field = if (argument.startsWith("@")) find(argument.substringBefore(' '))?.view else
+            current().currentFocus.takeIf { focused == null } as? EditText ?: shown().map { it.view }.firstOrNull { it is EditText && fields.isEmpty() }
         if (field is EditText) return field.run { requestFocus(); this.text.append(text) }
-        val fields = shown(root()).mapNotNull { it.node }.filter { SemanticsActions.SetText in it.config }
-        val node = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull() ?: error("no field to type into")
+        val node = focused ?: fields.firstOrNull() ?: error("no field to type into")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(node.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() + text))
     }
 
     /** Taps [code]'s digits on the screen's own keyboard where it shows one, else types it into the field. */
     private fun enter(code: String) {
-        val keys = shown(root()).filter { it.clickable }.associateBy { it.text }
+        val keys = shown().filter { it.clickable }.associateBy { it.text }
         if (!code.all { keys.containsKey(it.toString()) }) return type(code)
         code.forEach { tap(keys.getValue(it.toString())) }
     }
 
     private fun show(step: String) {
-        val window = current().window.decorView
+        val window = windows().first()
         screens.mkdirs()
         val file = File(screens, "%02d.png".format(shot++))
         if (window.width > 0 && window.height > 0) {
             val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-            Canvas(bitmap).let { canvas -> (listOf(window) + dialogs().map { it.window!!.decorView }).forEach { it.draw(canvas) } }
+            Canvas(bitmap).let { canvas -> windows().forEach { it.draw(canvas) } }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         println("=== $step -> ${current().javaClass.simpleName}${away?.let { " (away: ${it.action})" } ?: ""}, ${file.path}")
-        shown(root()).forEach { shown ->
+        windows().flatMap { shown(it) }.forEach { shown ->
             val mark = if (!shown.clickable) "" else if (shown.enabled) "[tap] " else "[off] "
             when {
                 shown.view is EditText && shown.node == null ->
