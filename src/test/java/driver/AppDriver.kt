@@ -183,9 +183,10 @@ class AppDriver {
         thread { service.onMessageReceived(message) }.join()
     }
 
-    /** The phone's answer with [file]: the picker or chooser the app is away in returns it. */
-    private fun pick(file: File) {
-        check(file.isFile) { "no file $file" }
+    /** The phone's answer with a copy of [named]: the picker or chooser the app is away in returns it. */
+    private fun pick(named: File) {
+        check(named.isFile) { "no file $named" }
+        val file = named.copyTo(File(Files.createTempDirectory("picked").toFile(), named.name))
         (current() as? RootActivity)?.rootNode?.let(::camera)?.let { return PhotoCaptureCallback(it).onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(file))) }
         check(away != null) { "the app started no picker" }
         comeBack(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
