@@ -38,6 +38,7 @@ import ru.mirorio.business.GoogleApp
 import ru.selnotix.file_selector.view.PhotoPickerTransparentActivity
 import ru.selnotix.sol.R
 import server.BackendServer
+import uploaddoc.UploadDocInstructionsView
 
 /**
  * Job 25 (document photo upload) as the onboarding reaches it: the service asks for the selfie
@@ -101,6 +102,10 @@ class DocumentPhotoUploadTest {
         val upload = pluginOf(activity.rootNode, UploadDocumentsNode::class.java)!!
         waitFor { upload.backstack.active.configuration is PhotoPreview }
         assertEquals(picked, (upload.backstack.active.configuration as PhotoPreview).payload.photoUri)
+        // The photo rules open with the preview, as wide as the screen.
+        val rules = ShadowDialog.getLatestDialog() as UploadDocInstructionsView
+        waitFor { rules.window!!.decorView.width > 0 }
+        assertEquals(activity.window.decorView.width, rules.window!!.decorView.width)
     }
 
     /**
@@ -129,7 +134,8 @@ class DocumentPhotoUploadTest {
     private fun sourcesOfTheFirstDocument(activity: RootActivity): RecyclerView {
         val docs = activity.findViewById<RecyclerView>(R.id.photoOfDocsRecycler)
         waitFor { docs.childCount > 0 }
-        docs.getChildAt(0).findViewById<View>(R.id.container).performClick()
+        // A person taps the document's title: the row's clickable container holds it.
+        (docs.getChildAt(0).findViewById<View>(R.id.cydaVexTitle).parent as View).performClick()
         waitFor { activity.findViewById<RecyclerView>(R.id.verticalList)?.adapter?.itemCount == 2 }
         val sources = activity.findViewById<RecyclerView>(R.id.verticalList)
         sources.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
