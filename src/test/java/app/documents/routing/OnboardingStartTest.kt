@@ -113,14 +113,7 @@ class OnboardingStartTest {
     @Test
     fun eachStageOfTheServiceShowsItsWaitingScreenAtTheNextRecheck() {
         val phone = "79990003434"
-        signedIn(backend, phone)
-        backend.filledOnboarding(phone)
-        backend.moveOnboarding(phone, "InfoProcessing")
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val profile = serverProfile()
-        val onboarding = landInOnboarding(activity, profile)
-        fun shown() = (onboarding.backstack.active.configuration as? WaitingScreen)?.title
-        waitFor { shown() == R.string.waiting_screen_title_info_processing }
+        val (activity, shown) = onTheInfoProcessingWaitingScreen(phone)
 
         for ((stage, title, seconds) in listOf(
             Triple("FnsRegistrationPrecheck", R.string.waiting_screen_title_fns_registration, 30L),
@@ -139,18 +132,27 @@ class OnboardingStartTest {
         waitFor { activity.findViewById<TextView>(R.id.waitingScreenTitle)?.text == activity.getString(R.string.waiting_screen_title_connect_with_manager) }
     }
 
+    /**
+     * [phone]'s signed-in user, its onboarding filled in ([prepare] may change the service's side
+     * further) and at the service's InfoProcessing stage, on its waiting screen; with the title shown.
+     */
+    private fun onTheInfoProcessingWaitingScreen(phone: String, prepare: () -> Unit = {}): Pair<RootActivity, () -> Int?> {
+        signedIn(backend, phone)
+        backend.filledOnboarding(phone)
+        backend.moveOnboarding(phone, "InfoProcessing")
+        prepare()
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val onboarding = landInOnboarding(activity, serverProfile())
+        val shown = { (onboarding.backstack.active.configuration as? WaitingScreen)?.title }
+        waitFor { shown() == R.string.waiting_screen_title_info_processing }
+        return activity to shown
+    }
+
     /** An "OnboardNotifications" push received while the onboarding shows has it check and load the stage the service moved to. */
     @Test
     fun anOnboardNotificationsPushHasTheOnboardingLoadTheStageTheServiceMovedTo() {
         val phone = "79990003535"
-        signedIn(backend, phone)
-        backend.filledOnboarding(phone)
-        backend.moveOnboarding(phone, "InfoProcessing")
-        backend.giveAccessInTaxApp(phone)
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity, serverProfile())
-        fun shown() = (onboarding.backstack.active.configuration as? WaitingScreen)?.title
-        waitFor { shown() == R.string.waiting_screen_title_info_processing }
+        val (_, shown) = onTheInfoProcessingWaitingScreen(phone) { backend.giveAccessInTaxApp(phone) }
 
         backend.moveOnboarding(phone, "FnsRegistrationPrecheck")
         Robolectric.setupService(GoogleMessageService::class.java)
