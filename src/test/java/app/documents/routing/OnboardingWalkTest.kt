@@ -12,13 +12,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.bankinput.MainBankDataInputNode
 import app.citizenship.Citizenship
+import app.di3.ScopedStoreAccessor
 import app.load.UploadDocumentsNode
 import app.ralreza.installTaxApp
 import app.root2.DashboardRoute
+import app.scope.Key
 import app.types.AddressType
 import app.upload.PhotoPicked
 import bank.search.FoundBankItem
 import banking.Address
+import component.holder.profileRepositoryOf
 import fieldpair.FieldName
 import java.io.File
 import java.nio.file.Files
@@ -63,11 +66,14 @@ class OnboardingWalkTest {
     @Test
     fun aNewUserGoesThroughEveryStepToTheDashboard() {
         signedIn(backend, phone)
-        // What the registration (its promo code and region steps, tested on their own) left with the service.
-        backend.state.accountByPhone(phone)!!.apply { partnerId = "PARTNER2024"; registeredIndependently = true }
+        // The profile the app loaded at the sign-in, before the registration's promo code and region
+        // steps (tested on their own), which the app's own calls make here.
+        val profile = serverProfile()
+        val registration = ScopedStoreAccessor(GoogleApp.mobileApp.appComponent, Key())
+        profileRepositoryOf(registration).applyPromoCode("240517").blockingAwait()
+        registration.selfEmployedRepository().saveRegion("45000000").blockingAwait()
         val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
         val activity = controller.get()
-        val profile = serverProfile()
         val onboarding = landInOnboarding(activity, profile)
         fun next() = activity.findViewById<View>(R.id.nextEventButton).also { b -> waitFor { b.isEnabled } }.performClick()
 
