@@ -13,6 +13,7 @@ import hashing.md5Digest
 import keystore.AndroidKeyStoreInJvm
 import looper.waitFor
 import org.junit.After
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -61,6 +62,12 @@ class SecurityStepsTest {
 
     @After
     fun stop() {
+        // The registration goes on loading after each test: its replies land while the server is up, here,
+        // and not in the next test's set-up, where a leftover screen's layout finds no application.
+        repeat(20) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
         ShadowBiometricPrompt.reset()
         AndroidKeyStoreInJvm.uninstall()
         backend.shutdown()
