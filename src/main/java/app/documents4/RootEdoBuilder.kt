@@ -3,7 +3,6 @@ package app.documents4
 import androidx.compose.ui.graphics.f_2
 import io.reactivex.functions.Consumer
 import app.model.ChildNode
-import signing2.Signing as SigningDataHolder
 import app.bytes.ComponentFactoryProvider
 import app.plugin.Plugin as Module
 import app.di3.EdoRibBuilder as RootChildRibs
@@ -46,7 +45,7 @@ class RootEdoBuilder(
         // The payload mode picks the first backstack entry. A signing request opens EdoProps with
         // its profile and target, and SigningEmpty (signing2.DefaultSigningStrategy) opens None.
         val configuration: EdoConfiguration = when (mode) {
-            is signing2.Signing -> EdoProps(SigningDataHolder(mode.profile, mode.strategy))
+            is signing2.Signing -> EdoProps(mode)
             else -> None
         }
         val backstack = Backstack(configuration, buildParams)
