@@ -68,14 +68,15 @@ abstract class BaseRouterBuilder(
 
     /**
      * Back goes back one screen (or closes the overlay on top) while the back stack has more than one;
-     * but a full screen does not go back to an entry that shows nothing (a [NoChildren] routing, such as
-     * a flow's empty first entry): back is then left to the parent (at the root, the activity finishes).
+     * but a screen or sheet does not go back to an entry that shows nothing (a [NoChildren] routing, such
+     * as a flow's empty first entry, or the bank requisites root's start under its sheet): back is then
+     * left to the parent (at the root, the activity finishes).
      */
     override fun handleBackPress(): Boolean {
         val routings = routingSource.elements
         val top = resolved[routings.last()]?.second
         val below = routings.getOrNull(routings.size - 2)?.let { resolved[it]?.first }
-        if (below is NoChildren && top != null && !isOverlay(top)) return false
+        if (below is NoChildren && top != null) return false
         return routingSource.pop()
     }
 

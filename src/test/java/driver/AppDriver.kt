@@ -29,6 +29,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.camera2.CameraView
+import app.chat.BridatecApp
 import app.camera2.PhotoCaptureCallback
 import app.ralreza.TAX_APP
 import app.rib.nodes.ScreenNode
@@ -48,13 +49,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import ru.mirorio.app.RootActivity
+import ru.selnotix.sol.R
 import server.BackendServer
 
 /**
  * Starts the app as the host would and lets a person go on through it (run by name only; README says how):
- * the backend stand-in is served, the manifest's launcher activity is launched in the manifest's
+ * the backend stand-in is served (the support chat's server too), the manifest's launcher activity is launched in the manifest's
  * Application on a phone-sized screen with a device key store, and the steps of the file named by the
  * system property `sol.script` are played, one a line:
  *
@@ -74,7 +77,7 @@ import server.BackendServer
  *                         screen, the camera device saves it as its shot (as CameraScreenTest plays it)
  *     # ...               a comment
  *
- * As the phone would, the host completes the system downloads the app asks for (as the tests play them: the
+ * As the phone would, the host draws a frame every 16 ms of the app's time, completes the system downloads the app asks for (as the tests play them: the
  * system's download fails and the app fetches the file itself into the media store) and installs the
  * tax-service app once the app opens its store page; a person allows the permissions the app asks for. After the start and after each step the screen is saved
  * as `target/screens/NN.png` (or under the folder named by `sol.screens`) and its visible texts are printed.
@@ -102,8 +105,13 @@ class AppDriver {
     @Test
     fun drive() {
         AndroidKeyStoreInJvm.install()
+        // Frames come as the phone's clock goes (a frame each 16 ms), not ahead of it: an endless
+        // animation (the chat's) would otherwise run frames for ever while the app starts a screen.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         Robolectric.setupContentProvider(MediaFiles::class.java, MediaStore.AUTHORITY)
-        backend.start()
+        // The stand-in serves the support chat too: the chat module starts again on its address.
+        BridatecApp.init(app, app.getString(R.string.bridatec_inbox_id), backend.start())
         try {
             launch()
             show("start")

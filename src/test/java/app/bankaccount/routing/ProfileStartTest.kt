@@ -92,6 +92,20 @@ class ProfileStartTest {
         assertEquals("408 17 810 0 00000000051", activity.findViewById<TextView>(R.id.accountNumber).text.toString())
     }
 
+    /** Back on the requisites sheet closes the requisites root (its start shows nothing): the menu shows again. */
+    @Test
+    fun backFromTheRequisitesReturnsToTheProfileMenu() {
+        val activity = openProfileMenu()
+        activity.findViewById<RecyclerView>(R.id.profileRecyclerView).getChildAt(0).performClick()
+        waitFor { activity.findViewById<View>(R.id.editBankRequisitesButton)?.isShown == true }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        waitFor { activity.findViewById<View>(R.id.profileRecyclerView)?.isShown == true }
+        val container = pluginOf(activity.rootNode, ProfileRootNode::class.java)!!
+        assertTrue(container.backStack.active.configuration is ProfileRoute)
+    }
+
     /**
      * Jobs 53, 24, 17 and 18 joined: the requisites' edit opens the bank data input on the saved
      * account; the new account is checked by the service, then by the codeword, and saved.
