@@ -15,8 +15,6 @@ import app.action.TimeoutAction
 import app.news.NewsConsumer
 import app.provider.ActivityProvider
 import errors.ErrorHandler
-import registrationapi.SmsConfirmationLoaded
-import registrationapi.SmsConfirmationLoading
 import registrationapi.SmsConfirmed
 import ru.selnotix.sol.R
 import sms.input.SmsInputRib
@@ -25,12 +23,10 @@ import sms.input.SmsInputRib
  * Takes the SMS code feature's news for its node or its view, numbered as the first commit's
  * shared news consumer numbers them.
  *
- * Kind [NODE] (14) is the [RibConfirmBySmsNode]'s: it tells the registration that a code is being
- * checked ([StartAction]), that the check ended without signing in (a wrong code clears the field:
- * [StopAction]; an expired code: [PingAction]; an error: [ErrorCauseAlt]) and that the phone is
- * confirmed ([ContentAction] with the profile). The end of a check is told only after its start,
- * so a resend, whose success also clears the field and whose failure is an [ErrorCause], tells
- * nothing.
+ * Kind [NODE] (14) is the [RibConfirmBySmsNode]'s: it tells the registration that the phone is
+ * confirmed ([ContentAction] with the profile). As in the first commit's merged consumer, a code's
+ * submit ([StartAction]) tells nothing, so the SMS sheet stays on screen while the code is checked
+ * and a wrong code's error (the field cleared and shaken: [StopAction]) shows on it.
  *
  * Any other kind is the [SmsInputRib]'s (15): errors go to the activity's error banner, the timer
  * shows the time left to a resend or to the end of a block, a wrong or expired code shakes the
@@ -41,27 +37,11 @@ class ConfirmBySmsNewsConsumer(
     private val kind: Int,
 ) : NewsConsumer {
 
-    private var checking = false
-
     override fun accept(news: Any?) {
         val action = news as CauseFailure
         if (kind == NODE) {
             val consumer = (owner as RibConfirmBySmsNode).ribConfirmBySmsNewsConsumer
-            when (action) {
-                is StartAction -> {
-                    checking = true
-                    consumer.accept(SmsConfirmationLoading)
-                }
-                is ContentAction -> {
-                    checking = false
-                    consumer.accept(SmsConfirmed(action.content))
-                }
-                is StopAction, is PingAction, is ErrorCauseAlt -> if (checking) {
-                    checking = false
-                    consumer.accept(SmsConfirmationLoaded)
-                }
-                else -> Unit
-            }
+            if (action is ContentAction) consumer.accept(SmsConfirmed(action.content))
             return
         }
         val rib = owner as SmsInputRib

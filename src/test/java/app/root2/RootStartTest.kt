@@ -92,6 +92,30 @@ class RootStartTest {
         assertEquals("240517", backend.partnerCode("79001234567"))
     }
 
+    /**
+     * A wrong code (the server's InvalidCodeException) leaves the SMS sheet on screen, its cells shaken and
+     * then cleared on the same field: the registration shows nothing over the sheet while a code is checked.
+     */
+    @Test
+    fun aWrongCodeShakesTheCodeCellsOnTheSmsSheet() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
+        activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
+        activity.findViewById<View>(R.id.nextEventButton).performClick()
+        val registration = registrationOf(activity.rootNode)!!
+        waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
+        val field = activity.findViewById<View>(R.id.smsField)
+        val wrong = if (backend.lastSmsCode("79001234567") == "0000") "1111" else "0000"
+
+        tapKeypad(activity.window.decorView, wrong)
+        assertEquals(wrong.take(1), field.findViewById<TextView>(R.id.char1).text.toString())
+
+        // the cells are cleared when their shake ends, on the sheet's same field
+        waitFor { field.findViewById<TextView>(R.id.char1).text.isEmpty() }
+        assertTrue(registration.backStack.active.configuration is ConfirmBySms)
+        assertTrue(field.isShown)
+    }
+
     @Test
     fun aPhoneTheServerRefusesAsNotAMobileOneShowsItsErrorOnThePhoneField() {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()

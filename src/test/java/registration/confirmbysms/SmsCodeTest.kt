@@ -35,8 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import registrationapi.SmsConfirmationLoaded
-import registrationapi.SmsConfirmationLoading
 import registrationapi.SmsConfirmed
 import rib.build.ActivationMode
 import rib.build.BuildContext
@@ -117,19 +115,18 @@ class SmsCodeTest {
         val wrong = if (issued == "0000") "1111" else "0000"
 
         store.accept(SmsCodeEntry(wrong))
-        assertEquals(listOf(SmsConfirmationLoading, SmsConfirmationLoaded), toRegistration)
-        // the wrong code is cleared from the field and no session is open
+        // the registration is told nothing: the SMS sheet stays, the wrong code cleared from its
+        // field, and no session is open
         assertEquals("", store.state.smsFieldValue)
         assertNull(sso.service.getJwt())
 
-        toRegistration.clear()
+        assertTrue(toRegistration.isEmpty())
         val account = backend.state.account(phone).apply { givenName = "Иван"; onboardStatus = "Started" }
         store.accept(SmsCodeEntry(issued))
-        assertEquals(SmsConfirmationLoading, toRegistration[0])
         assertTrue(store.state.confirmBySmsState is LoadingSuccess)
         assertEquals(account.id, sso.service.getJwt()!!.sub)
         // the registration gets the server's profile: SSO's identity merged with the self-employed status
-        val profile = (toRegistration[1] as SmsConfirmed).profile!!
+        val profile = (toRegistration.single() as SmsConfirmed).profile!!
         assertEquals(account.id, profile.id)
         assertEquals(phone, profile.phoneNumber)
         assertEquals("Иван", profile.givenName)
