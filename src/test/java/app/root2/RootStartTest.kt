@@ -61,12 +61,7 @@ class RootStartTest {
 
     @Test
     fun registrationShowsThePhoneInputAndAPhoneEnteredGetsTheCode() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        assertTrue(activity.findViewById<View>(R.id.nextEventButton).isShown)
-
-        activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
+        val activity = phoneEntered("9001234567")
         val registration = registrationOf(activity.rootNode)!!
         waitFor { registration.backStack.active.configuration is ConfirmBySms }
 
@@ -98,10 +93,7 @@ class RootStartTest {
      */
     @Test
     fun aWrongCodeShakesTheCodeCellsOnTheSmsSheet() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.phoneEditText).setText("9001234567")
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
+        val activity = phoneEntered("9001234567")
         val registration = registrationOf(activity.rootNode)!!
         waitFor { activity.findViewById<View>(R.id.smsField)?.isShown == true }
         val field = activity.findViewById<View>(R.id.smsField)
@@ -118,11 +110,7 @@ class RootStartTest {
 
     @Test
     fun aPhoneTheServerRefusesAsNotAMobileOneShowsItsErrorOnThePhoneField() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-
-        activity.findViewById<EditText>(R.id.phoneEditText).setText("4951234567")
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
+        val activity = phoneEntered("4951234567")
 
         // The server's message shows on the field's own error line.
         waitFor { activity.findViewById<View>(R.id.phoneLayout).textView("A Russian mobile number is required") != null }
@@ -160,4 +148,13 @@ class RootStartTest {
         assertTrue(title.isShown)
     }
 
+    /** The app started from the launcher, with [phone] entered on registration's phone input and sent. */
+    private fun phoneEntered(phone: String): RootActivity {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
+        assertTrue(activity.findViewById<View>(R.id.nextEventButton).isShown)
+        activity.findViewById<EditText>(R.id.phoneEditText).setText(phone)
+        activity.findViewById<View>(R.id.nextEventButton).performClick()
+        return activity
+    }
 }

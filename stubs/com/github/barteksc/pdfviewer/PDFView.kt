@@ -94,7 +94,8 @@ class PDFView @JvmOverloads constructor(
             descriptor = file
             renderer = PdfRenderer(file)
             loadError = null
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
+            // A host without the platform's renderer (Robolectric) fails with an Error: no pages show.
             loadError = e
             closeDocument()
             return
