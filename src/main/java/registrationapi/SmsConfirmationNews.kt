@@ -3,8 +3,9 @@ package registrationapi
 import app.user.UserProfile
 
 /**
- * What the SMS code screen tells the registration: a code is being checked, the check ended
- * without signing in, or the phone is confirmed (the signed-in user's profile).
+ * What the SMS code screen tells its parent (the registration, or the signing): the phone is
+ * confirmed (the signed-in user's profile). The parents also read a check's start and end, which
+ * the code screen, as the first commit's, does not tell: the sheet shows the check itself.
  */
 sealed class SmsConfirmationNews
 
