@@ -78,7 +78,7 @@ import server.BackendServer
  *     # ...               a comment
  *
  * As the phone would, the host draws a frame every 16 ms of the app's time, completes the system downloads the app asks for (as the tests play them: the
- * system's download fails and the app fetches the file itself into the media store) and installs the
+ * system's download fails and the app fetches the file itself into the media store, the host printing its name) and installs the
  * tax-service app once the app opens its store page; a person allows the permissions the app asks for. After the start and after each step the screen is saved
  * as `target/screens/NN.png` (or under the folder named by `sol.screens`) and its visible texts are printed.
  */
@@ -374,6 +374,7 @@ class AppDriver {
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri =
             ContentUris.withAppendedId(uri, folder.list()!!.size + 1L).also { file(it).createNewFile() }
+                .also { values?.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)?.let { println("  (saved to the phone's downloads: $it)") } }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
             ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode))
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
