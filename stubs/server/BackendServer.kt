@@ -52,7 +52,7 @@ class BackendServer {
     fun start(): String {
         baseUrl?.let { return it }
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+            override fun dispatch(request: RecordedRequest): MockResponse = checkAppVersion(request, handle(request))
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         val url = "http://127.0.0.1:${server.port}/"
@@ -200,6 +200,29 @@ class BackendServer {
         it.address = mapOf("fiasId" to "0c5b2444-70a0-4932-980c-b4dc0d3f02b5", "fullAddress" to "г Москва, ул Тверская, д 1")
         it.bankBic = "044525225"
         it.bankAccountNumber = "40817810099910004312"
+    }
+
+    /**
+     * Sets the app version the service requires: an app that sends an older one (the "build: x.y.z"
+     * of its User-Agent) gets "MobileAppVersionCheck: RequiredApplicationUpgrade" on every answer.
+     */
+    fun requireAppVersion(version: String) {
+        requiredAppVersion = version
+    }
+
+    @Volatile
+    private var requiredAppVersion: String? = null
+
+    private fun checkAppVersion(request: RecordedRequest, response: MockResponse): MockResponse {
+        val required = requiredAppVersion ?: return response
+        val sent = request.getHeader("User-Agent")?.let { Regex("build: ([0-9.]+)").find(it) }?.groupValues?.get(1)
+            ?: return response
+        val sentParts = sent.split('.').map { it.toInt() }
+        val requiredParts = required.split('.').map { it.toInt() }
+        val older = (0 until maxOf(sentParts.size, requiredParts.size))
+            .map { sentParts.getOrElse(it) { 0 } - requiredParts.getOrElse(it) { 0 } }
+            .firstOrNull { it != 0 }?.let { it < 0 } ?: false
+        return if (older) response.setHeader("MobileAppVersionCheck", "RequiredApplicationUpgrade") else response
     }
 
     private fun withAccount(phone: String, change: (Account) -> Unit) = synchronized(state) {

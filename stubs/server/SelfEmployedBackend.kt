@@ -262,14 +262,14 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
      */
     private fun validateAccount(bic: String, account: String): Bank {
         val bank = banks.firstOrNull { it.bic == bic }
-        if (bic.length != 9 || !bic.all { it.isDigit() } || bank == null) server.halt(400, "InvalidBic", "Unknown BIC $bic")
-        if (account.length != 20 || !account.all { it.isDigit() }) server.halt(400, "InvalidBankAccount", "An account number has 20 digits")
+        if (bic.length != 9 || !bic.all { it.isDigit() } || bank == null) server.halt(400, "InvalidBic", "Неизвестный БИК $bic")
+        if (account.length != 20 || !account.all { it.isDigit() }) server.halt(400, "InvalidBankAccount", "В номере счёта 20 цифр")
         val digits = bic.takeLast(3) + account
         val weights = intArrayOf(7, 1, 3)
         val sum = digits.indices.sumOf { (digits[it] - '0') * weights[it % 3] % 10 }
-        if (sum % 10 != 0) server.halt(400, "BicAndBankAccountMismatch", "The account does not belong to this bank")
+        if (sum % 10 != 0) server.halt(400, "BicAndBankAccountMismatch", "Счёт не относится к этому банку")
         if (!account.startsWith("40817") && !account.startsWith("40820")) {
-            server.halt(400, "NonIndividualBankAccount", "Not an account of a private person")
+            server.halt(400, "NonIndividualBankAccount", "Это не счёт физического лица")
         }
         return bank
     }

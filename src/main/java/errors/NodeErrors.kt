@@ -47,3 +47,12 @@ fun reportErrorToNode(cause: Throwable, node: ScreenNode) = NodeErrors.reportErr
 /** [NodeErrors.reportErrorToNode], called on the error. */
 @JvmName("reportErrorToNodeOf")
 fun Throwable.reportErrorToNode(node: ScreenNode) = NodeErrors.reportErrorToNode(this, node)
+
+/** Shows [message] (a service's message for the user) in the error banner of [node]'s activity. */
+fun showMessage(message: String?, node: ScreenNode) =
+    NodeErrors.reportErrorToNode(ShownMessage(message), node)
+
+/** A message for the user, shown as it is. */
+private class ShownMessage(message: String?) : RuntimeException(message), DisplayableException {
+    override fun shouldShow() = true
+}

@@ -1,8 +1,9 @@
 package pin3
 
+import android.content.Context
 import androidx.core.view.isVisible
+import authbypin.PinReset
 import pin3.PinRibNewsConsumer as EventDispatcher
-import pin2.OnPinInputListener
 import ru.selnotix.design.keyboard.setHasTouchIdButton
 import ru.selnotix.design.keyboard.setKeyboardListener
 import ru.selnotix.design.pin.setOnPinInputListener
@@ -21,9 +22,9 @@ import app.observable.RibEvent
 class PinRib(
     androidView: ChatEventSource,
     authByPinRibNewsConsumer: NewsConsumer,
-): BindingViewGroupHolder(), PlaceholderSlots, ActionsObservable {
+): BindingViewGroupHolder(), PlaceholderSlots, ActionsObservable, AuthByPinInteractor {
 
-    private val events = EventRelay()
+    override val events = EventRelay()
 
     private val consumer = authByPinRibNewsConsumer
 
@@ -34,9 +35,7 @@ class PinRib(
     /**
      * Held as a field so each accept attaches or detaches this same instance.
      */
-    private val pinInputListener = OnPinInputListener { pin ->
-        events.emit(PinEntered(pin))
-    }
+    private val pinInputListener = AuthPinInputListener(0, this)
 
     init {
         viewBinding.pinField.setPinType(PinType.DOTS)
@@ -70,6 +69,13 @@ class PinRib(
             // PIN input is not listened to while loading
             pinField.setOnPinInputListener(if (!viewModel.isLoading) pinInputListener else null)
         }
+    }
+
+    override fun requireContext(): Context = viewBinding.root.context
+
+    /** The keypad's exit, confirmed: the PIN no longer unlocks the session, as after too many wrong PINs. */
+    override fun onSignIn() {
+        consumer.accept(PinReset)
     }
 
     override fun subscribe(observer: RibEvent) {

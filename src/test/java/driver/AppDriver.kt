@@ -27,7 +27,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.biometric3.authenticatedWithThePromptsCipher
 import app.camera2.CameraView
 import app.chat.BridatecApp
 import app.camera2.PhotoCaptureCallback
@@ -49,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import ru.mirorio.app.RootActivity
@@ -64,9 +67,11 @@ import server.BackendServer
  *     tap <text>          tap the view or Compose node showing this text (or tap @<id name>, @<id name>#<n> for
  *                         the n-th view of that id); a disabled one ignores it
  *     type <text>         type into the focused field, a View's or a Compose text field (or type @<id name> <text>)
+ *     clear @<id name>    delete the text of that field
  *     sms <phone>         type the last SMS code that the backend sent to this phone
  *     back                press back (on the dialog that shows, if one does; from another app's screen the app
- *                         started: back to the app)
+ *                         started: back to the app; on the fingerprint prompt: cancel it)
+ *     fingerprint         the person's finger on the sensor while the fingerprint prompt shows
  *     wait <ms>           let this much time pass
  *     restart             close the app's screen and launch it again, as from the launcher
  *     server <call> <args...>  the service's side: one of BackendServer's public calls, its arguments split
@@ -146,9 +151,16 @@ class AppDriver {
         when (command) {
             "tap" -> tap(find(argument) ?: error("nothing shows \"$argument\""))
             "type" -> type(argument)
+            "clear" -> (find(argument)?.view as? EditText ?: error("no field \"$argument\"")).text.clear()
             "sms" -> enter(backend.lastSmsCode(argument) ?: error("no SMS was sent to $argument"))
             @Suppress("DEPRECATION")
-            "back" -> if (away != null) comeBack(Activity.RESULT_CANCELED, null) else dialogs().lastOrNull()?.onBackPressed() ?: current().onBackPressed()
+            "back" -> if (away != null) comeBack(Activity.RESULT_CANCELED, null)
+                else if (ShadowBiometricPrompt.getCurrentPrompt() != null) ShadowBiometricPrompt.cancelCurrentSession()
+                else dialogs().lastOrNull()?.onBackPressed() ?: current().onBackPressed()
+            "fingerprint" -> {
+                authenticatedWithThePromptsCipher(current() as FragmentActivity)
+                ShadowBiometricPrompt.reset()
+            }
             "wait" -> settle(argument.toLong())
             "restart" -> {
                 activities.forEach { it.first.get().finish() }
@@ -346,6 +358,8 @@ class AppDriver {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         println("=== $step -> ${current().javaClass.simpleName}${away?.let { " (away: ${it.action})" } ?: ""}, ${file.path}")
+        if (current().isFinishing) println("  (the app closes)")
+        ShadowBiometricPrompt.getCurrentPrompt()?.let { println("  (the fingerprint prompt: ${it.title})") }
         windows().flatMap { shown(it) }.forEach { shown ->
             val mark = if (!shown.clickable) "" else if (shown.enabled) "[tap] " else "[off] "
             when {

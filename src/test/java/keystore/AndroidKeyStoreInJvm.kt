@@ -1,20 +1,27 @@
 package keystore
 
+import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
 import java.security.KeyStore
 import java.security.KeyStoreSpi
 import java.security.Provider
+import java.security.SecureRandom
 import java.security.Security
 import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
 import java.util.Date
 import java.util.Enumeration
+import javax.crypto.KeyGenerator
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
 
 /**
  * Test helper: an "AndroidKeyStore" key store for the JVM, which has none (a device always does), kept in
  * memory as a PKCS12 store; [install] registers it once. The app's code that only reads or deletes its keys
- * (BiometricAuthService.hasBiometricKey, clearBiometricData) then runs as on a device without a key. A test
+ * (BiometricAuthService.hasBiometricKey, clearBiometricData) then runs as on a device without a key, and its
+ * KeyGenerator makes the biometric key as a device's does. A test
  * that installs it calls [uninstall] after, so that later tests meet the JVM as it was.
  */
 object AndroidKeyStoreInJvm {
@@ -32,6 +39,7 @@ object AndroidKeyStoreInJvm {
     private class KeyStoreProvider : Provider("AndroidKeyStore", "1.0", "The JVM's stand-in for Android's key store") {
         init {
             put("KeyStore.AndroidKeyStore", InMemoryKeyStore::class.java.name)
+            put("KeyGenerator.AES", AesKeyGenerator::class.java.name)
         }
     }
 
@@ -57,5 +65,17 @@ object AndroidKeyStoreInJvm {
         override fun engineGetCertificateAlias(cert: Certificate): String? = store.getCertificateAlias(cert)
         override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
         override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
+    }
+
+    /** Makes the AES key that a KeyGenParameterSpec asks for and keeps it under the spec's alias, as a device does. */
+    class AesKeyGenerator : KeyGeneratorSpi() {
+        private var alias: String? = null
+        override fun engineInit(random: SecureRandom?) = Unit
+        override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
+        override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
+            alias = (params as KeyGenParameterSpec).keystoreAlias
+        }
+        override fun engineGenerateKey(): SecretKey = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
+            .also { key -> alias?.let { store.setKeyEntry(it, key, null, null) } }
     }
 }

@@ -88,6 +88,9 @@ open class ScreenNode(
     /** The node's lifecycle owners, merged with those of its views (see [ScreenLifecycleOwner]). */
     val lifecycleOwner: ScreenLifecycleOwner by lazy { ScreenLifecycleOwner(this) }
 
+    /** True from the view's going until the next view: the routers' dialogs are down. */
+    private var dialogsDown = false
+
     /** True while the node takes its view down. */
     var isDetaching: Boolean = false
         private set
@@ -211,8 +214,13 @@ open class ScreenNode(
             }
         }
         updateLifecycle()
-        val into = host ?: parentHost ?: return
-        childNodes.filter { it.isActive && it.attachesToParentView }.forEach { it.attachToView(into) }
+        val into = host ?: parentHost
+        if (into != null) childNodes.filter { it.isActive && it.attachesToParentView }.forEach { it.attachToView(into) }
+        // The dialogs that went down with the view come back with the new one.
+        if (dialogsDown) {
+            dialogsDown = false
+            plugins.filterIsInstance<BaseRouterBuilder>().forEach { it.onViewAttached() }
+        }
     }
 
     /**
@@ -229,6 +237,9 @@ open class ScreenNode(
 
     private fun onViewDetached() {
         isDetaching = true
+        // The routers' dialogs (and the screens in them) go down with the view.
+        plugins.filterIsInstance<BaseRouterBuilder>().forEach { it.onViewDetached() }
+        dialogsDown = true
         childNodes.forEach { it.detachFromView() }
         host?.let { view ->
             savedViewState = Bundle().also { view.saveState(it) }

@@ -35,7 +35,7 @@ import bankinput.ErrorEvent
 import bankinput.NameOrBicAction
 import bankinput.SetBankAccountAction
 import app.binder.Binders as ChatHelpers
-import errors.reportErrorToNode
+import errors.showMessage
 import app.news.NewsConsumer
 import bindings.Sources
 import app.observable.ActionsObservable
@@ -108,7 +108,7 @@ internal class MainBankDataInputNode(
 			is KnownFailureAction -> {
 				// Known failures carry a ready message, shown through host() instead of being sent
 				// to the screen.
-				reportErrorToNode(news.cause, screenNode())
+				showMessage(news.cause.message, screenNode())
 				newsConsumer.accept(FailureNews)
 			}
 			is DismissAction -> newsConsumer.accept(DismissNews)

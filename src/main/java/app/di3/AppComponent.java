@@ -166,6 +166,10 @@ public final class AppComponent {
         this.okHttpClient = LazyKt.lazy(() ->
                 new OkHttpClient.Builder()
                         .addInterceptor(requestInterceptor)
+                        // Each request names the device and the app's version; an answer that asks
+                        // for an update reaches networkCallback.
+                        .addInterceptor(new network.DeviceInfoInterceptor(deviceIdHandler, context.getPackageName()))
+                        .addInterceptor(new network.AppVersionCheckInterceptor(networkCallback))
                         .build()
         );
         this.platformLogger = platformLogger;

@@ -3,6 +3,7 @@ package app.root2
 import android.content.Intent
 import app.logging.logDebug
 import app.model.RootActivityHolder
+import app.payload.PayloadB as ExitSettings
 import app.report2.ReportDefault
 import app.root.AfterAuthEffect
 import app.root.ApplyPromoCode
@@ -38,7 +39,8 @@ import io.reactivex.functions.Consumer
  * - [REGISTRATION] (2), [ONBOARDING] (3), [SETTINGS] (4): what these children ask of the session
  *   (a root wish, such as a sign-in with its profile or a log-out) goes to the session feature; a
  *   request for a screen starts the session with it; a profile the onboarding hands on opens the
- *   dashboard once it has dashboard access (else the onboarding, already shown, goes on).
+ *   dashboard once it has dashboard access (else the onboarding, already shown, goes on); the
+ *   settings' exit logs out with the session's logout token.
  * - [INTENT] (5): the activity's intents: a push's click action or a link that names a screen
  *   starts the session with that screen to open.
  */
@@ -87,6 +89,7 @@ class RootNewsConsumer(
         when (news) {
             is StartAction, is ProfileFailure, is ThrowableState, is RefreshWish, is ApplyPromoCode,
             LogoutByTokenWish, ApplyPromoCodeWish -> interactor.feature.accept(news)
+            ExitSettings -> interactor.feature.accept(LogoutByTokenWish)
             is PickerRequest -> open(news)
             is ProfileWrapper -> if (news.profile.hasDashboardAccess) openProfile(news.profile)
             else -> interactor.logDebug("Child news for the child itself: $news")

@@ -1,11 +1,14 @@
 package app.settings2
 
+import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleRegistry
 import app.binder.Binders
 import app.bytes.ComponentFactoryProvider
 import app.di.ServiceLocator
 import app.download.BuildParams
 import app.model.BaseRib
+import dialog.ConfirmDialog
+import ru.selnotix.sol.R
 import app.news.NewsConsumer
 import app.observable.ActionsObservable
 import app.provider.ActivityProvider
@@ -79,6 +82,17 @@ class RibSettingsScreenInteractor(
             bind(feature.news to SettingsEventConsumer(this@RibSettingsScreenInteractor, 0))
             bind(ribSettingsActionsObservable to SettingsEventConsumer(this@RibSettingsScreenInteractor, 1))
         }
+    }
+
+    /** The popup that tells the user a change is done ([title]), with its one button. */
+    fun showChangedPopup(@StringRes title: Int) {
+        val context = ActivityProvider.contextOf((screenNode().host ?: screenNode().parentHost)!!)
+        ConfirmDialog(
+            context,
+            context.getString(title),
+            "",
+            doneText = context.getString(R.string.settings_pin_change_popup_button),
+        ).show()
     }
 
     override fun onViewCreated(view: ChatEventSource, viewLifecycle: LifecycleRegistry) {

@@ -1,6 +1,7 @@
 package app.settings2
 
 import app.news.NewsConsumer
+import ru.selnotix.sol.R
 import settings.FinishedHandler as DecorationContentEvent
 import settings.UnRegistrationEventHandler as AllPermissionsConfigurationEvent
 import settings.EncryptedPinSubmitted
@@ -68,14 +69,21 @@ class SettingsEventConsumer(
 
     /**
      * Maps each view event to a feature action. The PIN bytes and the registration status are
-     * passed through unchanged; the other actions carry no data.
+     * passed through unchanged; the other actions carry no data. A finished PIN or password change
+     * is also told to the user in a popup.
      */
     private fun RibSettingsScreenInteractor.handleWish(wish: SettingsViewEvent) {
         when (wish) {
             is LoadEvent -> feature.accept(LoadAction)
             is EncryptedPinEvent -> feature.accept(EncryptedPinSubmitted(wish.encryptedPin))
-            is ViewEvent -> feature.accept(ViewAction)
-            is PdfPayload -> feature.accept(PdfAction)
+            is ViewEvent -> {
+                feature.accept(ViewAction)
+                showChangedPopup(R.string.settings_pin_change_popup_title)
+            }
+            is PdfPayload -> {
+                feature.accept(PdfAction)
+                showChangedPopup(R.string.settings_password_change_popup_title)
+            }
             is RegistrationStatusEvent -> feature.accept(RegistrationStatusAction(wish.registrationStatus))
         }
     }

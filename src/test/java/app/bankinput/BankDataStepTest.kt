@@ -2,6 +2,7 @@ package app.bankinput
 
 import app.documents.routing.citizenInOnboarding
 import account.BusinessActivityType
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.documents.routing.BankDataInput
@@ -119,6 +120,9 @@ class BankDataStepTest {
         waitFor { app.documents.routing.MessageType in steps && onboarding.backstack.active.configuration is BankDataInput }
         assertEquals(null, backend.bankAccount(phone))
         assertEquals("ПАО Сбербанк", activity.findViewById<TextView>(R.id.bankEditText).text.toString())
+        // The service's message shows over the step, in the error banner.
+        waitFor { activity.findViewById<View>(R.id.NotificationBanner) != null }
+        assertEquals("Это не счёт физического лица", activity.findViewById<View>(R.id.NotificationBanner).findViewById<TextView>(R.id.text).text.toString())
     }
 
     /** A user in the middle of the onboarding: the bank data are the step left. */

@@ -3,6 +3,7 @@ package app.pinhash
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.di3.ScopedStoreAccessor
 import app.root2.OnboardingRoute
 import app.scope.Key
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import pin.PinAuthManager
 import registration2.AllPermissionsConfiguration
@@ -127,6 +129,52 @@ class PinSignInTest {
         assertTrue(registrationOf(activity.rootNode)!!.backStack.active.configuration == AllPermissionsConfiguration)
         assertFalse(secret.contains("KEY_SECRET_DATA"))
         assertEquals(null, session.getRefreshToken())
+    }
+
+    @Test
+    fun theKeypadsExitAsksFirstAndThenEndsTheSession() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        val secret = activity.getSharedPreferences("USER_SECRET_DATA", Context.MODE_PRIVATE)
+
+        activity.findViewById<View>(R.id.exit).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(registrationOf(activity.rootNode)!!.backStack.active.configuration is AuthByPin)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+
+        // Confirmed: the saved session is wiped and sign-in starts over with the phone.
+        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
+        assertFalse(secret.contains("KEY_SECRET_DATA"))
+        assertEquals(null, session.getRefreshToken())
+    }
+
+    @Test
+    fun theSettingsExitLogsOutAtTheServiceAndEndsTheSession() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        val secret = activity.getSharedPreferences("USER_SECRET_DATA", Context.MODE_PRIVATE)
+
+        // What the settings root tells the app's root at its exit (ChildEventConsumer: ExitSettings).
+        activity.rootNode.interactor.settingsListener.accept(app.payload.PayloadB)
+
+        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
+        assertFalse(secret.contains("KEY_SECRET_DATA"))
+        assertEquals(null, session.getRefreshToken())
+    }
+
+    @Test
+    fun anAnswerThatAsksForTheAppsUpdateShowsTheUpdateScreen() {
+        backend.requireAppVersion("2.0.0")
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+
+        // The sign-in's first answer carries the service's demand: the update screen replaces all.
+        type(activity, "2468")
+        waitFor { activity.rootNode.interactor.backstack.active.configuration == app.root2.BlockScreenRoute }
+        waitFor { activity.findViewById<View>(R.id.button)?.isShown == true }
+        activity.findViewById<View>(R.id.button).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     /** Taps [pin] on the PIN screen's keyboard. */

@@ -3,6 +3,7 @@ package app.settings2
 import account.BusinessActivityType
 import android.app.Activity
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.ScopedStoreAccessor
 import app.download.BuildParams
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import profile.component.ProfileComponent
 import ru.mirorio.business.GoogleApp
@@ -188,5 +190,23 @@ class SettingsScreenTest {
         waitFor { switch.isChecked }
         val pinPreferences = activity.getSharedPreferences("USER_SECRET_DATA", android.content.Context.MODE_PRIVATE)
         assertTrue(pinPreferences.getString("KEY_ENCRYPTED_PIN_HASH", null) != null)
+    }
+
+    @Test
+    fun aPasswordOrPinChangeTheRootFinishedIsToldInAPopup() {
+        signedIn()
+        val activity = screen()
+        waitFor { rows(activity).childCount == 6 }
+
+        for ((done, title) in listOf(PdfPayload to R.string.settings_password_change_popup_title, ViewEvent to R.string.settings_pin_change_popup_title)) {
+            fromRoot.accept(done)
+            ShadowLooper.idleMainLooper()
+            val popup = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(popup.isShowing)
+            assertEquals(activity.getString(title), popup.findViewById<TextView>(R.id.alertTitle)!!.text.toString())
+            popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+            assertFalse(popup.isShowing)
+        }
     }
 }
