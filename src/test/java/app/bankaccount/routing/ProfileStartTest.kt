@@ -3,6 +3,7 @@ package app.bankaccount.routing
 import dashboard.rib.pinSessionOf
 import dashboard.rib.onTheDashboard
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -127,12 +128,41 @@ class ProfileStartTest {
         waitFor { activity.findViewById<View>(R.id.codewordEditText)?.isShown == true }
         val container = pluginOf(activity.rootNode, ProfileRootNode::class.java)!!
         assertTrue(container.backStack.active.configuration is RequisitesRoute)
-        activity.findViewById<EditText>(R.id.codewordEditText).setText("мурзик")
-        waitFor { activity.findViewById<View>(R.id.nextEventButton).isEnabled }
-        activity.findViewById<View>(R.id.nextEventButton).performClick()
+        // The check's sheet shows over the edit's, which has a next button of the same id.
+        val codeword = activity.findViewById<EditText>(R.id.codewordEditText)
+        val checkNext = generateSequence(codeword.parent as ViewGroup) { it.parent as? ViewGroup }
+            .firstNotNullOf { it.findViewById<View>(R.id.nextEventButton) }
+        codeword.setText("мурзик")
+        waitFor { checkNext.isEnabled }
+        checkNext.performClick()
 
         waitFor { backend.state.accountByPhone(PHONE)!!.bankAccountNumber == "40817810899910004312" }
         waitFor { activity.findViewById<View>(R.id.codewordEditText) == null }
+    }
+
+    @Test
+    fun anAccountTheServiceRefusesStaysOnTheEditWithTheServicesMessage() {
+        val activity = openProfileMenu()
+        activity.findViewById<RecyclerView>(R.id.profileRecyclerView).getChildAt(0).performClick()
+        waitFor { activity.findViewById<View>(R.id.editBankRequisitesButton)?.isShown == true }
+        activity.findViewById<View>(R.id.editBankRequisitesButton).performClick()
+        waitFor { activity.findViewById<TextView>(R.id.accountEditText)?.isShown == true }
+        // Not an account of this BIC's bank: the service refuses it after the loading screen.
+        activity.findViewById<EditText>(R.id.accountEditText).setText("40817810200005556677")
+        val next = activity.findViewById<View>(R.id.nextEventButton)
+        waitFor { next.isEnabled }
+        next.performClick()
+
+        waitFor { shows(activity.window.decorView, "Счёт не относится к этому банку") }
+        assertTrue(activity.findViewById<View>(R.id.accountEditText).isShown)
+        assertEquals("40817810000000000051", backend.state.accountByPhone(PHONE)!!.bankAccountNumber)
+    }
+
+    /** True when a text view under [view] that is shown reads [text]. */
+    private fun shows(view: View, text: String): Boolean = when {
+        view is TextView && view.isShown && view.text.toString() == text -> true
+        view is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
     }
 
     private companion object {
