@@ -86,8 +86,7 @@ class PinSignInTest {
     @Test
     fun aSavedSessionStartsOnThePinScreenAndTheRightPinLeadsToTheOnboarding() {
         val saved = String(pinService.onStart2("2468".md5Digest()).blockingFirst())
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        val activity = pinScreen()
         val registration = registrationOf(activity.rootNode)!!
         assertTrue(registration.backStack.active.configuration is AuthByPin)
         assertEquals(activity.getString(R.string.auth_by_pin_welcome_anonym), activity.findViewById<ru.selnotix.design.toolbar.Toolbar>(R.id.pinEnterToolbar).title)
@@ -108,8 +107,7 @@ class PinSignInTest {
 
     @Test
     fun wrongPinsAreCountedAndTheFifthBlocksThePin() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        val activity = pinScreen()
         val registration = registrationOf(activity.rootNode)!!
         val secret = activity.getSharedPreferences("USER_SECRET_DATA", Context.MODE_PRIVATE)
 
@@ -133,9 +131,7 @@ class PinSignInTest {
 
     @Test
     fun theKeypadsExitAsksFirstAndThenEndsTheSession() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
-        val secret = activity.getSharedPreferences("USER_SECRET_DATA", Context.MODE_PRIVATE)
+        val activity = pinScreen()
 
         activity.findViewById<View>(R.id.exit).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -144,30 +140,23 @@ class PinSignInTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
 
         // Confirmed: the saved session is wiped and sign-in starts over with the phone.
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        assertFalse(secret.contains("KEY_SECRET_DATA"))
-        assertEquals(null, session.getRefreshToken())
+        sessionEnded(activity)
     }
 
     @Test
     fun theSettingsExitLogsOutAtTheServiceAndEndsTheSession() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
-        val secret = activity.getSharedPreferences("USER_SECRET_DATA", Context.MODE_PRIVATE)
+        val activity = pinScreen()
 
         // What the settings root tells the app's root at its exit (ChildEventConsumer: ExitSettings).
         activity.rootNode.interactor.settingsListener.accept(app.payload.PayloadB)
 
-        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
-        assertFalse(secret.contains("KEY_SECRET_DATA"))
-        assertEquals(null, session.getRefreshToken())
+        sessionEnded(activity)
     }
 
     @Test
     fun anAnswerThatAsksForTheAppsUpdateShowsTheUpdateScreen() {
         backend.requireAppVersion("2.0.0")
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        val activity = pinScreen()
 
         // The sign-in's first answer carries the service's demand: the update screen replaces all.
         type(activity, "2468")
@@ -175,6 +164,20 @@ class PinSignInTest {
         waitFor { activity.findViewById<View>(R.id.button)?.isShown == true }
         activity.findViewById<View>(R.id.button).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The app started on the saved session: the PIN screen shows. */
+    private fun pinScreen(): RootActivity {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
+        return activity
+    }
+
+    /** The session is over: sign-in starts again with the phone, the PIN's secret and the tokens are gone. */
+    private fun sessionEnded(activity: RootActivity) {
+        waitFor { activity.findViewById<View>(R.id.phoneEditText)?.isShown == true }
+        assertFalse(activity.getSharedPreferences("USER_SECRET_DATA", Context.MODE_PRIVATE).contains("KEY_SECRET_DATA"))
+        assertEquals(null, session.getRefreshToken())
     }
 
     /** Taps [pin] on the PIN screen's keyboard. */

@@ -113,12 +113,7 @@ class ProfileStartTest {
      */
     @Test
     fun anEditCheckedByTheCodewordSavesTheNewAccount() {
-        val activity = openProfileMenu()
-        activity.findViewById<RecyclerView>(R.id.profileRecyclerView).getChildAt(0).performClick()
-        waitFor { activity.findViewById<View>(R.id.editBankRequisitesButton)?.isShown == true }
-
-        activity.findViewById<View>(R.id.editBankRequisitesButton).performClick()
-        waitFor { activity.findViewById<TextView>(R.id.accountEditText)?.isShown == true }
+        val activity = openRequisitesEdit()
         assertEquals("044525225", activity.findViewById<TextView>(R.id.bicEditText).text.toString())
         activity.findViewById<EditText>(R.id.accountEditText).setText("40817810899910004312")
         val next = activity.findViewById<View>(R.id.nextEventButton)
@@ -142,11 +137,7 @@ class ProfileStartTest {
 
     @Test
     fun anAccountTheServiceRefusesStaysOnTheEditWithTheServicesMessage() {
-        val activity = openProfileMenu()
-        activity.findViewById<RecyclerView>(R.id.profileRecyclerView).getChildAt(0).performClick()
-        waitFor { activity.findViewById<View>(R.id.editBankRequisitesButton)?.isShown == true }
-        activity.findViewById<View>(R.id.editBankRequisitesButton).performClick()
-        waitFor { activity.findViewById<TextView>(R.id.accountEditText)?.isShown == true }
+        val activity = openRequisitesEdit()
         // Not an account of this BIC's bank: the service refuses it after the loading screen.
         activity.findViewById<EditText>(R.id.accountEditText).setText("40817810200005556677")
         val next = activity.findViewById<View>(R.id.nextEventButton)
@@ -156,6 +147,16 @@ class ProfileStartTest {
         waitFor { shows(activity.window.decorView, "Счёт не относится к этому банку") }
         assertTrue(activity.findViewById<View>(R.id.accountEditText).isShown)
         assertEquals("40817810000000000051", backend.state.accountByPhone(PHONE)!!.bankAccountNumber)
+    }
+
+    /** The requisites from the profile menu, then their edit: the bank data input on the saved account. */
+    private fun openRequisitesEdit(): RootActivity {
+        val activity = openProfileMenu()
+        activity.findViewById<RecyclerView>(R.id.profileRecyclerView).getChildAt(0).performClick()
+        waitFor { activity.findViewById<View>(R.id.editBankRequisitesButton)?.isShown == true }
+        activity.findViewById<View>(R.id.editBankRequisitesButton).performClick()
+        waitFor { activity.findViewById<TextView>(R.id.accountEditText)?.isShown == true }
+        return activity
     }
 
     /** True when a text view under [view] that is shown reads [text]. */
