@@ -308,19 +308,19 @@ internal class SelfEmployedBackend(private val server: BackendServer) {
         return server.empty()
     }
 
-    /** Required documents: (type, required). Foreigners add the migration card and, if held, the residence permit. */
+    /** Required documents: (type, required). Foreigners give the migration card or, if held, the residence permit. */
     private fun requiredDocs(a: Account, citizenship: String? = a.citizenship, residence: Boolean = a.hasResidencePermit,
                              passport: Boolean = a.usesPassportInsteadOfId): List<Pair<String, Boolean>> =
         // The account keeps the dictionary code (RU); the documents query names the citizenship by its three letters (RUS).
         if (citizenship == null || citizenship == "RU" || citizenship == "RUS") {
             listOf("PassportMainPage" to true, "PassportRegistrationPage" to true, "Selfie" to true)
         } else {
-            listOfNotNull(
-                (if (passport) "Passport" else "IdCard") to true,
-                "MigrationCard" to !residence,
-                if (residence) "ResidencePermit" to true else null,
-                "Selfie" to true,
-            )
+            // A foreigner's pages, by the codes the app names them with: the ID card's two pages or the passport's
+            // photo page, the residence permit's two pages or, without one, the migration card's two.
+            val identity = if (passport) listOf("NonRussianPassportPhotoPage") else listOf("IdCard1Page", "IdCard2Page")
+            val stay = if (residence) listOf("ResidencePermit1Page", "ResidencePermit2Page")
+            else listOf("MigrationCard1Page", "MigrationCard2Page")
+            (identity + stay + "Selfie").map { it to true }
         }
 
     private fun listDocs(call: Call): MockResponse {

@@ -37,7 +37,7 @@ class CydaVexAdapter(
             layoutInflater = LayoutInflater.from(parent.rootView.context)
         }
         return CydaVexViewHolder(
-            binding = ItemCydaVexBinding.inflate(layoutInflater),
+            binding = ItemCydaVexBinding.inflate(layoutInflater, parent, false),
             onAddItemClickListener = onAddItemClickListener,
             onDeleteClickListener = onDeleteClickListener,
             onReloadClickListener = onReloadClickListener,

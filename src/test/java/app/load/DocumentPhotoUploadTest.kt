@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,71 @@ class DocumentPhotoUploadTest {
         waitFor { continueButton.isEnabled }
         assertArrayEquals(photo.readBytes(), backend.uploadedDoc(phone, "Selfie"))
 
+        continueButton.performClick()
+        waitFor { onboarding.backstack.active.configuration is WaitingScreen }
+    }
+
+    /**
+     * The screen on a phone: each document is a row as wide as the list, one under the other, with continue
+     * under the list and on the screen; the residence permit's choice stays hidden where the screen does not offer it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theDocumentsLieOneUnderAnotherAboveContinueAndTheResidenceChoiceStaysHidden() {
+        val (activity) = selfieAskedAgain("79990005959")
+        val docs = activity.findViewById<RecyclerView>(R.id.photoOfDocsRecycler)
+        waitFor { docs.childCount == 3 }
+        val rows = (0 until docs.childCount).map { docs.getChildAt(it) }
+        for (row in rows) assertEquals(docs.width, row.findViewById<View>(R.id.container).width)
+        rows.zipWithNext { above, below -> assertTrue(above.bottom <= below.top) }
+        val continueButton = activity.findViewById<View>(R.id.buttonContinue)
+        assertTrue(docs.top + rows.last().bottom <= continueButton.top)
+        val inWindow = IntArray(2).also { continueButton.getLocationInWindow(it) }
+        assertTrue(inWindow[1] + continueButton.height <= activity.window.decorView.height)
+        assertFalse(activity.findViewById<View>(R.id.tvNoResidence).isShown)
+        assertFalse(activity.findViewById<View>(R.id.tvYesResidence).isShown)
+    }
+
+    /**
+     * A Belarusian citizen asked for the documents: each of the pages the service asks for shows under its
+     * document's name, and once they are all in, continue moves the onboarding on to the service's check.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aForeignerIsAskedForEachPageByNameAndMovesOnOnceAllAreIn() {
+        val phone = "79990006060"
+        signedIn(backend, phone)
+        backend.filledOnboarding(phone)
+        backend.state.accountByPhone(phone)!!.apply {
+            citizenship = "BY"
+            docs.clear()
+            onboardStatus = "InfoClarification"
+        }
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val onboarding = landInOnboarding(activity, serverProfile())
+        waitFor { onboarding.backstack.active.configuration is ReUploadDocuments }
+        val docs = activity.findViewById<RecyclerView>(R.id.photoOfDocsRecycler)
+        waitFor { docs.childCount == 5 }
+        fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+        assertEquals(
+            listOf(
+                R.string.doc_name_id_card to R.string.doc_description_id_card_1_page,
+                R.string.doc_name_id_card to R.string.doc_description_id_card_2_page,
+                R.string.doc_name_migration_cart to R.string.doc_description_migration_cart_1_page,
+                R.string.doc_name_migration_cart to R.string.doc_description_migration_cart_2_page,
+                R.string.doc_name_selfie_with_passport to R.string.doc_description_selfie_with_passport,
+            ).map { (name, page) -> activity.getString(name) to activity.getString(page) },
+            (0 until 5).map { docs.getChildAt(it) }.map { text(it, R.id.cydaVexTitle) to text(it, R.id.cydaVexSubtitle) },
+        )
+
+        val upload = pluginOf(activity.rootNode, UploadDocumentsNode::class.java)!!
+        val continueButton = activity.findViewById<View>(R.id.buttonContinue)
+        for (type in listOf("IdCard1Page", "IdCard2Page", "MigrationCard1Page", "MigrationCard2Page", "Selfie")) {
+            assertFalse(continueButton.isEnabled)
+            upload.uploadConsumer.accept(PhotoPicked(Uri.fromFile(photo), type))
+            waitFor { backend.uploadedDoc(phone, type) != null }
+        }
+        waitFor { continueButton.isEnabled }
         continueButton.performClick()
         waitFor { onboarding.backstack.active.configuration is WaitingScreen }
     }

@@ -42,15 +42,17 @@ class CustomerDocsRepositoryTest {
         val api = backend.signInSelfEmployed("79123456781", "device-docs").createApi(DocsApi::class.java)
         val repository = CustomerDocsRepositoryImpl(api, FileProvider(app), DocRecognizerImpl(app))
         assertEquals(
-            mapOf("IdCard" to Category.WAIT_FOR_LOAD, "MigrationCard" to Category.WAIT_FOR_LOAD, "Selfie" to Category.WAIT_FOR_LOAD),
+            mapOf("IdCard1Page" to Category.WAIT_FOR_LOAD, "IdCard2Page" to Category.WAIT_FOR_LOAD,
+                "MigrationCard1Page" to Category.WAIT_FOR_LOAD, "MigrationCard2Page" to Category.WAIT_FOR_LOAD, "Selfie" to Category.WAIT_FOR_LOAD),
             repository.docs(),
         )
 
         val photo = byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType())
-        api.uploadDoc("IdCard", HashMap(), MultipartBody.Part.createFormData("file", "id.jpg", photo)).blockingAwait()
+        api.uploadDoc("IdCard1Page", HashMap(), MultipartBody.Part.createFormData("file", "id.jpg", photo)).blockingAwait()
 
         assertEquals(
-            mapOf("IdCard" to Category.WAIT_FOR_PROCESS, "MigrationCard" to Category.WAIT_FOR_LOAD, "Selfie" to Category.WAIT_FOR_LOAD),
+            mapOf("IdCard1Page" to Category.WAIT_FOR_PROCESS, "IdCard2Page" to Category.WAIT_FOR_LOAD,
+                "MigrationCard1Page" to Category.WAIT_FOR_LOAD, "MigrationCard2Page" to Category.WAIT_FOR_LOAD, "Selfie" to Category.WAIT_FOR_LOAD),
             repository.docs(),
         )
     }
