@@ -27,6 +27,7 @@ import ru.mirorio.onboarding.ribs.repository.dto.SaveRegionRequestDto
 import ru.mirorio.sso.repository.dto.SetCodewordRequestDto
 import ru.selnotix.sol.R
 import server.BackendServer
+import ui.textView
 
 /**
  * Jobs 51 and 52 from the start: a registered user signs in with the PIN, the dashboard shows,
@@ -144,7 +145,7 @@ class ProfileStartTest {
         waitFor { next.isEnabled }
         next.performClick()
 
-        waitFor { shows(activity.window.decorView, "Счёт не относится к этому банку") }
+        waitFor { activity.window.decorView.textView("Счёт не относится к этому банку") != null }
         assertTrue(activity.findViewById<View>(R.id.accountEditText).isShown)
         assertEquals("40817810000000000051", backend.state.accountByPhone(PHONE)!!.bankAccountNumber)
     }
@@ -157,13 +158,6 @@ class ProfileStartTest {
         activity.findViewById<View>(R.id.editBankRequisitesButton).performClick()
         waitFor { activity.findViewById<TextView>(R.id.accountEditText)?.isShown == true }
         return activity
-    }
-
-    /** True when a text view under [view] that is shown reads [text]. */
-    private fun shows(view: View, text: String): Boolean = when {
-        view is TextView && view.isShown && view.text.toString() == text -> true
-        view is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
     }
 
     private companion object {
