@@ -47,13 +47,13 @@ class UploadPhotoOfDocsRib(
     )
 
     /**
-     * The feature's news: a delete asked for (a document in error, [Loading], or not, [Idle]) is
-     * confirmed in a dialog first.
+     * The feature's news: a delete asked for is confirmed in a dialog first, with the upload error's
+     * words for a document in error ([Loading]) and the delete's own for any other ([Idle]).
      */
     val uiEvents = NewsConsumer { news ->
         when (news) {
-            is Loading -> confirmDelete(DialogConfirmListener(this, news, 0))
-            is Idle -> confirmDelete(DialogConfirmListener(this, news, 1))
+            is Loading -> confirmDelete(R.string.attach_docs_error_title, R.string.attach_docs_error_message, DialogConfirmListener(this, news, 0))
+            is Idle -> confirmDelete(R.string.attach_docs_delete_dialog_title, R.string.attach_docs_delete_dialog_message, DialogConfirmListener(this, news, 1))
         }
     }
 
@@ -98,10 +98,11 @@ class UploadPhotoOfDocsRib(
         }
     }
 
-    private fun confirmDelete(listener: DialogConfirmListener) {
+    private fun confirmDelete(title: Int, message: Int, listener: DialogConfirmListener) {
         ModalDialogBuilder(view.context).apply {
-            setHeader(R.string.attach_docs_error_title)
-            setMainText(view.context.getString(R.string.attach_docs_error_message))
+            setHeader(title)
+            setMainText(view.context.getString(message))
+            isHorizontalButtons = true
             setNegativeButton(R.string.attach_docs_delete_dialog_delete_button, listener)
             setNeutralButton(R.string.attach_docs_delete_dialog_cancel_button) { dialog, _ -> dialog.dismiss() }
             isCancelable = true

@@ -20,6 +20,7 @@ import app.upload.PhotoPicked
 import java.io.File
 import java.nio.file.Files
 import looper.waitFor
+import modal.ModalDialog
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -146,6 +147,47 @@ class DocumentPhotoUploadTest {
         waitFor { continueButton.isEnabled }
         continueButton.performClick()
         waitFor { onboarding.backstack.active.configuration is WaitingScreen }
+    }
+
+    /**
+     * A photo's delete is asked about first: a photo that uploaded well with "Удалить фото?", where cancel keeps it
+     * and delete takes it off the service; a photo whose upload failed with the upload error's words.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aDeleteIsAskedAboutWithTheUploadErrorsWordsOnlyForAFailedPhoto() {
+        val phone = "79990006161"
+        val (activity) = selfieAskedAgain(phone)
+        val upload = pluginOf(activity.rootNode, UploadDocumentsNode::class.java)!!
+        val docs = activity.findViewById<RecyclerView>(R.id.photoOfDocsRecycler)
+        waitFor { docs.childCount == 3 }
+        fun deleteAsks(row: Int): ModalDialog {
+            waitFor { docs.getChildAt(row).findViewById<View>(R.id.btnDelete).isShown }
+            docs.getChildAt(row).findViewById<View>(R.id.btnDelete).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as ModalDialog
+            // Delete and cancel side by side.
+            val (delete, cancel) = listOf(R.id.buttonNegative, R.id.buttonNeutral).map { dialog.findViewById<View>(it) }
+            waitFor { delete.width > 0 }
+            assertTrue(delete.right <= cancel.left && delete.top == cancel.top)
+            return dialog
+        }
+        fun ModalDialog.words() = listOf(R.id.dialogHeader, R.id.mainText).map { findViewById<TextView>(it).text.toString() }
+
+        // The rows in the service's order: the passport's main page, its registration page, the selfie.
+        val selfie = 2
+        upload.uploadConsumer.accept(PhotoPicked(Uri.fromFile(photo), "Selfie"))
+        waitFor { backend.uploadedDoc(phone, "Selfie") != null }
+        deleteAsks(selfie).apply {
+            assertEquals(listOf(activity.getString(R.string.attach_docs_delete_dialog_title), activity.getString(R.string.attach_docs_delete_dialog_message)), words())
+            findViewById<View>(R.id.buttonNeutral).performClick()
+        }
+        assertTrue(backend.uploadedDoc(phone, "Selfie") != null)
+        deleteAsks(selfie).findViewById<View>(R.id.buttonNegative).performClick()
+        waitFor { backend.uploadedDoc(phone, "Selfie") == null }
+
+        upload.uploadConsumer.accept(PhotoPicked(Uri.fromFile(File(photo.parentFile, "missing.png")), "PassportMainPage"))
+        waitFor { docs.getChildAt(0).findViewById<View>(R.id.iconRepeat).isShown }
+        assertEquals(listOf(activity.getString(R.string.attach_docs_error_title), activity.getString(R.string.attach_docs_error_message)), deleteAsks(0).words())
     }
 
     /**
