@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import app.camera2.CameraView
 import app.camera2.PhotoCaptureCallback
 import app.di.ServiceLocator
@@ -23,6 +24,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ru.mirorio.business.GoogleApp
@@ -49,6 +51,12 @@ class CameraScreenTest {
      */
     @After
     fun releaseTheCamera() {
+        // The screen's start (CameraStarter) binds on the main thread once CameraX's provider is ready: a listener
+        // added after it runs after it, so the start ends within the test, not in the next one's set-up.
+        val context = RuntimeEnvironment.getApplication()
+        var started = false
+        ProcessCameraProvider.getInstance(context).addListener({ started = true }, ContextCompat.getMainExecutor(context))
+        waitFor { started }
         ProcessCameraProvider.shutdown().get(10, TimeUnit.SECONDS)
     }
 
@@ -80,8 +88,7 @@ class CameraScreenTest {
     fun withoutACameraDeviceTheStartAndTheShotShowTheirErrors() {
         val screen = host()
         val camera = screen.rootRib!!.host as CameraView
-        // This screen's own start failed (its capture is made before the binding): a start an
-        // earlier test's screen left on CameraX's threads may show its error in this test too.
+        // This screen's own start failed (its capture is made before the binding).
         waitFor { camera.imageCapture != null && screen.getString(R.string.photo_creating_error_init_camera_exception_title) in dialogTitles() }
 
         screen.findViewById<View>(R.id.imageCaptureButton).performClick()
