@@ -113,16 +113,13 @@ class DocumentPhotoUploadTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun aForeignerIsAskedForEachPageByNameAndMovesOnOnceAllAreIn() {
         val phone = "79990006060"
-        signedIn(backend, phone)
-        backend.filledOnboarding(phone)
-        backend.state.accountByPhone(phone)!!.apply {
-            citizenship = "BY"
-            docs.clear()
-            onboardStatus = "InfoClarification"
+        val (activity, onboarding) = onTheUpload(phone) {
+            backend.state.accountByPhone(phone)!!.apply {
+                citizenship = "BY"
+                docs.clear()
+                onboardStatus = "InfoClarification"
+            }
         }
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val onboarding = landInOnboarding(activity, serverProfile())
-        waitFor { onboarding.backstack.active.configuration is ReUploadDocuments }
         val docs = activity.findViewById<RecyclerView>(R.id.photoOfDocsRecycler)
         waitFor { docs.childCount == 5 }
         fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
@@ -252,10 +249,14 @@ class DocumentPhotoUploadTest {
     }
 
     /** A signed-in user ([phone]) whose selfie the service asks for again, on the onboarding's upload. */
-    private fun selfieAskedAgain(phone: String): Pair<RootActivity, OnboardingNode> {
+    private fun selfieAskedAgain(phone: String): Pair<RootActivity, OnboardingNode> =
+        onTheUpload(phone) { backend.askDocsAgain(phone, "Selfie", "Лицо не видно") }
+
+    /** A signed-in user ([phone]) with the onboarding filled, whom [askAgain] has asked for documents, on the upload. */
+    private fun onTheUpload(phone: String, askAgain: () -> Unit): Pair<RootActivity, OnboardingNode> {
         signedIn(backend, phone)
         backend.filledOnboarding(phone)
-        backend.askDocsAgain(phone, "Selfie", "Лицо не видно")
+        askAgain()
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val profile = serverProfile()
         val onboarding = landInOnboarding(activity, profile)
