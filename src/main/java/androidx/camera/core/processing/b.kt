@@ -155,8 +155,11 @@ class b(
                 val executor = BackgroundExecutors.service
                 // The result is stored before countDown, so a thread that returns from await on
                 // the same latch sees it in element.
-                backgroundTask.element = task.invoke()
-                countDownLatch.countDown()
+                try {
+                    backgroundTask.element = task.invoke()
+                } finally {
+                    countDownLatch.countDown()
+                }
             }
             TYPE_BACKGROUND_CALLABLE -> {
                 val callCallable = target as Callable<*>
