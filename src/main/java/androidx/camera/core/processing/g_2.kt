@@ -520,6 +520,7 @@ class g_2(
         val responseBody = downloadContext.body!! as ResponseBody
 
         val inputStream = responseBody.source().inputStream()
+        try {
 
         val extractedFileName = ResponseParser.extractFileName(downloadContext)
 
@@ -581,6 +582,9 @@ class g_2(
         val cachedFileResult = CachedFileResult(uri)
 
         (emitter as EmitterImpl).emit(cachedFileResult)
+        } finally {
+            inputStream.close()
+        }
     }
 
     override fun continueWith(task: ResultTask?): Any? {
