@@ -63,6 +63,17 @@ internal class HorizontalActionAdapter(val onSelect: (ActionItem) -> Unit) :
                 }
                 view.rootView.layoutParams = packetWidth
             }
+
+            // Middle tiles keep the 148dp square with the 8dp inner gap after them.
+            else -> {
+                val packetWidth = (LinearLayout.LayoutParams(
+                    148.dpToPxFloat().toInt(),
+                    148.dpToPxFloat().toInt()
+                )).apply {
+                    marginEnd = 8.dpToPxFloat().toInt()
+                }
+                view.rootView.layoutParams = packetWidth
+            }
         }
     }
 
