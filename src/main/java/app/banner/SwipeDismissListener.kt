@@ -85,6 +85,12 @@ class SwipeDismissListener(
                     }
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                state = State.IDLE
+                view.animate()
+                    .translationX(0f)
+                    .start()
+            }
         }
         // Consuming every event keeps MOVE and UP coming to this listener.
         return true
