@@ -56,7 +56,7 @@ class ContentBody : RequestBodyBase {
                 // instead.
                 val stats = config.contentResolver.openAssetFileDescriptor(uri, "r")
                     ?: throw RuntimeException("Unknown file size for $uri")
-                return stats.length
+                return stats.use { it.length }
             }
         }
     }
