@@ -46,7 +46,7 @@ class PasswordActor(
             val waitUntil = (ssoServiceInternal as SsoServiceImpl).accountSharedPreferences.authByPasswordBlockTimestamp
             // If the block ends at 10000 and it is now 7000, then 3000 ms remain; zero or less
             // emits KeyState.
-            val passwordBlockTime = waitUntil - System.currentTimeMillis()
+            val passwordBlockTime = waitUntil - (now() as Long)
             if (passwordBlockTime > 0) retryAfter(passwordBlockTime, IllegalStateException())
             else com.bumptech.glide.b.y(KeyState.INSTANCE)
         }
@@ -66,13 +66,13 @@ class PasswordActor(
 
         // One extra second is added, so time 3000 stores now plus 4000 as the new block end.
         val timeOut = time + TimeUnit.SECONDS.toMillis(1)
-        val waitMillis = System.currentTimeMillis() + timeOut
+        val waitMillis = (now() as Long) + timeOut
         (ssoServiceInternal as SsoServiceImpl).accountSharedPreferences.authByPasswordBlockTimestamp = waitMillis
 
         // Ticks start one second after subscription. takeUntil also emits the first non-positive
         // value, so the last TimeoutEvent has timeoutMillis of zero or less.
         val countdown = Observable.interval(1, 1, TimeUnit.SECONDS, Schedulers.computation())
-            .map { waitMillis - System.currentTimeMillis() }
+            .map { waitMillis - (now() as Long) }
             .takeUntil { ResultMapper.IsExpired(it) as Boolean }
             .map { TimeoutEvent(timeoutMillis = it, throwable = initial) }
 
