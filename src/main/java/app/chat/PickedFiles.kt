@@ -13,7 +13,8 @@ object PickedFiles {
 
     /**
      * The picked file at [uri] as a new [Attachment]: its display name and size from the
-     * provider, and the uri the upload reads it from; null when the provider gives no cursor.
+     * provider, and the uri the upload reads it from; null when the provider gives no cursor, an
+     * empty cursor or no display-name column.
      */
     @JvmStatic
     fun queryFileInfo(context: Context, uri: Uri): Attachment? {
@@ -21,16 +22,19 @@ object PickedFiles {
         // method return null.
         val query = context.contentResolver.query(uri, null, null, null, null)
         if (query != null) {
-            // These are the OpenableColumns names. getColumnIndex gives -1 when a column is
-            // absent.
-            val columnIndex = query.getColumnIndex("_display_name")
-            val columnIndex2 = query.getColumnIndex("_size")
-            query.moveToFirst()
-            val fileName = query.getString(columnIndex)
-            // The size is read as text and parsed with toLong. A null size stays null.
-            val size = query.getString(columnIndex2)
-            query.close()
-            return Attachment(0L, null, FileType.Unknown, null, null, null, null, if (size != null) size.toLong() else null, fileName, uri)
+            try {
+                // These are the OpenableColumns names. getColumnIndex gives -1 when a column is
+                // absent.
+                val columnIndex = query.getColumnIndex("_display_name")
+                val columnIndex2 = query.getColumnIndex("_size")
+                if (!query.moveToFirst() || columnIndex < 0) return null
+                val fileName = query.getString(columnIndex)
+                // The size is read as text and parsed with toLong. A null size stays null.
+                val size = if (columnIndex2 >= 0) query.getString(columnIndex2) else null
+                return Attachment(0L, null, FileType.Unknown, null, null, null, null, if (size != null) size.toLong() else null, fileName, uri)
+            } finally {
+                query.close()
+            }
         }
         return null
     }
