@@ -472,9 +472,11 @@ class CompositeLambda(
             }
             5 -> {
                 if (last !== ChannelSymbols.NO_ELEMENT) {
-                    (first as ElementChannel).undeliveredHandler
+                    val handler = ((first as ElementChannel).undeliveredHandler as Function1<Any?, Unit>)
                     SelectSupport.check(second)
-                    throw NullPointerException()
+                    UndeliveredElements.callCatching(handler, last, null)?.let {
+                        CoroutineExceptions.handle((second as kotlinx.coroutines.selects.SelectInstance<*>).context, it)
+                    }
                 }
             }
             6 -> {
