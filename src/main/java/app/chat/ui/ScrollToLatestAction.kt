@@ -17,7 +17,7 @@ suspend fun scrollToLatestAction(
     if (gotomessage) {
 
         listState.animateScrollToItem(
-            index = listLayoutInfo.totalItemsCount - 1
+            index = (listLayoutInfo.totalItemsCount - 1).coerceAtLeast(0)
         )
 
     }
