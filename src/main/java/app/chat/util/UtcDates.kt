@@ -12,9 +12,10 @@ import java.util.TimeZone
  * is set to that moment. A text that is no such timestamp is shown as it is.
  */
 fun parseAndFormatDate(calendar: Calendar, utcDateTime: String): String {
+    val millisPrecision = utcDateTime.replace(Regex("(\\.\\d{3})\\d+"), "$1")
     val parsed = UTC_PATTERNS.firstNotNullOfOrNull { pattern ->
         runCatching {
-            SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(utcDateTime)
+            SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(millisPrecision)
         }.getOrNull()
     } ?: return utcDateTime
     calendar.time = parsed
