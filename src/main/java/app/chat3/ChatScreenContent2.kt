@@ -90,7 +90,7 @@ internal class ChatScreenContent2(
                 isFirstLoad = uiState.value.loadingState.isFirstLoad,
                 isAgentTyping = uiState.value.isAgentTyping,
                 listState = listState,
-                isDataForNextPageLoading = !(uiState.value.loadingState.isFirstLoad ||
+                isDataForNextPageLoading = (uiState.value.loadingState.isFirstLoad ||
                     uiState.value.loadingState.isMoreElementsLoad),
                 onMessageLongClick = remember {
                     // Remembered, so the same handler instance is kept across recompositions. The
