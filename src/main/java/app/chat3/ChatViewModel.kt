@@ -29,7 +29,6 @@ import permission.PermissionViewModel
 import app.tags.Tagged
 import app.mvi.IntentSyntax
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -201,7 +200,7 @@ class ChatViewModel(
                 messageInteractor.downloadFile(fileUrl)
                     .flowOn(Dispatchers.IO)
                     .onEach { state -> onDownloadUpdate(wish.message, attachment, state) }
-                    .launchIn(CoroutineScope(Dispatchers.IO))
+                    .launchIn(viewModelScope)
             }
 
             is AttachmentPickedEvent -> {
