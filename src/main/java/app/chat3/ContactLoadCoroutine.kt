@@ -39,7 +39,10 @@ class ContactLoadCoroutine(
 
         // A null from b.z ends the coroutine with the contact, conversation flags and messages
         // left as they were.
-        val contactLoaded = b.z(contactResult) ?: return
+        val contactLoaded = b.z(contactResult) ?: run {
+            b.K(reducer) { state.copy(isLoading = false) }
+            return
+        }
         b.K(reducer) { state.copy(contact = contactLoaded) }
 
         // Если есть conversation_id - загружаем сообщения
