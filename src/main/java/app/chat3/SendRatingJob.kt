@@ -26,8 +26,8 @@ class SendRatingJob(
             viewModel.conversationUuid,
             pendingMessage.id,
         )
-        // Success, HttpError and ConnectionError each apply a reducer; Failure is only logged and
-        // leaves the rating state as it was.
+        // Success, HttpError and ConnectionError each apply a reducer; Failure is logged and
+        // applies the HTTP_ERROR reducer.
         when (result) {
             is ApiResult.Success -> {
                 com.bumptech.glide.b.K(syntax, RatingReducers.SENT)
@@ -38,6 +38,7 @@ class SendRatingJob(
                     result.throwable,
                     "\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u0440\u0438 \u043e\u0442\u043f\u0440\u0430\u0432\u043a\u0435 \u043e\u0446\u0435\u043d\u043a\u0438 \u043a\u043b\u0438\u0435\u043d\u0442\u0430",
                 )
+                com.bumptech.glide.b.K(syntax, RatingReducers.HTTP_ERROR)
             }
 
             is ApiResult.HttpError -> {
