@@ -134,7 +134,9 @@ public class CreateCheckView(
     val binding = viewBinding
     return when {
       formEnabled || foreignChecked -> {
+        binding.bankEditText.removeTextChangedListener(bankTextWatcher)
         binding.bankEditText.addTextChangedListener(bankTextWatcher)
+        binding.innEditText.removeTextChangedListener(innTextWatcher)
         binding.innEditText.addTextChangedListener(innTextWatcher)
         binding.bankLayout.apply {
           setOnClickListener(null)
