@@ -99,14 +99,14 @@ class ComponentRuntime : e6.c_2 {
             )
         }
         val obj: Any? = (delegate as e6.c_2).a(type)
-        // For z6.b the caller gets an e6.r_2 built from the allowed set in identifier, not the
+        // For z6.b the caller gets an e6.r_2 built from the allowed set in identifier, wrapping the
         // delegate's object.
         if (type != z6.b::class.java) {
             return obj
         }
         val allowed = identifier as Set<*>?
         obj as z6.b?
-        return e6.r_2(allowed)
+        return e6.r_2(allowed, obj)
     }
 
     fun setRegistrationStatus(status: e7.c_2?) {
