@@ -160,7 +160,7 @@ fun ChatItemContent(
                     if (item.attachments.isNotEmpty()) {
                         AnimatedVisibilityBody(
                             item,
-                            remember { { attachment: Attachment -> onItemAction(item, attachment) } },
+                            remember(item, onItemAction) { { attachment: Attachment -> onItemAction(item, attachment) } },
                             {},
                         )
                     } else {
