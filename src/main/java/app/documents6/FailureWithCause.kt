@@ -3,4 +3,4 @@ package app.documents6
 /**
  * Failure state for a document type that carries the throwable behind it.
  */
-class FailureWithCause(type: String, val cause: Throwable) : State()
+class FailureWithCause(val type: String, val cause: Throwable) : State()
