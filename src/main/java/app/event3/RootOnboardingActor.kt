@@ -232,7 +232,7 @@ class RootOnboardingActor
                             (analyticsTracker as AnalyticsTracker).track(ParamEvent(clarificationType, 3))
                         }
                         analyticsEventsPrefs.isDocumentsFnsRefusalAnalyticsEventTracked = true
-                        analyticsEventsPrefs.documentsRefusalType = clarificationType
+                        analyticsEventsPrefs.documentsFnsRefusalType = clarificationType
                     }
                     return com.bumptech.glide.b.y(RefusalScreen(null, clarificationInfo, 1))
                 }
@@ -251,8 +251,10 @@ class RootOnboardingActor
                 // profile that can continue registration.
                 documentsProcessingAnalyticsEventTracker.analyticsEventsPrefs.run {
                     isSendDocumentsAnalyticsEventTracked = false
+                    isDocumentsRefusalAnalyticsEventTracked = false
                     documentsRefusalType = ""
                     isSendDocumentsToFnsAnalyticsEventTracked = false
+                    isDocumentsFnsRefusalAnalyticsEventTracked = false
                     documentsFnsRefusalType = ""
                 }
                 val start = com.bumptech.glide.b.y(ScreenStart(loadConfig))

@@ -184,7 +184,7 @@ class RootOnboardingActorTest {
 
         assertEquals(clarification, refusal.filter)
         assertEquals(null, refusal.source)
-        assertEquals("InnNotFound", analyticsPrefs.documentsRefusalType)
+        assertEquals("InnNotFound", analyticsPrefs.documentsFnsRefusalType)
     }
 
     @Test
