@@ -19,8 +19,6 @@ class FileLogger2(
      * Example: timestamp 0 formats as "1970-01-01T00:00:00.000", with no zone suffix.
      */
     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).apply {
-        // Resets the process-wide default time zone
-        TimeZone.setDefault(null)
         // The formatter uses UTC, whatever the default zone is.
         timeZone = TimeZone.getTimeZone("UTC")
     }
