@@ -28,13 +28,14 @@ class LogSendTask(
                 // A fresh handler opens a new file for logging after the upload.
                 owner.fileLogTree.installFileHandler()
             }
-            // Sends the collected logs without closing the current file first
+            // Sends the collected logs without closing the current file first, so that file, still
+            // being written, is left out
             1 -> {
                 val fileSender2 = owner.fileSender
                 val fileLogTree3 = owner.fileLogTree
                 val fileList2 =
                     fileLogTree3.logsDirectory.list(
-                        LogFileFilter(fileLogTree3, 0),
+                        LogFileFilter(fileLogTree3, 1),
                     )
                 fileSender2.sendFiles(fileList2)
                 owner.fileLogTree.installFileHandler()
