@@ -58,7 +58,8 @@ class LogUploader(
      */
     fun sendAllZipped() {
         val regex = zipRegex as Regex
-        val zips = parentDir.listFiles { file -> file.isFile && regex.matches(file.name) } ?: return
+        // Listed under the lock of sendFiles, so a zip still being written is not taken.
+        val zips = synchronized(this) { parentDir.listFiles { file -> file.isFile && regex.matches(file.name) } } ?: return
         for (zip in zips.sortedBy { it.name }) {
             val part = MultipartBody.Part.createFormData("file", zip.name, ZipFileBody(zip))
             try {
