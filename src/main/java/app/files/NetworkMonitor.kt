@@ -46,4 +46,8 @@ class NetworkMonitor(context: Context) : ConnectionStateProvider {
     }
 
     var connected: Boolean = false
+
+    init {
+        connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+    }
 }
