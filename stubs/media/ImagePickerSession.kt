@@ -120,7 +120,7 @@ class ImagePickerSession internal constructor(
         Log.d(TAG, "Picture returned from camera")
         lastCameraFile?.let { cameraFile ->
             try {
-                if (cameraFile.uri.toString().isEmpty()) {
+                if (cameraFile.uri.toString().isNotEmpty()) {
                     context.revokeUriPermission(cameraFile.uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 }
                 callback.onFiles(arrayOf(cameraFile), ImageSource.CAMERA_IMAGE)

@@ -130,7 +130,7 @@ class ImageController(
                                 val imageFile: ImageFile = pendingRequest!!.lastCameraFile!!
                                 val uri = imageFile.uri
                                 try {
-                                    if (uri.toString().isEmpty()) mContext.revokeUriPermission(
+                                    if (uri.toString().isNotEmpty()) mContext.revokeUriPermission(
                                         uri,
                                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                                     )
