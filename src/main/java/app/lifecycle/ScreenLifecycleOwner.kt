@@ -18,15 +18,15 @@ class ScreenLifecycleOwner(
     override val lifecycle: Lifecycle get() = mergedOwner.mergedRegistry
 
     fun propagateState(parentRegistry: LifecycleRegistry) {
-        // Every child receives the same parentRegistry, not this node's merged state, so all
-        // levels copy the root's state.
+        // Every child receives this node's merged state, so a stopped parent holds its
+        // children down.
         registry.markState(parentRegistry.currentState)
         mergedOwner.syncState()
         // This is skipped while childOwner is null.
         childOwner?.syncState()
 
         for (child in owner.children) {
-            child.lifecycleOwner.propagateState(parentRegistry)
+            child.lifecycleOwner.propagateState(mergedOwner.mergedRegistry)
         }
     }
 }
