@@ -30,7 +30,7 @@ object MarkdownViews  {
      */
     val headingScales = floatArrayOf(
         2.0f,
-        1.18f,
+        1.5f,
         1.17f,
         1.0f,
         0.83f,
