@@ -60,8 +60,8 @@ internal class TextViewFactory(
                 }
             }
             if (finalTextStyle.textDecoration == TextDecoration.LineThrough) {
-                // The assignment replaces all existing paint flags with strike-through alone.
-                paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Strike-through is added to the existing paint flags.
+                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
             // The font resource is applied last, so it sets the final typeface.
             fontResId?.let { typeface = ResourcesCompat.getFont(context, it) }
