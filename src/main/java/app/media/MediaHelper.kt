@@ -157,19 +157,22 @@ open class MediaHelper : BuildContextHandler, Executable, ListenerRegistry, Tran
             // method return null.
             val query = context.contentResolver.query(uri, null, null, null, null)
             if (query != null) {
+                try {
                 // These are the OpenableColumns names. getColumnIndex gives -1 when a column is
                 // absent.
                 val columnIndex = query.getColumnIndex("_display_name")
                 val columnIndex2 = query.getColumnIndex("_size")
-                query.moveToFirst()
+                if (!query.moveToFirst() || columnIndex < 0) return null
                 val fileName = query.getString(columnIndex)
                 // The size is read as text and parsed with toLong. A null size stays null, and
                 // non-numeric text throws NumberFormatException.
-                val size = query.getString(columnIndex2)
-                // The cursor is closed before the result is built, so the attachment holds only
-                // the copied name and size plus the uri.
-                query.close()
+                val size = if (columnIndex2 >= 0) query.getString(columnIndex2) else null
+                // The cursor is closed on every exit, and the attachment holds only the copied
+                // name and size plus the uri.
                 return Attachment(0L, null, FileType.Unknown, null, null, null, null, if (size != null) size.toLong() else null, fileName, uri)
+                } finally {
+                    query.close()
+                }
             }
             return null
         }
