@@ -5,4 +5,4 @@ import base.ContextUtils
 /**
  * androidId is non-null, while secondId and thirdId may be null.
  */
-class DeviceIdInfo(androidId: String, secondId: String?, thirdId: String?) : ContextUtils()
+class DeviceIdInfo(val androidId: String, val secondId: String?, val thirdId: String?) : ContextUtils()
