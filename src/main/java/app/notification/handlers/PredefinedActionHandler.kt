@@ -47,7 +47,7 @@ class PredefinedActionHandler(val type: Int) : RequestFactory {
 					FnsStatusRoute, 2)
 			5 -> if(actions.contains(clickAction)) return RouteRequest(
 					FnsStatusRoute, 2)
-			else -> return if(actions.contains(clickAction)) RouteRequest(FnsStatusRoute, 2) else null
+			else -> return if(actions.contains(clickAction)) RouteRequest(SelfEmployedAgreementRoute, 2) else null
 		}
 		return null
 	}
