@@ -35,6 +35,7 @@ import app.view.VisibleFlag
 import app.news.NewsConsumer
 import app.rib.nodes.ScreenNode as Rib
 import retrofit2.HttpException
+import ru.selnotix.core.network.exceptions.ApiHttpException
 
 // Index 0 handles the feature news, 1 the give-access news, any other index the installation news.
 class RalreZaEventConsumer(
@@ -61,8 +62,9 @@ class RalreZaEventConsumer(
                     }
                     is FinishedWithError -> {
                         val error = news.cause
-                        // Bad requests are expected here and are not reported
-                        if (error is HttpException && error.code() != 400) {
+                        // Bad requests, also as the API's mapped errors, are expected here and are not reported
+                        val httpError = (error as? ApiHttpException)?.httpException ?: error
+                        if (httpError !is HttpException || httpError.code() != 400) {
                             reportError(error, router.node.get() as Rib)
                         }
                         router.soldaNiaActionsConsumer.accept(ErrorEffect(error))
