@@ -53,8 +53,8 @@ class ReceiptView(
 
                 with(it.status) {
                     receiptItHint.text = statusText
-                    // statusColor may be null and is passed on unchanged.
-                    receiptItHint.setTextColor(statusColor)
+                    // statusColor may be null, in which case the current text colour is kept.
+                    statusColor?.let { color -> receiptItHint.setTextColor(color) }
                     receiptError.isVisible = isError
                     receiptError.text = errorText
                 }
