@@ -38,7 +38,7 @@ class StateReducer : Function2<State, RegistrationEffect, State> {
                 val found = newItems.find { it == ConstantValue.THIRD }
                 // Put the item first when it should be shown, drop it otherwise
                 if (!newState.shouldOpenRegistration || found != null) {
-                    if (found != null) {
+                    if (found != null && !newState.shouldOpenRegistration) {
                         val x = CollectionUtils2.toArrayList(state.elements)
                         newItems = x
                         x.remove(ConstantValue.THIRD)

@@ -57,6 +57,9 @@ class DashboardFeatureTest {
 
         val unregistering = reducer(start, RegistrationStatusEffect(BusinessActivityType.Unregistering))
         assertEquals(listOf(ConstantValue.THIRD, ConstantValue.SECOND, ConstantValue.FOURTH), unregistering.elements)
+        // the same status again (the settings' and the dashboard's loads each send it) keeps it
+        val again = reducer(unregistering, RegistrationStatusEffect(BusinessActivityType.Unregistering))
+        assertEquals(unregistering.elements, again.elements)
 
         val registered = reducer(unregistering, RegistrationStatusEffect(BusinessActivityType.Registered))
         assertEquals(listOf(ConstantValue.SECOND, ConstantValue.FOURTH), registered.elements)
