@@ -20,7 +20,7 @@ class RequestCodeRegistry(
 		var requestCode = groupName.hashCode() shl initialShift and 0xffff
 		// Step to the next code until it is free or already belongs to this group.
 		while (requestCode in groupNames && groupNames[requestCode] != groupName) {
-			requestCode += (1 shl initialShift) and 0xffff
+			requestCode = (requestCode + (1 shl initialShift)) and 0xffff
 		}
 		groupNames[requestCode] = groupName
 		return requestCode
