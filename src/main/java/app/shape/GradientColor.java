@@ -45,8 +45,8 @@ public final class GradientColor {
         if (insertPosition == 0) {
           // point is before the ramp
           targetColors[i] = colors[0];
-        } else if (insertPosition == colors.length - 1) {
-          // point falls in the last gap: use the last color
+        } else if (insertPosition >= colors.length - 1) {
+          // point falls in the last gap or after the ramp: use the last color
           targetColors[i] = colors[colors.length - 1];
         } else {
           // point needs to be interpolated between the number before and number after
