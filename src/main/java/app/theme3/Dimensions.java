@@ -127,6 +127,6 @@ public final class Dimensions {
         androidx.compose.ui.graphics.f_2.s(builder, normalTextField, ", smallInputMinHeight=", smallInput, ", smallTextFieldMinHeight=");
         androidx.compose.ui.graphics.f_2.s(builder, smallTextField, ", smallButtonMinHeight=", smallButton, ", xsButtonMinHeight=");
         androidx.compose.ui.graphics.f_2.s(builder, xsButton, ", chipMinHeight=", chip, ", iconSize=");
-        return builder.append(icon).append(", window_bottom_padding=").append(bottomPadding).append(")").toString();
+        return builder.append(icon).append(", windowBottomPadding=").append(bottomPadding).append(")").toString();
     }
 }
