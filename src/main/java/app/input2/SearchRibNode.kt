@@ -63,10 +63,10 @@ internal class SearchRibNode(
                 is ItemHolder -> params.to(event.item)
             }
         }
-        // The field takes text from the first state on (the state's fourth flag is the field's
-        // enabled state); no shimmer, no page loading, no paging.
+        // Nothing loads (the state's fourth flag), so the field takes text; no shimmer, no page
+        // loading, no paging.
         val states = Observable.combineLatest(queries, results) { text: SearchText, found: ItemList ->
-            SearchState(text.str, text.selectionStart, text.selectionEnd, true, false, ItemsList(found.items), false, false)
+            SearchState(text.str, text.selectionStart, text.selectionEnd, false, false, ItemsList(found.items), false, false)
         }.subscribe(searchView::accept)
         disposeOn(viewLifecycle, events)
         disposeOn(viewLifecycle, states)

@@ -58,7 +58,7 @@ internal fun SearchRibComposeView(
             selectionStart = viewModel.selectionStart,
             selectionEnd = viewModel.selectionEnd,
             hintQueryInput = placeholder,
-            enabled = viewModel.isLoading,
+            enabled = !viewModel.isLoading,
             keyboardType = maxLength,
             inputSettings = inputSettings,
             consumer = consumer,
