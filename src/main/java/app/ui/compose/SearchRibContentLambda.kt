@@ -41,7 +41,7 @@ internal class SearchRibContentLambda(
                 selectionStart = model.selectionStart,
                 selectionEnd = model.selectionEnd,
                 hint = hint,
-                isEnabled = model.isLoading,
+                isEnabled = !model.isLoading,
                 maxLength = maxLength,
                 maxItems = style,
                 onValueChanged = onValueChange
