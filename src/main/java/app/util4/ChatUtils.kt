@@ -719,7 +719,15 @@ abstract class ChatUtils {
                 state.items.clear()
                 keys.filterNotNull().mapTo(state.items) { key ->
                     FadeInFadeOutAnimationItem(key) { children ->
-                        val opacity by animateFloatAsState(targetValue = if (key == current) 1f else 0f)
+                        val opacity by animateFloatAsState(
+                            targetValue = if (key == current) 1f else 0f,
+                            finishedListener = {
+                                if (key != state.current) {
+                                    state.items.removeAll { it.key == key }
+                                    state.scope?.invalidate()
+                                }
+                            }
+                        )
                         Box(Modifier.graphicsLayer(alpha = opacity)) {
                             children()
                         }
@@ -1263,17 +1271,27 @@ abstract class ChatUtils {
             if (!hasElementsLeft && !hasElementsRight) {
                 return originalContext + appendContext
             }
-            // Only the copyable elements of appendContext go through copyForChild. Copyable
-            // elements from originalContext are carried over as they are.
+            // A copyable element of originalContext is merged with the appendContext element of the
+            // same key, or copied for a new coroutine. Remaining copyable elements of appendContext
+            // go through copyForChild.
+            var remaining = appendContext
             val folded = originalContext.fold(EmptyCoroutineContext as CoroutineContext) { result, element ->
-                result + element
+                if (element !is CopyableThreadContextElement<*>) return@fold result + element
+                val newElement = remaining[element.key]
+                if (newElement == null) {
+                    result + if (isNewCoroutine) element.copyForChild() else element
+                } else {
+                    remaining = remaining.minusKey(element.key)
+                    @Suppress("UNCHECKED_CAST")
+                    result + (element as CopyableThreadContextElement<Any?>).mergeForChild(newElement)
+                }
             }
             val leftoverContext = if (hasElementsRight) {
-                appendContext.fold(EmptyCoroutineContext as CoroutineContext) { result, element ->
+                remaining.fold(EmptyCoroutineContext as CoroutineContext) { result, element ->
                     result + if (element is CopyableThreadContextElement<*>) element.copyForChild() else element
                 }
             } else {
-                appendContext
+                remaining
             }
             return folded + leftoverContext
         }
@@ -1322,14 +1340,14 @@ abstract class ChatUtils {
                     result.add(this[i].copy(isLastInGroup = true))
                 }
             }
-            // Unlike the in-list rule, matching either the side or the group is enough here to
+            // As in the in-list rule, matching both the side and the group is needed here to
             // clear the flag on the last result. On an empty list with a non-null previous, last()
             // throws NoSuchElementException.
             if (previous != null) {
                 val last = result.last()
                 val sameSide = last.isContactMessage == previous.isContactMessage
                 val sameGroup = last.dateGroup == previous.dateGroup
-                if (sameSide || sameGroup) {
+                if (sameSide && sameGroup) {
                     result[result.lastIndex] = result.last().copy(isLastInGroup = false)
                 }
             }
