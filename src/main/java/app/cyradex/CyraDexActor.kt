@@ -31,7 +31,7 @@ class CyraDexActor(
                 DocumentType.PASSPORT_REGISTRATION_PAGE -> resources.getString(R.string.doc_add_passport_registration_page)
                 DocumentType.PASSPORT_PREVIOUSLY_ISSUED_PASSPORTS -> resources.getString(R.string.doc_add_passport_previously_issued_passports)
                 // Foreign citizens without a selfie flag take the selfie with an ID card
-                DocumentType.SELFIE -> if (action.citizenship != Citizenship.RUS && action.citizenship != Citizenship.BLR && !action.selfie) {
+                DocumentType.SELFIE -> if (action.citizenship != Citizenship.RUS && action.citizenship != Citizenship.BLR && action.citizenship != Citizenship.ARM && !action.selfie) {
                     resources.getString(R.string.doc_add_selfie_with_id_card)
                 } else {
                     resources.getString(R.string.doc_add_selfie_with_passport)

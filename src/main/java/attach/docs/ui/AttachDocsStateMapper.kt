@@ -178,9 +178,8 @@ internal class AttachDocsStateMapper(private val resources: Resources) :
         0 -> resources.getString(R.string.doc_description_passport_photo_page)
         1 -> resources.getString(R.string.doc_description_passport_registration_page)
         2 -> resources.getString(R.string.doc_description_passport_previously_issued_passports)
-        // Unlike the title check, ARM is not excluded here, so ARM without the passport choice
-        // gets the id-card subtitle.
-        3 -> if (citizenship != Country.RUS && citizenship != Country.BLR && !usePassportInsteadOfId) {
+        // As in the title check, RUS, BLR and ARM citizens get the passport subtitle.
+        3 -> if (citizenship != Country.RUS && citizenship != Country.BLR && citizenship != Country.ARM && !usePassportInsteadOfId) {
             resources.getString(R.string.doc_description_selfie_with_id_card)
         } else {
             resources.getString(R.string.doc_description_selfie_with_passport)
