@@ -88,6 +88,7 @@ fun BankNotFoundView(onClick: () -> Unit) {
     Column(
         Modifier
             .fillMaxWidth()
+            .clickable { onClick() }
             .padding(vertical = 12.dp, horizontal = 24.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
