@@ -89,6 +89,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         rootRib?.detachFromView()
+        rootRib?.onHostStateChanged(Lifecycle.State.DESTROYED)
         rootRib = null
         super.onDestroy()
     }

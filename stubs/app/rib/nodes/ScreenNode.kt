@@ -137,9 +137,10 @@ open class ScreenNode(
 
     /**
      * For the root: moves the node, and with it the whole tree, to the state of its host (the
-     * activity). Children follow their parent instead.
+     * activity). Children follow their parent instead. A destroyed host destroys the tree.
      */
     fun onHostStateChanged(state: Lifecycle.State) {
+        if (state == Lifecycle.State.DESTROYED) return destroy()
         hostState = state
         updateLifecycle()
     }
