@@ -8,6 +8,14 @@ public class SessionState {
   public transient long nativeHandle;
   public transient boolean ownsNative;
 
+  public SessionState( long nativeHandle, boolean ownsNative ) {
+    this.ownsNative = ownsNative;
+    this.nativeHandle = nativeHandle;
+  }
+
+  public SessionState() {
+  }
+
   public StringVector GetIntegratedFieldStateNames() {
     // The name list comes back owned, so its own delete() or finalizer frees it.
     return new StringVector( jniSmartIdEngineJNI.SessionState_GetIntegratedFieldStateNames( this.nativeHandle, this ), true );
