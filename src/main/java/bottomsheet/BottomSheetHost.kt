@@ -15,7 +15,7 @@ class BottomSheetHost(androidView: ViewGroup, bottomSheetRibDialog: BottomSheetR
     }
 
     override fun setState(state: Int) {
-        // Ignores the argument and always requests 5, the hidden state.
-        dialog.setState(5)
+        // Forwards the requested state to the wrapped dialog.
+        dialog.setState(state)
     }
 }
