@@ -24,7 +24,8 @@ final class ProgressSource(
         // End of stream (-1) adds nothing to the total.
         this.bytesRead = bytesRead + (if (read != -1L) read else 0L)
         // Reports 100 once the source is exhausted.
-        val progress = if (read == -1L) 100L else this.bytesRead / listener.body.contentLength()
+        val length = listener.body.contentLength()
+        val progress = if (read == -1L) 100L else if (length > 0L) this.bytesRead * 100L / length else 0L
         // Fires on every read, including the final one.
         listener.callback.invoke(progress)
         return read
