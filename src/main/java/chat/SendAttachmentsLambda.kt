@@ -34,6 +34,7 @@ final class SendAttachmentsLambda(
             // Without a "_display_name" column, the last path segment is used, e.g. "/media/123"
             // gives "123".
             val name = if (columnIndex == -1) {
+                cursor?.close()
                 uri.path?.substringAfterLast("/")
             } else {
                 val displayName = if (cursor != null) cursor.getString(columnIndex) else null
