@@ -8,9 +8,9 @@ class CitizenshipDiffCallback : DiffUtil.ItemCallback<CitizenshipItem>() {
     }
 
     /**
-     * Only isSelected is compared, so a change to isEnabled alone is not seen as a content change.
+     * isSelected and isEnabled are compared, so a change to either is seen as a content change.
      */
     override fun areContentsTheSame(oldItem: CitizenshipItem, newItem: CitizenshipItem): Boolean {
-        return oldItem.isSelected == newItem.isSelected
+        return oldItem.isSelected == newItem.isSelected && oldItem.isEnabled == newItem.isEnabled
     }
 }
