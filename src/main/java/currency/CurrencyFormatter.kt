@@ -95,11 +95,14 @@ class CurrencyFormatter {
 				// written.
 				val commaIndex = result.indexOf(',').let { it.takeIf { it != -1 } ?: result.length }
 				if (commaIndex > 3) {
-					val separatorCount = commaIndex / 3
+					val signLength = if (result.startsWith("-")) 1 else 0
+					val separatorCount = (commaIndex - signLength) / 3
 					val startPos = commaIndex - (3 * separatorCount)
 					val sb = StringBuilder()
-					if (startPos > 0) {
+					if (startPos > signLength) {
 						sb.append(result.substring(0, startPos)).append("\u00A0") //\u00A0 - неразрывный пробел
+					} else {
+						sb.append(result.substring(0, startPos))
 					}
 					for (i in 0 until separatorCount) {
 						val index = startPos + i * 3
