@@ -179,7 +179,7 @@ class ListDividerDecoration : RecyclerView.ItemDecoration() {
                 top = child.top - params.topMargin - size
                 bottom = top + size
             } else { //horizontal
-                left = child.left - params.leftMargin
+                left = child.left - params.leftMargin - size
                 right = left + size
             }
             drawDivider(canvas, left, top, right, bottom, parent, child)
