@@ -101,6 +101,7 @@ class PdfDownloadManager(
             // Курсор пустой
             logWarning("checkDownloadStatus. Пустой курсор")
         }
+        query.close()
         return success
     }
 
