@@ -35,6 +35,7 @@ class SaveToDownloadsTask(
         val responseBody = response.body()!!
 
         val inputStream = responseBody.source().inputStream()
+        try {
 
         val extractedFileName = MapLambda(fileName, 22).invoke(response) as String
 
@@ -89,5 +90,8 @@ class SaveToDownloadsTask(
 
         emitter.onNext(CachedFileResult(uri))
         emitter.onComplete()
+        } finally {
+            responseBody.close()
+        }
     }
 }
