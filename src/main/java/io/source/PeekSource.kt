@@ -5,9 +5,9 @@ class PeekSource(
 ) : Source{
     private val buffer: Buffer2 = upstream.getBuffer()
 
-    // Head segment of the buffer and its limit as last seen; any change means upstream was read.
+    // Head segment of the buffer and its read position as last seen; any change means upstream was read.
     private var expectedSegment: Segment? = buffer.head
-    private var expectedPos = if (expectedSegment != null) expectedSegment!!.limit else -1
+    private var expectedPos = if (expectedSegment != null) expectedSegment!!.pos else -1
     private var closed = false
     private var pos: Long = 0
 
@@ -21,7 +21,7 @@ class PeekSource(
 
         // The peek is no longer valid once something else has consumed the upstream buffer.
         if (expectedSegment != null &&
-            (expectedSegment != buffer.head || expectedPos != buffer.head!!.limit)
+            (expectedSegment !== buffer.head || expectedPos != buffer.head!!.pos)
         ) {
             throw IllegalStateException("Peek source is invalid because upstream source was used")
         }
@@ -33,7 +33,7 @@ class PeekSource(
         // Remember the buffer head as soon as upstream has data.
         if (expectedSegment == null && buffer.head != null) {
             expectedSegment = buffer.head
-            expectedPos = buffer.head!!.limit
+            expectedPos = buffer.head!!.pos
         }
         // Copies at most what is buffered past pos. For example, size 10, pos 4 and byteCount 100
         // copy 6 bytes.
