@@ -14,7 +14,7 @@ class ModalDialogBuilder(
 ) {
     private var header: String? = null
     private var mainText: String? = null
-    private var positiveButtonText: String? = null
+    var positiveButtonText: String? = null
     var positiveButtonOnClickListener: DialogInterface.OnClickListener? = null
     var negativeButtonText: String? = null
     private var negativeButtonOnClickListener: DialogInterface.OnClickListener? = null
