@@ -1,5 +1,7 @@
 package pushpermission.view
 
+import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -19,8 +21,18 @@ internal class PushPermissionViewFactory : RibHost {
         val parentLifecycle = (parent.view.findViewTreeLifecycleOwner() ?: parent.context as LifecycleOwner).lifecycle
         val viewLifecycle = ViewLifecycle()
         val view = PushPermissionViewImpl(parent, viewLifecycle.lifecycle)
+        val observer = LifecycleEventObserver { _, event -> viewLifecycle.lifecycle.handleLifecycleEvent(event) }
         view.view.post {
-            parentLifecycle.addObserver(LifecycleEventObserver { _, event -> viewLifecycle.lifecycle.handleLifecycleEvent(event) })
+            parentLifecycle.addObserver(observer)
+            view.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    parentLifecycle.removeObserver(observer)
+                    if (viewLifecycle.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                        viewLifecycle.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                    }
+                }
+            })
         }
         return view
     }
