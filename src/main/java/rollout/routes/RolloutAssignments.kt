@@ -21,11 +21,12 @@ class RolloutAssignments private constructor (
      */
     constructor(maxEntries: Int) : this(ArrayList<Route>(), 128)
 
+    @Synchronized
     fun addRoute(type: Class<*>, handler: RouteHandler) {
         val route = Route(type, handler)
-        // Inserts at index count and then increments it. This throws IndexOutOfBoundsException if
-        // count exceeds the list size.
-        assignments.add(count++, route)
+        // Inserts at index count and then increments it. If count exceeds the list size, the route
+        // is appended at the end.
+        assignments.add(minOf(count++, assignments.size), route)
     }
 
     @Synchronized
