@@ -311,8 +311,8 @@ class RootActivity : BaseActivity(), PermissionRequester, Tagged, ErrorHandler, 
         // Only request code 10001 feeds permissionResultSubject. The result is true only if every
         // permission was granted.
         if (requestCode == 10001) {
-            // All is true for an empty array, so an empty grantResults is reported as granted.
-            val grant = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            // An empty grantResults (an interrupted request) is reported as not granted.
+            val grant = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             permissionResultSubject.accept(grant)
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
