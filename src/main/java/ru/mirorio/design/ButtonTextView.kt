@@ -20,7 +20,7 @@ class ButtonTextView @JvmOverloads constructor(
 
         // append returns this same builder, so length is read after the text is added and the
         // underline covers all of it.
-        textUnderline.append(text)
+        textUnderline.append(text ?: "")
             .setSpan(
                 UnderlineSpan(),
                 0,
