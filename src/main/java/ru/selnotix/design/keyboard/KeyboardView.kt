@@ -82,7 +82,7 @@ class KeyboardView constructor(context: Context, attrs: AttributeSet?) :
                         R.id.value7 -> KeyPress.CHAR_7
                         R.id.value8 -> KeyPress.CHAR_8
                         R.id.value9 -> KeyPress.CHAR_9
-                        R.id.cleanOrTouchId ->  if (touchIdMode == DEFAULT_STATE) KeyPress.TOUCH_ID_KEY else KeyPress.CLEAN_KEY
+                        R.id.cleanOrTouchId ->  if (hasTouchIdButton && touchIdMode == DEFAULT_STATE) KeyPress.TOUCH_ID_KEY else KeyPress.CLEAN_KEY
                         R.id.exit -> KeyPress.EXIT_KEY
                         else -> KeyPress.NONE_KEY
                     }

@@ -14,8 +14,8 @@ import org.robolectric.annotation.Config
 import ru.selnotix.sol.R
 
 /**
- * The PIN keyboard: each key reports its key press; the key beside 0 is touch id while the mode is
- * the default one and erases otherwise; the exit key shows only with a label.
+ * The PIN keyboard: each key reports its key press; the key beside 0 is touch id while the keyboard
+ * has touch id and the mode is the default one, and erases otherwise; the exit key shows only with a label.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,10 +41,15 @@ class KeyboardViewTest {
         tap(R.id.value5)
         tap(R.id.value0)
         tap(R.id.cleanOrTouchId)
+        keyboard.hasTouchIdButton = true
+        tap(R.id.cleanOrTouchId)
         keyboard.touchIdMode = 1
         tap(R.id.cleanOrTouchId)
 
-        assertEquals(listOf(KeyPress.CHAR_5, KeyPress.CHAR_0, KeyPress.TOUCH_ID_KEY, KeyPress.CLEAN_KEY), pressed)
+        assertEquals(
+            listOf(KeyPress.CHAR_5, KeyPress.CHAR_0, KeyPress.CLEAN_KEY, KeyPress.TOUCH_ID_KEY, KeyPress.CLEAN_KEY),
+            pressed
+        )
     }
 
     @Test

@@ -60,4 +60,11 @@ class PinInputTest {
         for (key in listOf(R.id.value0, R.id.value0, R.id.value7, R.id.value7)) tap(key)
         assertEquals("0077", codes.last())
     }
+
+    @Test
+    fun withoutTouchIdTheKeyBesideZeroErases() {
+        // the SMS and PIN setup screens' keyboard, as built: no touch id, its mode left as it is
+        for (key in listOf(R.id.value1, R.id.value2, R.id.cleanOrTouchId, R.id.value3, R.id.value4, R.id.value5)) tap(key)
+        assertEquals(listOf("1345"), codes)
+    }
 }
