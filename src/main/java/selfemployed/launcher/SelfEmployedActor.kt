@@ -94,10 +94,9 @@ class SelfEmployedActor(val connector: RalreZaAppConnector,
         is OpenAppAction -> {
             tracker.dispatchEvent(MynalogReadyEvent())
             val ctx = connector.context
-            ctx.startActivity(
-                ctx.packageManager
-                    .getLaunchIntentForPackage("com.gnivts.selfemployed")
-            )
+            ctx.packageManager
+                .getLaunchIntentForPackage("com.gnivts.selfemployed")
+                ?.let { ctx.startActivity(it) }
             la.u_2.d as z9.k_2<out Effect>
         }
         is RefreshAction -> if (action.force) loadServiceInfo() else loadStatus(false)

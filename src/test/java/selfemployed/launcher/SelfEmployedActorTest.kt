@@ -73,6 +73,8 @@ class SelfEmployedActorTest {
         // missing: reported on the first check, silent on the forced one
         assertEquals(listOf(NotInstalledEffect), effects(actor, InitAction))
         assertEquals(emptyList<Effect>(), effects(actor, ForceCheckAction))
+        // opening the missing app does nothing, rather than failing
+        assertEquals(emptyList<Effect>(), effects(actor, OpenAppAction))
 
         shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.gnivts.selfemployed" })
         assertEquals(listOf(InstalledEffect), effects(actor, InitAction))
