@@ -48,7 +48,9 @@ public class DialogPlugin(@JvmField val dialog: DialogBuilder) : Plugin {
         val backdrop: View = rootView.findViewById<View>(R.id.root)
         val content: View = rootView.findViewById<View>(R.id.dialog_content)
         val showAnimator = MediaHelper.createShowAnimator(backdrop, content)
-        showAnimator.start()
+        if (shouldAnimate) {
+            showAnimator.start()
+        }
         // Keyed by the builder so that dismiss() can find and remove this view.
         attachedViews[plugin] = rootView
     }
