@@ -31,7 +31,7 @@ import server.partnerProfile
 import registration2.pluginOf
 
 /**
- * Job 23 (address) as the onboarding reaches it: a signed-in user whose profile lacks an address
+ * The address step as the onboarding reaches it: a signed-in user whose profile lacks an address
  * gets the address step (address2.RootAddressInputBuilder with its main screen); the address the
  * search picks shows in the field, the next button saves it at the service and the onboarding
  * leaves the step.

@@ -16,7 +16,7 @@ import server.BackendServer
 import server.signIn
 
 /**
- * Job 23 (address search): the first commit's result rows for what the address service finds. A
+ * The address search: the first commit's result rows for what the address service finds. A
  * found address with a house is picked when tapped; one without a house (a city) becomes the
  * prefix of the next search instead; nothing found gives one "not found" row, which is picked.
  */

@@ -39,7 +39,7 @@ import server.partnerProfile
 import server.signIn
 
 /**
- * Job 23 (address search) as the address step joins it: a tap on the step's search field opens the
+ * The address search as the address step joins it: a tap on the step's search field opens the
  * suggestion search (address3.SearchAddressScreenBuilder, AddressBuilderProvider 12) as a sheet; its
  * source asks the service's suggestions (AddressSearchSource), and the suggestion picked closes the
  * sheet and fills the step's field; a city picked (no house) becomes the sheet's search text

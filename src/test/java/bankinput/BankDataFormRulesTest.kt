@@ -34,7 +34,7 @@ import rx.RxTrampolines
 import store.FeatureStore
 
 /**
- * Job 24 (bank data): the rules of the bank data form's feature (app.bankaccount2, as
+ * The rules of the bank data form's feature (app.bankaccount2, as
  * bankinput.BankDataInputInteractor builds it) and of what its view shows (BankInputStateMapper):
  * the next button waits for a bank and a full account; another bank clears the account typed for
  * the first; a save's error shows under the account until it is typed again; a change of the saved

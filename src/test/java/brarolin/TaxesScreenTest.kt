@@ -31,7 +31,7 @@ import taxes.TaxesPayload
 import ui.ScreenHost
 
 /**
- * Job 42, the taxes screen as BraroLinBuilder makes it, fed (as the taxes root does) with the tax
+ * The taxes screen as BraroLinBuilder makes it, fed (as the taxes root does) with the tax
  * info the backend stand-in works out from the receipts created there: the current month's tax and
  * income are shown; the previous month's payment order button follows its total; the info buttons
  * open their dialogs, and the payment order asks the root for it.

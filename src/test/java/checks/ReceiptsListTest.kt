@@ -24,7 +24,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 36, the receipts list, through the first commit's ChecksStore against the backend stand-in:
+ * The receipts list, through the first commit's ChecksStore against the backend stand-in:
  * the first page loads at start, the next page is appended, the period and income-source filters
  * reload the list (choosing the active period again goes back to all time), and a failed load
  * marks the list offline and tells the screen.

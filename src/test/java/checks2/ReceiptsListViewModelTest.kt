@@ -42,7 +42,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 36, what the receipts list shows: the first commit's ChecksStore loads the receipts from the
+ * What the receipts list shows: the first commit's ChecksStore loads the receipts from the
  * backend stand-in, ChecksListMapper groups them by day under a header with the day's total (paid
  * receipts only), and the view's events go through UiEventMapper back into the store.
  */

@@ -13,7 +13,7 @@ import server.BackendServer
 import server.signIn
 
 /**
- * Job 41, company search, through the first commit's CompanySearchRepositoryImpl over DadataRepository
+ * Company search, through the first commit's CompanySearchRepositoryImpl over DadataRepository
  * against the backend stand-in: a company is found by a word of its name or by its INN (under the
  * title row), a name the service does not know is offered alone, and a query shorter than three
  * characters finds nothing.

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import ru.selnotix.sol.R
 
 /**
- * Job 34, the dashboard's cards: each card kind gets its row, a tap on a card hands it on, and the
+ * The dashboard's cards: each card kind gets its row, a tap on a card hands it on, and the
  * notifications card with nothing unread shows no badge and takes no tap.
  */
 @RunWith(RobolectricTestRunner::class)

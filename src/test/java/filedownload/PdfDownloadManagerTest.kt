@@ -43,7 +43,7 @@ import java.io.ByteArrayOutputStream
 import java.util.Calendar
 
 /**
- * Job 71: a file of the backend is handed to the system download manager with the session's
+ * A file of the backend is handed to the system download manager with the session's
  * token, under the name the server gives it, and recorded in the downloaded-files table.
  */
 @RunWith(RobolectricTestRunner::class)

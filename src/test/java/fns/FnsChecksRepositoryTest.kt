@@ -17,7 +17,7 @@ import server.BackendServer
 import server.signInSelfEmployed
 
 /**
- * Jobs 36-43: the receipts repository over the FNS service API against the backend stand-in. A
+ * The receipts repository over the FNS service API against the backend stand-in. A
  * registered self-employed user issues a receipt, finds it in the list, opens it, cancels it with
  * a reason from the server's list, and reads the notification the receipt brought.
  */

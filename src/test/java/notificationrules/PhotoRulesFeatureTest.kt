@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The photo confirm screen's feature (job 28) as the first commit joins it, with its actor: a
+ * The photo confirm screen's feature as the first commit joins it, with its actor: a
  * camera photo is checked against four rules and a gallery photo against three, and retaking or
  * accepting the photo is tracked.
  */

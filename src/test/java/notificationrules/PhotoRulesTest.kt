@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The photo confirm screen's rules check (job 28) through the first commit's reducer, news
+ * The photo confirm screen's rules check through the first commit's reducer, news
  * publisher and bootstrapper: the rules are loaded on start unless given, a rules update keeps the
  * photo, and accepting the photo publishes the photo's Uri.
  */

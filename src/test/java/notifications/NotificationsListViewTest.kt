@@ -41,7 +41,7 @@ import rx.RxTrampolines
 import ui.laidOut
 
 /**
- * Job 43, the notifications list on the screen: the first commit's view, adapter and mappers bound
+ * The notifications list on the screen: the first commit's view, adapter and mappers bound
  * to the notifications feature as RibListNotificationsInteractor binds them, against the backend
  * stand-in. Each notification is a row with its title, source and date and an unread badge; a tap
  * opens it through the feature, which marks it read, and the row loses its badge.

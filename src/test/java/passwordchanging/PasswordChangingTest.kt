@@ -47,7 +47,7 @@ import server.partnerProfile
 import server.signInBySms
 
 /**
- * Job 57's rules, on the password change as DashboardChildRibProvider 5 builds it: wrong current
+ * The rules of the password change as DashboardChildRibProvider 5 builds it: wrong current
  * passwords are counted and the fifth starts the attempt timer; "forgot password" goes by the
  * codeword, whose reset token sets the new password.
  */

@@ -25,7 +25,7 @@ import ru.selnotix.sol.R
 import ui.ScreenHost
 
 /**
- * Job 28 (photo preview) as the upload flow's provider builds it (AddressBuilderProvider 20): the
+ * The photo preview as the upload flow's provider builds it (AddressBuilderProvider 20): the
  * photo shows with its title; continue saves the photo as framed in the crop view and hands the
  * saved copy on with the selfie flag; close and the guidelines button go back to the flow.
  */

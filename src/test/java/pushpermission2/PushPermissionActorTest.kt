@@ -17,7 +17,7 @@ import app.view.FocusState.instance as PushPermissionNews
 import pushpermission.feature.PushPermissionState
 
 /**
- * Job 31 (push permission prompt): the first commit's actor, reducer and news publisher. Start asks
+ * The push permission prompt: the first commit's actor, reducer and news publisher. Start asks
  * the system for POST_NOTIFICATIONS only; whatever comes of it (granted, refused, the request
  * failing) ends the prompt with the same news and leaves the state as it was. Request goes on
  * without asking.

@@ -29,7 +29,7 @@ import ru.mirorio.app.rib.root.repository.dto.DeletePushServiceTokenRequestDto
 import server.BackendServer
 
 /**
- * Job 63: after login the push token is registered on the push service, and it is removed again
+ * After login the push token is registered on the push service, and it is removed again
  * through the same repository's API.
  */
 @RunWith(RobolectricTestRunner::class)

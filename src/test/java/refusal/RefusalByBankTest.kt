@@ -21,7 +21,7 @@ import ru.selnotix.sol.R
 import server.BackendServer
 
 /**
- * Job 30 (the bank's refusal) as the onboarding reaches it: the bank refused a document (the
+ * The bank's refusal as the onboarding reaches it: the bank refused a document (the
  * passport, the selfie or the address), the profile the app loads says so, and the onboarding shows
  * the bank's refusal screen with the bank's comments numbered one a row.
  */

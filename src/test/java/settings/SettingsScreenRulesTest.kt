@@ -33,7 +33,7 @@ import server.signInSelfEmployed
 import storage.PreferencesStorage
 
 /**
- * Job 55, the settings screen's rules: what SettingsActor answers each action with (against the
+ * The settings screen's rules: what SettingsActor answers each action with (against the
  * backend stand-in), how SettingsReducer changes the state and which news EffectToActionMapper
  * publishes.
  */

@@ -35,7 +35,7 @@ import ru.selnotix.sol.R
 import server.BackendServer
 
 /**
- * Job 42 from the start: a registered user with receipts signs in with the PIN; the dashboard's
+ * From the start: a registered user with receipts signs in with the PIN; the dashboard's
  * taxes card opens the taxes root (RootTaxesRibBuilder, joined to the dashboard container), which
  * loads the tax info under its loading layout and shows it on the taxes screen; the previous
  * month's payment order is downloaded; back ends the root and the container shows the dashboard.

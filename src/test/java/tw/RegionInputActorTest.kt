@@ -16,7 +16,7 @@ import server.selfEmployedRepository
 import server.signIn
 
 /**
- * Job 20 (region): the region input saves the chosen region with the service by its OKTMO code,
+ * The region input saves the chosen region with the service by its OKTMO code,
  * telling the start and the end of the save; a region the service does not know fails the save and
  * nothing is kept; a second choice while one is being saved is dropped.
  */

@@ -20,7 +20,7 @@ import server.BackendServer
 import server.signInSelfEmployed
 
 /**
- * Jobs 46 and 47, the acts list and the signing confirmation, through the first commit's
+ * The acts list and the signing confirmation, through the first commit's
  * DocumentsRepository against the backend stand-in: the list shows the partners' documents (and
  * only acts when asked so), the code that signing sends confirms the act, a wrong code is refused
  * and leaves it unsigned, and three wrong codes block the signing, new codes included.

@@ -31,7 +31,7 @@ import zalrorel.SignatureGenerator
 import zalrorel.ZalroRelApi
 
 /**
- * Job 46 from the start: the dashboard container's signing route for the acts (no act picked)
+ * From the start: the dashboard container's signing route for the acts (no act picked)
  * opens the signing root, whose documents feature shows the acts list with the act the server
  * holds (its partner); the act tapped opens its signing confirmation.
  */

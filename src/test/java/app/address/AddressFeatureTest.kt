@@ -23,7 +23,7 @@ import server.BackendServer
 import server.signIn
 
 /**
- * Job 23 (address): the first commit's address feature (bootstrap flag, action processor, reducer,
+ * The first commit's address feature (bootstrap flag, action processor, reducer,
  * command mapper). The address type follows the citizenship and the "registration is where I live"
  * switch; an address found by the address service is kept and confirmed into the command that
  * shows it; confirming with no address is refused.

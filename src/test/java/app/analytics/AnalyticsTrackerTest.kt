@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 72: the app's tracker hands each event to the sinks it is for: Dorsalin events to the
+ * The app's tracker hands each event to the sinks it is for: Dorsalin events to the
  * user's Dorsalin session, named by the user id and the sign-in second; Firebase events never to
  * Dorsalin, and nowhere when the tracker has no Firebase consumer.
  */

@@ -37,7 +37,7 @@ import server.BackendServer
 import server.partnerProfile
 
 /**
- * Job 24 (bank data) as the onboarding reaches it: a user whose profile lacks the bank data gets
+ * The bank data step as the onboarding reaches it: a user whose profile lacks the bank data gets
  * the bank data step (app.bankinput.BankDataInputRootNode over the form, bankinput.BankDataInputBuilder);
  * a tap on the bank field opens the bank search, the bank picked there fills the bank and its BIC, the
  * account typed in full enables the next button, and the next button saves the BIC and account at

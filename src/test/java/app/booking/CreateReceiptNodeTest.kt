@@ -42,7 +42,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 39, the receipt form's node: the first commit's DashboardNode with its ActionConsumer, on the
+ * The receipt form's node: the first commit's DashboardNode with its ActionConsumer, on the
  * first commit's CreateCheckStore against the backend stand-in. The feature's news open the
  * service line editor and the company search over the form; what those screens report closes them
  * and goes into the form; the posted receipt's link goes to the receipts root.

@@ -53,7 +53,7 @@ import server.signInBySms
 import server.signInSelfEmployed
 
 /**
- * Job 39, the receipt form as its builder makes it, on the app's profile component (signed in),
+ * The receipt form as its builder makes it, on the app's profile component (signed in),
  * against the backend stand-in: for a person's receipt, a service line is added through the line
  * editor that opens over the form, and the receipt is issued; the form tells the receipts root that
  * it is posting and then the new receipt's link, and the receipt is listed by the tax service.

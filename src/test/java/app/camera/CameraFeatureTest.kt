@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The camera screen (job 26) through the first commit's actor, reducer and news publisher joined
+ * The camera screen through the first commit's actor, reducer and news publisher joined
  * as its interactor joins them: the torch switches over and goes off when the camera is let go, a
  * taken photo is opened, and failures are told apart.
  */

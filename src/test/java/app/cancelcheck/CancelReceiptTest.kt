@@ -24,7 +24,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 38, cancelling a receipt, through the first commit's CancelCheckStore against the backend
+ * Cancelling a receipt, through the first commit's CancelCheckStore against the backend
  * stand-in: the screen opens with the profile, loads the tax service's reasons once, and the
  * reason the person picks by its title cancels the receipt on the server and closes the dialog.
  */

@@ -50,7 +50,7 @@ import server.signInBySms
 import server.signInSelfEmployed
 
 /**
- * Job 35, the receipts root as RootCheckBuilder joins it: its interactor, the cancel feature on the
+ * The receipts root as RootCheckBuilder joins it: its interactor, the cancel feature on the
  * app's profile component, and the relays it shares with its children, against the backend
  * stand-in. The list child (app.dashboard.checks.RibListChecksBuilderFactory) is not in the build
  * yet, so no router follows the back stack here: the children's news are sent on the builder's

@@ -51,7 +51,7 @@ import server.signInSelfEmployed
 import ui.resolver.Resolver
 
 /**
- * Jobs 36-38 as the receipts root (RootCheckBuilder) joins them, in an activity with the root
+ * The receipt screens as the receipts root (RootCheckBuilder) joins them, in an activity with the root
  * activity's sheet and dialog launchers, on the app's profile component (signed in), against the
  * backend stand-in: the list comes up in its sheet with the receipts the tax service has, a receipt
  * tapped opens its viewer, and the viewer's cancel asks for a reason and cancels the receipt.

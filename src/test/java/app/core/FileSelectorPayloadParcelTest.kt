@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import parcels.throughParcel
 
 /**
- * The file selector (job 27) keeps what it was opened with across a saved state: its title, its
+ * The file selector keeps what it was opened with across a saved state: its title, its
  * sources in order (the camera, the gallery, the files and a caller's own source with its
  * permissions and tag), whether several files may be picked, and the names already chosen.
  */

@@ -30,7 +30,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 39, creating a receipt, through the first commit's CreateCheckStore against the backend
+ * Creating a receipt, through the first commit's CreateCheckStore against the backend
  * stand-in: the person's entries build the receipt, issuing it posts it to the tax service and
  * hands the screen the receipt's link; a foreign client is sent without an INN, and a refusal
  * reaches the screen as an error.

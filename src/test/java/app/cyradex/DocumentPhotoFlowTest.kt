@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import ru.selnotix.sol.R
 
 /**
- * The document photo step (job 25) through the first commit's store, actor, reducer and news
+ * The document photo step through the first commit's store, actor, reducer and news
  * publisher: a chosen document opens the file selector under its title, a gallery photo is shown
  * for confirmation, the camera is opened with the document's titles, and a previewed photo is
  * uploaded under the chosen type and citizenship.

@@ -50,7 +50,7 @@ import server.signInSelfEmployed
 import signing2.ActsSigning
 
 /**
- * Job 33, the dashboard container, through the first commit's interactor, feature and handlers
+ * The dashboard container, through the first commit's interactor, feature and handlers
  * joined as RootDashboardInteractor joins them (its children's builders are not all in yet, so
  * no router follows the back stack here): its start replaces the loading layout by the dashboard,
  * socket updates change the permissions flag only when it changes, the dashboard's cards and the

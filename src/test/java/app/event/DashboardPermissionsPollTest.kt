@@ -26,7 +26,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 33, the dashboard container, through the first commit's FeatureStore and Actor against the
+ * The dashboard container, through the first commit's FeatureStore and Actor against the
  * backend stand-in: an OpenEvent (sent after a profile update) asks the service to update the
  * permissions five seconds later, not before.
  */

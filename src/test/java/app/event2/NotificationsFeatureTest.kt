@@ -22,7 +22,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 43, the tax service's notifications, through the first commit's actor, reducer and mappers
+ * The tax service's notifications, through the first commit's actor, reducer and mappers
  * joined as the list's interactor joins them, against the backend stand-in: the list loads at
  * start, opening an unread notification shows it, marks it read on the server and refreshes the
  * list silently.

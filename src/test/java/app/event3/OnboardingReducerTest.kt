@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 21 (onboarding root): the first commit's reducer pieces of the onboarding root feature. The
+ * The first commit's reducer pieces of the onboarding root feature. The
  * four data steps are numbered out of four (citizenship, address, bank data, documents), a waiting
  * screen passes its animation, texts, re-check time and button on to the screen it opens, a failure
  * keeps its cause, and only Filter becomes news; no effect changes the state.

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import parcels.throughParcel
 
 /**
- * The archive's filters (job 48) through the first commit's FilterStateReducer: choosing a month
+ * The archive's filters through the first commit's FilterStateReducer: choosing a month
  * or a customer shows the action buttons, clearing puts all three filters back to their
  * defaults, and the model survives a parcel round trip.
  */

@@ -43,7 +43,7 @@ import server.BackendServer
 import uploaddoc.UploadDocInstructionsView
 
 /**
- * Job 25 (document photo upload) as the onboarding reaches it: the service asks for the selfie
+ * The document photo upload as the onboarding reaches it: the service asks for the selfie
  * again, the onboarding opens the upload root (UploadPhotoOfDocsRootRibBuilder) on the documents
  * screen, which lists the three documents and why the selfie is asked for; the photo the preview and its
  * confirmation hand on (as the root hands it to the screen) is uploaded, continue is enabled, and
@@ -188,7 +188,7 @@ class DocumentPhotoUploadTest {
     }
 
     /**
-     * Job 27 (file selector) as the upload opens it: a document's add opens the selector
+     * The file selector as the upload opens it: a document's add opens the selector
      * (app.core.FileSelectorRib) with its sources (camera, gallery); the gallery starts the photo
      * picker, and the photo it returns comes back to the upload, which shows it for preview.
      */

@@ -16,7 +16,7 @@ import photopreview.PhotoPreviewPayload
 import parcels.throughParcel
 
 /**
- * The document upload step's back stack (job 25) is saved with its screens: the camera with the
+ * The document upload step's back stack is saved with its screens: the camera with the
  * document's titles, the photo preview with its photo, the photo confirmation with its photo, and the upload list with the citizenship,
  * residence permit and passport choice it was opened for.
  */

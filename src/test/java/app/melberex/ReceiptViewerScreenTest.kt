@@ -32,7 +32,7 @@ import rx.RxTrampolines
 import ui.ScreenHost
 
 /**
- * Job 37, the receipt viewer as its builder makes it, on the app's profile component (its API
+ * The receipt viewer as its builder makes it, on the app's profile component (its API
  * client signed in), against the backend stand-in: the receipt a link names is shown (number,
  * status, service rows), a reload the root asks for is reported as started and ended, and the
  * cancel button asks the root to cancel that receipt.

@@ -29,7 +29,7 @@ import server.signInSelfEmployed
 import wiring.NotificationSender
 
 /**
- * Job 62: a push that Firebase hands to GoogleMessageService reaches the message delegate (built as
+ * A push that Firebase hands to GoogleMessageService reaches the message delegate (built as
  * MessagingComponent builds it, after MobileApp's BridatecApp.init) and is shown as a notification.
  */
 @RunWith(RobolectricTestRunner::class)

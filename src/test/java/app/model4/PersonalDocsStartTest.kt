@@ -28,7 +28,7 @@ import ru.selnotix.sol.R
 import server.BackendServer
 
 /**
- * Job 50 from the start: the profile menu's personal documents row opens the legal documents
+ * From the start: the profile menu's personal documents row opens the legal documents
  * root (app.model4.DashboardBuilder) on the certificates' list; a certificate and a year picked
  * go to the system's download manager from the tax service's address. Its service terms row
  * lists the terms, which open in the browser.

@@ -26,7 +26,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 44, permissions re-registration, through the first commit's PermissionsStore, PermissionsActor and
+ * Permissions re-registration, through the first commit's PermissionsStore, PermissionsActor and
  * Reducer over SelfEmployedRepository against the backend stand-in: after the tax service withdraws the
  * app's permissions, the list asks for a review; the approval check fails until the permissions are
  * updated, then passes, and the list no longer asks for a review.

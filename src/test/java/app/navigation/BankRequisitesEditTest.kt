@@ -39,7 +39,7 @@ import server.signInBySms
 import server.signInSelfEmployed
 
 /**
- * Job 53, the profile's bank requisites: the first commit's requisites root interactor
+ * The profile's bank requisites: the first commit's requisites root interactor
  * (BankRequisitesInteractor with its news routing and the bank account edit feature) on the app's
  * profile component, against the backend stand-in. Its children (the requisites sheet, the bank
  * data input and the codeword check) are played through the relays they answer on, as

@@ -30,7 +30,7 @@ import server.BackendServer
 import server.TokenSession
 
 /**
- * Job 66: the app's API client (ApiComponent's RetrofitApiClient: error mapping, retry after
+ * The app's API client (ApiComponent's RetrofitApiClient: error mapping, retry after
  * renewal, forced login on an invalid grant) signs in over the app's SsoApi against the backend
  * stand-in, renews an expired access token with the refresh token and repeats the request.
  */

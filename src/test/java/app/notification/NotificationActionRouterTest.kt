@@ -26,7 +26,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import wiring.NotificationSender
 
 /**
- * Job 64: a tapped push notification opens the app with the push's data, and the click action
+ * A tapped push notification opens the app with the push's data, and the click action
  * handlers turn it into the route to open.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import rib.build.ActivationMode
 import rib.build.BuildContext
 
 /**
- * Job 43's root as RootNotificationsBuilder makes it: what the list reports moves the root's back
+ * The notifications root as RootNotificationsBuilder makes it: what the list reports moves the root's back
  * stack or ends the root for the dashboard container, and the root closing tells the container so.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import server.BackendServer
 import server.signInSelfEmployed
 
 /**
- * Job 43 from the start: a registered user with one unread tax-service notification (a receipt was
+ * From the start: a registered user with one unread tax-service notification (a receipt was
  * made) signs in with the PIN; the dashboard's notifications card counts it and opens the
  * notifications root (RootNotificationsBuilder, joined to the dashboard container), whose list
  * shows it; a tap opens its viewer and marks it read on the server; the root closed, the dashboard

@@ -25,7 +25,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 37, the receipt viewer, through the first commit's actor, reducer and follow-up mapper
+ * The receipt viewer, through the first commit's actor, reducer and follow-up mapper
  * joined as its node joins them, against the backend stand-in: a receipt opened by its link loads
  * at start, tells whether it was paid by a person, and survives the saved state.
  */

@@ -24,7 +24,7 @@ import ru.selnotix.sol.R
 import server.BackendServer
 
 /**
- * Job 44 from the dashboard container's router: its permissions update route opens the permissions
+ * From the dashboard container's router: its permissions update route opens the permissions
  * root (RootPermissionsBuilder), which asks the tax service whether it approved the permissions
  * under the waiting screen with the route's texts; an approval leaves it on the "not registered"
  * screen, whose button checks again; a refusal closes the waiting screen and shows the error.

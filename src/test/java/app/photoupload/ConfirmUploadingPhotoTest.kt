@@ -23,7 +23,7 @@ import ru.selnotix.sol.R
 import ui.ScreenHost
 
 /**
- * Job 28 (photo confirmation): the screen shows the photo beside a sample and the rules it is
+ * The photo confirmation: the screen shows the photo beside a sample and the rules it is
  * checked against (four for a camera photo, three for one from the gallery); continue hands the
  * photo on, back asks for another one.
  */

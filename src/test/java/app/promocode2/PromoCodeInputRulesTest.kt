@@ -29,7 +29,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 19 (promo code): the rules of the promo code input feature, built as PromoCodeInteractor
+ * The rules of the promo code input feature, built as PromoCodeInteractor
  * builds it, against the backend stand-in: which codes are checked, how a check and an apply end,
  * and going on without a code.
  */

@@ -23,7 +23,7 @@ import ru.selnotix.sol.R
 import server.BackendServer
 
 /**
- * Job 32 as the onboarding reaches it: a user registered in the tax service on their own, whose
+ * The tax-app step as the onboarding reaches it: a user registered in the tax service on their own, whose
  * onboarding waits for the tax-service app's access, gets the tax-app root; without the app on the
  * phone it offers installing it (the store's page), and once the app is there it asks for access
  * in it; the access given there, the root moves the onboarding on.

@@ -31,7 +31,7 @@ import zalrorel.SignatureGenerator
 import zalrorel.ZalroRelApi
 
 /**
- * Job 34, the dashboard screen's feature as the screen joins it (RegistrationStore over DashboardActor)
+ * The dashboard screen's feature as the screen joins it (RegistrationStore over DashboardActor)
  * against the backend stand-in: from its start it loads the documents, the tax-service toggles, the
  * showcase and the unread count, and builds the cards; then the actor's rules for the cards and the count.
  */

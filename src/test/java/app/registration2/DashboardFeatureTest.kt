@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 34, the dashboard screen's feature: the state's document and registration rules, the reducer's
+ * The dashboard screen's feature: the state's document and registration rules, the reducer's
  * tax-service warning, the chain of loads, the news it sends and the cards the mapper makes of it.
  */
 @RunWith(RobolectricTestRunner::class)

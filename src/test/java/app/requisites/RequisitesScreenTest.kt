@@ -34,7 +34,7 @@ import server.signInBySms
 import server.signInSelfEmployed
 
 /**
- * Job 53, the bank requisites screen as the requisites root's screen supplier (mode 2) builds it,
+ * The bank requisites screen as the requisites root's screen supplier (mode 2) builds it,
  * on the app's profile component, against the backend stand-in: the saved account is loaded and
  * shown (the number in its groups), the root hears the load start and end, the edit button hands
  * the details to the root, and the root's reload after an edit loads them again; without a saved

@@ -19,7 +19,7 @@ import route.VskRoute
 import wiring.NotificationSender
 
 /**
- * Jobs 2 and 64: the root's intent handler, with the handlers in the order the root interactor
+ * The root's intent handler, with the handlers in the order the root interactor
  * lists them, turns push click actions and deep links into the routes to open.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import ui.host.ChatEventSource
 import ui.mapper.UiEventMapper
 
 /**
- * Job 22 (citizenship): the step's view shows the view model, and its buttons reach the feature as
+ * The citizenship step's view shows the view model, and its buttons reach the feature as
  * wishes through the first commit's UiEventMapper: next saves the choice (TimerEvent), the chat
  * button is the feature's touch (TouchEvent).
  */

@@ -101,12 +101,12 @@ import unregistration.ReasonsRequested
 import unregistration.UnRegistrationClosed
 
 /**
- * Job 54, the settings root as the profile container's settings route opens it, against the
+ * The settings root as the profile container's settings route opens it, against the
  * backend stand-in: it starts on the settings screen with the unregistration reasons loaded;
- * unregistering for a chosen reason (job 59) leaves the regime at the backend, closes its steps and
- * tells the container; changing the PIN (job 58) confirms the old PIN, then sets a new one over the
+ * unregistering for a chosen reason leaves the regime at the backend, closes its steps and
+ * tells the container; changing the PIN confirms the old PIN, then sets a new one over the
  * secret it unlocked; a cancelled or reset PIN check ends the flow; unbinding from the tax service
- * (job 60) unbinds at the backend and shows its success.
+ * unbinds at the backend and shows its success.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GoogleApp::class)

@@ -44,7 +44,7 @@ import ui.ScreenHost
 import ui.laidOut
 
 /**
- * Job 55, the settings screen as SettingsRibBuilder makes it for the settings root, against the
+ * The settings screen as SettingsRibBuilder makes it for the settings root, against the
  * backend stand-in: the phone, password, PIN, permissions, unbinding and unregistration rows and the
  * app's version; each row and the exit button ask the root for their step; the permissions row says
  * what the tax service's check found; unbinding is not asked for while the profile is unregistering.

@@ -32,7 +32,7 @@ import zalrorel.SignatureGenerator
 import zalrorel.ZalroRelApi
 
 /**
- * Job 47, the signing confirmation screen as RibSigningConfirmationBuilder makes it, on the app's
+ * The signing confirmation screen as RibSigningConfirmationBuilder makes it, on the app's
  * document signing component (its session signed in), against the backend stand-in: the act's
  * card loads, and the signing button has the service send the SMS code, which the parent is told
  * of with the card, and which signs the act; a blocked signing goes to the parent with its

@@ -32,7 +32,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 47, the signing confirmation, through the first commit's DocumentSigningStore (its actor,
+ * The signing confirmation, through the first commit's DocumentSigningStore (its actor,
  * reducer and news) against the backend stand-in: started, it loads the document's card; confirmed,
  * the service sends the SMS code that signs the act; a PEP release issues the simple signature
  * first; a blocked signing, a refusal and a download reach the parent as their news.

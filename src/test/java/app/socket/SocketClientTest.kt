@@ -28,7 +28,7 @@ import server.TokenSession
 import socket.SocketHandshake
 
 /**
- * Job 65: the event socket (SocketClient with its emitter registry, frame decoding and reconnect
+ * The event socket (SocketClient with its emitter registry, frame decoding and reconnect
  * handlers) against the backend stand-in: a handshake refused for an expired access token renews
  * the token and connects again; a refused renewal ends the session and asks for a login.
  */

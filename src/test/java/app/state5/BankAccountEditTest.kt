@@ -27,7 +27,7 @@ import server.selfEmployedRepository
 import server.signIn
 
 /**
- * Job 24 (bank data): the first commit's bank account edit feature (bootstrapper, actor, reducer,
+ * The first commit's bank account edit feature (bootstrapper, actor, reducer,
  * news publisher) against the backend stand-in. A BIC and account are checked by the service
  * first (an unknown BIC, a malformed account and an account of another bank are business errors);
  * the checked pair is then saved with the codeword, which a wrong codeword refuses. The hint opens

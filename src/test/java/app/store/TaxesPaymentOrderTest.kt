@@ -20,7 +20,7 @@ import server.selfEmployedRepository
 import server.signInSelfEmployed
 
 /**
- * Job 42, the taxes root's feature (MviStore over TaxesActor): the payment order asked for in
+ * The taxes root's feature (MviStore over TaxesActor): the payment order asked for in
  * January is the previous year's December's; a download refused (no storage permission) or failed
  * ends as its effect says, and only the failure is news.
  */

@@ -27,7 +27,7 @@ import ru.selnotix.sol.R
 import rx.RxTrampolines
 
 /**
- * Job 40, the service line editor as its builder makes it on a host activity: what is typed makes
+ * The service line editor as its builder makes it on a host activity: what is typed makes
  * the line, an amount with more than two decimals is cut to kopecks (and shown so), the line can
  * be added only with a name and a non-zero amount, and an edited line can be deleted; both go up
  * to the receipt form.

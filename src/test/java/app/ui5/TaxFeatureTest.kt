@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import parcels.throughParcel
 
 /**
- * Job 42, the taxes card, through the first commit's TaxStore: a fresh start sets the Russian
+ * The taxes card, through the first commit's TaxStore: a fresh start sets the Russian
  * locale, a tax record fills the month figures in their places, the panel tap becomes the screen's
  * news, and the figures survive the saved state.
  */

@@ -32,7 +32,7 @@ import ru.selnotix.sol.R
 import ui.ScreenHost
 
 /**
- * Job 26 (camera) as the upload flow's provider builds it (AddressBuilderProvider 19): the screen
+ * The camera screen as the upload flow's provider builds it (AddressBuilderProvider 19): the screen
  * shows the document's title; the photo the camera saves goes to the flow, and close and the rules
  * button are told to it too; without a camera device (Robolectric has none) its start and its shot
  * fail with their errors.

@@ -39,7 +39,7 @@ import server.signInSelfEmployed
 import ui.host.ChatEventSource
 
 /**
- * Job 53, the bank requisites screen: the first commit's view and its event mapper bound to the
+ * The bank requisites screen: the first commit's view and its event mapper bound to the
  * requisites feature, against the backend stand-in. The view shows the loaded account (handed to it
  * field by field, as RequisitesModelMapper will once its account mask compiles) and hides it while
  * there is none; its edit button asks the feature for the account, whose details go out to be edited.

@@ -15,7 +15,7 @@ import server.BackendServer
 import server.signIn
 
 /**
- * Job 24 (bank data): the bank search sheet's source (BankSearchRepository over the service's bank
+ * The bank search sheet's source (BankSearchRepository over the service's bank
  * search) against the backend stand-in: a query of three characters or more lists the banks found
  * under a header row; nothing found gives the "not found" row; a shorter query is not sent.
  */

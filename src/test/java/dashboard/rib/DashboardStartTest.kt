@@ -23,7 +23,7 @@ import server.BackendServer
 import registration2.pluginOf
 
 /**
- * Job 34 from the start: a user registered as self-employed (dashboard access) who set a PIN
+ * From the start: a user registered as self-employed (dashboard access) who set a PIN
  * signs in with it, and the root opens the dashboard container, which shows the dashboard screen
  * with the user's name and its cards.
  */

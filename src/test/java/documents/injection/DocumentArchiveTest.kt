@@ -46,7 +46,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Jobs 48 and 49 from the start: the profile menu's documents row opens the document archive
+ * From the start: the profile menu's documents row opens the document archive
  * (RootDocumentsBuilder), which lists the documents the service holds; the filters screen's partner
  * narrows them; a document tapped is downloaded and opens in the PDF viewer.
  */

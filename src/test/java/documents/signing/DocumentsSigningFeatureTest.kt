@@ -22,7 +22,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 45, the signing root, through the first commit's DocumentsSigningFeature against the backend
+ * The signing root, through the first commit's DocumentsSigningFeature against the backend
  * stand-in: started, it loads the partners' documents into its state, telling its parent first that
  * loading began; a failed load leaves the state and reaches the parent as FailureState.
  */

@@ -23,7 +23,7 @@ import zalrorel.SignatureGenerator
 import zalrorel.ZalroRelApi
 
 /**
- * Job 45, the signing root's documents feature (DocumentsSigningFeature: its actor, reducer and
+ * The signing root's documents feature (DocumentsSigningFeature: its actor, reducer and
  * news) against the backend stand-in: once the documents load it says which screen comes first,
  * by what it was opened for and what is left to sign.
  */

@@ -16,7 +16,7 @@ import server.selfEmployedRepository
 import server.signIn
 
 /**
- * Job 20 (region): the region screen's actor loads the regions from the backend stand-in, sorted by
+ * The region screen's actor loads the regions from the backend stand-in, sorted by
  * name, and reports the start of the load; a load the server refuses becomes an error effect.
  */
 @RunWith(RobolectricTestRunner::class)

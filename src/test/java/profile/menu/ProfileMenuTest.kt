@@ -37,7 +37,7 @@ import ui.host.ChatEventSource
 import ui.laidOut
 
 /**
- * Job 52, the profile menu: the first commit's feature parts, menu mapper, event mapper and list view
+ * The profile menu: the first commit's feature parts, menu mapper, event mapper and list view
  * joined as the profile node joins them. It shows the five sections; the settings row has a badge
  * while the profile asks to review the tax service permissions; a tapped row tells the profile
  * container which section to open.

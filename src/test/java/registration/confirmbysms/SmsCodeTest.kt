@@ -49,7 +49,7 @@ import org.junit.Rule
 import rx.RxTrampolines
 
 /**
- * Job 9, the SMS code screen's feature (ConfirmBySmsStore with its actor, reducer and news) over the
+ * The SMS code screen's feature (ConfirmBySmsStore with its actor, reducer and news) over the
  * app's registration repository against the backend stand-in; its news go through the node's news
  * consumer to the registration.
  */

@@ -18,7 +18,7 @@ import soldania.input.TaxAccessUiEventRetry
 import tax.access.ui.TaxAccessEffectMapper
 
 /**
- * The give-access screen of the tax-service app connection (job 32) through the first commit's
+ * The give-access screen of the tax-service app connection through the first commit's
  * processor, reducer and news router, as its feature joins them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import pushpermission2.PushPermissionStart
 import pushpermission2.PushPermissionStateReducer
 
 /**
- * The tax-service app connection step (job 32) and the push permission prompt (job 31) through
+ * The tax-service app connection step and the push permission prompt through
  * the first commit's bootstrapper, reducers and news mappers.
  */
 class TaxAppConnectionTest {

@@ -35,7 +35,7 @@ import signing2.ActsSigning
 import signing2.DocumentProfile
 
 /**
- * The profile container's rules (job 51), through the first commit's ProfileRootNode and the
+ * The profile container's rules, through the first commit's ProfileRootNode and the
  * consumers it binds to its children's streams: which section each menu row opens, what a document
  * or the profile chosen on the dashboard does while a section shows, and what the children's
  * results send on to the dashboard.

@@ -30,7 +30,7 @@ import server.BackendServer
 import ui.textView
 
 /**
- * Jobs 51 and 52 from the start: a registered user signs in with the PIN, the dashboard shows,
+ * From the start: a registered user signs in with the PIN, the dashboard shows,
  * and its profile button opens the profile container (app.dashboard2.Profile route), which shows
  * the profile menu as a sheet with its five sections.
  */
@@ -80,7 +80,7 @@ class ProfileStartTest {
         assertTrue(rows.isShown)
     }
 
-    /** Job 53 as the app joins it: the menu's requisites row opens the bank requisites root. */
+    /** The bank requisites as the app joins them: the menu's requisites row opens the bank requisites root. */
     @Test
     fun theRequisitesRowShowsTheSavedBankAccount() {
         val activity = openProfileMenu()
@@ -109,7 +109,7 @@ class ProfileStartTest {
     }
 
     /**
-     * Jobs 53, 24, 17 and 18 joined: the requisites' edit opens the bank data input on the saved
+     * The requisites and bank data joined: the requisites' edit opens the bank data input on the saved
      * account; the new account is checked by the service, then by the codeword, and saved.
      */
     @Test

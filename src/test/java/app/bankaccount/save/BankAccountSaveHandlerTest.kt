@@ -22,7 +22,7 @@ import server.selfEmployedRepository
 import server.signIn
 
 /**
- * Job 24 (bank data input): the first commit's save handler against the backend stand-in. In the
+ * The bank data input: the first commit's save handler against the backend stand-in. In the
  * onboarding (InputStrategy) it saves: the start of the request, then the outcome, where a refusal
  * the onboarding knows (an unknown BIC) is a KnownFailure and any other error an UnknownFailure.
  * When changing the account (ChangeStrategy) it only hands the details on and saves nothing.

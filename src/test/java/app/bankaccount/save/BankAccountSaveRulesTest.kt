@@ -23,7 +23,7 @@ import server.selfEmployedRepository
 import server.signIn
 
 /**
- * Job 24 (bank data): the onboarding's save of a BIC and account number
+ * The onboarding's save of a BIC and account number
  * (SetBankAccountEffectHandler, as MainBankDataInputNode builds it) against the backend stand-in:
  * a person's account of a known bank is saved; a wrong BIC, an account that does not match the
  * BIC's control key and a company's account are known failures the screen explains; a failed

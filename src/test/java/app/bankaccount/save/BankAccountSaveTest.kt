@@ -7,7 +7,7 @@ import org.junit.Test
 import banking.SetBankAccountModel
 
 /**
- * The bank data input's save step (job 24) through the first commit's news mapper and reducer:
+ * The bank data input's save step through the first commit's news mapper and reducer:
  * each outcome of the save becomes one piece of news for the screen, and none changes the state.
  */
 class BankAccountSaveTest {

@@ -23,7 +23,7 @@ import server.selfEmployedRepository
 import server.signIn
 
 /**
- * Job 22 (citizenship): the first commit's citizenship feature (bootstrapper, actor, reducer, news
+ * The first commit's citizenship feature (bootstrapper, actor, reducer, news
  * publisher) against the backend stand-in. It loads the dictionary on start, a chosen citizenship is
  * saved on the next step and reported as news; a save the backend refuses becomes ShowError, and a
  * next step before any choice saves nothing.

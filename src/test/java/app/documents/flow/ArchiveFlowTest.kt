@@ -28,7 +28,7 @@ import zalrorel.ZalroRelApi
 import looper.waitFor
 
 /**
- * Job 48, the document archive's flow as DocumentsNode assembles it (ZalroRelActionHandler, the
+ * The document archive's flow as DocumentsNode assembles it (ZalroRelActionHandler, the
  * reducers, InitialLoad) against the backend stand-in: the partner filter list comes from the loaded
  * companies and narrows the archive to that partner; pages follow the continuation token until EOF.
  */

@@ -15,8 +15,8 @@ import ru.selnotix.sol.R
 import parcels.throughParcel
 
 /**
- * The onboarding back stack (job 21) is saved with its screen: each step comes back from its
- * parcel as the same step, the waiting screen (job 29) with its timer and its button or none.
+ * The onboarding back stack is saved with its screen: each step comes back from its
+ * parcel as the same step, the waiting screen with its timer and its button or none.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -70,7 +70,7 @@ class OnboardingStartTest {
         )
     }
 
-    /** Job 29: the waiting screen's "write to the chat" signs the user in to the support chat, then opens it. */
+    /** The waiting screen's "write to the chat" signs the user in to the support chat, then opens it. */
     @Test
     fun theWaitingScreensChatButtonOpensTheSupportChat() {
         val (activity, onboarding) = citizenInOnboarding(backend, "79990005656", profile.copy(isPartnerCodeProvided = false))
@@ -106,7 +106,7 @@ class OnboardingStartTest {
     }
 
     /**
-     * Job 29: the service's processing stages, each its waiting screen; the screen shown asks the
+     * The service's processing stages, each its waiting screen; the screen shown asks the
      * service again once its time is up (30 seconds, 5 in the background processing) and shows the
      * stage the service has moved on to.
      */

@@ -43,7 +43,7 @@ import server.BackendServer
 import ui.laidOut
 
 /**
- * Issue 6 from end to end: a new user, signed in, goes through the onboarding's steps in the order
+ * From end to end: a new user, signed in, goes through the onboarding's steps in the order
  * its root (RootOnboardingActor) works them out from the server's profile, each step's news taking
  * it on to the next, while the service moves its stages, until the dashboard opens. The steps
  * themselves are tested on their own; here only the transitions.

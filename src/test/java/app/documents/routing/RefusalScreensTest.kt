@@ -17,7 +17,7 @@ import ru.selnotix.sol.R
 import server.BackendServer
 
 /**
- * Job 30 (refusals) as the onboarding reaches them: the server refuses a user's registration, the
+ * The refusals as the onboarding reaches them: the server refuses a user's registration, the
  * profile the app loads says so, and the onboarding shows the refusal screen its reason picks.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import parcels.throughParcel
 
 /**
- * The signing root's back stack (job 45) is saved with the activity: the acts list comes back with
+ * The signing root's back stack is saved with the activity: the acts list comes back with
  * its title and its acts in their order (an act that was null stays null in its place), the
  * signing confirmation with the strategy it signs by.
  */

@@ -37,7 +37,7 @@ import zalrorel.SignatureGenerator
 import zalrorel.ZalroRelApi
 
 /**
- * Jobs 45 and 47 from the start: a registered user with an act to sign (its simple signature
+ * From the start: a registered user with an act to sign (its simple signature
  * issued) signs in with the PIN; the dashboard container's signing route for the act opens the
  * signing root (RootSigningBuilder), whose documents feature opens the act's signing confirmation;
  * its button has the service send an SMS code, whose input opens over it; the code signs the act
@@ -91,7 +91,7 @@ class SigningStartTest {
         assertEquals(dialog.title, dialog.findViewById<TextView>(R.id.alert_dialog_title).text.toString())
     }
 
-    /** Job 51's signing route: an act chosen while the profile shows opens the EDO root, its signing over the archive. */
+    /** The profile's signing route: an act chosen while the profile shows opens the EDO root, its signing over the archive. */
     @Test
     fun anActOpenedOverTheProfileOpensItsSigningOverTheDocumentArchive() {
         api.signPep().blockingAwait()

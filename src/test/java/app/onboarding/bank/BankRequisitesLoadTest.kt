@@ -18,7 +18,7 @@ import server.signInSelfEmployed
 import looper.waitFor
 
 /**
- * Job 53, the profile's bank requisites: the first commit's actor, start source, reducer and news
+ * The profile's bank requisites: the first commit's actor, start source, reducer and news
  * publisher joined as the requisites node joins them, against the backend stand-in. The saved account
  * is loaded on start and its bank name, BIC and number are handed on to be shown; without a saved
  * account the load fails into the state.

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The bank requisites step (job 24) through the first commit's start source, reducers and
+ * The bank requisites step through the first commit's start source, reducers and
  * effect factory: the saved account is loaded on start unless already loaded, the load's progress,
  * result and failure land in the state, and each effect is published as news.
  */

@@ -40,7 +40,7 @@ import tw.RegionInputState
 import tw.RegionInputWishToAction
 
 /**
- * Job 20 (region): the region input's node routes its screens' news. A region the main screen found
+ * The region input's node routes its screens' news. A region the main screen found
  * is saved with the service while the loader shows, then the registration is told it was chosen and
  * that the step is done; the main screen's regions list opens the search over it; a list that could
  * not load ends the step without a region.

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 40, the service line editor, through the first commit's ServiceCheckStore: a fresh editor
+ * The service line editor, through the first commit's ServiceCheckStore: a fresh editor
  * starts and tells the screen to take its default route, without touching the state; one restored
  * from saved state stays where it was.
  */

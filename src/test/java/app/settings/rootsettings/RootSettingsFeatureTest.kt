@@ -21,7 +21,7 @@ import server.signInSelfEmployed
 import looper.waitFor
 
 /**
- * Jobs 54, 59 and 60, the settings root's feature (RootSettingsFeature over RootSettingsActor) against
+ * The settings root's feature (RootSettingsFeature over RootSettingsActor) against
  * the backend stand-in: it loads the unregistration reasons, unregisters with the code of the reason
  * picked by its text, and unbinds the account from the tax service; a refused unregistration is news.
  */

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 42: the taxes screen's month labels as TaxStateMapper asks for them. Its last formatMonth
+ * The taxes screen's month labels as TaxStateMapper asks for them. Its last formatMonth
  * argument is the default-argument mask: 1 (the calendar left to its default, now) names the
  * current month, 5 (the offset left to its default too) the month before, across the new year.
  */

@@ -18,7 +18,7 @@ import unregistration.ReasonsRequested
 import unregistration.UnRegistrationClosed
 
 /**
- * Job 59, the unregistration confirmation as UnRegistrationBuilder makes it for the settings root:
+ * The unregistration confirmation as UnRegistrationBuilder makes it for the settings root:
  * "Unregister" asks the root for the reasons, "Cancel" closes it.
  */
 @RunWith(RobolectricTestRunner::class)

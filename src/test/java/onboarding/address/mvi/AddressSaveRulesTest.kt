@@ -22,7 +22,7 @@ import server.signIn
 import store.FeatureStore
 
 /**
- * Job 23 (address): the rules of the address step's save feature, built as RootAddressInputNode
+ * The rules of the address step's save feature, built as RootAddressInputNode
  * builds it, against the backend stand-in: a typed address is saved without FIAS ids, a blank one
  * is not sent, one save runs at a time, and a failed save is told and leaves none under way.
  */

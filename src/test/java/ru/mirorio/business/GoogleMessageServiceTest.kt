@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 62 from the app's start: Firebase hands a push to GoogleMessageService, which passes it to the
+ * From the app's start: Firebase hands a push to GoogleMessageService, which passes it to the
  * message delegate that MobileApp built through the DI graph, and the push is shown.
  */
 @RunWith(RobolectricTestRunner::class)
