@@ -5,8 +5,7 @@ import app.input2.Repository
 import network.api.DadataRepository
 import io.reactivex.Observable
 import ru.mirorio.onboarding.ribs.repository.dto.FindAddressesRequestDto
-import ua.e_2 as IoScheduler
-
+import io.reactivex.schedulers.Schedulers
 class AddressSearchSource(
     private val dadataServiceRepository: DadataRepository
 ) : Repository {
@@ -31,7 +30,7 @@ class AddressSearchSource(
                 )
             )
             .map(dadataServiceRepository.findAddressesMapper::invoke)
-            .observeOn(IoScheduler.instance)
+            .observeOn(Schedulers.io())
             .map(AddressListMapper::invoke)
     }
 }

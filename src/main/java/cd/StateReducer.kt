@@ -6,6 +6,7 @@ import ru.mirorio.sso.exceptions.CheckPasswordOrCodewordTimeoutException
 import ru.mirorio.sso.exceptions.InvalidPasswordException
 import ru.mirorio.sso.exceptions.PasswordNumberOfAttemptsExceededException
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
 // Reducers and actors of several screens; kind selects which one this instance runs
 class StateReducer(
@@ -538,7 +539,7 @@ class StateReducer(
                         val timer = z9.k_2.timer(2500L, TimeUnit.MILLISECONDS)
                         val mapper = app.selfemployed.MapperFunction(feature.wish.WishMapper, 6)
                         la.p0_2(timer, mapper, 0)
-                                .r(ua.e_2.c)
+                                .r(Schedulers.io())
                                 .n(aa.c_2.a())
                     }
                 }

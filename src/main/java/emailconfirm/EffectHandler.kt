@@ -28,6 +28,7 @@ import ru.mirorio.sso.repository.dto.ExchangeTokenResponseDto
 import ru.mirorio.sso.repository.dto.Login2faRequestDto
 import ru.mirorio.sso.repository.dto.SetEmailRequestDto
 import z9.k_2
+import io.reactivex.schedulers.Schedulers
 
 /** Mode 0 handles the email confirmation wishes, any other mode the 2fa password wishes. */
 class EffectHandler(
@@ -69,7 +70,7 @@ class EffectHandler(
                 // ErrorMapper.setEmail.
                 val setEmail = authService.ssoRetrofitApi.setEmail(SetEmailRequestDto(state.email))
                 val request = b.C(ha.c_2(setEmail, authService.refreshProfile(), 0), ErrorMapper.setEmail)
-                    .d(ua.e_2.c)
+                    .d(Schedulers.io())
                 val sent = ha.m_2(request, EmailSentSupplier(), null, 0)
                 val tracked = b1_2(1, sent, NewsConsumerAdapter(MultiFunction(29, this, state), 10))
                 val effects = ha.m_2(tracked, q0_2(), null, 1).e()
@@ -108,7 +109,7 @@ class EffectHandler(
                 val profile = stored.g(MappingFunction(TokenResponseHandler(authService, 9), 10), Int.MAX_VALUE)
                 // Login failures are mapped by ErrorMapper.login2fa before the result is tracked
                 // and mapped.
-                val request = b.D(profile, ErrorMapper.login2fa).r(ua.e_2.c)
+                val request = b.D(profile, ErrorMapper.login2fa).r(Schedulers.io())
                 val tracked = la.t_2(
                     request,
                     NewsConsumerAdapter(ResultMapper(this, 0), 12),

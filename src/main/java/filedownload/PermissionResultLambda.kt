@@ -2,6 +2,7 @@ package filedownload
 
 import app.download2.FileDownloadTask as DownloadManagerHandler
 import kotlin.jvm.internal.Lambda
+import io.reactivex.schedulers.Schedulers
 
 /**
  * kind 0 turns the permission result into a download.
@@ -41,7 +42,7 @@ class PermissionResultLambda private constructor(
                         p3 as String
                     )
                     la.i_2(downloadManagerHandler, 0)
-                        .r(ua.e_2.c)
+                        .r(Schedulers.io())
                 } else
                     z9.k_2.just(NoPermissionException())
             }

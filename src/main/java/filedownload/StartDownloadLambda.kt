@@ -8,6 +8,7 @@ import filedownload.SaveDownloadRecord as h5_2
 import app.download.DownloadRequest
 import kotlin.jvm.internal.Lambda
 import app.logging.logDebug
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Kind 0 starts a download (the callbacks merged into this class under kinds 1 and 2 live with
@@ -92,7 +93,7 @@ class StartDownloadLambda private constructor(
                         fileDownloadManager.fileDownloadInfoRepository as FileDownloadInfoRepositoryImpl
                     val downloadRequest = DownloadRequest(downloadId, fileUrl, cachePath, mimeType)
                     val saveCompletable = ha.e_2(h5_2(7, repository.dao, downloadRequest), 1)
-                        .d(ua.e_2.c)
+                        .d(Schedulers.io())
                     ha.c_2(saveCompletable, ea.g_2.g, 2).b(ga.f_2())
                 }
 

@@ -29,10 +29,11 @@ import app.model.ChildNode as ComponentNode
 import ui.host.ChatEventSource as RibView
 import ui.host.ChatEventSource as ScreenView
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
-import ua.e_2 as AppSchedulers
 import app.chat.util.SavedStates as StateRestoration
 import app.tags.Tagged
 import actions2.ProfileView
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ProfileInteractor(
     private val buildParams: BuildParams,
@@ -100,7 +101,7 @@ class ProfileInteractor(
         // Only SelfEmployedProfileUpdated events are listened to, decoded into the DTO class.
         val socketEvents = Lists.of("SelfEmployedProfileUpdated" to SelfEmployedProfileUpdatedSocketDto::class.java)
         // Delivered on main because the handler reads feature state and feeds it actions.
-        val messages = component.getRouter().observeTypes(socketEvents).observeOn(AppSchedulers.main)
+        val messages = component.getRouter().observeTypes(socketEvents).observeOn(AndroidSchedulers.mainThread())
         // The two handlers differ only by mode: 0 handles messages, 1 logs stream errors.
         val observer = Chain<Any?>(
             FunctionConsumer(SocketUpdateHandler(this, 0), 29),

@@ -13,8 +13,8 @@ import la.e0_2
 import la.p0_2
 import la.t_2
 import ru.selnotix.library.presentation.BridatecActivity
-import ua.e_2
 import z9.a_2
+import io.reactivex.schedulers.Schedulers
 
 class BridatecChatService(
     private val intercomService: BridatecRepository
@@ -60,7 +60,7 @@ class BridatecChatService(
     override fun getSession(userId: String): a_2 {
         val userHash = intercomService.userHashes
         val registered = t_2(
-            userHash.subscribeOn(e_2.c),
+            userHash.subscribeOn(Schedulers.io()),
             { credentials: UserCredentials ->
                 (BridatecApp.instance ?: throw Exception("Not initialized")).contact =
                     Contact(contactIdentifier = userId, contactIdentifierHash = credentials.userHash, sourceId = credentials.secondaryHash)

@@ -4,6 +4,7 @@ import app.callback.ScreenController as ChatInitializer
 import java.util.concurrent.TimeUnit
 import network.api.SelfEmployedRepository
 import z9.g
+import io.reactivex.schedulers.Schedulers
 
 class Actor (
 
@@ -37,7 +38,7 @@ class Actor (
         is OpenEvent -> {
             // polls the service repository once, five seconds after opening
             z9.k_2.timer(5L, TimeUnit.SECONDS)
-                    .subscribeOn(ua.e_2.c)
+                    .subscribeOn(Schedulers.io())
                     .g({ selfEmployedServiceRepository.getServices() }, Int.MAX_VALUE)
                     .observeOn(aa.c_2.a())
         }

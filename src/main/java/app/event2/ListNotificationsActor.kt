@@ -7,6 +7,7 @@ import threading.MainThreadObservables as ObservableSchedulers
 import app.flags2.NotificationList
 import app.tags.Tagged
 import fns.FnsChecksRepository
+import io.reactivex.schedulers.Schedulers
 
 internal class ListNotificationsActor(
     fnsServiceRepository: FnsChecksRepository,
@@ -23,7 +24,7 @@ internal class ListNotificationsActor(
 
     private fun loadNotifications(silent: Boolean): z9.k_2<*> {
         val loading = fnsServiceRepository.getListNotifications()
-            .subscribeOn(ua.e_2.c)
+            .subscribeOn(Schedulers.io())
 
         // The last argument selects the operator: 0 maps items, 1 maps an error to an item
         val effects = la.p0_2(
@@ -84,7 +85,7 @@ internal class ListNotificationsActor(
                         val toggleObservable = if (notification.isUnread) {
                             val readCompletable = fnsServiceRepository
                                 .readNotification(action.idNotification)
-                                .subscribeOn(ua.e_2.c)
+                                .subscribeOn(Schedulers.io())
                             val readEffects = ha.m_2(readCompletable, null, ReloadEffect, 0).e()
                             RxSupport.observeOnMain(
                                 la.p0_2(readEffects, { TapEvent.INSTANCE }, 1),

@@ -61,6 +61,7 @@ import z9.d
 import z9.g
 import z9.n
 import z9.r
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Maps the current state and a wish to the stream of effects for the onboarding root screen.
@@ -96,7 +97,7 @@ class RootOnboardingActor
             loadConfig.hasDashboardAccess -> {
                 val start = com.bumptech.glide.b.y(ScreenStart(loadConfig))
                 val unit = TimeUnit.SECONDS
-                val scheduler = ua.e_2.b
+                val scheduler = Schedulers.computation()
                 if (unit == null) {
                     throw NullPointerException("unit is null")
                 }
@@ -259,7 +260,7 @@ class RootOnboardingActor
                 }
                 val start = com.bumptech.glide.b.y(ScreenStart(loadConfig))
                 val unit = TimeUnit.SECONDS
-                val scheduler = ua.e_2.b
+                val scheduler = Schedulers.computation()
                 if (unit == null) {
                     throw NullPointerException("unit is null")
                 }
@@ -275,7 +276,7 @@ class RootOnboardingActor
     // ProfileUpdatedEffect2 through RootOnboardingLambda(this, 1). The mapped result goes through
     // StreamCalls.observeOnMain.
     fun loadInitialScreen(): la.r0_2<*> {
-        val profiles = (registrationRepository as ProfileRepository).loadProfile().r(ua.e_2.c)
+        val profiles = (registrationRepository as ProfileRepository).loadProfile().r(Schedulers.io())
         val screens = profiles.g(androidx.activity.result.a_2(RootOnboardingLambda(this, 0), 5), Int.MAX_VALUE)
         val onError = la.p0_2(screens, androidx.activity.result.a_2(RootOnboardingLambda(this, 1), 6), 1)
         return StreamCalls.observeOnMain(
@@ -303,14 +304,14 @@ class RootOnboardingActor
                 // and requesting the status therefore ignores state.profile.
                 val profile = currentProfile
                 if (profile != null && profile.isRegisteredIndependently) {
-                    val request = (selfEmployedServiceRepository as SelfEmployedRepository).api.getProceedInfo().d(ua.e_2.c)
+                    val request = (selfEmployedServiceRepository as SelfEmployedRepository).api.getProceedInfo().d(Schedulers.io())
                     val source = ha.m_2(request, null, SelfEmployedConfirmed, 0).e()
                     val onError = la.p0_2(source,
                             androidx.activity.result.a_2(OnboardingResultMapper.MAPPER_ERROR_FOURTH, 4), 1)
                     StreamCalls.observeOnMain(
                             com.bumptech.glide.b.F(onError, OnboardingResultMapper.MAPPER_RESULT_FIFTH), "observeOn(...)")
                 } else {
-                    val request = (selfEmployedServiceRepository as SelfEmployedRepository).api.startOnboarding().d(ua.e_2.c)
+                    val request = (selfEmployedServiceRepository as SelfEmployedRepository).api.startOnboarding().d(Schedulers.io())
                     val source = ha.m_2(request, null, SelfEmployedConfirmed, 0).e()
                     val onError = la.p0_2(source,
                             androidx.activity.result.a_2(OnboardingResultMapper.MAPPER_ERROR_THIRD, 9), 1)
@@ -320,7 +321,7 @@ class RootOnboardingActor
             }
 
             is CheckSelfEmployed, is RecheckSelfEmployed -> {
-                val request = (selfEmployedServiceRepository as SelfEmployedRepository).api.talnoZaPermissionsApproval().d(ua.e_2.c)
+                val request = (selfEmployedServiceRepository as SelfEmployedRepository).api.talnoZaPermissionsApproval().d(Schedulers.io())
                 val source = ha.m_2(request, null, SelfEmployedChecked, 0).e()
                 val onError = la.p0_2(source,
                         androidx.activity.result.a_2(OnboardingResultMapper.MAPPER_ERROR_SECOND, 7), 1)

@@ -8,10 +8,11 @@ import app.logging.logWarning
 import payment.copy.CopyCheckModel
 import payment.copy.CopyServiceModel
 import io.reactivex.Observable
-import ua.e_2 as IoScheduler
 import app.tags.Tagged
 import app.flags2.FullCheckModel
 import app.outcome.ResetAction as DeferredFilterAction
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Turns each ReceiptAction into effects; requests run on the io scheduler and are observed on ui.
@@ -32,12 +33,12 @@ internal class MelbeRexActor(
         // an error.
         val effects = fnsServiceRepository
             .cancelReceipt(receiptId)
-            .subscribeOn(IoScheduler.io)
+            .subscribeOn(Schedulers.io())
             .toSingleDefault<ChecksAction>(Ready.instance)
             .toObservable()
             .onErrorReturn { ErrorEffect(it) }
         return b.F(effects, EffectMapper.RECEIPT_LOADING)
-            .observeOn(IoScheduler.ui)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun invoke(state: ViewerState, action: ReceiptAction): Observable<*> = when (action) {
@@ -85,12 +86,12 @@ internal class MelbeRexActor(
                     // refetch the full check; failure yields LoadErrorEffect.
                     val effects = fnsServiceRepository
                         .resendToFns()
-                        .subscribeOn(IoScheduler.io)
+                        .subscribeOn(Schedulers.io())
                         .toSingleDefault<ChecksAction>(Idle.instance)
                         .toObservable()
                         .onErrorReturn { LoadErrorEffect(it) }
                     b.F(effects, EffectMapper.FNS_LOADING)
-                        .observeOn(IoScheduler.ui)
+                        .observeOn(AndroidSchedulers.mainThread())
                 }
 
                 "PermissionNotGranted" ->
@@ -144,15 +145,15 @@ internal class MelbeRexActor(
             // reducer stores as LoadingSuccess or LoadingFailed.
             val effects = fnsServiceRepository
                 .getFullCheck(state.encryptedReceiptLink)
-                .subscribeOn(IoScheduler.io)
+                .subscribeOn(Schedulers.io())
                 .map { fullCheck -> fullCheck }
-                .subscribeOn(IoScheduler.computation)
+                .subscribeOn(Schedulers.computation())
                 .map(EffectMapper.FULL_CHECK)
                 .onErrorReturn { LoadErrorEffectWithCause(it) }
             // The subscription becomes DisposeEffect, so state holds Loading while the request
             // runs.
             b.F(effects, EffectMapper.FULL_CHECK_LOADING)
-                .observeOn(IoScheduler.ui)
+                .observeOn(AndroidSchedulers.mainThread())
         }
         else -> throw IllegalArgumentException("Unexpected action: $action")
     }

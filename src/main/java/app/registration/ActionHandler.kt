@@ -3,9 +3,9 @@ package app.registration
 import app.analytics.AnalyticsTracker
 import app.analytics.events.AddingPhoneNumberEvent
 import io.reactivex.Observable
-import ua.e_2 as IoScheduler
 import aa.MainScheduler
 import app.selfemployed.ProfileRepository
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Turns each action into effects. Analytics for phone submission is dispatched here, not in the
@@ -31,7 +31,7 @@ class ActionHandler(
                 val phone = action.phone
                 com.bumptech.glide.b.F(
                     registrationRepository.requestLoginToken(phone)
-                        .subscribeOn(IoScheduler.instance)
+                        .subscribeOn(Schedulers.io())
                         .doOnSuccess {
                             // Success and failure are both tracked with the submitted phone
                             // string.

@@ -18,7 +18,6 @@ import pin.PinAuthManager
 import app.messaging.adapter.FirebaseAdapter as EmitterSource
 import app.analytics2.AnalyticsDependencies as DocumentsProcessingAnalyticsEventTracker
 import androidx.activity.result.a_2 as FunctionAdapter
-import ua.e_2 as RxSchedulers
 import filedownload.ConsumerAdapter
 import app.media.PushTokenProvider
 import io.reactivex.Observable as Stream
@@ -32,6 +31,7 @@ import app.root.LoggedOut as PdfPayload
 import app.root.ResetAction.INSTANCE as SessionExpired
 import ru.mirorio.sso.exception.BlockedUserException
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
+import io.reactivex.schedulers.Schedulers
 
 class RootActor(
     private val ssoService: SsoServiceImpl,
@@ -74,7 +74,7 @@ class RootActor(
             val emptyConsumer = RxFunctions.EMPTY_CONSUMER
             val emptyAction = RxFunctions.EMPTY_ACTION
             // Runs logout() once the request has completed
-            val completed = CompletableHooks(request.subscribeOn(RxSchedulers.IO), emptyConsumer, ActorTask(this, 0))
+            val completed = CompletableHooks(request.subscribeOn(Schedulers.io()), emptyConsumer, ActorTask(this, 0))
             // Turns completion into one PdfPayload value, matching what the logout branch emits.
             val result = CompletableToValue(completed, null, loggedOut, 0).toStream()
             // Errors are handed to a recovery stream that also receives byLogoutToken and this
@@ -174,7 +174,7 @@ class RootActor(
             )
             val registerToken = FunctionAdapter(RootActorCallback(this, 1), 13)
             RxFunctions.verifyPositive(2, "capacityHint")
-            val registration = trackedTokens.flatMapCompletable { registerToken.apply(it) as io.reactivex.CompletableSource }.subscribeOn(RxSchedulers.IO)
+            val registration = trackedTokens.flatMapCompletable { registerToken.apply(it) as io.reactivex.CompletableSource }.subscribeOn(Schedulers.io())
             val successLogged = CompletableHooks(registration, emptyConsumer, ActorTask(this, 1))
             val errorLogged = CompletableHooks(successLogged, ConsumerAdapter(RootActorCallback(this, 2), 21), emptyAction)
             // Every error is swallowed after the error toast, so the subscription never fails.

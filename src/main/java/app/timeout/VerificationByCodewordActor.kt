@@ -15,7 +15,6 @@ import io.reactivex.internal.operators.observable.ObservableObserveOn as Observe
 import ru.mirorio.sso.repository.dto.VerificationByCodewordRequestDto
 import io.reactivex.Observable
 import threading.MainThreadObservables as RxExtensions
-import ua.e_2 as AppSchedulers
 import ha.m_2 as ToSingleCompletable
 import app.feature.SsoServiceImpl as SsoServiceInternal
 import app.feature.SsoServiceImpl as SsoServiceInternalImpl
@@ -30,6 +29,7 @@ import app.timeout.ErrorStateFactory as TokenExchangeErrorMapper
 import app.timeout.DisposableStateFactory as TokenExchangeSubscriptionMapper
 import app.tags.Tagged
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Maps each wish to an observable of effects. Network calls subscribe on io, and results are
@@ -82,7 +82,7 @@ class VerificationByCodewordActor(
                             val service = ssoService as SsoServiceInternalImpl
                             val request = VerificationByCodewordRequestDto(state.codeword)
                             val check = b.C(service.ssoRetrofitApi.checkCodeword(request), ErrorMapper.mapper2)
-                                .subscribeOn(AppSchedulers.io)
+                                .subscribeOn(Schedulers.io())
                             // CodewordTimerTick is passed here. The reducer turns that effect into
                             // ExchangeTokenWish when the check-only strategy has
                             // exchangeTokenAfterCheck set.
@@ -125,7 +125,7 @@ class VerificationByCodewordActor(
             Functions.EMPTY_ACTION,
         )
         val mapped = MappingObservable(withSideEffect, FunctionAdapter(ErrorMapper.mapper10, 13), 0)
-        val subscribed = b.D(mapped, ErrorMapper.mapper12).subscribeOn(AppSchedulers.io)
+        val subscribed = b.D(mapped, ErrorMapper.mapper12).subscribeOn(Schedulers.io())
         val results = MappingObservable(subscribed, FunctionAdapter(TokenExchangeResultMapper, 5), 0)
         val withErrors = MappingObservable(results, FunctionAdapter(TokenExchangeErrorMapper, 6), 1)
         return RxExtensions.observeOnMain(b.F(withErrors, TokenExchangeSubscriptionMapper), "observeOn(...)")
@@ -142,7 +142,7 @@ class VerificationByCodewordActor(
         preferences.codewordTimeoutEndMillis = endTimeMillis
 
         // The first tick comes one second after start, so the first remaining count is read then.
-        val ticks = Observable.interval(1L, 1L, TimeUnit.SECONDS, AppSchedulers.computation)
+        val ticks = Observable.interval(1L, 1L, TimeUnit.SECONDS, Schedulers.computation())
         val remainingSeconds: Observable<*> =
             MappingObservable(ticks, FunctionAdapter(TimeoutSecondsMapper(endTimeMillis, this, 0), 3), 0)
         // Emission stops after the first tick with zero or fewer seconds left.

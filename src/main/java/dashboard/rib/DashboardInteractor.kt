@@ -34,11 +34,11 @@ import app.registration2.State as RegistrationState
 import app.registration2.RegistrationStore
 import app.binder.createBinder as binderOf
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
-import ua.e_2 as AppSchedulers
 import app.event4.DashboardRibView as DashboardView
 import app.observable.ActionsObservable
 import com.bumptech.glide.L as bindLifecycle
 import app.provider.ActivityProvider.contextOf
+import io.reactivex.schedulers.Schedulers
 
 internal class DashboardInteractor(
     private val buildParams: BuildParams,
@@ -155,7 +155,7 @@ internal class DashboardInteractor(
         val messageTypes = listOf("SelfEmployedProfileUpdated" to SelfEmployedProfileUpdatedSocketDto::class.java)
         val messages = component.getRouter()
             .observeTypes(messageTypes)
-            .observeOn(AppSchedulers.io)
+            .observeOn(Schedulers.io())
 
         val onSocketMessage: (SocketMessage) -> Unit = { message ->
             if (message is SelfEmployedProfileUpdatedSocketDto) {

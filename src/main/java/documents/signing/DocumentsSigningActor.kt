@@ -5,6 +5,7 @@ import app.tags.Tagged
 import threading.MainThreadObservables as DocTitleResolver
 import zalrorel.DocumentsRepository
 import app.logging.ContextUtils
+import io.reactivex.schedulers.Schedulers
 
 class DocumentsSigningActor(
 	private val zalroRelServiceRepository: DocumentsRepository
@@ -25,7 +26,7 @@ class DocumentsSigningActor(
 					zalroRelServiceRepository
 						.loadDocuments(DocumentsStateModel())
 						.flatMap { model -> zalroRelServiceRepository.zalroRelServiceRetrofitApi.getPepRelease().map { model.copy(pepIsIssued = it.value.isIssued) } }
-						.subscribeOn(ua.e_2.c)
+						.subscribeOn(Schedulers.io())
 						.flatMap<AllPermissionsConfiguration> { documentsStateModel ->
 							io.reactivex.Observable.just(DocumentsStateChanged(documentsStateModel), nextStep(state.strategy, documentsStateModel))
 						}

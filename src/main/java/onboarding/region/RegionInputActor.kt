@@ -7,8 +7,7 @@ import com.bumptech.glide.b
 import network.api.SelfEmployedRepository
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import ua.e_2 as IoScheduler
-
+import io.reactivex.schedulers.Schedulers
 class RegionInputActor(private val selfEmployedServiceRepository: SelfEmployedRepository) : Function2<RegionScreenState, SheetAction, Observable<*>>,
     Tagged {
     override fun getTag(): String = "MainRegionInputActor"
@@ -26,7 +25,7 @@ class RegionInputActor(private val selfEmployedServiceRepository: SelfEmployedRe
                     // RegionDisposableEffect.
                     b.F(
                         selfEmployedServiceRepository.getRegionsList()
-                            .subscribeOn(IoScheduler.io)
+                            .subscribeOn(Schedulers.io())
                             .map { regions -> RegionEffectMapper.sortedRegions(regions)!! }
                             .onErrorReturn { error -> RegionErrorEffect(error) },
                         RegionEffectMapper.disposableEffect

@@ -12,6 +12,7 @@ import app.context.RalreZaAppConnector
 import threading.MainThreadObservables as DocTitleResolver
 import network.api.SelfEmployedRepository as SelfEmployedServiceRepository
 import z9.d
+import io.reactivex.schedulers.Schedulers
 
 /**
  * State is never read, so the resulting effects depend only on the action.
@@ -24,7 +25,7 @@ class SelfEmployedActor(val connector: RalreZaAppConnector,
     private fun loadStatus(retry: Boolean) = DocTitleResolver.observeOnMain(
             com.bumptech.glide.b.F(
                     la.p0_2(
-                            la.b1_2(1, ha.m_2(repository.api.talnoZaPermissionsApproval().d(ua.e_2.c), null, NoopEffect, 0)) { _: Effect ->
+                            la.b1_2(1, ha.m_2(repository.api.talnoZaPermissionsApproval().d(Schedulers.io()), null, NoopEffect, 0)) { _: Effect ->
                                 if(retry) {
                                     // retry picks the event type: ReloadAction sends TryAgain
                                     // events, RefreshAction sends Status events.
@@ -55,7 +56,7 @@ class SelfEmployedActor(val connector: RalreZaAppConnector,
     private fun loadServiceInfo() = DocTitleResolver.observeOnMain(
             com.bumptech.glide.b.F(
                     la.p0_2(
-                            ha.m_2(repository.api.checkPermissionsApproval().d(ua.e_2.c), null, NoopEffect, 0).e(),
+                            ha.m_2(repository.api.checkPermissionsApproval().d(Schedulers.io()), null, NoopEffect, 0).e(),
                             { error: Throwable -> ErrorEffect(error) },
                             1
                     )

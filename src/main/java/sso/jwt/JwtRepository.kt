@@ -11,9 +11,9 @@ import authstore.AuthTokenStore
 import com.squareup.moshi.Moshi.Builder as MoshiBuilder
 import pin.PinAuthManager
 import ru.mirorio.sso.repository.dto.JwtDto
-import ua.e_2 as IoScheduler
 import io.reactivex.Emitter
 import app.tags.Tagged
+import io.reactivex.schedulers.Schedulers
 
 class JwtRepository(
     val ssoApi: SsoApi,
@@ -65,7 +65,7 @@ class JwtRepository(
             "refresh_token",
             refreshToken
         )
-            .subscribeOn(IoScheduler.io).subscribe(
+            .subscribeOn(Schedulers.io()).subscribe(
                 CallbackObserver(
                     ConsumerAdapter(TokenRenewHandler(this, 0), 0),
                     ConsumerAdapter(TokenRenewHandler(this, 1), 1),

@@ -66,7 +66,6 @@ import app.conversation.ConservationState as ConversationsState
 import app.conversation.ConversationsViewModel
 import app.subscription.RoutingSource
 import app.network2.BlancApiThrowableMapper as ApiThrowableMapper
-import ua.e_2 as RxSchedulers
 import permission.ContentTypeSelector
 import push.token.PushSettings
 import filedownload.ConsumerAdapter
@@ -79,6 +78,7 @@ import app.image.size.PreDrawListener
 import app.image.size.ViewSizeResolver
 import app.media.AttachmentFiles
 import io.reactivex.Single as RxSingle
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Function object shared by several unrelated lambdas; [kind] selects the behaviour.
@@ -420,7 +420,7 @@ class CompositeLambda(
                     eventDispatcher.repository,
                     (first as String),
                     (second as PushSettings).id
-                ).runOn(RxSchedulers.BACKGROUND)
+                ).runOn(Schedulers.io())
                 val withAction = PeekCompletable(
                     deletion,
                     EmptyCallbacks.CONSUMER,

@@ -15,11 +15,11 @@ import zalrorel.DocumentsRepository
 import threading.MainThreadObservables as DocTitleResolver
 import la.p0_2
 import la.u_2
-import ua.e_2
 import z9.k_2
 import z9.r
 import java.util.Calendar
 import java.util.Locale
+import io.reactivex.schedulers.Schedulers
 
 class ZalroRelActionHandler( private val zalroRelServiceRepository: DocumentsRepository) :
     (DocumentsState, DocumentsAction) -> k_2<*> {
@@ -51,7 +51,7 @@ class ZalroRelActionHandler( private val zalroRelServiceRepository: DocumentsRep
                             p0_2(
                                 p0_2(
                                     zalroRelServiceRepository.loadDocumentsFlow(token, docType, "", year, month, customer, forced)
-                                        .r(e_2.c),
+                                        .r(Schedulers.io()),
                                     DocumentsLoadedFactory, 0),
                                 LoadFailedFactory, 1),
                             LoadStartedFactory(token)),

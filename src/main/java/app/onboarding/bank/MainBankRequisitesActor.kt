@@ -9,8 +9,7 @@ import network.api.SelfEmployedRepository
 import app.rx.MappedSingle
 import io.reactivex.Observable
 import network.api.SelfEmployedRepository as RepositoryBase
-import ua.e_2 as IoScheduler
-
+import io.reactivex.schedulers.Schedulers
 /**
  * Maps bank actions to effect streams: LoadRequisitesAction starts the network load, and
  * LoadBankAccountAction reads an already loaded result.
@@ -61,7 +60,7 @@ class MainBankRequisitesActor(selfEmployedServiceRepository: SelfEmployedReposit
         )
         // The request is subscribed on the IO scheduler, and its results are observed on main.
         val effects = MappedSingle(
-            response.subscribeOn(IoScheduler.IO),
+            response.subscribeOn(Schedulers.io()),
             EffectFactory.accountFactory,
             0
         )

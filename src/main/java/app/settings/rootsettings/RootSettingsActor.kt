@@ -1,7 +1,6 @@
 package app.settings.rootsettings
 
 import io.reactivex.Observable
-import ua.e_2 as IoScheduler
 import aa.MainScheduler
 import app.tags.Tagged
 import app.parcel4.CancelReasons
@@ -9,6 +8,7 @@ import app.user.UserProfile
 import fns.FnsChecksRepository
 import fns.RetryPolicyFunction
 import network.api.SelfEmployedRepository
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Актор экрана [RootSettingsRib]
@@ -33,7 +33,7 @@ class RootSettingsActor(
             selfEmployedServiceRepository
                 .getCancelReasonsAsSingle()
                 .map { reasons -> CancelReasons(ArrayList(reasons)) }
-                .subscribeOn(IoScheduler.io)
+                .subscribeOn(Schedulers.io())
                 .map(RootSettingsActorCallback(this, 0))
                 .onErrorReturn(RootSettingsActorCallback(this, 1))
                 .observeOn(MainScheduler.main)
@@ -64,7 +64,7 @@ class RootSettingsActor(
             // failure to FailedEvent. Everything after observeOn reaches the store on main.
             com.bumptech.glide.b.F(
                 com.bumptech.glide.b.C(fnsServiceRepository.api.unbindPermissions(), RetryPolicyFunction.ruleSet9)
-                    .subscribeOn(IoScheduler.io)
+                    .subscribeOn(Schedulers.io())
                     .toSingle(SuccessMessageCallable(this, 0))
                     .toObservable()
                     .onErrorReturn(RootSettingsActorCallback(this, 4)),
@@ -78,7 +78,7 @@ class RootSettingsActor(
             com.bumptech.glide.b.F(
                 selfEmployedServiceRepository
                     .postUnRegistrationRequest(state.unRegistrationReasonsListModel?.cancelReasons?.find { it.description == wish.selectedItem.title }?.code.orEmpty())
-                    .subscribeOn(IoScheduler.io)
+                    .subscribeOn(Schedulers.io())
                     .toSingle(SuccessMessageCallable(this, 1))
                     .toObservable()
                     .onErrorReturn(RootSettingsActorCallback(this, 2)),
