@@ -7,6 +7,7 @@ import ru.mirorio.sso.exceptions.InvalidPasswordException
 import ru.mirorio.sso.exceptions.PasswordNumberOfAttemptsExceededException
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 // Reducers and actors of several screens; kind selects which one this instance runs
 class StateReducer(
@@ -540,7 +541,7 @@ class StateReducer(
                         val mapper = app.selfemployed.MapperFunction(feature.wish.WishMapper, 6)
                         la.p0_2(timer, mapper, 0)
                                 .r(Schedulers.io())
-                                .n(aa.c_2.a())
+                                .n(AndroidSchedulers.mainThread())
                     }
                 }
             }

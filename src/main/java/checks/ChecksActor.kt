@@ -9,9 +9,8 @@ import fns.FnsChecksRepository
 import fns.RetryPolicyFunction
 import payment.copy.IncomeType
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers as IoScheduler
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
-
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * Turns each wish and the current state into a stream of effects. Every loading wish goes through
  * loadChecks.
@@ -136,7 +135,7 @@ class ChecksActor(private val fnsServiceRepository: FnsChecksRepository) :
             return Observable.merge(
                 loadOffline,
                 com.bumptech.glide.b.F(loadChecksOut, ChecksDisposedMapper(0, isOffline = isOffline, isRetryable = isRetryable))
-            ).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()) as Observable<ChecksEffect>
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) as Observable<ChecksEffect>
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.callback
 
-import aa.c_2
 import android.content.Intent
 import app.bridatec.BridatecRepository
 import app.tortario.UserCredentials
@@ -15,6 +14,7 @@ import la.t_2
 import ru.selnotix.library.presentation.BridatecActivity
 import z9.a_2
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BridatecChatService(
     private val intercomService: BridatecRepository
@@ -77,7 +77,7 @@ class BridatecChatService(
             },
             1
         )
-        return h_2(e0_2(failureHandled, ResultMapper), c_2.a(), 0)
+        return h_2(e0_2(failureHandled, ResultMapper), AndroidSchedulers.mainThread(), 0)
     }
 
     companion object {

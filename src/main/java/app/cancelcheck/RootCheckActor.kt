@@ -6,10 +6,10 @@ import fns.FnsChecksRepository
 import fns.RetryPolicyFunction
 import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
-import io.reactivex.schedulers.Schedulers as IoScheduler
 import ru.mirorio.dashboard.ribs.repository.dto.PutCancelCheckRequestDto
 import app.tags.Tagged
 import threading.MainThreadObservables
+import io.reactivex.schedulers.Schedulers
 
 class RootCheckActor (
     private val profile: UserProfile,
@@ -62,7 +62,7 @@ class RootCheckActor (
                     repository.api.cancelCheck(PutCancelCheckRequestDto(receiptId, selectedCode)),
                     RetryPolicyFunction.ruleSet7
                 )
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .toSingleDefault(LoadedState.INSTANCE as CancelCheckEffect)
                     .toObservable()
                     .onErrorReturn(ErrorMapper(this, 0))
@@ -86,7 +86,7 @@ class RootCheckActor (
                     // A failure is logged and turned into ErrorState. Reasons then stay null, so a
                     // later EmptyResult fetches them again.
                     val loadReasons = com.bumptech.glide.b.D(reasons, RetryPolicyFunction.ruleSet5)
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .map(EffectMapper.LOAD_REASONS_INSTANCE)
                         .onErrorReturn(ErrorMapper(this, 1))
 

@@ -27,8 +27,8 @@ import app.logging.ContextUtils
 import app.rx.MappedSingle
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import aa.MainScheduler
 import app.download.DownloadRequest as FileDownloadInfoEntity
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Downloads a file for [PdfDownloadManager]: the downloaded-files table first (with
@@ -230,7 +230,7 @@ class FileDownloadTask(
         // Results are observed on the main scheduler. StartDownloadLambda receives the same
         // emitter and group, so its work is tracked with the request.
         disposables.add(
-            fileNameSource.n(MainScheduler.get())
+            fileNameSource.n(AndroidSchedulers.mainThread())
                 .p(DownloadResultConsumer(lambdaInstance, 2))
         )
     }

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import network.api.SelfEmployedRepository
 import z9.g
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class Actor (
 
@@ -40,7 +41,7 @@ class Actor (
             z9.k_2.timer(5L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .g({ selfEmployedServiceRepository.getServices() }, Int.MAX_VALUE)
-                    .observeOn(aa.c_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
         }
         is TextEvent -> {
             val profile = state.profile

@@ -62,6 +62,7 @@ import z9.g
 import z9.n
 import z9.r
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Maps the current state and a wish to the stream of effects for the onboarding root screen.
@@ -104,7 +105,7 @@ class RootOnboardingActor
                 if (scheduler == null) {
                     throw NullPointerException("scheduler is null")
                 }
-                la.l_2(start, unit, scheduler).n(aa.c_2.a())
+                la.l_2(start, unit, scheduler).n(AndroidSchedulers.mainThread())
             }
 
             loadConfig.registrationStatus == RegistrationStatus.Refused -> {
@@ -267,7 +268,7 @@ class RootOnboardingActor
                 if (scheduler == null) {
                     throw NullPointerException("scheduler is null")
                 }
-                la.l_2(start, unit, scheduler).n(aa.c_2.a())
+                la.l_2(start, unit, scheduler).n(AndroidSchedulers.mainThread())
             }
         }
     }

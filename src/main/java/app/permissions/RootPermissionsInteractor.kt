@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleRegistry
 import app.news.NewsConsumer
 import app.bytes.ComponentFactoryProvider
 import io.reactivex.internal.observers.LambdaObserver as EventObserver
-import io.reactivex.android.schedulers.AndroidSchedulers as EventSchedulers
 import app.model.BaseRib
 import app.model.ChildNode as ComponentNode
 import app.view.DecorationContent as RalreZaOutput
@@ -24,6 +23,7 @@ import io.reactivex.internal.functions.Functions
 import profile.component.ProfileComponent
 import app.tags.Tagged
 import ru.mirorio.dashboard.ribs.repository.dto.SelfEmployedProfileUpdatedSocketDto
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RootPermissionsInteractor(
     val buildParams: BuildParams,
@@ -84,7 +84,7 @@ class RootPermissionsInteractor(
         // подключаемся к сокету
         val events = component.getRouter()
             .observeTypes(listOf("SelfEmployedProfileUpdated" to SelfEmployedProfileUpdatedSocketDto::class.java))
-            .observeOn(EventSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         // Handler 0 receives socket items and handler 1 receives errors. The last callback does
         // nothing.
         val observer = EventObserver<Any?>(

@@ -3,9 +3,9 @@ package app.registration
 import app.analytics.AnalyticsTracker
 import app.analytics.events.AddingPhoneNumberEvent
 import io.reactivex.Observable
-import aa.MainScheduler
 import app.selfemployed.ProfileRepository
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Turns each action into effects. Analytics for phone submission is dispatched here, not in the
@@ -45,7 +45,7 @@ class ActionHandler(
                 ) {
                     OtpSentEffect
                 }
-                    .observeOn(MainScheduler.instance)
+                    .observeOn(AndroidSchedulers.mainThread())
             }
 
             is InvalidPhoneAction -> {

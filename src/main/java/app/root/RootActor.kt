@@ -1,6 +1,5 @@
 package app.root
 
-import aa.MainScheduler as MainThreadScheduler
 import android.app.Application
 import com.dorsalin.sdk.Dorsalin
 import ea.g_2 as RxFunctions
@@ -32,6 +31,7 @@ import app.root.ResetAction.INSTANCE as SessionExpired
 import ru.mirorio.sso.exception.BlockedUserException
 import ru.mirorio.sso.repository.dto.UserTokenDataDto
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RootActor(
     private val ssoService: SsoServiceImpl,
@@ -81,7 +81,7 @@ class RootActor(
             // actor.
             val recovered = result.onErrorResumeNext(LocalLogoutFallback(byLogoutToken, this))
             val logged = PeekStream(recovered, emptyConsumer, ConsumerAdapter(RootActorCallback(this, 0), 19), emptyAction)
-            logged.map { PushTokenTracker.IGNORE_RESULT(it) }.observeOn(MainThreadScheduler.get())
+            logged.map { PushTokenTracker.IGNORE_RESULT(it) }.observeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -179,7 +179,7 @@ class RootActor(
             val errorLogged = CompletableHooks(successLogged, ConsumerAdapter(RootActorCallback(this, 2), 21), emptyAction)
             // Every error is swallowed after the error toast, so the subscription never fails.
             val errorsIgnored = CompletableOnError(errorLogged, RxFunctions.ALWAYS_TRUE, 2)
-            ScheduledCompletable(errorsIgnored, MainThreadScheduler.get(), 0).subscribe(IgnoringObserver())
+            ScheduledCompletable(errorsIgnored, AndroidSchedulers.mainThread(), 0).subscribe(IgnoringObserver())
             platformLogger.log(profile.id)
             TagHolder.tagService.saveUserId(profile.id)
             val pendingEffect = state.nextEffectAfterRegistrationOrLogin

@@ -1,6 +1,5 @@
 package app.socket
 
-import aa.MainScheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.Observable
@@ -12,6 +11,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SocketClient(
     dependency: SocketDependency
@@ -66,5 +66,5 @@ class SocketClient(
     fun observeTypes(types: List<*>): Observable<*> =
         relay
             .map(SocketFrameMapper(types))
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function2
 import app.logging.ContextUtils
 import pin.PinAuthManager
 import io.reactivex.Observable
-import aa.MainScheduler
-
+import io.reactivex.android.schedulers.AndroidSchedulers
 class PinSetupActor(
     private val pinService: PinAuthManager,
     private val biometricService: BiometricAuthService,
@@ -36,7 +35,7 @@ class PinSetupActor(
                 .onErrorReturn { t ->
                     ContextUtils.logError(this, t, "Установка зашифрованного биометрией пинкода. Провал")
                     ConfirmOpen()
-                }.observeOn(MainScheduler.scheduler())
+                }.observeOn(AndroidSchedulers.mainThread())
         } else if (action is PinAction) {
             val pin = action.pin
 
@@ -74,7 +73,7 @@ class PinSetupActor(
                                 // onErrorReturn comes after doOnNext, so trackPinSetup fires only
                                 // on a successful save.
                                 ConfirmOpen()
-                            }.observeOn(MainScheduler.scheduler())
+                            }.observeOn(AndroidSchedulers.mainThread())
                     } else {
                         // Повторный ввод пин-кода не прошел валидацию
                         observable = Observable.just(ConfirmNoop)

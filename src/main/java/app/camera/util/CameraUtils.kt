@@ -2,7 +2,6 @@
 
 package app.camera.util
 
-import aa.MainScheduler
 import kotlinx.coroutines.CoroutineScope
 import reactive.MappedSingle
 import reactive.ObservableResult
@@ -13,6 +12,7 @@ import androidx.camera.core.impl.SurfaceConfig
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import kotlin.jvm.internal.Intrinsics
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object CameraUtils {
     @JvmStatic
@@ -222,7 +222,7 @@ object CameraUtils {
     @JvmStatic
     fun requireQueryResult(queryResult: MappedSingle, methodRef: String): ObservableResult {
         // The query result is delivered on the main scheduler.
-        val result = queryResult.runOn(MainScheduler.get())
+        val result = queryResult.runOn(AndroidSchedulers.mainThread())
         // Throws NullPointerException naming methodRef if the result is null.
         Intrinsics.checkNotNullExpressionValue(result, methodRef)
         return result

@@ -1,7 +1,6 @@
 package app.settings.rootsettings
 
 import io.reactivex.Observable
-import aa.MainScheduler
 import app.tags.Tagged
 import app.parcel4.CancelReasons
 import app.user.UserProfile
@@ -9,6 +8,7 @@ import fns.FnsChecksRepository
 import fns.RetryPolicyFunction
 import network.api.SelfEmployedRepository
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Актор экрана [RootSettingsRib]
@@ -36,7 +36,7 @@ class RootSettingsActor(
                 .subscribeOn(Schedulers.io())
                 .map(RootSettingsActorCallback(this, 0))
                 .onErrorReturn(RootSettingsActorCallback(this, 1))
-                .observeOn(MainScheduler.main)
+                .observeOn(AndroidSchedulers.mainThread())
         }
         is ReloadWish -> {
             com.bumptech.glide.b.y(FetchEffect)
@@ -69,7 +69,7 @@ class RootSettingsActor(
                     .toObservable()
                     .onErrorReturn(RootSettingsActorCallback(this, 4)),
                 RootSettingsActorCallback(this, 5)
-            ).observeOn(MainScheduler.main)
+            ).observeOn(AndroidSchedulers.mainThread())
         }
         is ItemSelectedEvent -> {
             // The reason is matched by description against the selected item's code and its code
@@ -83,7 +83,7 @@ class RootSettingsActor(
                     .toObservable()
                     .onErrorReturn(RootSettingsActorCallback(this, 2)),
                 RootSettingsActorCallback(this, 3)
-            ).observeOn(MainScheduler.main)
+            ).observeOn(AndroidSchedulers.mainThread())
         }
     }
 }
