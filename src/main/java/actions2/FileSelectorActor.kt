@@ -41,9 +41,9 @@ class FileSelectorActor(
             permissions.requestPermissions(CameraAction)
         }
 
-        is CommandRefresh -> com.bumptech.glide.b.y(ActionIdle.INSTANCE)
+        is CommandRefresh -> Observable.just(ActionIdle.INSTANCE)
         is CommandClose -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.bumptech.glide.b.y(AddFileAction)
+            Observable.just(AddFileAction)
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE).requestPermissions(AddFileAction)
         }
@@ -77,7 +77,7 @@ class FileSelectorActor(
                 ErrorEvent(action.throwable),
             )
         }
-        is CommandUri -> com.bumptech.glide.b.y(UriEvent(action.uri))
+        is CommandUri -> Observable.just(UriEvent(action.uri))
         else -> throw IllegalArgumentException("Not a file selector command: $action")
     }
 

@@ -8,6 +8,7 @@ import ru.mirorio.sso.exceptions.PasswordNumberOfAttemptsExceededException
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 
 // Reducers and actors of several screens; kind selects which one this instance runs
 class StateReducer(
@@ -16,7 +17,7 @@ class StateReducer(
     /**
      * first is the current state and second the incoming action or effect. The casts throw
      * ClassCastException when the pair does not match kind, and a null first fails every
-     * non-nullable cast. Kind 21 does not return a state but the result of b.y or of the timer
+     * non-nullable cast. Kind 21 does not return a state but the result of Observable.just or of the timer
      * chain.
      */
     override fun invoke(
@@ -532,8 +533,8 @@ class StateReducer(
                 first as feature.wish.BalanceState
                 when (second as feature.wish.BalanceAction) {
                     is feature.wish.BalanceRefresh -> {
-                        // Refresh returns b.y(BalanceEmpty) at once, with no timer.
-                        com.bumptech.glide.b.y(feature.wish.BalanceEmpty)
+                        // Refresh returns Observable.just(BalanceEmpty) at once, with no timer.
+                        Observable.just(feature.wish.BalanceEmpty)
                     }
                     is feature.wish.BalanceLoad -> {
                         // emits the mapped result once after a 2.5 s timer, delivered on the main thread

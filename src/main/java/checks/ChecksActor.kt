@@ -33,28 +33,28 @@ class ChecksActor(private val fnsServiceRepository: FnsChecksRepository) :
                 // ReadyState sets isLoadingRequest in the reducer, which blocks further page
                 // requests until the load ends.
                 Observable.merge(
-                    com.bumptech.glide.b.y(ReadyState.INSTANCE),
+                    Observable.just(ReadyState.INSTANCE),
                     loadChecks(this, state, isRetryable = true)
                 )
             }
             is FlagModel -> loadChecks(this, state, isAutoRefresh = true, isOffline = wish.enabled)
             is CancelledModel -> loadChecks(this, state)
             is SkipModel -> loadChecks(this, state)
-            is RetryModel -> com.bumptech.glide.b.y(IdleState.INSTANCE)
-            is SelectCheckAction -> com.bumptech.glide.b.y(CheckIdState(wish.idCheck))
+            is RetryModel -> Observable.just(IdleState.INSTANCE)
+            is SelectCheckAction -> Observable.just(CheckIdState(wish.idCheck))
             is SetPeriodAction -> if (wish.period == state.sourcePeriod) {
                 // Choosing the already active period again resets the filter to all time.
-                com.bumptech.glide.b.y(PeriodState(AllTimePeriod))
+                Observable.just(PeriodState(AllTimePeriod))
             } else {
-                com.bumptech.glide.b.y(PeriodState(wish.period))
+                Observable.just(PeriodState(wish.period))
             }
             is SetIncomeSourceTypeAction -> if (wish.type == state.sourceType) {
                 // Choosing the same type again emits nothing, so no reload is triggered.
                 Observable.empty()
             } else {
-                com.bumptech.glide.b.y(TypeState(wish.type))
+                Observable.just(TypeState(wish.type))
             }
-            is SuccessModel -> if (state.sourcePeriod is CustomPeriod) com.bumptech.glide.b.y(PeriodState(AllTimePeriod)) else com.bumptech.glide.b.y(ClosedState.INSTANCE)
+            is SuccessModel -> if (state.sourcePeriod is CustomPeriod) Observable.just(PeriodState(AllTimePeriod)) else Observable.just(ClosedState.INSTANCE)
             else -> throw IllegalArgumentException("Unexpected wish: $wish")
         }
     }

@@ -14,7 +14,7 @@ internal class ChecksBootstrapper(private val skipLoad: Boolean) : StartSignalFu
         return if (skipLoad) {
             Observable.empty()
         } else {
-            com.bumptech.glide.b.y(CancelledModel.INSTANCE)
+            Observable.just(CancelledModel.INSTANCE)
         }
     }
 }

@@ -29,6 +29,7 @@ import ru.mirorio.sso.repository.dto.Login2faRequestDto
 import ru.mirorio.sso.repository.dto.SetEmailRequestDto
 import z9.k_2
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 /** Mode 0 handles the email confirmation wishes, any other mode the 2fa password wishes. */
 class EffectHandler(
@@ -55,12 +56,12 @@ class EffectHandler(
             is EmailNotFilledWish -> {
                 // The empty email is reported to analytics before LoginCleared is emitted.
                 analyticsTracker.dispatchEvent(EmailStatusEvent("not_filled", state.email))
-                b.y(LoginCleared)
+                Observable.just(LoginCleared)
             }
-            is NoopWish -> b.y(LoginNoopEffect)
-            is ResetWish -> b.y(LoginReset)
-            is ChangeEmailWish -> b.y(EmailEntered(wish.email))
-            is SubmitEmailWish -> b.y(EmailEntered(wish.email))
+            is NoopWish -> Observable.just(LoginNoopEffect)
+            is ResetWish -> Observable.just(LoginReset)
+            is ChangeEmailWish -> Observable.just(EmailEntered(wish.email))
+            is SubmitEmailWish -> Observable.just(EmailEntered(wish.email))
             is SendEmailWish -> {
                 // Any earlier send is disposed first, so it does not keep running alongside the
                 // new one.
@@ -83,9 +84,9 @@ class EffectHandler(
 
     private fun passwordEffect(state: PasswordScreenState, wish: PasswordIntent): k_2<*> {
         return when (wish) {
-            is EditPassword -> b.y(PasswordTextState(wish.password))
+            is EditPassword -> Observable.just(PasswordTextState(wish.password))
             is SubmitPassword -> if (wish.password.isEmpty()) {
-                b.y(ErrorState2)
+                Observable.just(ErrorState2)
             } else {
                 val emptyConsumer = ea.g_2.d
                 val emptyAction = ea.g_2.c

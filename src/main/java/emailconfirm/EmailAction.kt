@@ -1,7 +1,7 @@
 package emailconfirm
 
-import com.bumptech.glide.b
 import z9.k_2
+import io.reactivex.Observable
 
 class EmailAction(
     private val emailFilled: Boolean,
@@ -12,7 +12,7 @@ class EmailAction(
      * la.u_2.d is returned.
      */
     override fun invoke(): k_2<*> = if (!emailFilled && nextState != null) {
-        b.y(ChangeEmailWish(nextState))
+        Observable.just(ChangeEmailWish(nextState))
     } else {
         la.u_2.d
     }

@@ -28,17 +28,17 @@ class NotificationRulesActor : (NotificationRulesState, NotificationRulesWish) -
             if (state.strategy.hasFourthRule()) {
                 ruleElements.add(RuleElement.RULE_FOUR)
             }
-            result = com.bumptech.glide.b.y(RuleElementsEffect(ruleElements))
+            result = Observable.just(RuleElementsEffect(ruleElements))
         } else {
             if (action is ReshootPhoto) {
                 (analyticsTracker as AnalyticsTracker).dispatchEvent(ReshootPhotoEvent())
-                result = com.bumptech.glide.b.y(ReshootRequested)
+                result = Observable.just(ReshootRequested)
             } else {
                 if (action !is DownloadPhoto) {
                     throw NoWhenBranchMatchedException()
                 }
                 (analyticsTracker as AnalyticsTracker).dispatchEvent(DownloadPhotoEvent())
-                result = com.bumptech.glide.b.y(DownloadRequested)
+                result = Observable.just(DownloadRequested)
             }
         }
         return result

@@ -18,7 +18,7 @@ class NotificationRulesBootstrapper : BaseBootstrapper {
      * state.
      */
     public override fun createSource(): Observable<*> {
-        return if (skipLoading) EmptyCompletable.INSTANCE else com.bumptech.glide.b.y(LoadRules)
+        return if (skipLoading) EmptyCompletable.INSTANCE else Observable.just(LoadRules)
     }
 
     val skipLoading: Boolean

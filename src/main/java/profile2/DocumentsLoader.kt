@@ -9,6 +9,6 @@ class DocumentsLoader(private val isAuthorized: Boolean) : () -> Observable<Prof
      * LoadAction is emitted only when isAuthorized is false.
      */
     override fun invoke(): Observable<ProfileAction> =
-        if (isAuthorized) Observable.empty() else com.bumptech.glide.b.y(LoadAction)
+        if (isAuthorized) Observable.empty() else Observable.just(LoadAction)
 
 }

@@ -14,7 +14,7 @@ class ProfileReducer : (State, ProfileAction) -> Observable<ProfileEffect> {
         action: ProfileAction
     ): Observable<ProfileEffect> = when (action) {
         // The list order given here is kept as State.elements.
-        LoadAction -> com.bumptech.glide.b.y(
+        LoadAction -> Observable.just(
             ShowElementsEffect(
                 elements = mutableListOf<DocumentType>().apply {
                     add(DocumentType.REQUISITES)
@@ -26,11 +26,11 @@ class ProfileReducer : (State, ProfileAction) -> Observable<ProfileEffect> {
             )
         )
 
-        ExitAction -> com.bumptech.glide.b.y(PdfPayload)
-        RefreshAction -> com.bumptech.glide.b.y(DismissEffect)
-        RestoreAction -> com.bumptech.glide.b.y(MessageType)
-        is SetReviewAction -> com.bumptech.glide.b.y(SetReviewEffect(action.shouldReview))
-        OrderAction -> com.bumptech.glide.b.y(ViewEvent)
-        LogoutAction -> com.bumptech.glide.b.y(ContentProvider)
+        ExitAction -> Observable.just(PdfPayload)
+        RefreshAction -> Observable.just(DismissEffect)
+        RestoreAction -> Observable.just(MessageType)
+        is SetReviewAction -> Observable.just(SetReviewEffect(action.shouldReview))
+        OrderAction -> Observable.just(ViewEvent)
+        LogoutAction -> Observable.just(ContentProvider)
     }
 }

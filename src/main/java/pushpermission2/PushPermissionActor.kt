@@ -25,7 +25,7 @@ class PushPermissionActor : (PushPermissionState, PushPermissionWish) -> Observa
     public override fun invoke(state: PushPermissionState, wish: PushPermissionWish): Observable<out PushPermissionEffect> {
         val result: Observable<out PushPermissionEffect>
         if (wish is PushPermissionRequest) {
-            result = com.bumptech.glide.b.y(PushPermissionGranted)
+            result = Observable.just(PushPermissionGranted)
         } else {
             if (wish !is PushPermissionStart) {
                 throw NoWhenBranchMatchedException()

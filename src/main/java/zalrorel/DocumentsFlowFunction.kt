@@ -7,6 +7,7 @@ import ru.selnotix.edo.ribs.repository.dto.ZalroRelFeaturesToggleResponseDto
 import app.signing3.DocumentsDataModel
 import app.signing3.DocumentsStateModel
 import z9.k_2
+import io.reactivex.Observable
 
 class DocumentsFlowFunction(
 	val documentsRepository: DocumentsRepository,
@@ -43,7 +44,7 @@ class DocumentsFlowFunction(
 				)
 			} else {
 				// No companies request is made when needCompanies is false.
-				com.bumptech.glide.b.y(p)
+				Observable.just(p)
 			}
 		}
 
@@ -58,7 +59,7 @@ class DocumentsFlowFunction(
 
 			if (d.documentsSigningIsEnabled) {
 				documentsRepository.loadDocuments(d)
-			} else com.bumptech.glide.b.y(d)
+			} else Observable.just(d)
 		}
 
 		else -> {

@@ -8,17 +8,12 @@ import io.reactivex.disposables.Disposable
 /**
  * A stream of this value alone.
  */
-fun <T : Any> T.y(): Observable<T> = b.y(this)
-
-/**
- * A stream of this value alone.
- */
-fun <T : Any> T.asObservable(): Observable<T> = b.y(this)
+fun <T : Any> T.asObservable(): Observable<T> = Observable.just(this)
 
 /**
  * A stream of [value] alone, or an empty one when [value] is null.
  */
-fun <T : Any> justOrEmpty(value: T?): Observable<T> = if (value == null) Observable.empty() else b.y(value)
+fun <T : Any> justOrEmpty(value: T?): Observable<T> = if (value == null) Observable.empty() else Observable.just(value)
 
 /**
  * This request, reporting [onStart] of its own subscription first: see [b.F].

@@ -1,5 +1,5 @@
 // Stand-in for the shrinker's shared Rx helpers that the first commit names com.bumptech.glide.b (no Glide class has
-// that name): a one-value stream, a request that first reports its own subscription or then its end, errors mapped to
+// that name): a request that first reports its own subscription or then its end, errors mapped to
 // the app's own exceptions, disposal of a held subscription and a byte array read back from its text, on RxJava 2;
 // the reduce and side-effect steps of an Orbit intent, and the intent itself on a view model's container (B); and
 // the screen framework's single-top back-stack step (L).
@@ -26,12 +26,6 @@ object b {
     @JvmStatic
     fun O(date: java.util.Date, type: reducer.DateFormatType): String = date.O(type)
 
-
-    /**
-     * A stream of [value] alone.
-     */
-    @JvmStatic
-    fun <T : Any> y(value: T): Observable<T> = Observable.just(value)
 
     /**
      * Starts [request] when subscribed and emits [onStart] of the request's [Disposable] first, then the request's

@@ -28,12 +28,12 @@ internal class RetryErrorHandler(
                 // Both the error action and the timer's actions go downstream, interleaved as they
                 // arrive.
                 Observable.merge(
-                    com.bumptech.glide.b.y(ThrowableResult(throwable)),
+                    Observable.just(ThrowableResult(throwable)),
                     owner.startResendTimer(expiresAt)
                 )
             } else {
                 logWithTag(Log.WARN, throwable.toString(), "Ошибка отправки кода")
-                com.bumptech.glide.b.y(FailureEffect(throwable))
+                Observable.just(FailureEffect(throwable))
             }
         }
         else -> {
@@ -44,7 +44,7 @@ internal class RetryErrorHandler(
                     throwable.data.codeThrottlingTimeoutMs
 
                 Observable.merge(
-                    com.bumptech.glide.b.y(ThrowableResult(throwable)),
+                    Observable.just(ThrowableResult(throwable)),
                     owner.startResendTimer(expiresAt)
                 )
             } else {
@@ -52,7 +52,7 @@ internal class RetryErrorHandler(
                 // failed code entry.
                 logWithTag(Log.WARN, throwable.toString(), "Ошибка отправки кода")
                 (owner.tracker as AnalyticsTracker).dispatchEvent(SmsCodeEnteredEvent("failed"))
-                com.bumptech.glide.b.y(FailureEffect(throwable))
+                Observable.just(FailureEffect(throwable))
             }
         }
     }

@@ -116,10 +116,10 @@ internal class SessionSyncFunction(
         if (action is Countdown) {
             val expirationAt = owner.now() + action.delaySeconds
             return Observable.merge(
-                com.bumptech.glide.b.y(action),
+                Observable.just(action),
                 owner.startExpiryTimer(expirationAt)
             )
         }
-        return com.bumptech.glide.b.y(action)
+        return Observable.just(action)
     }
 }

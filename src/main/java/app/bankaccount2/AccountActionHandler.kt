@@ -4,7 +4,6 @@ import app.bankaccount.mask.AccountNumberMask
 import banking.SetBankAccountModel as BankAccountModel
 import bankinput.ChangePayload as ChangeStrategy
 import bankinput.InputPayload as InputStrategy
-import com.bumptech.glide.b
 import io.reactivex.Observable
 
 typealias AccountEffectFunction = (State, AccountAction) -> Observable<*>
@@ -22,17 +21,17 @@ class AccountActionHandler : AccountEffectFunction {
     ): Observable<*> {
 
         return when (action) {
-            is NameOrBicAction -> b.y(LookupBankEffect(action.nameOrBic))
-            is BankFoundAction -> b.y(BankFoundEffect(action.foundBank))
-            is ModelVisible -> b.y(ModelFlagged(action.visible))
-            is TextChangedAction -> b.y(ShowTextEffect(action.text))
+            is NameOrBicAction -> Observable.just(LookupBankEffect(action.nameOrBic))
+            is BankFoundAction -> Observable.just(BankFoundEffect(action.foundBank))
+            is ModelVisible -> Observable.just(ModelFlagged(action.visible))
+            is TextChangedAction -> Observable.just(ShowTextEffect(action.text))
             is SetBankAccountAction -> {
 
                 // Check account validity
                 if (action.setBankAccountModel.accountNumber.length != bankAccountFormatter.getWriter().format.maxLength)
                     // If the length differs from the mask's maxLength, nothing is saved and the
                     // reducer sets accountIsInvalid.
-                    return b.y(ModelGroup.Instance)
+                    return Observable.just(ModelGroup.Instance)
 
                 // Only InputStrategy saves the account; ChangeStrategy yields ModelItem instead.
                 return when (state.payload) {
@@ -47,9 +46,9 @@ class AccountActionHandler : AccountEffectFunction {
                                     )
                                 }
                             )
-                        b.y(SaveAccountEffect(newBankAccountModel))
+                        Observable.just(SaveAccountEffect(newBankAccountModel))
                     }
-                    is ChangeStrategy -> b.y(ModelItem.Instance)
+                    is ChangeStrategy -> Observable.just(ModelItem.Instance)
                 }
             }
             is ModelNone -> {
@@ -61,10 +60,10 @@ class AccountActionHandler : AccountEffectFunction {
                     }
                 )
 
-                b.y(SaveAccountEffect(bankAccountModel))
+                Observable.just(SaveAccountEffect(bankAccountModel))
             }
-            is ErrorAction -> b.y(ShowErrorEffect(action.errorMessage))
-            is ModelZero -> b.y(ModelEmpty.Instance)
+            is ErrorAction -> Observable.just(ShowErrorEffect(action.errorMessage))
+            is ModelZero -> Observable.just(ModelEmpty.Instance)
             else -> throw IllegalArgumentException("No bank account action $action")
         }
     }

@@ -25,19 +25,19 @@ class PasswordActor(
         wish: PasswordWish,
     ): Observable<*> = when (wish) {
         is PasswordTextChangedWish ->
-            com.bumptech.glide.b.y(PasswordTextEvent(passwordText = wish.passwordText))
+            Observable.just(PasswordTextEvent(passwordText = wish.passwordText))
 
-        is ZeroState -> com.bumptech.glide.b.y(HiddenState.INSTANCE)
+        is ZeroState -> Observable.just(HiddenState.INSTANCE)
 
-        is IdleWish -> com.bumptech.glide.b.y(IdleState.INSTANCE)
+        is IdleWish -> Observable.just(IdleState.INSTANCE)
 
         is CheckPasswordWish -> {
             val password = wish.password
             // This cast always succeeds because the constructor only accepts SsoServiceImpl.
             // Failures become CheckFailedEvent, so the stream completes instead of erroring.
             val checked = (ssoServiceInternal as SsoServiceImpl).checkPassword(password)
-                .flatMap({ com.bumptech.glide.b.y<LoadingLayoutConfiguration>(CurrentPasswordEvent(password)) }, Int.MAX_VALUE)
-                .onErrorResumeNext { throwable: Throwable -> com.bumptech.glide.b.y<LoadingLayoutConfiguration>(CheckFailedEvent(throwable)) }
+                .flatMap({ Observable.just<LoadingLayoutConfiguration>(CurrentPasswordEvent(password)) }, Int.MAX_VALUE)
+                .onErrorResumeNext { throwable: Throwable -> Observable.just<LoadingLayoutConfiguration>(CheckFailedEvent(throwable)) }
             com.bumptech.glide.b.F(checked, ResultMapper.Wrap)
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -48,7 +48,7 @@ class PasswordActor(
             // emits KeyState.
             val passwordBlockTime = waitUntil - (now() as Long)
             if (passwordBlockTime > 0) retryAfter(passwordBlockTime, IllegalStateException())
-            else com.bumptech.glide.b.y(KeyState.INSTANCE)
+            else Observable.just(KeyState.INSTANCE)
         }
 
         is BlockPasswordWish -> retryAfter(wish.millis, wish.error)

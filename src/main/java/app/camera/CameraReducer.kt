@@ -1,7 +1,6 @@
 package app.camera
 
 import app.tags.Tagged
-import com.bumptech.glide.b
 import app.logging.logWarning as w
 import io.reactivex.Observable
 
@@ -19,21 +18,21 @@ class CameraReducer : (CameraState, CameraAction) -> Observable<out CameraEffect
         return when (action) {
             is CameraInitErrorAction -> {
                 w(this, action.cause, "Ошибка инициализации cameraX")
-                b.y(CameraErrorEffect(action.cause))
+                Observable.just(CameraErrorEffect(action.cause))
             }
-            is ImageCapturedAction -> b.y(ImageSavedEffect(action.uri))
+            is ImageCapturedAction -> Observable.just(ImageSavedEffect(action.uri))
             is CameraErrorAction -> {
                 // SnackbarType carries no cause, so this log is the only record of the capture
                 // error.
                 w(this, action.cause, "Ошибка получения изображения с камеры")
-                b.y(SnackbarType)
+                Observable.just(SnackbarType)
             }
-            is AllPermissionsAction -> b.y(AllPermissionsConfiguration)
-            is ToggleTorchAction -> b.y(LoadingLayoutConfiguration)
-            is CameraRetryAction -> b.y(ContentProvider)
-            is CameraReleaseAction -> b.y(ConstraintContentLambda)
-            is CameraBindErrorAction -> b.y(FocusState)
-            is CameraInitSuccessAction -> b.y(AllPermissionsConfiguration)
+            is AllPermissionsAction -> Observable.just(AllPermissionsConfiguration)
+            is ToggleTorchAction -> Observable.just(LoadingLayoutConfiguration)
+            is CameraRetryAction -> Observable.just(ContentProvider)
+            is CameraReleaseAction -> Observable.just(ConstraintContentLambda)
+            is CameraBindErrorAction -> Observable.just(FocusState)
+            is CameraInitSuccessAction -> Observable.just(AllPermissionsConfiguration)
         }
     }
 }

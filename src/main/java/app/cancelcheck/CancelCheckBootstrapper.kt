@@ -15,7 +15,7 @@ class CancelCheckBootstrapper(
         return if (skipInitialLoad) {
             EmptyCompletable.INSTANCE
         } else {
-            com.bumptech.glide.b.y(NoneResult())
+            Observable.just(NoneResult())
         }
     }
 }

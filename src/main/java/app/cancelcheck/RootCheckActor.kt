@@ -27,7 +27,7 @@ class RootCheckActor (
     ): Observable<*> {
         return when (action) {
             is ReceiptIdWish -> {
-                com.bumptech.glide.b.y(ReceiptChecked(action.receiptId, state.cancelReasons))
+                Observable.just(ReceiptChecked(action.receiptId, state.cancelReasons))
             }
             is SelectReasonWish -> {
                 // A cancel request needs both the receipt id and the loaded reasons. Without them,
@@ -75,7 +75,7 @@ class RootCheckActor (
             is NoneResult -> {
                 // NoneResult, sent by the bootstrapper, becomes ProfileLoadWish carrying the
                 // profile given here.
-                com.bumptech.glide.b.y(ProfileLoadWish(profile))
+                Observable.just(ProfileLoadWish(profile))
             }
             is EmptyResult -> {
                 // Reasons are fetched only while none are cached. Otherwise an empty stream is
@@ -99,10 +99,10 @@ class RootCheckActor (
                 }
             }
             is CheckLinkWish -> {
-                com.bumptech.glide.b.y(CheckLinkEffect(action.checkLink))
+                Observable.just(CheckLinkEffect(action.checkLink))
             }
             is ResultWrapper -> {
-                com.bumptech.glide.b.y(ValueState(action.value))
+                Observable.just(ValueState(action.value))
             }
             else -> throw IllegalArgumentException("Unexpected wish: $action")
         }

@@ -11,6 +11,7 @@ import app.results.PermissionResult
 import app.results.CameraSource2 as PickedPhotoSource
 import app.citizenship.Citizenship
 import documents.DocumentType
+import io.reactivex.Observable
 
 /**
  * Turns each PhotoAction into document events. Screen titles are resolved here from string
@@ -57,7 +58,7 @@ class CyraDexActor(
             }
             // The citizenship and selfie flag travel with FileSelection so the reducer can keep
             // them for later photo actions.
-            com.bumptech.glide.b.y(FileSelection(action.type, title, action.citizenship, action.selfie))
+            Observable.just(FileSelection(action.type, title, action.citizenship, action.selfie))
         }
         is PhotoSourceSelected -> {
             // Analytics are sent before the event is built. Only a gallery pick and a
@@ -88,8 +89,8 @@ class CyraDexActor(
                 }
             })
         }
-        is PhotoPreview -> com.bumptech.glide.b.y(PhotoUpload(action.photoUri))
-        is PhotoPicked -> com.bumptech.glide.b.y(PhotoTaken(action.photoUri))
+        is PhotoPreview -> Observable.just(PhotoUpload(action.photoUri))
+        is PhotoPicked -> Observable.just(PhotoTaken(action.photoUri))
     }
 
     // Title and subtitle of the photo screen for the given document type code

@@ -16,8 +16,8 @@ internal class Bootstrapper(
         // ParcelableStrategy triggers a refresh and anything else a reset.
         return when {
             fromCache -> EmptyCompletable.INSTANCE!!
-            strategy is ParcelableStrategy -> com.bumptech.glide.b.y(RefreshAction)
-            else -> com.bumptech.glide.b.y(ResetAction)
+            strategy is ParcelableStrategy -> Observable.just(RefreshAction)
+            else -> Observable.just(ResetAction)
         }
     }
 }

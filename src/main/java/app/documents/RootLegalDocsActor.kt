@@ -21,9 +21,9 @@ class RootLegalDocsActor(
 ) : Function2<DocState, DocAction, Observable<DocEffect>>, Tagged {
 
     override fun invoke(state: DocState, action: DocAction): Observable<DocEffect> = when (action) {
-        is DocTypeAction -> com.bumptech.glide.b.y(DocTypeEffect(action.docType))
-        RefreshAction -> com.bumptech.glide.b.y(ShowDocsEffect(PersonalDocsSection))
-        ResetAction -> com.bumptech.glide.b.y(ShowDocsEffect(ServiceTermsSection))
+        is DocTypeAction -> Observable.just(DocTypeEffect(action.docType))
+        RefreshAction -> Observable.just(ShowDocsEffect(PersonalDocsSection))
+        ResetAction -> Observable.just(ShowDocsEffect(ServiceTermsSection))
         is SelectedItemAction -> {
             // A missing year becomes 0, which then goes into both the request URL and the file
             // name.

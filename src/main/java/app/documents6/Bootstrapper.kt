@@ -1,7 +1,6 @@
 package app.documents6
 
 import app.rx.StartSignalFunction0 as StartSignalFunction2
-import com.bumptech.glide.b
 import io.reactivex.Observable
 
 /**
@@ -10,5 +9,5 @@ import io.reactivex.Observable
  */
 internal class Bootstrapper(private val skipLoad: Boolean) : StartSignalFunction2() {
     override fun onStart2(): Observable<out Header> =
-        if (skipLoad) Observable.empty() else b.y(Load)
+        if (skipLoad) Observable.empty() else Observable.just(Load)
 }

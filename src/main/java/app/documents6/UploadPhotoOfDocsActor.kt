@@ -41,7 +41,7 @@ internal class UploadPhotoOfDocsActor(
      */
     override fun invoke(state: UploadDocsState, action: Header): Observable<out Effect> =
         when (action) {
-            is Cancel -> b.y(Stop)
+            is Cancel -> Observable.just(Stop)
             is Load -> saveCitizenship(
                 state,
                 citizenship = state.citizenship,
@@ -58,7 +58,7 @@ internal class UploadPhotoOfDocsActor(
             else
                 Observable.empty()
             is DocumentHeader ->
-                b.y(
+                Observable.just(
                     DocumentPageEffect(
                         type = action.type,
                         citizenship = state.citizenship,
@@ -72,7 +72,7 @@ internal class UploadPhotoOfDocsActor(
                 // an unknown type gives false.
                 val replace =
                     state.docsList.firstOrNull { it.type == action.docType }?.isError ?: false
-                b.y(SetDocTypeEffect(replace, action.docType))
+                Observable.just(SetDocTypeEffect(replace, action.docType))
             }
             is SimpleHeader ->
                 b.F(
@@ -119,11 +119,11 @@ internal class UploadPhotoOfDocsActor(
                         )
                         // Nothing is published as NothingNews; the UploadDocs branch below
                         // publishes DismissNews instead.
-                        b.y(Nothing)
+                        Observable.just(Nothing)
                     }
                     is UploadDocs -> {
                         analyticsTracker.dispatchEvent(UploadingDocumentPhotosEvent())
-                        b.y(Dismiss)
+                        Observable.just(Dismiss)
                     }
                 }
             is SelectTypeWish -> {

@@ -6,6 +6,7 @@ import network.api.SelfEmployedRepository
 import z9.g
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 
 class Actor (
 
@@ -16,11 +17,11 @@ class Actor (
 
     override fun invoke(state: State, action: Action): z9.k_2<out Effect> = when(action) {
         is ActionWrapper -> {
-            com.bumptech.glide.b.y(PerformAction(action.action))
+            Observable.just(PerformAction(action.action))
         }
         is DismissEvent -> {
             // TapEvent is emitted on dismiss whether or not the chat stream is started.
-            val dismissedCompletable = com.bumptech.glide.b.y(TapEvent.INSTANCE)
+            val dismissedCompletable = Observable.just(TapEvent.INSTANCE)
             val profile = state.profile
             val userId = profile.id
             // The chat stream starts only when the initializer is inactive, and then with
@@ -29,12 +30,12 @@ class Actor (
             z9.k_2.concat(dismissedCompletable, chatInitCompletable)
         }
         is SelectEvent -> {
-            com.bumptech.glide.b.y(FocusEvent(action.selected))
+            Observable.just(FocusEvent(action.selected))
         }
         is CheckEvent -> {
             // Checked maps to ScrollEvent; unchecked maps to EmptyEvent, which NewsPublisher turns
             // into ToggleEvent(true).
-            if (action.checked) com.bumptech.glide.b.y(ScrollEvent.INSTANCE) else com.bumptech.glide.b.y(EmptyEvent())
+            if (action.checked) Observable.just(ScrollEvent.INSTANCE) else Observable.just(EmptyEvent())
         }
         is OpenEvent -> {
             // polls the service repository once, five seconds after opening
@@ -64,7 +65,7 @@ class Actor (
         }
         is CountEvent -> {
             // The count is passed unchanged as the index.
-            com.bumptech.glide.b.y(IndexEvent(action.count))
+            Observable.just(IndexEvent(action.count))
         }
         else -> throw NoWhenBranchMatchedException()
     }

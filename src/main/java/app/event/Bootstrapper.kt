@@ -1,6 +1,7 @@
 package app.event
 
 import app.rx.StartSignalFunction0
+import io.reactivex.Observable
 
 class Bootstrapper (
 
@@ -13,6 +14,6 @@ class Bootstrapper (
      * stream.
      */
     public override fun onStart2() =
-            if (isEnabled) la.u_2.d else com.bumptech.glide.b.y(DismissEvent.INSTANCE)
+            if (isEnabled) la.u_2.d else Observable.just(DismissEvent.INSTANCE)
 
 }

@@ -8,6 +8,7 @@ import app.flags2.NotificationList
 import app.tags.Tagged
 import fns.FnsChecksRepository
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 internal class ListNotificationsActor(
     fnsServiceRepository: FnsChecksRepository,
@@ -74,7 +75,7 @@ internal class ListNotificationsActor(
 
                 selected
                     ?.let { notification ->
-                        val untoggleObservable = com.bumptech.glide.b.y(
+                        val untoggleObservable = Observable.just(
                             NotificationReceivedEffect(
                                 notification = notification
                             )

@@ -1,5 +1,7 @@
 package app.event2
 
+import io.reactivex.Observable
+
 /**
  * When skipLoad is set, it returns la.u_2.d and never sends LoadNotificationsWish.
  */
@@ -9,6 +11,6 @@ internal class LoadRequest(private val skipLoad: Boolean) : () -> z9.k_2<*> {
         if (skipLoad) {
             la.u_2.d
         } else {
-            com.bumptech.glide.b.y(LoadNotificationsWish)
+            Observable.just(LoadNotificationsWish)
         }
 }

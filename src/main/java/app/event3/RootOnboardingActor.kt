@@ -63,6 +63,7 @@ import z9.n
 import z9.r
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 
 /**
  * Maps the current state and a wish to the stream of effects for the onboarding root screen.
@@ -96,7 +97,7 @@ class RootOnboardingActor
     fun resolveScreen(loadConfig: UserProfile): z9.k_2<*> {
         return when {
             loadConfig.hasDashboardAccess -> {
-                val start = com.bumptech.glide.b.y(ScreenStart(loadConfig))
+                val start = Observable.just(ScreenStart(loadConfig))
                 val unit = TimeUnit.SECONDS
                 val scheduler = Schedulers.computation()
                 if (unit == null) {
@@ -130,47 +131,47 @@ class RootOnboardingActor
                 // IllegalStateException instead of picking a screen.
                 when (refusedInfo?.reasonCode) {
                     null -> error("RefusedReason is null")
-                    RefusedReason.Blocked -> com.bumptech.glide.b.y(BlockedScreen)
-                    RefusedReason.Duplicate -> com.bumptech.glide.b.y(DuplicateScreen)
+                    RefusedReason.Blocked -> Observable.just(BlockedScreen)
+                    RefusedReason.Duplicate -> Observable.just(DuplicateScreen)
                     // The !! cannot fail here, because a null refusedInfo already matched the null
                     // branch.
-                    RefusedReason.DocumentsRejected -> com.bumptech.glide.b.y(RefusalScreen(refusedInfo!!, null, 2))
+                    RefusedReason.DocumentsRejected -> Observable.just(RefusalScreen(refusedInfo!!, null, 2))
                     RefusedReason.PassportRejected,
                     RefusedReason.SelfieRejected,
-                    RefusedReason.AddressRejected -> com.bumptech.glide.b.y(ResubmitScreen(refusedInfo!!))
+                    RefusedReason.AddressRejected -> Observable.just(ResubmitScreen(refusedInfo!!))
                     RefusedReason.None -> error("Unknown RefusedReason")
                 }
             }
 
             loadConfig.citizenship == RegistrationType.None ->
-                com.bumptech.glide.b.y(RegistrationTypeSelection(null))
+                Observable.just(RegistrationTypeSelection(null))
 
             // This is checked before data entry, so a user without a promocode stays on the
             // waiting screen whatever else is filled in.
             !loadConfig.isPartnerCodeProvided -> {
                 val button = WaitingButton(WaitingButtonAction.CHAT, R.string.waiting_screen_button_chat)
-                com.bumptech.glide.b.y(WaitingScreen(R.raw.animated_double_arrow,
+                Observable.just(WaitingScreen(R.raw.animated_double_arrow,
                         R.string.waiting_screen_title_registration_without_promocode,
                         R.string.waiting_screen_subtitle_registration_without_promocode, 30L, button))
             }
 
             !loadConfig.isDocumentsUploaded ->
-                com.bumptech.glide.b.y(DataEntry(loadConfig.citizenship, loadConfig.hasResidencePermit, loadConfig.usesPassportInsteadOfId))
+                Observable.just(DataEntry(loadConfig.citizenship, loadConfig.hasResidencePermit, loadConfig.usesPassportInsteadOfId))
 
             !loadConfig.isAddressProvided ->
-                com.bumptech.glide.b.y(ProfileState(loadConfig))
+                Observable.just(ProfileState(loadConfig))
 
             // Both documents are required, and a null or empty string in either one counts as
             // missing.
             loadConfig.bankAccountNumber.isNullOrEmpty() || loadConfig.bankBic.isNullOrEmpty() ->
-                com.bumptech.glide.b.y(DocumentsRequired())
+                Observable.just(DocumentsRequired())
 
             else -> {
                 val stage = loadConfig.onboardStatus
                 // InfoClarification is checked before the push prompt, so that prompt never comes
                 // before a clarification screen.
                 if (stage == ProcessingStage.InfoClarification) {
-                    return com.bumptech.glide.b.y(
+                    return Observable.just(
                             ClarificationScreen(loadConfig.citizenship, loadConfig.hasResidencePermit, loadConfig.usesPassportInsteadOfId))
                 }
                 // The push permission is requested once before any processing screen.
@@ -179,7 +180,7 @@ class RootOnboardingActor
                 // most once, even if the user never answers it.
                 if (!prefs.pushPermissionWasRequested) {
                     prefs.pushPermissionWasRequested = true
-                    return com.bumptech.glide.b.y(PushPermissionRequest)
+                    return Observable.just(PushPermissionRequest)
                 }
                 if (stage == ProcessingStage.InfoProcessing) {
                     documentsProcessingAnalyticsEventTracker.run {
@@ -191,7 +192,7 @@ class RootOnboardingActor
                         analyticsEventsPrefs.isSendDocumentsAnalyticsEventTracked = true
                     }
                     val button = WaitingButton(WaitingButtonAction.CHAT, R.string.waiting_screen_button_chat)
-                    return com.bumptech.glide.b.y(WaitingScreen(R.raw.animated_double_arrow,
+                    return Observable.just(WaitingScreen(R.raw.animated_double_arrow,
                             R.string.waiting_screen_title_info_processing,
                             R.string.waiting_screen_subtitle_info_processing, 30L, button))
                 }
@@ -205,21 +206,21 @@ class RootOnboardingActor
                         analyticsEventsPrefs.isSendDocumentsToFnsAnalyticsEventTracked = true
                     }
                     val button = WaitingButton(WaitingButtonAction.CHAT, R.string.waiting_screen_button_chat)
-                    return com.bumptech.glide.b.y(WaitingScreen(R.raw.animated_checkmark,
+                    return Observable.just(WaitingScreen(R.raw.animated_checkmark,
                             R.string.waiting_screen_title_fns_registration,
                             R.string.waiting_screen_subtitle_fns_registration, 30L, button))
                 }
                 if (stage == ProcessingStage.FnsRegistrationProcess) {
                     val button = WaitingButton(WaitingButtonAction.CHAT, R.string.waiting_screen_button_chat)
-                    return com.bumptech.glide.b.y(WaitingScreen(R.raw.animated_checkmark,
+                    return Observable.just(WaitingScreen(R.raw.animated_checkmark,
                             R.string.waiting_screen_title_waiting_for_registration_in_fns,
                             R.string.waiting_screen_subtitle_waiting_for_registration_in_fns, 30L, button))
                 }
                 if (stage == ProcessingStage.FnsPermissionsApproval) {
-                    return com.bumptech.glide.b.y(FnsPermissionsScreen)
+                    return Observable.just(FnsPermissionsScreen)
                 }
                 if (stage == ProcessingStage.DocumentSigningInvitation) {
-                    return com.bumptech.glide.b.y(WaitingScreen(R.raw.animated_checkmark,
+                    return Observable.just(WaitingScreen(R.raw.animated_checkmark,
                             R.string.waiting_screen_title_connect_with_manager,
                             R.string.waiting_screen_subtitle_connect_with_manager, 30L, null))
                 }
@@ -236,17 +237,17 @@ class RootOnboardingActor
                         analyticsEventsPrefs.isDocumentsFnsRefusalAnalyticsEventTracked = true
                         analyticsEventsPrefs.documentsFnsRefusalType = clarificationType
                     }
-                    return com.bumptech.glide.b.y(RefusalScreen(null, clarificationInfo, 1))
+                    return Observable.just(RefusalScreen(null, clarificationInfo, 1))
                 }
                 // Background processing passes 5L where every other waiting screen passes 30L.
                 if (stage == ProcessingStage.BackgroundProcessing) {
                     val button = WaitingButton(WaitingButtonAction.CHAT, R.string.waiting_screen_button_chat)
-                    return com.bumptech.glide.b.y(WaitingScreen(R.raw.animated_checkmark,
+                    return Observable.just(WaitingScreen(R.raw.animated_checkmark,
                             R.string.waiting_screen_title_background_processing,
                             R.string.waiting_screen_subtitle_background_processing, 5L, button))
                 }
                 if (stage == ProcessingStage.WaitingForInfo) {
-                    return com.bumptech.glide.b.y(WaitingForInfoScreen)
+                    return Observable.just(WaitingForInfoScreen)
                 }
                 // Any stage not handled above clears these flags and types, so a later pass
                 // through those stages tracks again. It then falls back to ScreenStart, like a
@@ -259,7 +260,7 @@ class RootOnboardingActor
                     isDocumentsFnsRefusalAnalyticsEventTracked = false
                     documentsFnsRefusalType = ""
                 }
-                val start = com.bumptech.glide.b.y(ScreenStart(loadConfig))
+                val start = Observable.just(ScreenStart(loadConfig))
                 val unit = TimeUnit.SECONDS
                 val scheduler = Schedulers.computation()
                 if (unit == null) {
@@ -298,7 +299,7 @@ class RootOnboardingActor
             is DataSubmitted, is SigningCompleted, is PermissionsGranted, is RegistrationTypeChanged -> loadInitialScreen()
 
             is OpenRegistrationTypeSelection ->
-                com.bumptech.glide.b.y(RegistrationTypeSelection(state.profile?.citizenship))
+                Observable.just(RegistrationTypeSelection(state.profile?.citizenship))
 
             is ConfirmSelfEmployed -> {
                 // currentProfile is fixed when the actor is built. The choice between confirming

@@ -4,6 +4,7 @@ import app.logging.logError
 import app.user.UserProfile
 import app.event3.Seek as ScreenLoading
 import app.event3.LoadFailedEffect as ProfileUpdatedEffect2
+import io.reactivex.Observable
 
 class RootOnboardingLambda
 (
@@ -16,7 +17,7 @@ class RootOnboardingLambda
         return when (dummy) {
             0 -> {
                 val loadConfig = p1 as UserProfile
-                z9.k_2.concat(com.bumptech.glide.b.y(ScreenLoading()), actor.resolveScreen(loadConfig))
+                z9.k_2.concat(Observable.just(ScreenLoading()), actor.resolveScreen(loadConfig))
             }
 
             else -> {

@@ -15,30 +15,30 @@ class FilterReducer : Function2<FilterState, FilterAction, Observable<FilterEffe
                     // The check compares classes only, so reselecting the same type with other
                     // contents still resets.
                     val defaultDocumentFilter = DefaultDocumentFilter()
-                    com.bumptech.glide.b.y(DocumentFilterEffect(defaultDocumentFilter))
+                    Observable.just(DocumentFilterEffect(defaultDocumentFilter))
                 } else if (action.selectedDocumentFilter.isChecked()) {
-                    com.bumptech.glide.b.y(DocumentFilterEffect(action.selectedDocumentFilter))
+                    Observable.just(DocumentFilterEffect(action.selectedDocumentFilter))
                 } else {
                     Observable.empty<FilterEffect>()
                 }
             }
             is ResetFiltersAction -> {
-                com.bumptech.glide.b.y(ResetFiltersEffect)
+                Observable.just(ResetFiltersEffect)
             }
             is SelectDateFilterAction -> {
-                com.bumptech.glide.b.y(DateFilterEffect(action.selectedDateFilter))
+                Observable.just(DateFilterEffect(action.selectedDateFilter))
             }
             is LoadCustomersAction -> {
-                com.bumptech.glide.b.y(ClearFiltersEffect)
+                Observable.just(ClearFiltersEffect)
             }
             is SelectCustomerFilterAction -> {
-                com.bumptech.glide.b.y(CustomerFilterEffect(action.selectedCustomerFilter))
+                Observable.just(CustomerFilterEffect(action.selectedCustomerFilter))
             }
             is LoadDocumentsAction -> {
-                com.bumptech.glide.b.y(ClearResultsAction)
+                Observable.just(ClearResultsAction)
             }
             is LoadDatesAction -> {
-                com.bumptech.glide.b.y(ShowResultsEffect)
+                Observable.just(ShowResultsEffect)
             }
         }
 }

@@ -1,7 +1,6 @@
 package app.nav
 
 import app.rx.StartSignalFunction0
-import com.bumptech.glide.y
 import io.reactivex.Observable
 
 internal class PermissionsBootstrapper(private val enabled: Boolean) : StartSignalFunction0() {
@@ -12,7 +11,7 @@ internal class PermissionsBootstrapper(private val enabled: Boolean) : StartSign
     override fun onStart2(): Observable<*> {
         return when (enabled) {
             true -> Observable.empty<PermissionsAction>()
-            false -> Up.instance.y()
+            false -> Observable.just(Up.instance)
         }
     }
 }

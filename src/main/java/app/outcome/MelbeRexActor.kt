@@ -52,9 +52,9 @@ internal class MelbeRexActor(
             // A non-null offline status takes the validation path; otherwise ReceiptIdEffect
             // becomes a ReceiptLoad command.
             if (fullCheck.offlineReceiptStatus != null) {
-                b.y(ValidationFailedEffect(receiptId))
+                Observable.just(ValidationFailedEffect(receiptId))
             } else {
-                b.y(ReceiptIdEffect(receiptId))
+                Observable.just(ReceiptIdEffect(receiptId))
             }
         }
 
@@ -68,17 +68,17 @@ internal class MelbeRexActor(
             // Unknown or null statuses only log a warning and emit nothing.
             when (status) {
                 "TaxpayerUnregistered" ->
-                    b.y(BoolOutcome(true))
+                    Observable.just(BoolOutcome(true))
 
                 "ValidationError" ->
-                    b.y(ValidationFailedEffect(receiptId))
+                    Observable.just(ValidationFailedEffect(receiptId))
 
                 "Duplicate" -> {
                     // The Duplicate status requires a duplicate link; null throws
                     // IllegalStateException.
                     val duplicateReceiptLink = fullCheck.offlineReceiptDuplicateReceiptLink
                         ?: error("offlineReceiptDuplicateReceiptLink is not initialized")
-                    b.y(DuplicateLinkEffect(duplicateReceiptLink))
+                    Observable.just(DuplicateLinkEffect(duplicateReceiptLink))
                 }
 
                 "FnsInternal" -> {
@@ -95,7 +95,7 @@ internal class MelbeRexActor(
                 }
 
                 "PermissionNotGranted" ->
-                    b.y(BoolOutcome(false))
+                    Observable.just(BoolOutcome(false))
 
                 "InvalidHash",
                 "InvalidCustomerDescription" -> {
@@ -118,7 +118,7 @@ internal class MelbeRexActor(
 
                     Observable.merge(
                         reloadObservable,
-                        b.y(CopiedCheckEffect(checkForCopy))
+                        Observable.just(CopiedCheckEffect(checkForCopy))
                     )
                 }
 
@@ -133,7 +133,7 @@ internal class MelbeRexActor(
             // Needs a loaded check, or throws IllegalStateException.
             val fullCheck = (state.fullCheckLoadingResult as? LoadingSuccess)?.result as FullCheckModel?
                 ?: error("state.fullCheckLoadingResult is not LoadingState.LoadingSuccess")
-            b.y(OpenLinkEffect(fullCheck.link))
+            Observable.just(OpenLinkEffect(fullCheck.link))
         }
 
         is ReceiptRequest -> {

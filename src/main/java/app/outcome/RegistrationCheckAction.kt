@@ -1,6 +1,5 @@
 package app.outcome
 
-import com.bumptech.glide.b
 import io.reactivex.Observable
 
 /**
@@ -8,5 +7,5 @@ import io.reactivex.Observable
  */
 internal class RegistrationCheckAction(private val flag: Boolean) : Function0<Any> {
 
-    override fun invoke(): Any = if (flag) Observable.empty<Any>() else b.y(SubmitAction.instance)
+    override fun invoke(): Any = if (flag) Observable.empty<Any>() else Observable.just(SubmitAction.instance)
 }

@@ -10,6 +10,6 @@ class ConditionalCompletable(val suppress: Boolean) : () -> Observable<out Any> 
     override fun invoke(): Observable<out Any> {
         return if (suppress)
             Observable.empty()
-        else com.bumptech.glide.b.y(PromoCodeAction)
+        else Observable.just(PromoCodeAction)
     }
 }

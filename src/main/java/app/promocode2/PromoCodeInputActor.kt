@@ -55,14 +55,14 @@ class PromoCodeInputActor(
                 } else {
                     // The flag is true only for codes longer than six characters. For example,
                     // seven characters gives true and five gives false.
-                    com.bumptech.glide.b.y(PromoTextChangedEffectResult(code, code.length > 6))
+                    Observable.just(PromoTextChangedEffectResult(code, code.length > 6))
                 }
             }
-            is NewPromoCodeAction.ButtonClicked -> com.bumptech.glide.b.y(PromoButtonClickedEffect)
+            is NewPromoCodeAction.ButtonClicked -> Observable.just(PromoButtonClickedEffect)
             is NewPromoCodeAction.QrCodeClicked -> {
                 // This is tracked on every QR click, before the scan action is produced.
                 analyticsTracker.dispatchEvent(PromoCodeAnalyticsEvent("", "success"))
-                com.bumptech.glide.b.y(ScanQRAction)
+                Observable.just(ScanQRAction)
             }
             is PromoCodeChangedAction -> {
                 val code = action.promoCode
@@ -80,7 +80,7 @@ class PromoCodeInputActor(
                 ) { promoCodeApplyStartEffect() }
                     .observeOn(AndroidSchedulers.mainThread())
             }
-            is PromoOtherRequest -> com.bumptech.glide.b.y(PromoOtherAction)
+            is PromoOtherRequest -> Observable.just(PromoOtherAction)
         }
     }
 }

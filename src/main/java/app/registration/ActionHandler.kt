@@ -24,7 +24,7 @@ class ActionHandler(
         // compilation.
         return when (action) {
             is PhoneInputAction -> {
-                com.bumptech.glide.b.y(PhoneTextEffect(action.text))
+                Observable.just(PhoneTextEffect(action.text))
             }
 
             is SubmitPhoneAction -> {
@@ -49,17 +49,17 @@ class ActionHandler(
             }
 
             is InvalidPhoneAction -> {
-                com.bumptech.glide.b.y(InvalidPhoneEffect(action.exception))
+                Observable.just(InvalidPhoneEffect(action.exception))
             }
 
             is BlockedUserAction -> {
-                com.bumptech.glide.b.y(DismissedEffect)
+                Observable.just(DismissedEffect)
             }
 
             is FailureAction -> {
                 // Unclassified errors arrive here after the ErrorEffect to FailureAction round
                 // trip.
-                com.bumptech.glide.b.y(ConfirmFailedEffect(action.cause))
+                Observable.just(ConfirmFailedEffect(action.cause))
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.registration2
 
 import app.rx.StartSignalFunction0
-import com.bumptech.glide.b
 import io.reactivex.Observable
 import app.registration2.NullKind as BootstrapAction
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
@@ -13,6 +12,6 @@ class CachedSourceBootstrapper(val cached: Boolean) : StartSignalFunction0() {
     override fun bootstrap(): Observable<*> = if (cached) {
         EmptyCompletable.INSTANCE
     } else {
-        b.y(BootstrapAction.INSTANCE)
+        Observable.just(BootstrapAction.INSTANCE)
     }
 }

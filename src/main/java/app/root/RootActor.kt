@@ -58,7 +58,7 @@ class RootActor(
         val loggedOut = PdfPayload
         return if (logout) {
             this.logout()
-            com.bumptech.glide.b.y(loggedOut)
+            Stream.just(loggedOut)
         } else {
             val ssoApi = ssoService.ssoRetrofitApi
             val prefs = ssoService.accountSharedPreferences
@@ -126,12 +126,12 @@ class RootActor(
             return if (stopTimeMillis <= 0L) {
                 if (wish.logout) {
                     if (nextEffect != null) {
-                        com.bumptech.glide.b.y(ProfileLogout(nextEffect))
+                        Stream.just(ProfileLogout(nextEffect))
                     } else {
-                        com.bumptech.glide.b.y(EmptyPayload.INSTANCE)
+                        Stream.just(EmptyPayload.INSTANCE)
                     }
                 } else if (nextEffect != null) {
-                    com.bumptech.glide.b.y(AfterAuthEffect(nextEffect))
+                    Stream.just(AfterAuthEffect(nextEffect))
                 } else {
                     EmptyStream.INSTANCE
                 }
@@ -151,12 +151,12 @@ class RootActor(
                 SourceStream(effects, 2)
             } else {
                 val next = if (nextEffect != null) {
-                    com.bumptech.glide.b.y(AfterAuthEffect(nextEffect))
+                    Stream.just(AfterAuthEffect(nextEffect))
                 } else {
                     EmptyStream.INSTANCE
                 }
                 // AfterAuthEffect, if present, is emitted before SessionResumed.
-                Stream.concat(next, com.bumptech.glide.b.y(SessionResumed))
+                Stream.concat(next, Stream.just(SessionResumed))
             }
         } else if (wish is LoginWish) {
             val profile = wish.profile
@@ -186,11 +186,11 @@ class RootActor(
             // With a pending effect, the profile is reported as saved first and the pending effect
             // runs afterwards.
             return if (pendingEffect == null) {
-                com.bumptech.glide.b.y(ProfileLoadedEffect(profile))
+                Stream.just(ProfileLoadedEffect(profile))
             } else {
                 Stream.concat(
-                    com.bumptech.glide.b.y(ProfileSavedEffect(profile)),
-                    com.bumptech.glide.b.y(AfterAuthEffect(pendingEffect)),
+                    Stream.just(ProfileSavedEffect(profile)),
+                    Stream.just(AfterAuthEffect(pendingEffect)),
                 )
             }
         } else {
@@ -198,7 +198,7 @@ class RootActor(
             if (z1) {
                 // Either a cached PIN or a cached SSO token is enough to report a session.
                 return if (pinService.pinServiceState.pinHash != null || ssoService.getJwt() != null) {
-                    com.bumptech.glide.b.y(SessionAvailable)
+                    Stream.just(SessionAvailable)
                 } else {
                     EmptyStream.INSTANCE
                 }
@@ -213,9 +213,9 @@ class RootActor(
                 // are kept.
                 if (cause is BlockedUserException) {
                     ssoService.clear()
-                    return com.bumptech.glide.b.y(UserBlocked)
+                    return Stream.just(UserBlocked)
                 } else {
-                    return com.bumptech.glide.b.y(ErrorEffect(cause))
+                    return Stream.just(ErrorEffect(cause))
                 }
             } else if (wish is ApplyPromoCode) {
                 val promoCodeId = wish.promoCodeId

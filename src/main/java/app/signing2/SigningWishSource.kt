@@ -3,6 +3,7 @@ package app.signing2
 import app.signing.ParcelableLabel
 import app.signing.PepRelease as PepReleaseTarget
 import app.rx.StartSignalFunction0
+import io.reactivex.Observable
 
 internal class SigningWishSource(
     private val preferEmpty: Boolean,
@@ -19,7 +20,7 @@ internal class SigningWishSource(
         } else if (strategy is PepReleaseTarget && strategy.label.isEmpty()) {
             la.u_2.d
         } else {
-            com.bumptech.glide.b.y(DocumentSigningEvent.Load)
+            Observable.just(DocumentSigningEvent.Load)
         }
     }
 }

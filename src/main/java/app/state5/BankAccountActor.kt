@@ -22,7 +22,7 @@ class BankAccountActor(private val selfEmployedServiceRepository: SelfEmployedRe
         state: State,
         action: BaseState,
     ): Observable<out InternalEffect> = when (action) {
-        is DefaultState -> b.y(ExpandedState.instance)
+        is DefaultState -> Observable.just(ExpandedState.instance)
         is ValidateBankAccountAction -> b.F(
             selfEmployedServiceRepository
                 .validateBankAccount(action.bankBic, action.accountNumber)

@@ -1,7 +1,6 @@
 package app.state5
 
 import app.rx.StartSignalFunction0 as BaseBootstrapper
-import com.bumptech.glide.b
 import io.reactivex.Observable
 
 class BankAccountBootstrapper(
@@ -14,6 +13,6 @@ class BankAccountBootstrapper(
      */
     override fun bootstrap(): Observable<out BaseState> = when {
         hasBankAccount -> Observable.empty()
-        else -> b.y(DefaultState.instance)
+        else -> Observable.just(DefaultState.instance)
     }
 }

@@ -1,6 +1,5 @@
 package app.talnoza
 
-import com.bumptech.glide.b
 import app.talnoza.InstanceX as ActivityOnPause
 import app.state2.Idle as FragmentOnCreate
 import app.talnoza.InstanceW as LoadingSuccessAction
@@ -11,6 +10,7 @@ import app.talnoza.InstanceG.INSTANCE as ShowLoadingScreen
 import app.talnoza.InstanceB.INSTANCE as RouteBackEffect
 import app.talnoza.InstanceF.INSTANCE as RunTalnoZaEffect
 import app.talnoza.InstanceA.INSTANCE as UpdateVisibilityState
+import io.reactivex.Observable
 
 class ActionReducer : (ScreenState, VisibilityAction) -> z9.k_2<out EffectBase> {
 
@@ -20,13 +20,13 @@ class ActionReducer : (ScreenState, VisibilityAction) -> z9.k_2<out EffectBase> 
      */
     override fun invoke(state: ScreenState, action: VisibilityAction): z9.k_2<out EffectBase> =
         when (action) {
-            is ActivityOnPause -> b.y(IdleEffect)
-            is DisposeAction -> b.y(DisposableEffect(action.disposable))
-            is ErrorAction -> b.y(ErrorEffect(action.cause))
-            is FragmentOnCreate -> b.y(ShowLoadingScreen)
-            is LoadingSuccessAction -> b.y(RouteBackEffect)
-            is ActivityOnResume -> b.y(RunTalnoZaEffect)
-            is VisibilityEnabledUpdated -> b.y(UpdateVisibilityState)
+            is ActivityOnPause -> Observable.just(IdleEffect)
+            is DisposeAction -> Observable.just(DisposableEffect(action.disposable))
+            is ErrorAction -> Observable.just(ErrorEffect(action.cause))
+            is FragmentOnCreate -> Observable.just(ShowLoadingScreen)
+            is LoadingSuccessAction -> Observable.just(RouteBackEffect)
+            is ActivityOnResume -> Observable.just(RunTalnoZaEffect)
+            is VisibilityEnabledUpdated -> Observable.just(UpdateVisibilityState)
             else -> throw IllegalArgumentException("Unexpected action: $action")
         }
 }

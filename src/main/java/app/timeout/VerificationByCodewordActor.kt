@@ -66,10 +66,10 @@ class VerificationByCodewordActor(
             }
 
             is SubmitCodewordWish ->
-                b.y(CodewordSubmittedEffect(wish.codeword))
+                Observable.just(CodewordSubmittedEffect(wish.codeword))
 
             is CodewordNoopWish ->
-                b.y(CodewordNoop)
+                Observable.just(CodewordNoop)
 
             is ResendTimerDisposedWish ->
                 when (state.strategy) {

@@ -2,7 +2,6 @@ package app.ui
 
 import android.graphics.Bitmap
 import android.net.Uri
-import com.bumptech.glide.b
 import java.io.File
 import java.io.IOException
 import io.reactivex.Observable
@@ -10,8 +9,8 @@ import io.reactivex.Observable
 internal class PhotoSaver : Function2<PhotoEditState, UserWish, Observable<*>> {
     override fun invoke(state: PhotoEditState, action: UserWish): Observable<*> =
         when (action) {
-            is MenuSelected -> b.y(MenuActivated)
-            is DoneSelected -> b.y(DoneActivated)
+            is MenuSelected -> Observable.just(MenuActivated)
+            is DoneSelected -> Observable.just(DoneActivated)
             is SaveEditedPhoto -> {
                 // Write failures become a SaveFailed effect instead of ending the stream.
                 try {
@@ -22,9 +21,9 @@ internal class PhotoSaver : Function2<PhotoEditState, UserWish, Observable<*>> {
                         // PNG is lossless, so the quality value 100 has no effect.
                         action.editedPhotoBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                     }
-                    b.y(PhotoSaved(Uri.fromFile(file)))
+                    Observable.just(PhotoSaved(Uri.fromFile(file)))
                 } catch (e: IOException) {
-                    b.y(SaveFailed(e))
+                    Observable.just(SaveFailed(e))
                 }
             }
         }

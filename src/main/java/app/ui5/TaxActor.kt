@@ -1,6 +1,5 @@
 package app.ui5
 
-import com.bumptech.glide.b
 import io.reactivex.Observable
 
 /**
@@ -10,16 +9,16 @@ class TaxActor : (TaxState, TaxAction) -> Observable<TaxEffect> {
     override fun invoke(state: TaxState, action: TaxAction): Observable<TaxEffect> =
         when (action) {
             is UiRow -> {
-                b.y(LanguageSelected())
+                Observable.just(LanguageSelected())
             }
             
             is TaxInfoSelected -> {
-                b.y(TaxInfoLoaded(action.taxInfo))
+                Observable.just(TaxInfoLoaded(action.taxInfo))
             }
             
-            is UiPanel -> b.y(UiAnchor.Instance)
+            is UiPanel -> Observable.just(UiAnchor.Instance)
             
-            is UiSlot -> b.y(UiCard.Instance)
+            is UiSlot -> Observable.just(UiCard.Instance)
 
             else -> throw IllegalStateException("Unexpected action: $action")
         }

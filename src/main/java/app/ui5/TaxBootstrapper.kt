@@ -1,7 +1,6 @@
 package app.ui5
 
 import app.rx.StartSignalFunction0
-import com.bumptech.glide.b
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 
@@ -19,6 +18,6 @@ class TaxBootstrapper(
         if (useCache) {
             EmptyCompletable.INSTANCE
         } else {
-            b.y(UiRow.Instance)
+            Observable.just(UiRow.Instance)
         }
 }

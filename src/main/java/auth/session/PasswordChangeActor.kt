@@ -24,14 +24,14 @@ class PasswordChangeActor(
     override fun invoke(state: PasswordChangeState, wish: Wish): Observable<out RalreZaConfiguration> =
         when (wish) {
             NoActionWish -> Observable.empty()
-            is PasswordInput -> b.y(PasswordSubmitted(wish.password))
-            is RepeatPasswordInput -> b.y(PasswordChangeWish(wish.password))
-            ResetFieldsWish -> b.y(FieldsReset)
+            is PasswordInput -> Observable.just(PasswordSubmitted(wish.password))
+            is RepeatPasswordInput -> Observable.just(PasswordChangeWish(wish.password))
+            ResetFieldsWish -> Observable.just(FieldsReset)
             SubmitWish -> submit(state)
-            BackWish -> b.y(BackRequested)
-            is MainFieldWish -> b.y(MainFieldUpdated(wish.value))
-            is RepeatFieldWish -> b.y(RepeatFieldUpdated(wish.value))
-            CloseWish -> b.y(CloseRequested)
+            BackWish -> Observable.just(BackRequested)
+            is MainFieldWish -> Observable.just(MainFieldUpdated(wish.value))
+            is RepeatFieldWish -> Observable.just(RepeatFieldUpdated(wish.value))
+            CloseWish -> Observable.just(CloseRequested)
         }
 
     private fun submit(state: PasswordChangeState): Observable<out RalreZaConfiguration> {
@@ -39,11 +39,11 @@ class PasswordChangeActor(
         state.passwordSentState?.let { disposeHandle(it) }
         val password = state.mainPasswordEditTextState.value
         // Reusing the current password is refused before the fields are compared.
-        if (password == state.currentPassword) return b.y(SamePasswordDetected)
+        if (password == state.currentPassword) return Observable.just(SamePasswordDetected)
         return when (state.passwordFieldsState) {
-            PasswordMode.ENTER -> b.y(ShowRepeatField)
+            PasswordMode.ENTER -> Observable.just(ShowRepeatField)
             PasswordMode.CONFIRM ->
-                if (password != state.secondaryPasswordEditTextState.value) b.y(PasswordsMismatch)
+                if (password != state.secondaryPasswordEditTextState.value) Observable.just(PasswordsMismatch)
                 else send(state, password)
         }
     }

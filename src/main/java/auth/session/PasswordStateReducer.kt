@@ -62,17 +62,17 @@ class PasswordStateReducer : (Any?, Any?) -> Any? {
       if (next is PdfPayload) {
         // A PDF step first needs a token refresh. A null token throws here.
         val token = (ssoService as SsoServiceInternal).jwtRepository.getToken()!!
-        return b.y(
+        return io.reactivex.Observable.just(
           RefreshTokenIntent(token,
           state.currentStepIndex + 2,
           state.allSteps.size))
       }
-      return b.y(
+      return io.reactivex.Observable.just(
         SetStepTypeAction(next,
         state.currentStepIndex + 2,
         state.allSteps.size))
     }
-    return b.y(StepsNoop)
+    return io.reactivex.Observable.just(StepsNoop)
   }
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -83,9 +83,9 @@ class PasswordStateReducer : (Any?, Any?) -> Any? {
         val wish = p2 as Wish
         return when (wish) {
           is NoActionWish -> Observable.empty<Any>()
-          is PasswordInput -> b.y(PasswordSubmitted(wish.password))
-          is RepeatPasswordInput -> b.y(PasswordChangeWish(wish.password))
-          is ResetFieldsWish -> b.y(FieldsReset)
+          is PasswordInput -> io.reactivex.Observable.just(PasswordSubmitted(wish.password))
+          is RepeatPasswordInput -> io.reactivex.Observable.just(PasswordChangeWish(wish.password))
+          is ResetFieldsWish -> io.reactivex.Observable.just(FieldsReset)
           is SubmitWish -> {
             // Any earlier sent state is released before this submission is evaluated.
             state.passwordSentState?.let { ThemeUtils.release(it) }
@@ -94,16 +94,16 @@ class PasswordStateReducer : (Any?, Any?) -> Any? {
             // Reusing the current password is rejected before any field checks. A null
             // currentPassword never matches, since value is non-null.
             if (mainState.value == currentPassword) {
-              b.y(SamePasswordDetected)
+              io.reactivex.Observable.just(SamePasswordDetected)
             } else {
               // Depends on PasswordMode declaration order. Ordinal 0 requests the repeat field,
               // and 1 compares both fields and sends. Reordering the enum changes this.
               when (state.passwordFieldsState.ordinal) {
-                0 -> b.y(ShowRepeatField)
+                0 -> io.reactivex.Observable.just(ShowRepeatField)
                 1 -> {
                   val password = mainState.value
                   if (password != state.secondaryPasswordEditTextState.value) {
-                    b.y(PasswordsMismatch)
+                    io.reactivex.Observable.just(PasswordsMismatch)
                   } else if (state.strategy is ResetStrategy) {
                     // Reset flow: doOnNext sits before onErrorReturn, so the analytics event is
                     // tracked only on success.
@@ -134,10 +134,10 @@ class PasswordStateReducer : (Any?, Any?) -> Any? {
               }
             }
           }
-          is BackWish -> b.y(BackRequested)
-          is MainFieldWish -> b.y(MainFieldUpdated(wish.value))
-          is RepeatFieldWish -> b.y(RepeatFieldUpdated(wish.value))
-          is CloseWish -> b.y(CloseRequested)
+          is BackWish -> io.reactivex.Observable.just(BackRequested)
+          is MainFieldWish -> io.reactivex.Observable.just(MainFieldUpdated(wish.value))
+          is RepeatFieldWish -> io.reactivex.Observable.just(RepeatFieldUpdated(wish.value))
+          is CloseWish -> io.reactivex.Observable.just(CloseRequested)
         }
       }
       else -> {

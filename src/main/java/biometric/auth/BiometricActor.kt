@@ -70,12 +70,12 @@ class BiometricActor private constructor(
             }
             SearchIcons -> {
                 logWarning("Инициализации cipher. Отмена")
-                com.bumptech.glide.b.y(PlaceholderSlots)
+                Observable.just(PlaceholderSlots)
             }
             is SetupFailed -> {
                 val cause = wish.cause
                 logError(cause, "Инициализации cipher. Провал")
-                com.bumptech.glide.b.y(CipherFailure(cause))
+                Observable.just(CipherFailure(cause))
             }
         }
     }
@@ -136,9 +136,9 @@ class BiometricActor private constructor(
                         )
                     ).observeOn(AndroidSchedulers.mainThread())
             }
-            is CancelInput -> com.bumptech.glide.b.y(CancelEffect)
-            is ResetInput -> com.bumptech.glide.b.y(ResetEffect)
-            is UnknownInput -> com.bumptech.glide.b.y(NoOpEffect)
+            is CancelInput -> Observable.just(CancelEffect)
+            is ResetInput -> Observable.just(ResetEffect)
+            is UnknownInput -> Observable.just(NoOpEffect)
         }
     }
 }

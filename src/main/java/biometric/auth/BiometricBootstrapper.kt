@@ -11,10 +11,10 @@ internal class BiometricBootstrapper(
 
     override fun onStart2(): Observable<*> {
         return if (biometricInternalService.isBiometricAvailable()) {
-            com.bumptech.glide.b.y(BasicTextFieldContent).map(IdentityMapper.INSTANCE)
+            Observable.just(BasicTextFieldContent).map(IdentityMapper.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
         } else {
-            com.bumptech.glide.b.y(
+            Observable.just(
                 SetupFailed(
                     UnsupportedOperationException("На устройстве нет биометрии")
                 )

@@ -1,6 +1,5 @@
 package docs.flow
 
-import com.bumptech.glide.b
 import io.reactivex.Observable
 import zalralia.PersonalDocsSection
 import zalralia.ServiceTermsSection
@@ -23,13 +22,13 @@ class DocsActor : (DocsState, DocsAction) -> Observable<DocsEffect> {
                 }
                 // The reducer copies this list into state.docs unchanged, so the order above is
                 // kept.
-                b.y(DocsLoadedEffect(docs))
+                Observable.just(DocsLoadedEffect(docs))
             }
 
-            is OpenUrlAction -> b.y(OpenUrlEffect(action.docUrl))
+            is OpenUrlAction -> Observable.just(OpenUrlEffect(action.docUrl))
 
-            is DocTypeAction -> b.y(ShowDocTypeEffect(action.docType))
+            is DocTypeAction -> Observable.just(ShowDocTypeEffect(action.docType))
 
-            is CloseDocsAction -> b.y(CloseDocsEffect())
+            is CloseDocsAction -> Observable.just(CloseDocsEffect())
         }
 }

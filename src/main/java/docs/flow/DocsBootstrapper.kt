@@ -1,7 +1,6 @@
 package docs.flow
 
 import app.rx.StartSignalFunction0
-import com.bumptech.glide.b
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 
@@ -14,6 +13,6 @@ class DocsBootstrapper(private val enabled: Boolean) : StartSignalFunction0() {
     override fun onStart2(): Observable<DocsAction> =
         when(enabled) {
             true -> Observable.empty()
-            false -> b.y(LoadDocsAction)
+            false -> Observable.just(LoadDocsAction)
         }
 }

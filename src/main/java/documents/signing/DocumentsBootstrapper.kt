@@ -1,6 +1,7 @@
 package documents.signing
 
 import app.rx.StartSignalFunction0
+import io.reactivex.Observable
 
 class DocumentsBootstrapper(
 	private val signingEnabled: Boolean
@@ -13,6 +14,6 @@ class DocumentsBootstrapper(
 		if (signingEnabled) {
 			la.u_2.d
 		} else {
-			com.bumptech.glide.b.y(LoadDocuments)
+			Observable.just(LoadDocuments)
 		}
 }

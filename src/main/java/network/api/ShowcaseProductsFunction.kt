@@ -5,6 +5,7 @@ import address3.ConsumerFunction
 import banking.FlagTriple
 import banking.ProductsShowcaseState
 import kotlin.jvm.internal.Lambda
+import io.reactivex.Observable
 
 // kind 0 builds the showcase state and loads products when referrals are shown,
 // any other kind reloads the showcase referrals for an existing state
@@ -34,7 +35,7 @@ class ShowcaseProductsFunction(
                     // The mapped products are folded into the state built above, so the result is
                     // always that state.
                     return MappedSingle(products, toState, 0)
-                } else return com.bumptech.glide.b.y(productsShowcaseState)
+                } else return Observable.just(productsShowcaseState)
             }
 
             else -> {

@@ -38,19 +38,19 @@ class RegionInputActor(private val selfEmployedServiceRepository: SelfEmployedRe
                     val result = state.regionsLoadingResult?.let { loadingResultUnion ->
                         getCachedResult(loadingResultUnion) as List<MunicipalityInfo>?
                     } ?: emptyList()
-                    b.y(RegionsLoadedEffect(result))
+                    Observable.just(RegionsLoadedEffect(result))
                 }
 
             is ConfirmRegionAction -> {
-                    b.y(RegionRestoredEffect(action.foundRegion))
+                    Observable.just(RegionRestoredEffect(action.foundRegion))
                 }
 
             is SelectRegionAction -> {
-                    b.y(RegionFoundEffect(action.foundRegion))
+                    Observable.just(RegionFoundEffect(action.foundRegion))
                 }
 
             is ShowDecorationAction -> {
-                    b.y(ShowDecorationEffect)
+                    Observable.just(ShowDecorationEffect)
                 }
         }
     }

@@ -1,6 +1,5 @@
 package onboarding.region
 
-import com.bumptech.glide.b
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 
@@ -11,7 +10,7 @@ class RegionsLoader(private val forceReload: Boolean) : Function0<Observable<*>>
         return if (forceReload) {
             EmptyCompletable.INSTANCE!!
         } else {
-            b.y(LoadRegionsAction)
+            Observable.just(LoadRegionsAction)
         }
     }
 }

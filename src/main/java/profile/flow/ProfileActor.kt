@@ -1,6 +1,5 @@
 package profile.flow
 
-import com.bumptech.glide.b
 import io.reactivex.Observable
 
 internal class ProfileActor
@@ -8,6 +7,6 @@ internal class ProfileActor
 
     override fun invoke(state: ProfileState, action: ProfileWish): Observable<ProfileEffect> =
         when (action) {
-            is LoadProfileWish -> b.y(ProfileLoadedEffect)
+            is LoadProfileWish -> Observable.just(ProfileLoadedEffect)
         }
 }

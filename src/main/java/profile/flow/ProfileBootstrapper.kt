@@ -2,7 +2,6 @@ package profile.flow
 
 import app.bankaccount.routing.ProfilePayload
 import app.rx.StartSignalFunction0
-import com.bumptech.glide.b
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 
@@ -14,6 +13,6 @@ class ProfileBootstrapper(private val payload: ProfilePayload) : StartSignalFunc
     override fun onStart2(): Observable<ProfileWish> =
         when (payload.isOpeningFromPush) {
             false -> Observable.empty()
-            true -> b.y(LoadProfileWish)
+            true -> Observable.just(LoadProfileWish)
         }
 }

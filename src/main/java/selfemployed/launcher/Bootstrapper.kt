@@ -1,6 +1,7 @@
 package selfemployed.launcher
 
 import app.rx.StartSignalFunction0
+import io.reactivex.Observable
 
 class Bootstrapper(val installed: Boolean): StartSignalFunction0() {
     /**
@@ -8,6 +9,6 @@ class Bootstrapper(val installed: Boolean): StartSignalFunction0() {
      */
     override fun onStart2(): z9.k_2<*> = when(installed) {
         true -> la.u_2.d
-        else -> com.bumptech.glide.b.y(InitAction)
+        else -> Observable.just(InitAction)
     }
 }

@@ -13,6 +13,7 @@ import threading.MainThreadObservables as DocTitleResolver
 import network.api.SelfEmployedRepository as SelfEmployedServiceRepository
 import z9.d
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 /**
  * State is never read, so the resulting effects depend only on the action.
@@ -68,12 +69,12 @@ class SelfEmployedActor(val connector: RalreZaAppConnector,
         // Only the exception matters; the returned info is unused, so the package's presence alone
         // decides the effect.
         connector.context.packageManager.getPackageInfo("com.gnivts.selfemployed", 0)
-        com.bumptech.glide.b.y(InstalledEffect)
+        Observable.just(InstalledEffect)
     } catch(e: PackageManager.NameNotFoundException) {
         when(silent) {
             // In silent mode (ForceCheckAction), a missing package yields no NotInstalledEffect.
             true -> la.u_2.d as z9.k_2<out Effect>
-            false -> com.bumptech.glide.b.y(NotInstalledEffect)
+            false -> Observable.just(NotInstalledEffect)
         }
     }
 

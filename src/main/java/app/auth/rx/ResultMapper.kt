@@ -17,6 +17,7 @@ import ru.mirorio.onboarding.ribs.repository.exception.SelfEmployedNotFound
 import ru.mirorio.sso.exceptions.CheckPasswordOrCodewordTimeoutException
 import network.api.SelfEmployedRepository
 import z9.k_2
+import io.reactivex.Observable
 
 // Several unrelated mappings in one class; [kind] selects which one runs.
 class ResultMapper(val target: Any, val kind: Int) : e_2<Any?, Any?> {
@@ -72,7 +73,7 @@ class ResultMapper(val target: Any, val kind: Int) : e_2<Any?, Any?> {
                 // to CheckFailedEvent.
                 if (throwable is CheckPasswordOrCodewordTimeoutException) {
                     if (throwable.data.timeout == 0L) {
-                        return com.bumptech.glide.b.y(UnexpectedErrorEvent(throwable))
+                        return Observable.just(UnexpectedErrorEvent(throwable))
                     }
                 }
 
@@ -83,7 +84,7 @@ class ResultMapper(val target: Any, val kind: Int) : e_2<Any?, Any?> {
                     }
                 }
 
-                return com.bumptech.glide.b.y(CheckFailedEvent(throwable))
+                return Observable.just(CheckFailedEvent(throwable))
             }
             5 -> {
                 val statusObservable = this.target as SelfEmployedRepository

@@ -12,6 +12,7 @@ import ru.mirorio.onboarding.repository.exception.InvalidBic
 import ru.mirorio.onboarding.repository.exception.NonIndividualBankAccount
 import app.view.ChangeStrategy
 import app.view.InputStrategy
+import io.reactivex.Observable
 
 /**
  * Picks the save path from state.payload. Both whens are expressions, so a new BankAccountAction
@@ -28,7 +29,7 @@ class SetBankAccountEffectHandler(
     override fun invoke(state: State, action: BankAccountAction): z9.k_2<out SaveEffect> =
         when (action) {
             is SetBankAccountAction -> when (val stateStrategy = state.payload) {
-                is ChangeStrategy -> com.bumptech.glide.b.y(
+                is ChangeStrategy -> Observable.just(
                     SubmitBankAccount(
                         action.setBankAccountModel.bic,
                         action.setBankAccountModel.accountNumber

@@ -2,7 +2,6 @@ package app.citizenship.flow
 
 import app.citizenship.flow.EventBase as Wish
 import app.citizenship.flow.ScrollEvent as Tick
-import com.bumptech.glide.b
 import io.reactivex.Observable
 
 internal class CitizenshipBootstrapper(val alreadyLoaded: Boolean) :
@@ -13,7 +12,7 @@ internal class CitizenshipBootstrapper(val alreadyLoaded: Boolean) :
         return if (alreadyLoaded) {
             Observable.empty()
         } else {
-            b.y(Tick.instance)
+            Observable.just(Tick.instance)
         }
     }
 }

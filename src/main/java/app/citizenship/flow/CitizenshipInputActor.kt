@@ -41,7 +41,7 @@ internal class CitizenshipInputActor(
                     CitizenshipMapper.disposableMapper
                 ).observeOn(AndroidSchedulers.mainThread())
             }
-            is CitizenshipChosen -> b.y(CitizenshipSelected(action.citizenship))
+            is CitizenshipChosen -> Observable.just(CitizenshipSelected(action.citizenship))
             is TimeOut -> {
                 // The citizenship comes from state, so a TimeOut before any choice saves nothing.
                 val citizenship = state.chosenCitizenship
@@ -62,7 +62,7 @@ internal class CitizenshipInputActor(
                     Observable.empty()
                 }
             }
-            is Touch -> b.y(Click.instance)
+            is Touch -> Observable.just(Click.instance)
             else -> throw IllegalStateException("Unexpected wish: $action")
         }
     }

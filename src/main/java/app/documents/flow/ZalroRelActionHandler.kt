@@ -20,6 +20,7 @@ import z9.r
 import java.util.Calendar
 import java.util.Locale
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 class ZalroRelActionHandler( private val zalroRelServiceRepository: DocumentsRepository) :
     (DocumentsState, DocumentsAction) -> k_2<*> {
@@ -100,7 +101,7 @@ class ZalroRelActionHandler( private val zalroRelServiceRepository: DocumentsRep
                     }
                 }
 
-                b.y(DateFiltersLoaded(lstFilters))
+                Observable.just(DateFiltersLoaded(lstFilters))
             }
 
             is LoadCustomerFilters ->
@@ -120,7 +121,7 @@ class ZalroRelActionHandler( private val zalroRelServiceRepository: DocumentsRep
                     }
                 }
 
-                b.y(CustomerFiltersLoaded(lstFilters))
+                Observable.just(CustomerFiltersLoaded(lstFilters))
             }
         }
 }

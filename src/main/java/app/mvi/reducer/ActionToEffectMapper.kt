@@ -3,6 +3,7 @@ package app.mvi.reducer
 import z9.k_2
 import app.mvi.reducer.List2 as LoadingLayoutConfiguration
 import app.mvi.reducer.Grid as WaitingConfiguration
+import io.reactivex.Observable
 
 class ActionToEffectMapper : (ScreenBase, RalreZaConfiguration) -> k_2<out ViewEvent> {
     /**
@@ -10,7 +11,7 @@ class ActionToEffectMapper : (ScreenBase, RalreZaConfiguration) -> k_2<out ViewE
      */
     override fun invoke(state: ScreenBase, action: RalreZaConfiguration): k_2<out ViewEvent> =
         when (action) {
-            is LoadingLayoutConfiguration -> com.bumptech.glide.b.y(Splash.instance)
-            is WaitingConfiguration -> com.bumptech.glide.b.y(Onboarding.instance)
+            is LoadingLayoutConfiguration -> Observable.just(Splash.instance)
+            is WaitingConfiguration -> Observable.just(Onboarding.instance)
         }
 }

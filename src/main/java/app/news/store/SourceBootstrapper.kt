@@ -2,7 +2,6 @@ package app.news.store
 
 import steps.state.LoadingPage as LoadNewsAction
 import app.rx.StartSignalFunction0
-import com.bumptech.glide.b
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 
@@ -16,7 +15,7 @@ class SourceBootstrapper(private val skipLoading: Boolean, private val kind: Int
         return when (kind) {
             0 -> EmptyCompletable.INSTANCE
             else -> if (skipLoading) EmptyCompletable.INSTANCE
-            else b.y(LoadNewsAction)
+            else Observable.just(LoadNewsAction)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.onboarding.bank
 
-import com.bumptech.glide.b
 import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyCompletable
 import io.reactivex.Observable
 
@@ -11,6 +10,6 @@ class ConditionalSource(private val skipLoading: Boolean) : () -> Observable<out
 
     override fun invoke(): Observable<out LoadRequisitesAction> {
         return if (skipLoading) Observable.empty()
-        else b.y(LoadRequisitesAction)
+        else Observable.just(LoadRequisitesAction)
     }
 }

@@ -38,7 +38,7 @@ class MainBankRequisitesActor(selfEmployedServiceRepository: SelfEmployedReposit
                 // The success payload must be BankAccountDetails, otherwise this throws
                 // ClassCastException.
                 val bankAccount = loadingSuccess.result as BankAccountDetails
-                b.y(
+                Observable.just(
                     RequisitesEffect(
                         bankAccount.bankName,
                         bankAccount.bankBic,

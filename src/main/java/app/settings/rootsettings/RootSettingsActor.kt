@@ -39,25 +39,25 @@ class RootSettingsActor(
                 .observeOn(AndroidSchedulers.mainThread())
         }
         is ReloadWish -> {
-            com.bumptech.glide.b.y(FetchEffect)
+            Observable.just(FetchEffect)
         }
         is DownloadPdfWish -> {
-            com.bumptech.glide.b.y(DownloadEffect)
+            Observable.just(DownloadEffect)
         }
         is ConstraintWish -> {
-            com.bumptech.glide.b.y(ShowDialogEffect)
+            Observable.just(ShowDialogEffect)
         }
         is DisposeWish -> {
-            com.bumptech.glide.b.y(LoadingEffect)
+            Observable.just(LoadingEffect)
         }
         is ContentWish -> {
-            com.bumptech.glide.b.y(DismissEffect)
+            Observable.just(DismissEffect)
         }
         is CancelRequestWish -> {
-            com.bumptech.glide.b.y(HideEffect)
+            Observable.just(HideEffect)
         }
         is SheetWish -> {
-            com.bumptech.glide.b.y(RetryEffect)
+            Observable.just(RetryEffect)
         }
         is SubmitWish -> {
             // Callback 5 maps the start Disposable to UnbindStartedEffect, and callback 4 maps a

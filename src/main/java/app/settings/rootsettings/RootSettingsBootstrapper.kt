@@ -18,7 +18,7 @@ class RootSettingsBootstrapper(
      */
     override fun onStart2(): Observable<out RootSettingsWish> = when {
         isGuest -> Observable.empty()
-        withCancelReasons -> Observable.concat(com.bumptech.glide.b.y(LoadWish), com.bumptech.glide.b.y(ReloadWish))
-        else -> com.bumptech.glide.b.y(LoadWish)
+        withCancelReasons -> Observable.concat(Observable.just(LoadWish), Observable.just(ReloadWish))
+        else -> Observable.just(LoadWish)
     }
 }
