@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PointF
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -19,6 +21,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
 import androidx.compose.ui.platform.ViewRootForTest
@@ -27,7 +31,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.biometric3.authenticatedWithThePromptsCipher
 import app.camera2.CameraView
@@ -89,7 +95,7 @@ import server.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w360dp-h740dp")
 class AppDriver {
 
     private val backend = BackendServer()
@@ -107,8 +113,22 @@ class AppDriver {
     private var folder: File? = null
     private var shot = 0
 
+    /** The controls found unusable on the screens shown so far, and those of the last screen. */
+    private val faults = mutableListOf<String>()
+    private var unusableBefore = emptyList<String>()
+
     @Test
     fun drive() {
+        val script = System.getProperty("sol.script")?.let { File(it).absoluteFile }
+        folder = script?.parentFile
+        play(script?.readLines() ?: emptyList())
+    }
+
+    /**
+     * Starts the app and plays [steps]; it fails where a control that shows cannot be used on the phone (0 px,
+     * or beyond the screen with nothing to scroll it in) or a tap's touch would land on another view.
+     */
+    fun play(steps: List<String>) {
         AndroidKeyStoreInJvm.install()
         // Frames come as the phone's clock goes (a frame each 16 ms), not ahead of it: an endless
         // animation (the chat's) would otherwise run frames for ever while the app starts a screen.
@@ -120,12 +140,13 @@ class AppDriver {
         try {
             launch()
             show("start")
-            val script = System.getProperty("sol.script")?.let { File(it).absoluteFile }
-            folder = script?.parentFile
-            for (line in (script?.readLines() ?: emptyList()).map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 step(line)
                 show(line)
             }
+            settle(1000)
+            found("the end")
+            check(faults.isEmpty()) { "controls that cannot be used:\n" + faults.joinToString("\n") }
         } finally {
             backend.shutdown()
         }
@@ -316,6 +337,7 @@ class AppDriver {
      * click; a disabled one does nothing, as on a phone.
      */
     private fun tap(shown: Shown) {
+        reach(shown)
         shown.node?.let { node ->
             val time = SystemClock.uptimeMillis()
             val centre = node.boundsInRoot.center
@@ -327,6 +349,70 @@ class AppDriver {
         var clickable: View? = shown.view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         (clickable ?: shown.view).takeIf { it.isEnabled }?.performClick()
+    }
+
+    /**
+     * Checks that a person's touch reaches [shown]: it has a size, lies on the screen (a list or scroll view
+     * brings it in first, as a person scrolls to it) in the window on top, and no other view that takes touches
+     * lies over its centre.
+     */
+    private fun reach(shown: Shown) {
+        val view = shown.view
+        val seen = Rect()
+        if (shown.node == null && scrolls(view)) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        check(view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(seen)) { "${describe(view)} cannot be touched: it is 0 px or off the screen" }
+        check(view.rootView === windows().last()) { "${describe(view)} lies under a dialog: a touch does not reach it" }
+        val origin = IntArray(2).also { view.getLocationInWindow(it) }
+        val point = shown.node?.boundsInRoot?.center?.let { PointF(origin[0] + it.x, origin[1] + it.y) } ?: PointF(seen.exactCenterX(), seen.exactCenterY())
+        check(seen.contains(point.x.toInt(), point.y.toInt())) { "\"${shown.text}\" is off the screen" }
+        val touched = touched(view.rootView, point.x, point.y, view)
+        check(touched == null && generateSequence(view) { it.parent as? View }.none { it.isClickable } || touched != null && (touched.within(view) || view.within(touched))) {
+            "a touch on ${describe(view)} lands on ${touched?.let(::describe)}"
+        }
+    }
+
+    /** The view that takes a touch at ([x], [y]) of [view], the topmost first: one that takes clicks, or [target]. */
+    private fun touched(view: View, x: Float, y: Float, target: View): View? {
+        if (!view.isShown || x < 0 || y < 0 || x >= view.width || y >= view.height) return null
+        if (view is ViewGroup) for (child in (0 until view.childCount).map(view::getChildAt).sortedBy { it.z }.reversed()) {
+            touched(child, x + view.scrollX - child.x, y + view.scrollY - child.y, target)?.let { return it }
+        }
+        return view.takeIf { it.isClickable || it.isLongClickable || it === target }
+    }
+
+    private fun View.within(other: View) = generateSequence(this) { it.parent as? View }.any { it === other }
+
+    /** Whether a list or scroll view holds [view], so that a person can bring it onto the screen. */
+    private fun scrolls(view: View) = generateSequence(view.parent as? View) { it.parent as? View }
+        .any { it is ScrollView || it is NestedScrollView || it is HorizontalScrollView || it is RecyclerView }
+
+    /**
+     * The controls that show but that a person could not use on this phone: a view that takes taps with no width
+     * or height, or one that lies beyond the screen where no list or scroll view can bring it in.
+     */
+    private fun unusable(): List<String> = windows().flatMap { visible(it) }.filter { it.isClickable }.mapNotNull { view ->
+        val seen = Rect()
+        when {
+            view.width == 0 || view.height == 0 -> "${describe(view)} is 0 px"
+            !scrolls(view) && (!view.getGlobalVisibleRect(seen) || seen.width() < view.width || seen.height() < view.height) -> "${describe(view)} lies off the screen"
+            else -> null
+        }
+    }
+
+    /** Counts a control as unusable after [step] once it is so on two screens in a row: one that moves (a sheet coming up) settles. */
+    private fun found(step: String) {
+        val unusable = unusable()
+        unusable.forEach { println("  !! $it") }
+        unusable.filter { it in unusableBefore }.forEach { faults += "$step: $it" }
+        unusableBefore = unusable
+    }
+
+    private fun describe(view: View): String {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return "${view.javaClass.simpleName}${idName(view)}${textOf(view)?.let { " \"$it\"" }.orEmpty()} at ${at[0]},${at[1]} (${view.width}x${view.height} px)"
     }
 
     /** Types into the field named, else the focused one (a Compose text field's focus first), else the first. */
@@ -369,6 +455,7 @@ class AppDriver {
                 shown.clickable && shown.node == null && idName(shown.view).length > 2 -> println("  $mark${idName(shown.view).trim()}")
             }
         }
+        found(step)
     }
 
     private fun idName(view: View): String =
