@@ -22,7 +22,7 @@ class UploadDocInstructionsView(
 ) : BaseDialog(context) {
 
     override fun createContentView(inflater: LayoutInflater, parent: ConstraintLayout): View {
-        val binding = DialogUploadDocInstructionsBinding.inflate(inflater)
+        val binding = DialogUploadDocInstructionsBinding.inflate(inflater, parent, false)
         binding.rulesTitle.text = title
         rules.forEachIndexed { index, rule ->
             val row = ItemUploadDocRuleWithExampleBinding.inflate(inflater, binding.rulesContainer, false)

@@ -369,7 +369,7 @@ class AppDriver {
         val point = shown.node?.boundsInRoot?.center?.let { PointF(origin[0] + it.x, origin[1] + it.y) } ?: PointF(seen.exactCenterX(), seen.exactCenterY())
         check(seen.contains(point.x.toInt(), point.y.toInt())) { "\"${shown.text}\" is off the screen" }
         val touched = touched(view.rootView, point.x, point.y, view)
-        check(touched == null && generateSequence(view) { it.parent as? View }.none { it.isClickable } || touched != null && (touched.within(view) || view.within(touched))) {
+        check(touched != null && (touched.within(view) || view.within(touched))) {
             "a touch on ${describe(view)} lands on ${touched?.let(::describe)}"
         }
     }
