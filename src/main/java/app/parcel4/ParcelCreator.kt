@@ -51,11 +51,11 @@ class ParcelCreator(private val creatorId: Int) : Parcelable.Creator<Any> {
      */
     override fun createFromParcel(source: Parcel): Any {
         return when (creatorId) {
-            0 -> CancelReasonItem(source.readString(), source.readString())
+            0 -> CancelReasonItem(source.readString()!!, source.readString()!!)
             1 -> CancelReasons(
-                MutableList(source.readInt()) {
+                ArrayList(MutableList(source.readInt()) {
                     CancelReasonItem.CREATOR.createFromParcel(source)
-                }
+                })
             )
             2 -> TaxNumber(source.readString())
             // A null date fails the Date cast.
