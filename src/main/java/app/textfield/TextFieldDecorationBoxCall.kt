@@ -3,20 +3,19 @@ package app.textfield
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 
 /**
- * Holds the arguments of one textFieldLayout call so it can be invoked later as a composable. The
- * arguments are passed in declaration order.
+ * Holds the arguments of one textFieldLayout call so it can be invoked later as a composable. Each
+ * argument is passed by the name of the parameter that it fills.
  */
 private class TextFieldDecorationBoxCall(
     val value: String,
     val modifier: Modifier,
     val leadingIcon: @Composable (() -> Unit),
     val trailingIcon: @Composable (() -> Unit),
-    val innerDecoration: @Composable (FieldState) -> Color,
+    val innerDecoration: @Composable () -> Unit,
     val label: @Composable (() -> Unit),
-    val placeholder: @Composable (() -> Unit),
+    val placeholder: @Composable ((Modifier) -> Unit),
     val singleLine:Boolean,
     val labelHeight:Float,
     val contentPadding: PaddingValues
@@ -24,16 +23,16 @@ private class TextFieldDecorationBoxCall(
     @Composable
     operator fun invoke() {
         textFieldLayout(
-            value,
-            modifier,
-            leadingIcon,
-            trailingIcon,
-            innerDecoration,
-            label,
-            placeholder,
-            singleLine,
-            labelHeight,
-            contentPadding
+            value = value,
+            modifier = modifier,
+            textField = innerDecoration,
+            label = label,
+            hint = placeholder,
+            leadingIcon = leadingIcon,
+            trailingIcon = trailingIcon,
+            singleLine = singleLine,
+            animationProgress = labelHeight,
+            paddingValues = contentPadding
         )
     }
 }
