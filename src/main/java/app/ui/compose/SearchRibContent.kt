@@ -6,20 +6,20 @@ import app.lists.ExtendedList
 internal class
 SearchRibContent(
     private val items: ExtendedList,
-    private val canPaging: Boolean,
-    private val pagingAllowed: Boolean,
+    private val isLoading: Boolean,
+    private val showFooter: Boolean,
     private val content: @Composable ItemActions.(Int, Any) -> Unit,
     private val contentClick: (Any) -> Unit
 ) {
 
-    // Forwards every field unchanged to ResultList. canPaging and pagingAllowed are passed
+    // Forwards every field unchanged to ResultList. isLoading and showFooter are passed
     // separately, not combined.
     @Composable
     operator fun invoke() = ResultList(
         items = items,
-        canPaging = canPaging,
-        pagingAllowed = pagingAllowed,
-        content = content,
-        contentClick = contentClick
+        isLoading = isLoading,
+        showFooter = showFooter,
+        itemContent = content,
+        consumer = contentClick
     )
 }

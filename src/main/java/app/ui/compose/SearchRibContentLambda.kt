@@ -54,8 +54,8 @@ internal class SearchRibContentLambda(
             } else {
                 ResultList(
                     items = model.items,
-                    paging = model.paging,
-                    isNextPageLoading = model.isNextPageLoading,
+                    isLoading = model.isNextPageLoading,
+                    showFooter = model.isCanPaging,
                     content = content,
                     onLoadMore = onValueChange
                 )
