@@ -1,12 +1,11 @@
 package app.velvevio;
 
-import app.util2.JobHandle;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 
 public final class ActionContinuation extends ContinuationImpl {
-    public JobHandle job;
+    public Job job;
     public int label;
     public final ContainerImpl owner;
     public Object result;
@@ -19,9 +18,9 @@ public final class ActionContinuation extends ContinuationImpl {
     @Override 
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this call as a resumption before execute is entered again with this
+        // The sign bit marks this call as a resumption before invoke is entered again with this
         // object.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.execute(null, this);
+        return this.owner.invoke(null, this);
     }
 }

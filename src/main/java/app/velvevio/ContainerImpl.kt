@@ -50,7 +50,8 @@ internal class ContainerImpl<STATE : Any, SIDE_EFFECT : Any>(
      */
     private val intents = Channel<Pair<Job, PdfPayload>>(Channel.UNLIMITED)
 
-    private val stateHolder: MutableStateFlow<STATE>
+    @JvmField
+    internal val stateHolder: MutableStateFlow<STATE>
 
     private val sideEffects: Channel<SIDE_EFFECT>
 

@@ -1,7 +1,5 @@
 package app.velvevio;
 
-import flow.StateHolder;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -10,12 +8,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspend block that takes an update function and applies it atomically to the owner's state
  * holder.
  */
-public final class UpdateStateLambda extends SuspendLambda implements Function2 {
+public final class UpdateStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContainerImpl owner;
     public Object update;
 
@@ -43,7 +42,7 @@ public final class UpdateStateLambda extends SuspendLambda implements Function2 
         // A failed result is rethrown before any state is read or written.
         ResultKt.throwOnFailure(obj);
         Function1 function1 = (Function1) this.update;
-        StateHolder stateHolder = this.owner.stateHolder;
+        MutableStateFlow stateHolder = this.owner.stateHolder;
         // Retry until the updated value is stored without a concurrent change.
         while (true) {
             Object value = stateHolder.getValue();
