@@ -30,9 +30,13 @@ object AndroidKeyStoreInJvm {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(KeyStoreProvider())
     }
 
+    /** The spec that the last key was made by, as the app asked for it. */
+    var madeBy: KeyGenParameterSpec? = null
+
     /** Takes the key store away again, with the keys put in it. */
     fun uninstall() {
         Security.removeProvider("AndroidKeyStore")
+        madeBy = null
         store.aliases().toList().forEach { store.deleteEntry(it) }
     }
 
@@ -73,7 +77,8 @@ object AndroidKeyStoreInJvm {
         override fun engineInit(random: SecureRandom?) = Unit
         override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
         override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
-            alias = (params as KeyGenParameterSpec).keystoreAlias
+            madeBy = params as KeyGenParameterSpec
+            alias = params.keystoreAlias
         }
         override fun engineGenerateKey(): SecretKey = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
             .also { key -> alias?.let { store.setKeyEntry(it, key, null, null) } }

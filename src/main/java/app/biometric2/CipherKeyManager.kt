@@ -37,13 +37,15 @@ class CipherKeyManager () : KeyManager, Tagged {
                     KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore"
                 )
 
-                // Ciphers using this AES key must use the same CBC mode and PKCS7 padding.
+                // Ciphers using this AES key must use the same CBC mode and PKCS7 padding, and work
+                // only once the biometric prompt has authorised them.
                 val keySpec = KeyGenParameterSpec.Builder(
                     aliasName,
                     KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
                 ).apply {
                     setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                     setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
+                    setUserAuthenticationRequired(true)
                 }.build()
 
                 keyGenerator.init(keySpec)

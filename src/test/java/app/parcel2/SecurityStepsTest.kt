@@ -37,8 +37,6 @@ import ru.mirorio.app.RootActivity
 import ru.mirorio.business.GoogleApp
 import ru.selnotix.sol.R
 import server.BackendServer
-import java.security.KeyStore
-import javax.crypto.KeyGenerator
 import registration2.registrationOf
 import registration2.signInBySms
 import registration2.tapKeypad
@@ -117,8 +115,6 @@ class SecurityStepsTest {
         Shadow.extract<ShadowBiometricManager>(GoogleApp.mobileApp.appComponent.context.getSystemService(BiometricManager::class.java))
             .setCanAuthenticate(true)
         AndroidKeyStoreInJvm.install()
-        KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
-            .setKeyEntry("VESTA_BIOMETRIC_AUTH_KEY", KeyGenerator.getInstance("AES").apply { init(256) }.generateKey(), null, null)
         val (activity, registration) = signedIn()
         registration.featureNewsConsumer.accept(SecurityStepsRequested(listOf(PdfPayload), "u-1"))
         waitFor { activity.findViewById<View>(R.id.pinField)?.isShown == true }
@@ -129,6 +125,8 @@ class SecurityStepsTest {
         // The saved PIN's hash goes to the prompt; encrypted by it, the steps are passed.
         waitFor { ShadowBiometricPrompt.getCurrentPrompt() != null }
         assertEquals(SecuritySteps::class.java, registration.backStack.active.configuration.javaClass)
+        // The device's new biometric key works only through the prompt.
+        assertTrue(AndroidKeyStoreInJvm.madeBy!!.isUserAuthenticationRequired)
         authenticatedWithThePromptsCipher(activity)
         waitFor { registration.backStack.active.configuration == PlaceholderSlots }
 
