@@ -27,7 +27,7 @@ class PermissionResultHandler : Lambda<Any?>, (Any?) -> Any? {
                 val isPermissionGranted = result as Boolean
                 if (isPermissionGranted) {
                     ContextUtils.logInfo(actor, "Получено разрешение пермишена android.permission.POST_NOTIFICATIONS")
-                    effect = PushPermissionError
+                    effect = PushPermissionGranted
                 } else {
                     ContextUtils.logWarning(actor, "Отклонено разрешение пермишена android.permission.POST_NOTIFICATIONS")
                 }

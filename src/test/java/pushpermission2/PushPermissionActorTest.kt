@@ -51,7 +51,7 @@ class PushPermissionActorTest {
 
         assertEquals(3, asked.size)
         asked.forEach { assertArrayEquals(arrayOf("android.permission.POST_NOTIFICATIONS"), it) }
-        assertEquals(listOf(PushPermissionError), granted)
+        assertEquals(listOf(PushPermissionGranted), granted)
         assertEquals(listOf(PushPermissionDenied), refused)
         assertEquals(listOf(PushPermissionDenied), failed)
 
