@@ -46,14 +46,14 @@ public final class ZlibStream implements Closeable {
     public final void close() throws IOException {
         int i = this.mode;
         Closeable closeable = this.stream;
-        // Only mode 0 is closed as a deflating sink. Every other mode is closed as an inflating
-        // source.
+        // Mode 1 is closed as an inflating source. Every other mode is closed as a deflating sink,
+        // as the constructor built it.
         switch (i) {
-            case 0:
-                ((DeflaterSink) closeable).close();
+            case 1:
+                ((InflaterSource) closeable).close();
                 return;
             default:
-                ((InflaterSource) closeable).close();
+                ((DeflaterSink) closeable).close();
                 return;
         }
     }
