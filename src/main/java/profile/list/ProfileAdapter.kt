@@ -53,6 +53,10 @@ class ProfileAdapter(
                     profileName.paddingRight,
                     ChatHelpers.dpToPx(4f)
                 )
+            } else {
+                // A recycled row gets the subtitle and the title's padding of its layout back.
+                profileSubtitle.isVisible = true
+                profileName.setPadding(profileName.paddingLeft, ChatHelpers.dpToPx(12f), profileName.paddingRight, 0)
             }
             
             profileSubtitle.text = item.subtitle

@@ -23,6 +23,8 @@ import profile.PanelC
 import profile.PanelE
 import profile.Payload
 import profile.list.ProfileAdapter
+import profile.list.ProfileItem
+import profile.list.ProfileItemType
 import profile2.ActionIdentity
 import profile2.DocumentsLoader
 import profile2.ProfileEffectMapper
@@ -102,5 +104,26 @@ class ProfileMenuTest {
         rows.getChildAt(0).performClick()
         rows.getChildAt(2).performClick()
         assertEquals(listOf(PanelC::class.java, PanelE::class.java), news.map { it!!.javaClass })
+    }
+
+    @Test
+    fun aRowWithoutSubtitleRecycledForOneWithItShowsTheSubtitleAgain() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val context = ContextThemeWrapper(activity, R.style.Theme_Blanc)
+        val adapter = ProfileAdapter {}
+        adapter.submitList(listOf(
+            ProfileItem(ProfileItemType.DOCUMENTS, "Документы", "", R.drawable.ic_doc_stack_sm, false),
+            ProfileItem(ProfileItemType.SETTINGS, "Настройки", "PIN-код", R.drawable.ic_settings_sm, false),
+        ))
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        val title = row.itemView.findViewById<TextView>(R.id.profileName)
+        val topPadding = title.paddingTop
+
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+
+        val subtitle = row.itemView.findViewById<TextView>(R.id.profileSubtitle)
+        assertEquals(listOf(View.VISIBLE, "PIN-код"), listOf(subtitle.visibility, subtitle.text.toString()))
+        assertEquals(listOf(topPadding, 0), listOf(title.paddingTop, title.paddingBottom))
     }
 }
