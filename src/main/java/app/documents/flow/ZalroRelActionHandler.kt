@@ -76,7 +76,7 @@ class ZalroRelActionHandler( private val zalroRelServiceRepository: DocumentsRep
                         // The current year stops at the current month; earlier years list all
                         // twelve.
                         val lastMonth = if(year == yearCurrent) monthCurrent else 11
-                        var monthOffset = 0
+                        var monthOffset = lastMonth - monthCurrent
 
                         for (month in lastMonth downTo 0) {
 

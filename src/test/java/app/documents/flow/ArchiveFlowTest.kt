@@ -103,6 +103,8 @@ class ArchiveFlowTest {
         assertEquals(listOf(year.toString(), month.toString()), listOf(newest.year, newest.month))
         val oldest = ((items.last().type as FilterItemData).filterType as DateOption).filter
         assertEquals(listOf("2023", "1"), listOf(oldest.year, oldest.month))
+        // Each earlier year's months are named after their own number, whatever the month now.
+        assertEquals("Январь 2023", oldest.name)
     }
 
     @Test
