@@ -44,13 +44,13 @@ object MarkdownViews  {
         fontSize: TextUnit = TextUnit.Unspecified,
         textAlign: TextAlign? = null,
         maxLines: Int = Int.MAX_VALUE,
-        minLines: Int? = null,
+        fontResId: Int? = null,
         style: TextStyle = LocalTextStyle.current,
-        lineHeight: Int? = null,
+        viewId: Int? = null,
         selectable: Boolean = false,
         onLink: ((Int) -> (Unit))? = null,
         clientFactory: ((Context) -> Markwon)? = null,
-        onRender: (() -> Unit)? = null,
+        onLongClick: (() -> Unit)? = null,
     ) {
         // Combines the ambient color with the ambient alpha.
         val contentColor = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)
@@ -69,8 +69,8 @@ object MarkdownViews  {
 
 
         AndroidView( factory =
-        remember(color, contentColor, fontSize, textAlign, maxLines, minLines, style, lineHeight, onRender) {
-            TextViewFactory(color, contentColor, fontSize, textAlign, maxLines, minLines, style, lineHeight, onRender)
+        remember(color, contentColor, fontSize, textAlign, maxLines, fontResId, style, viewId, onLongClick) {
+            TextViewFactory(color, contentColor, fontSize, textAlign, maxLines, fontResId, style, viewId, onLongClick)
         },
         update = TextViewUpdate(client, markdown, selectable, onLink, maxLines)
         )

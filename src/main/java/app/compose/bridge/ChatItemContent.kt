@@ -149,7 +149,7 @@ fun ChatItemContent(
                             markdown = item.text,
                             color = MaterialTheme.colors.primary,
                             style = MaterialTheme.typography.body1,
-                            onRender = {
+                            onLongClick = {
                                 haptics.performHapticFeedback(HapticFeedbackType.LongPress)
                                 keyboardController?.hide()
                                 onClick(item)
