@@ -1,6 +1,6 @@
 package app.disposal
 
-import helpers.Casts
+import io.reactivex.disposables.Disposable
 import node.LifecycleHolder
 
 class OwnerScopedDisposer : OwnerDisposer {
@@ -11,10 +11,9 @@ class OwnerScopedDisposer : OwnerDisposer {
         // Unknown or already-removed owners return here; the entry is removed before its values
         // are touched.
         val map = disposablesByOwner.remove(owner) ?: return
-        // Any stored value ends the call with an exception.
+        // Each stored disposable is disposed.
         for (disposable in map.values) {
-            Casts.cast(disposable)
-            throw NullPointerException()
+            (disposable as Disposable).dispose()
         }
     }
 }
