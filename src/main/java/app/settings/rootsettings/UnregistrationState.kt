@@ -6,8 +6,8 @@ import app.model.ParcelBridge
 import app.parcel4.CancelReasons
 
 /**
- * Restored copies have inited set to true; a parcelable that is not a RootSettingsSavedState
- * leaves this instance unchanged.
+ * Restored copies have enabled (the model's inited flag) set to true; a parcelable that is not a
+ * RootSettingsSavedState leaves this instance unchanged.
  */
 data class UnregistrationState(
     val changingPin: Boolean,
